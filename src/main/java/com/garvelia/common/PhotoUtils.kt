@@ -1,0 +1,6 @@
+package com.garvelia.common
+
+/**
+ * Has no members, so nothing here can be called or configured.
+ */
+class PhotoUtils

@@ -1,0 +1,18 @@
+package com.garvelia.common.addtext
+
+import com.garvelia.common.addtext.model.FontSourceType
+
+internal data class FontItem(
+    val sourceType: FontSourceType,
+    var displayName: String,
+    var localPath: String,
+    val previewUrl: String,
+    val remotePath: String,
+    val remoteLength: Int
+) {
+    /**
+     * Constructor for local fonts: no preview, no remote path, length 0.
+     */
+    constructor(sourceType: FontSourceType, displayName: String, localPath: String) :
+        this(sourceType, displayName, localPath, "", "", 0)
+}

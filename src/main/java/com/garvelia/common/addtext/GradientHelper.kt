@@ -1,0 +1,6 @@
+package com.garvelia.common.addtext
+
+/**
+ * Declares no members or behaviour.
+ */
+class GradientHelper

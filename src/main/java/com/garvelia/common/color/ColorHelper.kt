@@ -1,0 +1,6 @@
+package com.garvelia.common.color
+
+/**
+ * Declares no members or behavior of its own.
+ */
+class ColorHelper

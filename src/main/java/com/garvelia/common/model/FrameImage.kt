@@ -1,0 +1,4 @@
+package com.garvelia.common.model
+
+class FrameImage{
+}

@@ -1,0 +1,11 @@
+package com.garvelia.common.recyclerview;
+
+/**
+ * Receives dismiss and move events from SimpleItemTouchHelperCallback, which ignores the
+ * onItemMove result.
+ */
+public interface ItemTouchHelperAdapter {
+    void onItemDismiss(int i);
+
+    boolean onItemMove(int i, int i2);
+}

@@ -1,0 +1,5 @@
+package com.garvelia.common.widget
+
+interface OnCancelProcessingListener {
+  fun onCancel()
+}

@@ -1,0 +1,131 @@
+package com.garvelia.core.mp4;
+
+import android.content.ContentResolver;
+import android.graphics.Bitmap;
+import android.net.Uri;
+
+import com.garvelia.gif.converter.GifToVideoConverter$convertItem$progressListener$1;
+import com.garvelia.gif.model.ParamsGifToVideo;
+
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.channels.FileChannel;
+
+import org.jcodec.api.android.AndroidSequenceEncoder;
+import org.jcodec.common.io.FileChannelWrapper;
+import org.jcodec.common.io.NIOUtils;
+import org.jcodec.common.model.Rational;
+
+import pl.droidsonroids.gif.GifDecoder;
+import pl.droidsonroids.gif.InputSource;
+
+/**
+ * Alternative GIF-to-MP4 path that passes scaled bitmaps to a jcodec sequence encoder instead of
+ * MediaCodec.
+ */
+public class BitmapToMp4Encoder {
+    public String outputPath;
+    public GifToVideoConverter$convertItem$progressListener$1 progressListener;
+
+    public SimpleGIFDecoder gifDecoder;
+    public ParamsGifToVideo params;
+
+    public final void encode(ContentResolver cr,
+                             ParamsGifToVideo params,
+                             String outputPath) {
+
+        this.params = params;
+        this.outputPath = outputPath;
+        SimpleGIFDecoder decoder = new SimpleGIFDecoder();
+        gifDecoder = decoder;
+        ContentResolver contentResolver = cr;
+        Uri gifUri = params.gifUri;
+        try {
+            decoder.gifDecoder = new GifDecoder(new InputSource.UriSource(contentResolver, gifUri));
+            decoder.width = decoder.gifDecoder.g();
+            decoder.height = decoder.gifDecoder.d();
+            decoder.frameCount = decoder.gifDecoder.e();
+            decoder.bitmap = Bitmap.createBitmap(decoder.width, decoder.height, Bitmap.Config.ARGB_8888);
+        } catch (IOException ie) {
+            ie.printStackTrace();
+        }
+
+        int bitRate = this.params.bitRate;
+        int frameRate  = this.params.fps;
+
+        int[] dimensions = {gifDecoder.width, gifDecoder.height};
+        int w = dimensions[0];
+        int h = dimensions[1];
+        // Ensure dimensions are multiples of 16
+        int mc = w % 16;
+        int mycc = h % 16;
+        // Round down to a multiple of 16, so 250x130 becomes 240x128.
+        int codecWidth = w - mc;
+        int codecHeight = h - mycc;
+
+        // Ensure dimensions are positive
+        if (codecWidth <= 0 || codecHeight <= 0) {
+            codecWidth += 16 - mc;
+            codecHeight += 16 - mycc;
+        }
+
+        AndroidSequenceEncoder encoder = null;
+        FileChannelWrapper out = null;
+        try {
+            @SuppressWarnings("resource")
+            FileChannel channel = new FileOutputStream(outputPath).getChannel();
+            out = new FileChannelWrapper();
+            out.a = channel;
+            encoder = new AndroidSequenceEncoder(out, new Rational(frameRate, 1));
+            // Feed each Bitmap to the encoder
+            int frameCount = gifDecoder.frameCount;
+            int repeatTimes = this.params.repeatTimes;
+            int totalFrames = frameCount * repeatTimes;
+            int processedFrames = 0;
+
+            // Every GIF frame is encoded once per repeat, so totalFrames counts frames times
+            // repeats.
+            for (int repeat = 0; repeat < repeatTimes; repeat++) {
+                for (int i = 0; i < frameCount; i++) {
+                    SimpleGIFDecoder simpleGIFDecoder = gifDecoder;
+                    GifDecoder gifDecoder = simpleGIFDecoder.gifDecoder;
+                    if (gifDecoder!=null){
+                        gifDecoder.i(i, simpleGIFDecoder.bitmap);
+                    }
+                    Bitmap bitmap = simpleGIFDecoder.bitmap;
+
+                    // Resize bitmap if necessary
+                    Bitmap resizedBitmap = bitmap;
+                    // A scaled copy is made only when the bitmap differs from codec size.
+                    // Otherwise the same bitmap is passed on.
+                    if (bitmap.getWidth() != codecWidth || bitmap.getHeight() != codecHeight) {
+                        resizedBitmap = Bitmap.createScaledBitmap(bitmap, codecWidth, codecHeight, true);
+                    }
+                    encoder.b(resizedBitmap);
+
+                    // Update progress
+                    processedFrames++;
+                    // Stays below 100 while encoding. With 50 frames, frame 25 reports 49 (from
+                    // 49.5).
+                    float progress = (processedFrames * 99 / (float) totalFrames);
+                    if (progressListener != null) {
+                        progressListener.onProgress((int) progress);
+                    }
+                }
+            }
+            encoder.a();
+            // Final progress update
+            if (progressListener != null) {
+                // Reaches 100 only when finishing the encoder did not throw.
+                progressListener.onProgress(100);
+            }
+        } catch (FileNotFoundException e1) {
+            e1.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
+        } finally {
+            NIOUtils.a(out);
+        }
+    }
+}

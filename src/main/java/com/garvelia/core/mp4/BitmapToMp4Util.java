@@ -1,0 +1,7 @@
+package com.garvelia.core.mp4;
+
+/**
+ * Declares no fields or methods.
+ */
+public class BitmapToMp4Util {
+}

@@ -1,0 +1,7 @@
+package com.garvelia.core.test;
+
+/**
+ * Final and has no members, so it cannot be subclassed and offers only the implicit constructor.
+ */
+public final class MathUtil {
+}

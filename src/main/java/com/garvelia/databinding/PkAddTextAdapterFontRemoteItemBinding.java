@@ -1,0 +1,15 @@
+package com.garvelia.databinding;
+
+import android.view.View;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Holds no view fields, and getRoot always returns null here.
+ */
+public final class PkAddTextAdapterFontRemoteItemBinding implements ViewBinding {
+  @Override
+  public final View getRoot() {
+    return null;
+  }
+}

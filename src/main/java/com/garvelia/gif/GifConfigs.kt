@@ -1,0 +1,6 @@
+package com.garvelia.gif
+
+/**
+ * Has no members or state.
+ */
+class GifConfigs

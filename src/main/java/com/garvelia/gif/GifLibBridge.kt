@@ -1,0 +1,5 @@
+package com.garvelia.gif
+
+interface GifLibBridge {
+
+}

@@ -1,0 +1,5 @@
+package com.garvelia.gif.core
+
+object EvdetoEngine {
+    
+}

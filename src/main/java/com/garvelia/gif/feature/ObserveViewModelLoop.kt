@@ -1,0 +1,43 @@
+package com.garvelia.gif.feature
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.garvelia.common.model.GifResult
+import kotlinx.coroutines.launch
+
+/**
+ * Each flow gets its own child coroutine, so a flow that never completes does not block collection
+ * of the others.
+ */
+internal suspend fun GifEditorActivity.observeViewModelLoop() {
+    repeatOnLifecycle(Lifecycle.State.DESTROYED) {
+        val activity = this@observeViewModelLoop
+        launch { observeFirstState(activity) }
+        launch { observeSecondState(activity) }
+        launch {
+            activity.viewModel.stateFlow.collect(createStateCollector(activity))
+        }
+        launch {
+            activity.viewModel.progressFlow.collect { progress ->
+                activity.progressDialog?.progress = progress
+            }
+        }
+        launch {
+            activity.viewModel.resultFlow.collect { result ->
+                when (result) {
+                    is GifResult.Success -> {
+                        GifResultActivity.start(activity, result.uri)
+                    }
+
+                    is GifResult.Error -> {
+                        MaterialAlertDialogBuilder(activity)
+                            .setMessage(result.errorMsg)
+                            .setPositiveButton(2131820801, null)
+                            .show()
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,1 @@
+package com.garvelia.gif.feature.batch

@@ -1,0 +1,184 @@
+package com.garvelia.gif.feature.compress
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import com.github.daldeno.base.BaseVBFragment
+import com.github.calranix.gif.GifDropLevel
+import com.garvelia.R
+import com.garvelia.databinding.FragmentCustomGifCompressBinding
+import com.garvelia.gif.feature.CustomState
+import com.garvelia.gif.feature.GifCompressorViewModel
+import com.garvelia.gif.model.GifInfo
+import kotlinx.coroutines.launch
+
+class CustomGIFCompressFragment : BaseVBFragment<FragmentCustomGifCompressBinding>() {
+
+    interface CompressCallback {
+        fun onCompressChanged(compressLevel: Int, lossy: Int, colors: Int, safeScale: Int, dropLevel: GifDropLevel)
+    }
+
+    var compressCallback: CompressCallback? = null
+    var gifInfo: GifInfo? = null
+
+    val compressorViewModel: GifCompressorViewModel by activityViewModels()
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?) =
+        FragmentCustomGifCompressBinding.inflate(inflater, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // 尝试从 activity 获取 CompressCallback 实现
+        (activity as? CompressCallback)?.let {
+            compressCallback = it
+        }
+
+        binding.d.setOnClickListener { showInfoDialog() }
+
+        binding.m.addOnChangeListener { slider, value, _ ->
+            compressorViewModel.updateCustom(compressorViewModel.customStateFlow.value.copy(noiseLevel = value.toInt()))
+        }
+
+        binding.l.addOnChangeListener { slider, value, _ ->
+            compressorViewModel.updateCustom(compressorViewModel.customStateFlow.value.copy(colorsLevel = value.toInt()))
+        }
+
+        binding.n.addOnChangeListener { slider, value, _ ->
+            compressorViewModel.updateCustom(compressorViewModel.customStateFlow.value.copy(customResolution = value.toInt()))
+        }
+
+        binding.k.addOnButtonCheckedListener { _, checkedId, _ ->
+            // btn_x0 keeps all frames; the other buttons follow the drop levels in declaration order
+            val dropLevel = when (checkedId) {
+                R.id.btn_x0 -> null
+                // These indices assume GifDropLevel declares at least six entries in button order.
+                // With fewer entries, the lookup throws when that button is checked.
+                R.id.btn_x1 -> GifDropLevel.values()[0]
+                R.id.btn_x2 -> GifDropLevel.values()[1]
+                R.id.btn_x3 -> GifDropLevel.values()[2]
+                R.id.btn_x4 -> GifDropLevel.values()[3]
+                R.id.btn_x5 -> GifDropLevel.values()[4]
+                R.id.btn_x6 -> GifDropLevel.values()[5]
+                else -> return@addOnButtonCheckedListener
+            }
+            compressorViewModel.updateCustom(compressorViewModel.customStateFlow.value.copy(dropLevel = dropLevel))
+        }
+
+        binding.c.setOnClickListener {
+            // Each preset replaces the whole state, so the resolution goes back to 100 and any
+            // slider edits are discarded.
+            compressorViewModel.updateCustom(CustomState(compressLevel = 1, noiseLevel = 10, colorsLevel = 128, customResolution = 100, dropLevel = null))
+        }
+        binding.f.setOnClickListener {
+            compressorViewModel.updateCustom(CustomState(compressLevel = 2, noiseLevel = -1, colorsLevel = 96, customResolution = 100, dropLevel = GifDropLevel.values()[0]))
+        }
+        binding.e.setOnClickListener {
+            compressorViewModel.updateCustom(CustomState(compressLevel = 3, noiseLevel = -1, colorsLevel = 256, customResolution = 100, dropLevel = null))
+        }
+        binding.g.setOnClickListener {
+            compressorViewModel.updateCustom(CustomState(compressLevel = 1, noiseLevel = -1, colorsLevel = 256, customResolution = 100, dropLevel = null))
+        }
+        binding.i.setOnClickListener {
+            compressorViewModel.updateCustom(CustomState(compressLevel = 2, noiseLevel = -1, colorsLevel = 128, customResolution = 100, dropLevel = GifDropLevel.values()[0]))
+        }
+        binding.h.setOnClickListener {
+            compressorViewModel.updateCustom(CustomState(compressLevel = 3, noiseLevel = -1, colorsLevel = 96, customResolution = 100, dropLevel = GifDropLevel.values()[0]))
+        }
+        binding.j.setOnClickListener {
+            compressorViewModel.updateCustom(CustomState(compressLevel = 3, noiseLevel = -1, colorsLevel = 96, customResolution = 100, dropLevel = GifDropLevel.values()[1]))
+        }
+        binding.b.setOnClickListener {
+            compressorViewModel.updateCustom(CustomState(compressLevel = 3, noiseLevel = -1, colorsLevel = 64, customResolution = 100, dropLevel = GifDropLevel.values()[4]))
+        }
+
+        // Collection stops below STARTED and resumes with the flow's current value, so the UI
+        // catches up after returning to the foreground.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                compressorViewModel.gifInfoFlow.collect { info ->
+                    gifInfo = info
+                    // The size label depends on both gifInfo and customResolution, so both
+                    // collectors refresh it.
+                    updateSizeLabel()
+                }
+            }
+        }
+
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                compressorViewModel.customStateFlow.collect { custom ->
+                    binding.m.value = custom.noiseLevel.toFloat()
+                    binding.l.value = custom.colorsLevel.toFloat()
+                    binding.n.value = custom.customResolution.toFloat()
+
+                    binding.q.text = custom.noiseLevel.toString()
+                    binding.o.text = custom.colorsLevel.toString()
+
+                    // Any compressLevel outside 1 to 3 falls back to the simple label.
+                    val compressLabel = when (custom.compressLevel) {
+                        1 -> getString(R.string.simple_compress)
+                        2 -> getString(R.string.medium_compress)
+                        3 -> getString(R.string.extreme_compress)
+                        else -> getString(R.string.simple_compress)
+                    }
+                    binding.r.text = compressLabel
+
+                    // This read of customStateFlow.value inside updateSizeLabel gives the
+                    // resolution that was just collected.
+                    updateSizeLabel()
+
+                    // No drop level selects btn_x0; the drop levels map in declaration order onto the following buttons
+                    val dropBtn = when (custom.dropLevel?.ordinal) {
+                        null -> R.id.btn_x0
+                        0 -> R.id.btn_x1
+                        1 -> R.id.btn_x2
+                        2 -> R.id.btn_x3
+                        3 -> R.id.btn_x4
+                        4 -> R.id.btn_x5
+                        5 -> R.id.btn_x6
+                        else -> throw NoWhenBranchMatchedException()
+                    }
+                    // Checking the button programmatically can fire the checked listener. That
+                    // listener writes back the same drop level, so the state is unchanged.
+                    binding.k.check(dropBtn)
+
+                    // A null drop level counts as 0, which shows the keep-all-frames label. A drop
+                    // level whose value is 0 or less shows that label too.
+                    val dropValue = custom.dropLevel?.value ?: 0
+                    if (dropValue > 0) {
+                        binding.p.text = getString(R.string.every_x_frame, dropValue.toString())
+                    } else {
+                        binding.p.text = getString(R.string.keep_all_frames)
+                    }
+                }
+            }
+        }
+    }
+
+    fun showInfoDialog() {
+        // A detached fragment has no context, so no dialog is shown.
+        val context = context ?: return
+        val dialog = GifCompressInfoDialog(context)
+        dialog.setContentView(R.layout.dialog_gif_compress_info)
+        dialog.show()
+    }
+
+    fun updateSizeLabel() {
+        val scale = compressorViewModel.customStateFlow.value.customResolution
+        val info = gifInfo
+        if (info != null) {
+            // Sizes come from float math, truncated toward zero. For example, 481 x 271 at 50
+            // gives 240 x 135.
+            val targetW = (info.width * scale / 100f).toInt()
+            val targetH = (info.height * scale / 100f).toInt()
+            binding.s.text = "$targetW x $targetH"
+        } else {
+            // Until gifInfo arrives, only the percentage can be shown.
+            binding.s.text = "$scale%"
+        }
+    }
+}

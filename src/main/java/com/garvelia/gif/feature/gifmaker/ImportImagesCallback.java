@@ -1,0 +1,48 @@
+package com.garvelia.gif.feature.gifmaker;
+
+import androidx.activity.result.ActivityResultCallback;
+import androidx.lifecycle.ViewModelKt;
+
+import com.lorretec.LogUtils;
+
+import java.util.List;
+
+import kotlin.ranges.RangesKt;
+
+import kotlinx.coroutines.BuildersKt;
+
+/**
+ * ActivityResultCallback的lambda实现类 -- 导入图片回调
+ */
+public final class ImportImagesCallback implements ActivityResultCallback {
+    public final FrameManageActivity activity;
+
+    public ImportImagesCallback(FrameManageActivity frameManageActivity) {
+        activity = frameManageActivity;
+    }
+
+    @Override
+    public final void onActivityResult(Object rawUris) {
+        List uris = (List) rawUris;
+
+        // Without URIs there is nothing to import, so the view model is left untouched.
+        if (uris == null || uris.isEmpty()) {
+            return;
+        }
+        FrameManageViewModel vm = this.activity.getViewModel();
+        // Without a work directory the import is dropped after logging.
+        if (vm.workDir.length() == 0) {
+            LogUtils.error("FrameManageViewModel: gifMakerDirPath is empty");
+            return;
+        }
+
+        // 插入到当前选中帧的位置
+        int currentSelected = ((Number) vm.mutableSelectedIndex.getValue()).intValue();
+        // The upper bound is size, not size - 1, so an index past the end appends. With 4 frames,
+        // a selection of 10 gives 4 and a selection of -1 gives 0.
+        int insertIndex = RangesKt.coerceIn(currentSelected, 0, vm.displayFrames.size());
+        LogUtils.debug("FrameManageViewModel: importImages, uris=" + uris.size() + ", insertIndex=" + insertIndex);
+
+        BuildersKt.b(ViewModelKt.getViewModelScope(vm), null, new FrameManageViewModel$importImages$1(vm, uris, insertIndex, null), 3);
+    }
+}

@@ -1,0 +1,3 @@
+package com.garvelia.gif.feature.gifmaker
+
+class KeyframeDialogUtil

@@ -1,0 +1,28 @@
+package com.garvelia.gif.feature.gifmaker.actions.help
+
+import android.content.Context
+import android.graphics.Color
+import com.github.daldeno.dialog.MaterialColorPickerBottomDialog
+import com.garvelia.common.color.ColorPickerLayout
+import com.garvelia.common.color.ColorSource
+
+object MaterialDesignClickHelper {
+
+    fun showMaterialPicker(layout: ColorPickerLayout, context: Context) {
+        // Transparent is swapped for black so the picker never opens on a fully transparent color.
+        val sourceColor = layout.selectColor.color.let {
+            if (it == Color.TRANSPARENT) Color.BLACK else it
+        }
+
+        val dialog = MaterialColorPickerBottomDialog(context)
+        dialog.x = Color.BLACK
+        dialog.y = 100
+        dialog.v = sourceColor
+        dialog.w = false
+        // Colors delivered to this lambda reach the layout tagged MATERIAL.
+        dialog.u = { color ->
+            layout.onColorChanged(color, ColorSource.MATERIAL)
+        }
+        dialog.show()
+    }
+}

@@ -1,0 +1,15 @@
+package com.garvelia.gif.feature.gifmaker.actions.help
+
+import com.jaredrummler.android.colorpicker.ColorPickerDialogListener
+import com.garvelia.common.color.ColorPickerLayout
+import com.garvelia.common.color.ColorSource
+
+/**
+ * Forwards each color from the palette dialog to the layout, tagged PALETTE.
+ */
+class PaletteColorPickerListener(val layout: ColorPickerLayout) : ColorPickerDialogListener {
+
+    override fun a(color: Int) {
+        layout.onColorChanged(color, ColorSource.PALETTE)
+    }
+}

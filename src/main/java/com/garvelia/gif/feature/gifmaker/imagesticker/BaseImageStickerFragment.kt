@@ -1,0 +1,7 @@
+package com.garvelia.gif.feature.gifmaker.imagesticker
+
+import androidx.fragment.app.Fragment
+
+open class BaseImageStickerFragment: Fragment(){
+
+}

@@ -1,0 +1,7 @@
+package com.garvelia.gif.feature.gifmaker.sticker;
+
+/**
+ * Declares no fields or methods, so it adds no behaviour.
+ */
+public class MatrixTransferUtil {
+}

@@ -1,0 +1,6 @@
+package com.garvelia.gif.feature.gifmaker.sticker
+
+/**
+ * Declares no members.
+ */
+class StickerUtils

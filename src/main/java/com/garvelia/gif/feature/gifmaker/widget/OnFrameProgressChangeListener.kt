@@ -1,0 +1,6 @@
+package com.garvelia.gif.feature.gifmaker.widget
+
+interface OnFrameProgressChangeListener {
+
+    fun onFrameProgressChanged(progress: Int, fromUser: Boolean)
+}

@@ -1,0 +1,49 @@
+package com.garvelia.gif.feature.main.files
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.core.view.isVisible
+import androidx.recyclerview.widget.RecyclerView
+import com.garvelia.R
+import unnamed.ClickHandler
+import unnamed.ComposeHelpers
+import unnamed.DisplayTypeChangeHandler
+
+/**
+ * Lists display types and marks the one equal to selectedType.
+ */
+public class DisplayTypeMenuAdapter(
+    public val items: List<DisplayType>,
+    public var selectedType: DisplayType,
+    public val itemClickListener: DisplayTypeChangeHandler
+) : RecyclerView.Adapter<DisplayTypeMenuAdapter.ViewHolder>() {
+
+    public override fun getItemCount(): Int = items.size
+
+    public override fun onBindViewHolder(holder: ViewHolder, position: Int): Unit {
+        val item = items[position]
+
+        holder.icon.setImageResource(item.iconRes)
+        holder.label.setText(item.titleRes)
+        // Marks are only refreshed on bind, so changing selectedType needs a rebind before the
+        // check marks move.
+        holder.checkMark.isVisible = item == selectedType
+        // The handler carries the clicked item and this adapter.
+        holder.itemView.setOnClickListener(ClickHandler(5, item, this))
+    }
+
+    public override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
+        val view: View = ComposeHelpers.inflateView(parent, R.layout.item_display_type_menu, parent, false)
+        return ViewHolder(view)
+    }
+
+    public inner class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+        public val icon: ImageView = view.findViewById(2131231307)
+
+        public val label: TextView = view.findViewById(2131232024)
+
+        public val checkMark: ImageView = view.findViewById(2131231293)
+    }
+}

@@ -1,0 +1,4 @@
+package com.garvelia.gif.feature.single
+
+/** Đối tượng trong scene. */
+abstract class SceneObject

@@ -1,0 +1,6 @@
+package com.garvelia.gif.feature.single.anim
+
+/**
+ * Declares no members or state.
+ */
+class AnimConstant

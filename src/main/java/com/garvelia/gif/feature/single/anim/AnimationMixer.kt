@@ -1,0 +1,7 @@
+package com.garvelia.gif.feature.single.anim
+
+/**
+ * Holds a list of animations.
+ */
+class AnimationMixer(val animations: ArrayList<Animation>) {
+}

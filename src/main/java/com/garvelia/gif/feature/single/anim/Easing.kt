@@ -1,0 +1,5 @@
+package com.garvelia.gif.feature.single.anim
+
+// ---- Easing wrapper ----
+
+sealed interface Easing

@@ -1,0 +1,4 @@
+package com.garvelia.gif.feature.single.widget
+
+class GifExportConfigDialog{
+}

@@ -1,0 +1,6 @@
+package com.garvelia.gif.proc
+
+/**
+ * Declares no members, so any class can implement it.
+ */
+interface GifTaskHandler

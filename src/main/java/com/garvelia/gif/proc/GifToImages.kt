@@ -1,0 +1,6 @@
+package com.garvelia.gif.proc
+
+/**
+ * Declares no members and takes no constructor arguments.
+ */
+class GifToImages

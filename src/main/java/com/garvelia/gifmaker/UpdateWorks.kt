@@ -1,0 +1,6 @@
+package com.garvelia.gifmaker
+
+/**
+ * Class with no body, constructor arguments or members.
+ */
+class UpdateWorks

@@ -1,0 +1,7 @@
+package com.garvelia.gifmaker.main
+
+/**
+ * Declares no members. The permission intro dialog is built in
+ * HomeFragment.showPermissionIntroDialog.
+ */
+class PermissionIntroDialog

@@ -1,0 +1,6 @@
+package com.github.calranix.audio.helper
+
+/**
+ * Has no members. DefaultCoverCompressStrategy implements it.
+ */
+interface CoverCompressStrategy

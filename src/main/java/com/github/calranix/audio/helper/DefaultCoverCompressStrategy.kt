@@ -1,0 +1,6 @@
+package com.github.calranix.audio.helper
+
+/**
+ * Adds nothing to the interface.
+ */
+class DefaultCoverCompressStrategy : CoverCompressStrategy

@@ -1,0 +1,3 @@
+package com.github.calranix.ffmpeg
+
+interface FFmpegProgressCallback

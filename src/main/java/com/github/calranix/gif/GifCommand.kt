@@ -1,0 +1,4 @@
+package com.github.calranix.gif
+
+class GifCommand {
+}

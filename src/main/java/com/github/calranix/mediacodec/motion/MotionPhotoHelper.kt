@@ -1,0 +1,7 @@
+package com.github.calranix.mediacodec.motion
+
+/**
+ * Holds no members or state, so every instance behaves the same.
+ */
+class MotionPhotoHelper( ){
+}

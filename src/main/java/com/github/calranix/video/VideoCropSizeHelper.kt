@@ -1,0 +1,7 @@
+package com.github.calranix.video
+
+/**
+ * Declares no members, so an instance carries no state.
+ */
+class VideoCropSizeHelper {
+}

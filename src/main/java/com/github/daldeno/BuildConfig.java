@@ -1,0 +1,4 @@
+package com.github.daldeno;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,6 @@
+package com.github.daldeno.ads
+
+/**
+ * Declares no members; implementing it adds only a marker type.
+ */
+interface BaseNativeAdLoader

@@ -1,0 +1,50 @@
+package com.github.daldeno.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.button.MaterialButton;
+
+import unnamed.MultiCallbackAdapter;
+
+public final class DialogExitAppsBinding implements ViewBinding {
+    public final LinearLayout rootView;
+    public final MaterialButton button;
+    public final RecyclerView appList;
+
+    public DialogExitAppsBinding(@NonNull LinearLayout argLayout, @NonNull MaterialButton argButton, @NonNull RecyclerView argList) {
+        this.rootView = argLayout;
+        this.button = argButton;
+        this.appList = argList;
+    }
+
+    public static DialogExitAppsBinding inflate(@NonNull LayoutInflater argInflater) {
+        // Inflated with no parent and not attached, so the caller must add the root to a
+        // container.
+        View root = argInflater.inflate(2131427446, null, false);
+        // argId is set before each lookup, so the failure message names the first missing view.
+        int argId = 2131230970;
+        MaterialButton button = (MaterialButton) ViewBindings.a(2131230970, root);
+        if (button != null) {
+            argId = 2131231610;
+            RecyclerView appList = (RecyclerView) ViewBindings.a(2131231610, root);
+            if (appList != null) {
+                // The layout root must be a LinearLayout, or this cast throws ClassCastException.
+                return new DialogExitAppsBinding((LinearLayout) root, button, appList);
+            }
+        }
+        MultiCallbackAdapter.throwNullPointer("Missing required view with ID: ".concat(root.getResources().getResourceName(argId)));
+        return null;
+    }
+
+    @Override
+    public final View getRoot() {
+        return rootView;
+    }
+}

@@ -1,0 +1,85 @@
+package com.github.daldeno.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.media3.ui.PlayerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import unnamed.MultiCallbackAdapter;
+
+public final class LayoutExoVideoViewBinding implements ViewBinding {
+    public final LinearLayout rootView;
+    public final ImageButton playPauseButton;
+    public final LinearLayout controlsLayout;
+    public final PlayerView playerView;
+    public final SeekBar seekBar;
+    public final TextView currentTimeText;
+    public final FrameLayout overlayLayout;
+
+    public LayoutExoVideoViewBinding(@NonNull LinearLayout argLayout, @NonNull ImageButton argButton, @NonNull LinearLayout argLayout2, @NonNull PlayerView argView, @NonNull SeekBar argBar, @NonNull TextView argView2, @NonNull FrameLayout argLayout3) {
+        this.rootView = argLayout;
+        this.playPauseButton = argButton;
+        this.controlsLayout = argLayout2;
+        this.playerView = argView;
+        this.seekBar = argBar;
+        this.currentTimeText = argView2;
+        this.overlayLayout = argLayout3;
+    }
+
+    /**
+     * Binds an already inflated view; argView must be the LinearLayout root of the layout.
+     */
+    public static LayoutExoVideoViewBinding bind(@NonNull View argView) {
+        // argId always holds the ID of the lookup in progress, so on failure the message names the
+        // first view not found.
+        int argId = 2131230982;
+        // Apart from the player view, these IDs match the ones LayoutNativeVideoViewBinding looks
+        // up.
+        ImageButton playPauseButton = (ImageButton) ViewBindings.a(2131230982, argView);
+        // Every lookup must succeed; one null result skips all later lookups and falls to the
+        // error below.
+        if (playPauseButton != null) {
+            argId = 2131231067;
+            LinearLayout controlsLayout = (LinearLayout) ViewBindings.a(2131231067, argView);
+            if (controlsLayout != null) {
+                argId = 2131231570;
+                PlayerView playerView = (PlayerView) ViewBindings.a(2131231570, argView);
+                if (playerView != null) {
+                    argId = 2131231679;
+                    SeekBar argBar = (SeekBar) ViewBindings.a(2131231679, argView);
+                    if (argBar != null) {
+                        argId = 2131231944;
+                        TextView currentTimeText = (TextView) ViewBindings.a(2131231944, argView);
+                        if (currentTimeText != null) {
+                            argId = 2131231951;
+                            TextView durationText = (TextView) ViewBindings.a(2131231951, argView);
+                            if (durationText != null) {
+                                argId = 2131232042;
+                                FrameLayout overlayLayout = (FrameLayout) ViewBindings.a(2131232042, argView);
+                                if (overlayLayout != null) {
+                                    return new LayoutExoVideoViewBinding((LinearLayout) argView, playPauseButton, controlsLayout, playerView, argBar, currentTimeText, overlayLayout);
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when a lookup returned null; getResourceName turns argId into its resource
+        // name for the message.
+        MultiCallbackAdapter.throwNullPointer("Missing required view with ID: ".concat(argView.getResources().getResourceName(argId)));
+        return null;
+    }
+
+    @Override
+    public final View getRoot() {
+        return rootView;
+    }
+}

@@ -1,0 +1,92 @@
+package com.github.daldeno.databinding;
+
+import android.view.LayoutInflater;
+import android.view.SurfaceView;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import unnamed.MultiCallbackAdapter;
+
+public final class LayoutNativeVideoViewBinding implements ViewBinding {
+    public final LinearLayout rootView;
+    public final ImageButton playPauseButton;
+    public final LinearLayout controlsLayout;
+    public final SeekBar seekBar;
+    public final SurfaceView surfaceView;
+    public final TextView currentTimeText;
+    public final TextView durationText;
+    public final FrameLayout overlayLayout;
+
+    public LayoutNativeVideoViewBinding(@NonNull LinearLayout argLayout, @NonNull ImageButton argButton, @NonNull LinearLayout argLayout2, @NonNull SeekBar argBar, @NonNull SurfaceView argView, @NonNull TextView argView2, @NonNull TextView argView3, @NonNull FrameLayout argLayout3) {
+        this.rootView = argLayout;
+        this.playPauseButton = argButton;
+        this.controlsLayout = argLayout2;
+        this.seekBar = argBar;
+        this.surfaceView = argView;
+        this.currentTimeText = argView2;
+        this.durationText = argView3;
+        this.overlayLayout = argLayout3;
+    }
+
+    /**
+     * Inflates into argLayout and adds the root to it; the layout root must be a LinearLayout.
+     */
+    public static LayoutNativeVideoViewBinding inflate(@NonNull LayoutInflater argInflater, @NonNull FrameLayout argLayout) {
+        // argLayout supplies layout params only; attaching here too would make the addView below
+        // fail, since the root would already have a parent.
+        View root = argInflater.inflate(2131427553, argLayout, false);
+        // The root is added before any lookup, so it stays in argLayout even when a required view
+        // is missing.
+        argLayout.addView(root);
+        // argId tracks the lookup in progress, so the failure message names the first view not
+        // found.
+        int argId = 2131230982;
+        ImageButton playPauseButton = (ImageButton) ViewBindings.a(2131230982, root);
+        // Seven lookups run in a fixed order; the first null result skips the rest.
+        if (playPauseButton != null) {
+            argId = 2131231067;
+            LinearLayout controlsLayout = (LinearLayout) ViewBindings.a(2131231067, root);
+            if (controlsLayout != null) {
+                argId = 2131231679;
+                SeekBar seekBar = (SeekBar) ViewBindings.a(2131231679, root);
+                if (seekBar != null) {
+                    argId = 2131231789;
+                    SurfaceView surfaceView = (SurfaceView) ViewBindings.a(2131231789, root);
+                    if (surfaceView != null) {
+                        argId = 2131231944;
+                        TextView currentTimeText = (TextView) ViewBindings.a(2131231944, root);
+                        if (currentTimeText != null) {
+                            argId = 2131231951;
+                            TextView durationText = (TextView) ViewBindings.a(2131231951, root);
+                            if (durationText != null) {
+                                argId = 2131232042;
+                                FrameLayout overlayLayout = (FrameLayout) ViewBindings.a(2131232042, root);
+                                if (overlayLayout != null) {
+                                    // All seven views are stored, with a SurfaceView where
+                                    // LayoutExoVideoViewBinding has a PlayerView.
+                                    return new LayoutNativeVideoViewBinding((LinearLayout) root, playPauseButton, controlsLayout, seekBar, surfaceView, currentTimeText, durationText, overlayLayout);
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // getResourceName turns argId into its resource name for the message.
+        MultiCallbackAdapter.throwNullPointer("Missing required view with ID: ".concat(root.getResources().getResourceName(argId)));
+        return null;
+    }
+
+    @Override
+    public final View getRoot() {
+        return rootView;
+    }
+}

@@ -1,0 +1,42 @@
+package com.github.daldeno.grow
+
+import android.content.Context
+import android.view.LayoutInflater
+
+import androidx.appcompat.app.AlertDialog
+
+import com.github.daldeno.R
+import com.github.daldeno.databinding.DialogSimpleRateAppBinding
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+
+internal class SimpleRateDialog(context: Context, private val config: SimpleRateConfig) {
+
+    private val dialog: AlertDialog
+
+    init {
+        // Inflated with a null parent because the dialog supplies the container. bind then wraps
+        // the view in the generated binding.
+        val view = LayoutInflater.from(context).inflate(R.layout.dialog_simple_rate_app, null, false)
+        val binding = DialogSimpleRateAppBinding.bind(view)
+        dialog = MaterialAlertDialogBuilder(context)
+            .setView(binding.root)
+            .setCancelable(true)
+            .create()
+
+        // A null icon leaves the layout's own image in place.
+        config.appIcon?.let { binding.icon.setImageDrawable(it) }
+        binding.title.setText(config.title)
+        binding.desc.setText(config.description)
+        binding.rateButton.setText(config.buttonText)
+        binding.feedbackButton.setText(config.feedbackButtonText)
+
+        binding.rateButton.setOnClickListener {
+            // Both buttons pass the dialog's context to their action and never dismiss the dialog
+            // themselves.
+            config.onRateClick(dialog.context)
+        }
+        binding.feedbackButton.setOnClickListener {
+            config.onFeedbackClick(dialog.context)
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.github.daldeno.grow.exception
+
+/**
+ * 异常记录器。
+ */
+interface ExceptionRecorder

@@ -1,0 +1,17 @@
+package com.github.daldeno.preview
+
+import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+
+class AudioPreviewDialogViewModel : ViewModel() {
+    /**
+     * Starts at -1, which is below any valid list index.
+     */
+    private val _currentIndex = MutableStateFlow(-1)
+    val currentIndexState: StateFlow<Int> = _currentIndex
+
+    private val _isPlaying = MutableStateFlow(false)
+    val isPlayingState: StateFlow<Boolean> = _isPlaying
+
+}

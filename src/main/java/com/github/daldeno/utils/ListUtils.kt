@@ -1,0 +1,6 @@
+package com.github.daldeno.utils
+
+/**
+ * Declares no members, so there is nothing here to call.
+ */
+object ListUtils

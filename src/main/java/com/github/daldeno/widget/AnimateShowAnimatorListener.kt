@@ -1,0 +1,10 @@
+package com.github.daldeno.widget
+
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
+
+class AnimateShowAnimatorListener() : AnimatorListenerAdapter() {
+    override fun onAnimationEnd(animation: Animator) {
+        throw NullPointerException()
+    }
+}

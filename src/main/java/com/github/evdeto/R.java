@@ -1,0 +1,4 @@
+package com.github.evdeto;
+
+public final class R {
+}

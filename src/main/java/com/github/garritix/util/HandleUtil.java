@@ -1,0 +1,7 @@
+package com.github.garritix.util;
+
+/**
+ * Declares no members, so it offers no behavior to call.
+ */
+public class HandleUtil {
+}

@@ -1,0 +1,52 @@
+package com.github.lorlezo;
+
+import android.os.Build;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import com.lorretec.LogUtils;
+
+import java.util.Arrays;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobSupport;
+
+// 从应用设置页返回后检查权限，已授权则重新加载媒体
+public final class MediaPermissionCallback implements ActivityResultCallback<ActivityResult> {
+  public final ExpectMediaType mediaType;
+  public final BaseMediaSelectActivity activity;
+  public MediaPermissionCallback(ExpectMediaType mediaType, BaseMediaSelectActivity activity) {
+    this.mediaType = mediaType;
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onActivityResult(ActivityResult it) {
+    // Below API 33 the result is ignored and nothing reloads.
+    if (Build.VERSION.SDK_INT >= 33) {
+      String[] permissions = PermissionUtil.getMediaPermissions(this.mediaType);
+      // A copy is passed as the varargs array.
+      String[] permissionsCopy = Arrays.copyOf(permissions, permissions.length);
+      if (PermissionUtil.hasPermissions(this.activity, permissionsCopy)) {
+        LogUtils.debug("User come back from app details settings page: permission granted.");
+        // 取消加载任务
+        Job loadJob = this.activity.loadJob;
+        // The previous load is cancelled first so it does not keep running alongside the new one.
+        if (loadJob != null) ((JobSupport) loadJob).a(null);
+
+        // 重新加载媒体
+        this.activity.loadJob = BuildersKt.b(
+          this.activity.scope,
+          null,
+          new BaseMediaSelectActivity$updateMedias$1(this.activity, null),
+          3
+        );
+      } else {
+        // Permission still denied: the current load and media stay as they are.
+        LogUtils.debug("User come back from app details settings page: permission not allowed.");
+      }
+    }
+  }
+}

@@ -1,0 +1,141 @@
+package com.github.lorlezo.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.imageview.ShapeableImageView;
+
+import unnamed.MultiCallbackAdapter;
+
+/**
+ * Holds the views of one inflated list row. Every field is final and is set once by the
+ * constructor.
+ */
+public final class AdapterVideoCompressSeletorContentBinding implements ViewBinding {
+    public final LinearLayout rootLayout;
+    public final FrameLayout badgeFrame;
+    public final ImageView imageView;
+    public final View divider;
+    public final TextView durationText;
+    public final FrameLayout containerFrame;
+    public final ShapeableImageView coverImage;
+    public final FrameLayout overlayFrame;
+    public final ShapeableImageView thumbnailImage;
+    public final LinearLayout footerLayout;
+    public final TextView titleText;
+    public final MaterialButton actionButton;
+    public final TextView sizeText;
+    public final TextView statusText;
+
+    /**
+     * The constructor does no null checks. inflate passes only views it found, but a direct caller
+     * must supply non-null views itself.
+     */
+    public AdapterVideoCompressSeletorContentBinding(LinearLayout rootLayout, FrameLayout badgeFrame, ImageView imageView, View divider, TextView durationText, FrameLayout containerFrame, ShapeableImageView coverImage, FrameLayout overlayFrame, ShapeableImageView thumbnailImage, LinearLayout footerLayout, TextView titleText, MaterialButton actionButton, TextView sizeText, TextView statusText) {
+        this.rootLayout = rootLayout;
+        this.badgeFrame = badgeFrame;
+        this.imageView = imageView;
+        this.divider = divider;
+        this.durationText = durationText;
+        this.containerFrame = containerFrame;
+        this.coverImage = coverImage;
+        this.overlayFrame = overlayFrame;
+        this.thumbnailImage = thumbnailImage;
+        this.footerLayout = footerLayout;
+        this.titleText = titleText;
+        this.actionButton = actionButton;
+        this.sizeText = sizeText;
+        this.statusText = statusText;
+    }
+
+    /**
+     * attachToRoot is false, so the row is not added to parent. parent only supplies layout params
+     * for the root, and the caller attaches the row later.
+     */
+    public static AdapterVideoCompressSeletorContentBinding inflate(LayoutInflater inflater,
+                                                                    ViewGroup parent) {
+        View v = inflater.inflate(2131427407, parent, false);
+
+        // id always holds the id of the lookup in progress. When a step returns null, the failure
+        // message names exactly that view. Each step runs only if every earlier one returned
+        // non-null, so nothing after the first missing view is checked.
+        int id;
+        id = 2131231013;
+        // Each cast requires the view at that id to be of the named class or a subclass. A
+        // mismatch throws ClassCastException instead of taking the missing-view path.
+        FrameLayout badgeFrame = (FrameLayout) ViewBindings.a(2131231013, v);
+        if (badgeFrame != null) {
+            id = 2131231014;
+            ImageView imageView = (ImageView) ViewBindings.a(2131231014, v);
+            if (imageView != null) {
+                id = 2131231015;
+                View divider = ViewBindings.a(2131231015, v);
+                if (divider != null) {
+                    id = 2131231016;
+                    TextView durationText = (TextView) ViewBindings.a(2131231016, v);
+                    if (durationText != null) {
+                        id = 2131231109;
+                        FrameLayout containerFrame = (FrameLayout) ViewBindings.a(2131231109, v);
+                        if (containerFrame != null) {
+                            id = 2131231242;
+                            ShapeableImageView coverImage = (ShapeableImageView) ViewBindings.a(2131231242, v);
+                            if (coverImage != null) {
+                                id = 2131231243;
+                                FrameLayout overlayFrame = (FrameLayout) ViewBindings.a(2131231243, v);
+                                if (overlayFrame != null) {
+                                    id = 2131231312;
+                                    ShapeableImageView thumbnailImage = (ShapeableImageView) ViewBindings.a(2131231312, v);
+                                    if (thumbnailImage != null) {
+                                        // footerLayout is the inflated root itself, so it and
+                                        // rootLayout are the same LinearLayout. The root must be a
+                                        // LinearLayout for both casts to succeed.
+                                        LinearLayout footerLayout = (LinearLayout) v;
+                                        id = 2131231954;
+                                        TextView titleText = (TextView) ViewBindings.a(2131231954, v);
+                                        if (titleText != null) {
+                                            id = 2131231906;
+                                            MaterialButton actionButton = (MaterialButton) ViewBindings.a(2131231906, v);
+                                            if (actionButton != null) {
+                                                id = 2131231984;
+                                                TextView sizeText = (TextView) ViewBindings.a(2131231984, v);
+                                                if (sizeText != null) {
+                                                    id = 2131232016;
+                                                    TextView statusText = (TextView) ViewBindings.a(2131232016, v);
+                                                    if (statusText != null) {
+                                                        return new AdapterVideoCompressSeletorContentBinding((LinearLayout) v,
+                                                                badgeFrame, imageView, divider, durationText, containerFrame, coverImage,
+                                                                overlayFrame, thumbnailImage, footerLayout, titleText, actionButton,
+                                                                sizeText, statusText);
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only when some lookup came back null. getResourceName turns the stored id into
+        // its resource name for the message.
+        MultiCallbackAdapter.throwNullPointerException("Missing required view with ID: " + v.getResources().getResourceName(id));
+        return null;
+    }
+
+    @Override
+    public final View getRoot() {
+        // Returns the LinearLayout passed first to the constructor, which is also footerLayout.
+        return rootLayout;
+    }
+}

@@ -1,0 +1,79 @@
+package com.github.lorlezo.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import unnamed.MultiCallbackAdapter;
+
+/**
+ * Holds the views of one selected-media row. All fields are final and are set once.
+ */
+public final class ItemSelectedMediaBinding implements ViewBinding {
+    public final LinearLayout rootLayout;
+    public final ImageView thumbImage;
+    public final ImageView typeIcon;
+    public final TextView durationText;
+    public final TextView nameText;
+    public final TextView sizeText;
+
+    public ItemSelectedMediaBinding(LinearLayout rootLayout, ImageView thumbImage, ImageView typeIcon,
+                                    TextView durationText, TextView nameText, TextView sizeText) {
+        this.rootLayout = rootLayout;
+        this.thumbImage = thumbImage;
+        this.typeIcon = typeIcon;
+        this.durationText = durationText;
+        this.nameText = nameText;
+        this.sizeText = sizeText;
+    }
+
+    /**
+     * attachToRoot is false, so the row stays out of parent. parent only supplies layout params
+     * and may be null.
+     */
+    public static ItemSelectedMediaBinding inflate(LayoutInflater inflater,
+                                                   ViewGroup parent) {
+        View v = inflater.inflate(2131427538, parent, false);
+
+        // id holds the lookup in progress, so the failure message names the first missing view.
+        int id;
+        id = 2131231327;
+        ImageView thumbImage = (ImageView) ViewBindings.a(2131231327, v);
+        if (thumbImage != null) {
+            id = 2131231339;
+            ImageView typeIcon = (ImageView) ViewBindings.a(2131231339, v);
+            if (typeIcon != null) {
+                id = 2131231947;
+                TextView durationText = (TextView) ViewBindings.a(2131231947, v);
+                if (durationText != null) {
+                    id = 2131231984;
+                    TextView nameText = (TextView) ViewBindings.a(2131231984, v);
+                    if (nameText != null) {
+                        id = 2131231990;
+                        TextView sizeText = (TextView) ViewBindings.a(2131231990, v);
+                        if (sizeText != null) {
+                            // The inflated root must be a LinearLayout. Any other root class fails
+                            // this cast.
+                            return new ItemSelectedMediaBinding((LinearLayout) v, thumbImage, typeIcon, durationText,
+                                    nameText, sizeText);
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only after some lookup returned null; the message names that id's resource.
+        MultiCallbackAdapter.throwNullPointerException("Missing required view with ID: " + v.getResources().getResourceName(id));
+        return null;
+    }
+
+    @Override
+    public final View getRoot() {
+        return rootLayout;
+    }
+}

@@ -1,0 +1,27 @@
+package com.github.pelvenor
+
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentPagerAdapter
+
+internal class BindViewPagerAdapter(
+  fragmentManager: FragmentManager,
+) : FragmentPagerAdapter(fragmentManager) {
+
+  override fun getPageTitle(position: Int): CharSequence {
+
+
+    TODO()
+
+  }
+
+  /**
+   * getPageTitle receives positions from 0 to this count minus one.
+   */
+  override fun getCount(): Int {
+
+    TODO()
+
+  }
+
+
+}

@@ -1,0 +1,6 @@
+package com.github.pelvenor
+
+/**
+ * picker配置
+ */
+class PickerConfig

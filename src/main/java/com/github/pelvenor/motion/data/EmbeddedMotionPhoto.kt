@@ -1,0 +1,36 @@
+package com.github.pelvenor.motion.data
+
+import android.net.Uri
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Parcelize writes every constructor property, including videoOffset; isMotionPhoto defaults to
+ * true unless a caller passes otherwise.
+ */
+@Parcelize
+data class EmbeddedMotionPhoto(
+    /** uri */
+    override val uri: Uri,
+    /** 显示名称 */
+    override val displayName: String,
+    /** 相对路径 */
+    override val relativePath: String,
+    /** 宽 */
+    override val width: Int,
+    /** 高 */
+    override val height: Int,
+    /** 文件大小 */
+    override val size: Long,
+    /** 视频位置 */
+    val videoOffset: Long,
+    /** 创建日期 */
+    override val dateAdd: Long,
+    /** 修改日期 */
+    override val dateModified: Long,
+    /** 日期标识 */
+    override val dateToken: Long,
+    /** 媒体时长 */
+    override val duration: Long,
+    /** 微动态标识 */
+    override val isMotionPhoto: Boolean = true,
+) : BaseMediaItem

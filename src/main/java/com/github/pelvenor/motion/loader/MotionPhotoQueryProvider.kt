@@ -1,0 +1,3 @@
+package com.github.pelvenor.motion.loader
+
+class MotionPhotoQueryProvider

@@ -1,0 +1,17 @@
+package com.github.pelvenor.sort
+
+import com.lorretec.media.MediaStoreItem
+
+object MediaSortFilter {
+    @JvmStatic
+    fun sort(list: List<MediaStoreItem>, type: MediaSortType): List<MediaStoreItem> {
+        // Returns a new sorted list. The sorts are stable, so equal keys keep their input order.
+        return when (type) {
+            MediaSortType.DATE_NEWEST -> list.sortedByDescending { it.info.dateModified }
+            MediaSortType.DATE_OLDEST -> list.sortedBy { it.info.dateModified }
+            // Lowercasing makes name order ignore case.
+            MediaSortType.NAME_ASC -> list.sortedBy { it.info.displayName.lowercase() }
+            MediaSortType.NAME_DESC -> list.sortedByDescending { it.info.displayName.lowercase() }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.github.pelvenor.widget
+
+/**
+ * This declares the type only, with no state or behaviour.
+ */
+class SelectedMediaPopupWindow

@@ -1,0 +1,6 @@
+package com.lorretec.media.image
+
+/**
+ * Equality compares both strings of the pair.
+ */
+data class ExifData(val values: Pair<String, String>)

@@ -1,0 +1,8 @@
+package com.lorretec.media.image
+
+/**
+ * Declares no members, so every instance behaves the same.
+ */
+class ExifHelper {
+
+}

@@ -1,0 +1,31 @@
+package com.lorretec.picker
+
+import android.database.Cursor
+import android.net.Uri
+import com.lorretec.media.MediaStoreItem
+
+/**
+ * One handleItem call per cursor row, with columns already read. getFolders returns the T values
+ * gathered across calls.
+ */
+interface DataHandler<T> {
+    /**
+     * 文件夹列表
+     */
+    fun getFolders(): ArrayList<T>
+
+    /**
+     * 从cursor获取数据
+     * @param items item列表
+     * @return 文件夹信息
+     */
+    fun handleItem(
+        id: Long, cursor: Cursor, items: ArrayList<MediaStoreItem>, contentUri: Uri,  displayName: String,
+        title: String,
+        size: Long,
+        mediaType: Long,
+        duration: Long,
+        absolutePath: String,
+        relativePath: String
+    ): Any
+}

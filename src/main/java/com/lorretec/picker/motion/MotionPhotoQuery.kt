@@ -1,0 +1,8 @@
+package com.lorretec.picker.motion
+
+/**
+ * Declares no members, so callers need MotionPhotoQueryImpl itself to run a query.
+ */
+interface MotionPhotoQuery {
+
+}

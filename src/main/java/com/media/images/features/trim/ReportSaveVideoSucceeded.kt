@@ -1,0 +1,17 @@
+package com.media.images.features.trim
+
+import com.media.images.R
+
+import s2.ToastUtil
+
+internal fun reportSaveVideoSucceeded(activity: VideoToMotionActivity, dir: String, fileName: String) {
+    activity.progressDialog?.dismiss()
+    // outputFile is deleted on success too, so the path shown is dir/fileName.
+    activity.outputFile?.delete()
+    val path = "$dir/$fileName"
+    ToastUtil.showToast(
+        activity,
+        activity.getString(R.string.cl_save_successful) + ":" + path,
+        true
+    )
+}

@@ -1,0 +1,9 @@
+package com.media.images.imgconvert
+
+import adapters.SortImageAdapter
+import drag.DragSortCallback
+
+/**
+ * Drag-sort callback for the sorting screen's adapter, with no extra behaviour.
+ */
+class SortCallback(adapter: SortImageAdapter) : DragSortCallback(adapter)

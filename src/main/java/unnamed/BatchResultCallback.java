@@ -1,0 +1,42 @@
+package unnamed;
+
+import com.garvelia.gif.core.batch.BatchItemResult;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * All three variants behave the same way. The stored result is handed to the callback, its return
+ * value is discarded, and Unit is returned.
+ */
+public final class BatchResultCallback implements Function0 {
+    public final int variant;
+    public final Function1 callback;
+    public final BatchItemResult result;
+
+    public BatchResultCallback(Function1 function1, BatchItemResult batchItemResult, int i) {
+        this.variant = i;
+        this.callback = function1;
+        this.result = batchItemResult;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
+        BatchItemResult batchItemResult = this.result;
+        Function1 function1 = this.callback;
+        switch (this.variant) {
+            case 0:
+                function1.invoke(batchItemResult);
+                break;
+            case 1:
+                function1.invoke(batchItemResult);
+                break;
+            default:
+                function1.invoke(batchItemResult);
+                break;
+        }
+        return unit;
+    }
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.view.View;
+
+import com.garvelia.gif.feature.gifmaker.bottom.BottomViewDialog;
+import com.garvelia.gif.feature.gifmaker.bottom.OnBottomPanelStateChangeListener;
+
+/**
+ * Runnable for a bottom panel view. Mode 0 slides the view in, and any other mode removes it.
+ */
+public final class BottomPanelRemoveRunnable implements Runnable {
+    public final int mode;
+    public final BottomViewDialog dialog;
+    public final View view;
+
+    public BottomPanelRemoveRunnable(BottomViewDialog bottomViewDialog, View view, int i) {
+        this.mode = i;
+        this.dialog = bottomViewDialog;
+        this.view = view;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        int i = this.mode;
+        View view = this.view;
+        BottomViewDialog bottomViewDialog = this.dialog;
+        switch (i) {
+            case 0:
+                // Height is read when this runs. The view starts one full height down and returns
+                // to 0 over 250 ms. A view with height 0 does not visibly slide.
+                int height = view.getHeight();
+                bottomViewDialog.getClass();
+                view.setTranslationY(height);
+                view.animate().translationY(0.0f).setDuration(250L).start();
+                break;
+            default:
+                bottomViewDialog.container.removeView(view);
+                // contentView is cleared only when it is this view, so removing some other view
+                // keeps the current content.
+                if (bottomViewDialog.contentView == view) {
+                    bottomViewDialog.contentView = null;
+                }
+                OnBottomPanelStateChangeListener onBottomPanelStateChangeListener = bottomViewDialog.listener;
+                if (onBottomPanelStateChangeListener != null) {
+                    onBottomPanelStateChangeListener.onHidden(bottomViewDialog);
+                }
+                // onShow runs after the listener has been told the panel is hidden.
+                bottomViewDialog.onShow();
+                break;
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.Choreographer;
+
+import java.util.concurrent.Executor;
+
+/**
+ * Runs each task on the next frame callback of the given Choreographer, on that Choreographer's
+ * thread, never inline.
+ */
+public final class ChoreographerExecutor implements Executor {
+    public final Choreographer choreographer;
+
+    public ChoreographerExecutor(Choreographer choreographer) {
+        this.choreographer = choreographer;
+    }
+
+    @Override // java.util.concurrent.Executor
+    public final void execute(Runnable runnable) {
+        this.choreographer.postFrameCallback(new FrameCallbackTask(runnable, 2));
+    }
+}

@@ -1,0 +1,80 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.lorretec.LogUtils;
+import com.github.lorlezo.MotionSelectedMediaPanel;
+import com.github.lorlezo.SelectedMediaPanel;
+import com.garvelia.common.addtext.AddTextBridge;
+import com.garvelia.gif.custom.FontManageActivity;
+import com.garvelia.gif.feature.GifMakerActivity;
+import com.garvelia.gif.feature.dialog.BaseBottomSheetActivity;
+
+/**
+ * Click listener whose behaviour depends on the action code given at construction. Any code other
+ * than 0 to 7 takes the default branch.
+ */
+public final class ClickActionHandler implements View.OnClickListener {
+    public final int action;
+
+    public ClickActionHandler(int action) {
+        this.action = action;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                int bottomSheetValue = BaseBottomSheetActivity.DEFAULT_VALUE;
+                return;
+            case 1:
+                int otherBottomSheetValue = BaseBottomSheetActivity.DEFAULT_VALUE;
+                return;
+            case 2:
+                // Case 2 does nothing unless AddTextBridge.activity is set.
+                GifMakerActivity gifMakerActivity = AddTextBridge.activity;
+                if (gifMakerActivity != null) {
+                    // FontManageActivity is started through the activity's secondActivityLauncher,
+                    // so its result is delivered to that launcher's callback and not to this
+                    // listener.
+                    gifMakerActivity.secondActivityLauncher.a(new Intent(gifMakerActivity, FontManageActivity.class));
+                    return;
+                }
+                return;
+            case 3:
+                // Cases 3 to 5 only log which view was clicked, followed by the same second
+                // message.
+                int horizontalScrollValue = GifMakerActivity.DEFAULT_VALUE;
+                LogUtils.log("gifHorizontalScrollView Clicked");
+                LogUtils.log("onStickerEmptyAreaClicked inactive all sticker");
+                return;
+            case 4:
+                int stickerLayoutValue = GifMakerActivity.DEFAULT_VALUE;
+                LogUtils.log("layoutSticker Clicked");
+                LogUtils.log("onStickerEmptyAreaClicked inactive all sticker");
+                return;
+            case 5:
+                int stickerScrollValue = GifMakerActivity.DEFAULT_VALUE;
+                LogUtils.log("stickerScrollView Clicked");
+                LogUtils.log("onStickerEmptyAreaClicked inactive all sticker");
+                return;
+            case 6:
+                int motionPanelValue = MotionSelectedMediaPanel.DEFAULT_VALUE;
+                return;
+            case 7:
+                int panelFlags = SelectedMediaPanel.DEFAULT_FLAGS;
+                return;
+            default:
+                int pickerPanelVisibility = com.github.pelvenor.widget.SelectedMediaPanel.DEFAULT_VISIBILITY;
+                return;
+        }
+    }
+
+    /**
+     * The source argument is not stored. Only the action code is kept.
+     */
+    public ClickActionHandler(int action, Object source) {
+        this.action = action;
+    }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import com.garvelia.common.color.ColorPickerLayout;
+import com.garvelia.common.color.ColorSource;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Wraps one of several color-pick callbacks; lambdaId picks the body. The argument must be an
+ * Integer, so null or another type fails at the cast.
+ */
+public final class ColorPickerCallback implements Function1 {
+
+	// Selects which of the merged callback bodies runs.
+	public final int lambdaId;
+	public final ColorPickerLayout layout;
+
+	public ColorPickerCallback(ColorPickerLayout colorPickerLayout, int i) {
+		this.lambdaId = i;
+		this.layout = colorPickerLayout;
+	}
+
+	@Override // kotlin.jvm.functions.Function1
+	public final Object invoke(Object obj) {
+		int i = this.lambdaId;
+		ColorPickerLayout colorPickerLayout = this.layout;
+		Unit unit = Unit.INSTANCE;
+		int intValue = ((Integer) obj).intValue();
+		switch (i) {
+			case 0:
+				colorPickerLayout.onColorChanged(intValue, ColorSource.HISTORY);
+				return unit;
+			// Ids 0 and 1 both report HISTORY; every other id reports MATERIAL_DESIGN.
+			case 1:
+				colorPickerLayout.onColorChanged(intValue, ColorSource.HISTORY);
+				return unit;
+			default:
+				colorPickerLayout.onColorChanged(intValue, ColorSource.MATERIAL_DESIGN);
+				return unit;
+		}
+	}
+}

@@ -1,0 +1,224 @@
+package unnamed;
+
+import android.media.MediaMetadataRetriever;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.ui.graphics.drawscope.CanvasDrawScope$drawContext$1;
+import androidx.compose.ui.input.key.Key_androidKt;
+import androidx.compose.ui.internal.InlineClassHelperKt;
+import androidx.compose.ui.layout.Measurable;
+import androidx.compose.ui.util.ListUtilsKt;
+import androidx.fragment.app.Fragment;
+
+import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.ForkJoinPool;
+import java.util.concurrent.TimeUnit;
+
+import kotlin.KotlinNothingValueException;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function2;
+
+import org.jcodec.common.io.VLC;
+import org.jcodec.common.io.VLCBuilder;
+
+/**
+ * Stateless static helpers that bundle short, fixed call sequences used from several places.
+ */
+public abstract class ComposeHelpers {
+
+    public static int computeOffset(int a, int b, int c, int d) {
+        // Plain int arithmetic that wraps silently on overflow: computeOffset(3, 4, 5, 6) = 3 * 4
+        // + 5 + 6 = 23.
+        return a * b + c + d;
+    }
+
+    public static void noOp() {}
+
+    public static String concatLong(String prefix, long value) {
+        return new StringBuilder(prefix).append(value).toString();
+    }
+
+    /**
+     * Returns the exception instead of being void, so a call site can write `throw
+     * throwIllegalState(msg)` and the compiler treats the branch as ended.
+     */
+    public static KotlinNothingValueException throwIllegalState(String message) {
+        ListUtilsKt.c(message);
+        return new KotlinNothingValueException();
+    }
+
+    /**
+     * Uses the same return-for-throw pattern as throwIllegalState.
+     */
+    public static KotlinNothingValueException throwNothing(Object value) {
+        ResultKt.b(value);
+        return new KotlinNothingValueException();
+    }
+
+    public static StringBuilder buildStringThree(String a, String b, String c) {
+        return new StringBuilder(a).append(b).append(c);
+    }
+
+    public static KotlinNothingValueException throwInlineIllegal(String message) {
+        InlineClassHelperKt.c(message);
+        return new KotlinNothingValueException();
+    }
+
+    public static StringBuilder buildStringFive(String a, String b, String c, String d, String e) {
+        return new StringBuilder(a).append(b).append(c).append(d).append(e);
+    }
+
+    public static void consumeKeys(int a, int b, int c, int d, int e) {
+        Key_androidKt.a(a);
+        Key_androidKt.a(b);
+        Key_androidKt.a(c);
+        Key_androidKt.a(d);
+        Key_androidKt.a(e);
+    }
+
+    public static int combineFloatHash(int hash, float value, int multiplier) {
+        // The hash is added before multiplying. Float.hashCode uses the float's bit pattern, so
+        // 0.0f and -0.0f hash differently.
+        return (Float.hashCode(value) + hash) * multiplier;
+    }
+
+    public static String appendFloatChar(StringBuilder sb, float f, char suffix) {
+        sb.append(f).append(suffix);
+        return sb.toString();
+    }
+
+    public static int combineIntHash(int hash, int value, int multiplier) {
+        // Integer.hashCode(hash) is hash itself, so this is (hash + value) * multiplier; e.g. (7 +
+        // 2) * 31 = 279.
+        return (Integer.hashCode(hash) + value) * multiplier;
+    }
+
+    public static Object getFromEnd(int index, ArrayList list) {
+        // The index counts from the end starting at 1, so index 1 gives the last element. Index 0,
+        // or an index above size, throws IndexOutOfBoundsException.
+        return list.get(list.size() - index);
+    }
+
+    public static float scaleAndOffset(float value, float origin, float scale, float offset) {
+        // Example: value 5, origin 1, scale 2, offset 3 gives (5 - 1) * 2 + 3 = 11.
+        return (value - origin) * scale + offset;
+    }
+
+    public static View inflateView(ViewGroup viewGroup, int layoutRes, ViewGroup parent, boolean attachToRoot) {
+        // The context comes from viewGroup, while parent may be a different group. With
+        // attachToRoot true and a non-null parent, LayoutInflater returns parent rather than the
+        // inflated view.
+        return LayoutInflater.from(viewGroup.getContext()).inflate(layoutRes, parent, attachToRoot);
+    }
+
+    public static int measureAndAdd(Measurable measurable, long constraints, ArrayList list, int key, int value) {
+        // Appends the result of measurable.L(constraints) to list. The returned key + value does
+        // not depend on that result.
+        list.add(measurable.L(constraints));
+        return key + value;
+    }
+
+    public static float divideAndOffset(float value, float origin, float divisor, float offset) {
+        // This is float division, so a zero divisor gives infinity or NaN rather than an
+        // exception.
+        return (value - origin) / divisor + offset;
+    }
+
+    public static VLC buildVlc(VLCBuilder builder, int i1, String s1, int i2, String s2) {
+        builder.c(i1, s1);
+        builder.c(i2, s2);
+        return builder.b();
+    }
+
+    /**
+     * Returns the builder itself rather than builder.b(), so the caller can keep calling it.
+     */
+    public static VLCBuilder newVlcBuilder(int i1, int i2, String s1, String s2) {
+        VLCBuilder builder = new VLCBuilder();
+        builder.c(i1, s1);
+        builder.c(i2, s2);
+        return builder;
+    }
+
+    public static String concatFragment(String prefix, Fragment f, String suffix) {
+        return new StringBuilder(prefix).append(f).append(suffix).toString();
+    }
+
+    public static String concatThree(String a, String b, String c) {
+        return new StringBuilder(a).append(b).append(c).toString();
+    }
+
+    public static String appendStrings(StringBuilder sb, String a, String b) {
+        sb.append(a).append(b);
+        return sb.toString();
+    }
+
+    public static String appendIntString(StringBuilder sb, int value, String str) {
+        sb.append(value).append(str);
+        return sb.toString();
+    }
+
+    public static String appendIntChar(StringBuilder sb, int value, char c) {
+        sb.append(value).append(c);
+        return sb.toString();
+    }
+
+    /**
+     * The checks run in order. MediaMetadataRetriever is AutoCloseable from API 29, so older
+     * devices fall through to release().
+     */
+    public static void closeRetriever(MediaMetadataRetriever retriever) throws Exception {
+        if (retriever instanceof AutoCloseable) {
+            ((AutoCloseable) retriever).close();
+        } else if (retriever instanceof ExecutorService) {
+            ExecutorService es = (ExecutorService) retriever;
+            // The shared common pool is never shut down here.
+            if (es == ForkJoinPool.commonPool()) return;
+            boolean done = es.isTerminated();
+            if (!done) {
+                es.shutdown();
+                boolean interrupted = false;
+                do {
+                    try {
+                        // Waits in one-day slices until terminated. The first interrupt escalates
+                        // to shutdownNow; later interrupts are swallowed and the wait continues.
+                        done = es.awaitTermination(1L,
+                                TimeUnit.DAYS);
+                    } catch (InterruptedException ie) {
+                        if (!interrupted) {
+                            es.shutdownNow();
+                            interrupted = true;
+                        }
+                    }
+                } while (!done);
+                // Restores the interrupt status swallowed in the loop, so callers can still see
+                // it.
+                if (interrupted) Thread.currentThread().interrupt();
+            }
+        } else {
+            retriever.release();
+        }
+    }
+    public static void drawLayer(CanvasDrawScope$drawContext$1 dc, long layer) {
+        dc.a().q();
+        dc.h(layer);
+    }
+
+    public static void emitComposable(int key, Composer composer, int value, Function2 block) {
+        composer.D(key);
+        composer.a(value, block);
+    }
+
+    /**
+     * Same sequence as emitComposable, typed for call sites that hold a ComposerImpl.
+     */
+    public static void emitComposableImpl(int key, ComposerImpl composer, int value, Function2 block) {
+        composer.D(key);
+        composer.a(value, block);
+    }
+}

@@ -1,0 +1,63 @@
+package unnamed;
+
+import android.view.View;
+
+import com.lorretec.LogUtils;
+import com.garvelia.common.addtext.FontAdapter;
+import com.garvelia.common.addtext.FontItem;
+import com.garvelia.common.addtext.model.FontSourceType;
+import com.garvelia.common.addtext.model.SelectedFont;
+
+/**
+ * Both values of kind run the same steps.
+ */
+public final class FontItemClickListener implements View.OnClickListener {
+    public final FontAdapter adapter;
+    public final FontItem item;
+    public final int kind;
+
+    public FontItemClickListener(FontItem fontItem, FontAdapter fontAdapter, int i) {
+        this.kind = i;
+        this.item = fontItem;
+        this.adapter = fontAdapter;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.kind;
+        FontAdapter fontAdapter = this.adapter;
+        FontItem fontItem = this.item;
+        switch (i) {
+            case 0:
+                MultiLambda multiLambda = fontAdapter.pickListener;
+                FontSourceType fontSourceType = fontItem.sourceType;
+                // localPath must be non-null, because length() is called on it. An asset font with
+                // an empty path passes null to the listener. An empty path from any other source
+                // is only logged, and the listener is not called. A non-empty path passes a
+                // SelectedFont with the path and source.
+                if (fontSourceType == FontSourceType.ASSET && fontItem.localPath.length() == 0) {
+                    multiLambda.invoke(null);
+                    return;
+                } else if (fontItem.localPath.length() == 0) {
+                    LogUtils.a("Font not found: " + fontItem);
+                    return;
+                } else {
+                    multiLambda.invoke(new SelectedFont(fontItem.localPath, fontSourceType));
+                    return;
+                }
+            default:
+                MultiLambda multiLambda2 = fontAdapter.pickListener;
+                FontSourceType fontSourceType2 = fontItem.sourceType;
+                if (fontSourceType2 == FontSourceType.ASSET && fontItem.localPath.length() == 0) {
+                    multiLambda2.invoke(null);
+                    return;
+                } else if (fontItem.localPath.length() == 0) {
+                    LogUtils.a("Font not found: " + fontItem);
+                    return;
+                } else {
+                    multiLambda2.invoke(new SelectedFont(fontItem.localPath, fontSourceType2));
+                    return;
+                }
+        }
+    }
+}

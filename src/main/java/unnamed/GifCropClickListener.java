@@ -1,0 +1,94 @@
+package unnamed;
+
+import android.graphics.Point;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.google.android.material.slider.Slider;
+import com.garvelia.gif.feature.CropConfirmListener;
+import com.garvelia.gif.feature.GifCropActivity;
+import com.garvelia.gif.feature.GifCropActivity$showSaveSettingsDialog$1;
+import com.garvelia.gif.feature.crop.GifCropper;
+
+import pl.droidsonroids.gif.GifDrawable;
+
+/**
+ * Crop screen click handler. Mode 0 forwards to handleClick, 1 opens the save settings dialog, and
+ * any other mode toggles playback.
+ */
+public final class GifCropClickListener implements View.OnClickListener {
+    public final int mode;
+    public final GifCropActivity activity;
+
+    public GifCropClickListener(GifCropActivity gifCropActivity, int i) {
+        this.mode = i;
+        this.activity = gifCropActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        boolean running;
+        int i = this.mode;
+        GifCropActivity gifCropActivity = this.activity;
+        switch (i) {
+            case 0:
+                gifCropActivity.handleClick();
+                break;
+            case 1:
+                // With an invalid crop state, only a toast is shown and no dialog opens.
+                if (!gifCropActivity.getViewModel().cropState.isValid()) {
+                    Toast.makeText(gifCropActivity, 2131820789, 0).show();
+                    break;
+                } else {
+                    View dialogView = LayoutInflater.from(gifCropActivity).inflate(2131427642, null);
+                    TextView textView = (TextView) dialogView.findViewById(2131232001);
+                    Slider slider = (Slider) dialogView.findViewById(2131231654);
+                    // The crop size is computed once here from the image and crop dimensions. The
+                    // slider listener keeps these fixed numbers, so later crop changes do not
+                    // reach this dialog.
+                    Point cropSize = GifCropper.calculateCropSize(gifCropActivity.imageWidth, gifCropActivity.imageHeight, gifCropActivity.getViewModel().cropState.width, gifCropActivity.getViewModel().cropState.height);
+                    int cropWidth = cropSize.x;
+                    int cropHeight = cropSize.y;
+                    slider.S(new GifCropActivity$showSaveSettingsDialog$1(cropWidth, cropHeight, textView));
+                    // The slider is given its starting value of 10 after the listener is attached.
+                    slider.setValue(10.0f);
+                    MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(gifCropActivity);
+                    materialAlertDialogBuilder.o(2131820834);
+                    materialAlertDialogBuilder.a.q = dialogView;
+                    materialAlertDialogBuilder.l(2131820711, new CropConfirmListener(slider, gifCropActivity));
+                    materialAlertDialogBuilder.j(2131820698, null);
+                    materialAlertDialogBuilder.h();
+                    break;
+                }
+            default:
+                // A missing drawable counts as not running, so the else branch runs.
+                GifDrawable gifDrawable = gifCropActivity.gifDrawable;
+                if (gifDrawable != null) {
+                    running = gifDrawable.b;
+                } else {
+                    running = false;
+                }
+                if (running) {
+                    gifCropActivity.pausePlayback();
+                } else {
+                    // Playback starts only when a drawable exists. updatePlayButton runs in both
+                    // cases.
+                    GifDrawable gifDrawable2 = gifCropActivity.gifDrawable;
+                    if (gifDrawable2 != null) {
+                        gifDrawable2.start();
+                        Handler handler = gifCropActivity.progressHandler;
+                        // progressHandler must be non-null, because getClass throws before message
+                        // 1 is sent.
+                        handler.getClass();
+                        handler.sendEmptyMessage(1);
+                    }
+                    gifCropActivity.updatePlayButton();
+                }
+                break;
+        }
+    }
+}

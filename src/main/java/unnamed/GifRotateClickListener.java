@@ -1,0 +1,93 @@
+package unnamed;
+
+import android.view.View;
+
+import com.garvelia.gif.feature.GifCropActivity;
+import com.garvelia.gif.feature.crop.GifRotateFragment;
+
+import pl.droidsonroids.gif.GifDrawable;
+
+/**
+ * action picks the button: 0 rotates back 90°, 1 rotates forward 90°, 2 toggles the horizontal
+ * flip, and anything else toggles the vertical flip.
+ */
+public final class GifRotateClickListener implements View.OnClickListener {
+    public final int action;
+    public final GifRotateFragment fragment;
+
+    public GifRotateClickListener(GifRotateFragment gifRotateFragment, int i) {
+        this.action = i;
+        this.fragment = gifRotateFragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        GifCropActivity cropActivity;
+        int i = this.action;
+        GifRotateFragment gifRotateFragment = this.fragment;
+        switch (i) {
+            case 0:
+                // This keeps rotateDegrees in 0..359 when it starts there; for example, 0 becomes
+                // -90 and wraps to 270. A single +360 only corrects values down to -360.
+                gifRotateFragment.rotateDegrees -= 90;
+                if (gifRotateFragment.rotateDegrees < 0) {
+                    gifRotateFragment.rotateDegrees += 360;
+                }
+                // The fragment keeps the new angle even when getCropActivity() returns null; it is
+                // just not passed to an activity.
+                cropActivity = gifRotateFragment.getCropActivity();
+                if (cropActivity != null) {
+                    cropActivity.setRotationDegrees(gifRotateFragment.rotateDegrees);
+                    break;
+                }
+                break;
+            case 1:
+                gifRotateFragment.rotateDegrees += 90;
+                // 270 + 90 = 360 wraps to 0.
+                if (gifRotateFragment.rotateDegrees >= 360) {
+                    gifRotateFragment.rotateDegrees %= 360;
+                }
+                cropActivity = gifRotateFragment.getCropActivity();
+                if (cropActivity != null) {
+                    cropActivity.setRotationDegrees(gifRotateFragment.rotateDegrees);
+                    break;
+                }
+                break;
+            case 2: {
+                cropActivity = gifRotateFragment.getCropActivity();
+                if (cropActivity != null) {
+                    // The flag is toggled rather than set, so a second tap undoes the first.
+                    cropActivity.getViewModel().flipState.flipHorizontal ^= true;
+                    cropActivity.updateFlip();
+                    GifDrawable gifDrawable = cropActivity.gifDrawable;
+                    if (gifDrawable != null) {
+                        // When gifDrawable.b is set, playback is paused first. seekTo then
+                        // receives the drawable's own current position.
+                        if (gifDrawable.b) {
+                            cropActivity.pausePlayback();
+                        }
+                        gifDrawable.seekTo(gifDrawable.getCurrentPosition());
+                        break;
+                    }
+                }
+                break;
+            }
+            default: {
+                cropActivity = gifRotateFragment.getCropActivity();
+                if (cropActivity != null) {
+                    cropActivity.getViewModel().flipState.flipVertical ^= true;
+                    cropActivity.updateFlip();
+                    GifDrawable gifDrawable = cropActivity.gifDrawable;
+                    if (gifDrawable != null) {
+                        if (gifDrawable.b) {
+                            cropActivity.pausePlayback();
+                        }
+                        gifDrawable.seekTo(gifDrawable.getCurrentPosition());
+                        break;
+                    }
+                }
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.WindowInsetsController;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public final class ImeVisibilityListener implements WindowInsetsController.OnControllableInsetsChangedListener {
+    public final AtomicBoolean imeVisible;
+
+    public ImeVisibilityListener(AtomicBoolean imeVisible) {
+        this.imeVisible = imeVisible;
+    }
+
+    @Override
+    public final void onControllableInsetsChanged(WindowInsetsController windowInsetsController, int types) {
+        // Overwritten on every change, not toggled. For example, types 9 sets true and types 1
+        // sets false.
+        this.imeVisible.set((types & 8) != 0);
+    }
+}

@@ -1,0 +1,67 @@
+package unnamed;
+
+import android.view.ViewPropertyAnimator;
+
+import com.lorretec.media.MediaStoreItem;
+import com.github.lorlezo.AbsContentAdapter;
+import com.github.lorlezo.BaseMediaSelectActivity;
+import com.github.lorlezo.BaseMediaSelectActivity$setupContentList$3;
+import com.github.lorlezo.databinding.LayoutSelectedBannerBinding;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/* Kind 0 removes an item from the selection; otherwise rotates the banner arrow. */
+public final class MediaSelectCallback implements Function1 {
+    public final int kind;
+    public final BaseMediaSelectActivity activity;
+
+    public MediaSelectCallback(BaseMediaSelectActivity baseMediaSelectActivity, int i) {
+        this.kind = i;
+        this.activity = baseMediaSelectActivity;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        Unit unit = Unit.INSTANCE;
+        // Kind 0 expects a MediaStoreItem and other kinds expect a non-null Boolean. Any other
+        // argument type throws ClassCastException.
+        switch (this.kind) {
+            case 0:
+                MediaStoreItem mediaStoreItem = (MediaStoreItem) obj;
+                int i2 = BaseMediaSelectActivity.DEFAULT_INDEX;
+                AbsContentAdapter absContentAdapter = this.activity.contentAdapter;
+                // The refresh and the listener run only when the item was actually selected. A
+                // null adapter or an unselected item leaves everything unchanged.
+                if (absContentAdapter != null && absContentAdapter.selectedItems.remove(mediaStoreItem)) {
+                    absContentAdapter.refreshItems();
+                    BaseMediaSelectActivity$setupContentList$3 selectionListener = absContentAdapter.selectionListener;
+                    if (selectionListener != null) {
+                        selectionListener.onSelectionChanged();
+                    }
+                }
+                return unit;
+            default:
+                Boolean bool = (Boolean) obj;
+                int i = BaseMediaSelectActivity.DEFAULT_INDEX;
+                // The rotation is absolute: true turns the arrow to 180 degrees and false turns it
+                // back to 0. Repeating the same value does not spin it further.
+                float f = bool.booleanValue() ? 180.0f : 0.0f;
+                LayoutSelectedBannerBinding layoutSelectedBannerBinding = this.activity.selectedBannerBinding;
+                // With no bound banner, the call does nothing.
+                if (layoutSelectedBannerBinding != null) {
+                    ViewPropertyAnimator animate = layoutSelectedBannerBinding.arrowView.animate();
+                    if (animate != null) {
+                        ViewPropertyAnimator rotated = animate.rotation(f);
+                        if (rotated != null) {
+                            ViewPropertyAnimator timed = rotated.setDuration(300L);
+                            if (timed != null) {
+                                timed.start();
+                            }
+                        }
+                    }
+                }
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package unnamed
+
+import android.graphics.Point
+import android.view.View
+import android.widget.Button
+import androidx.appcompat.app.AlertDialog
+import com.lorretec.media.MediaStoreItem
+import com.lorretec.media.motion.FolderItem
+import com.lorretec.picker.MediaFolder
+import com.garvelia.common.addtext.FontItem
+import com.garvelia.common.color.ColorItem
+import com.garvelia.common.color.ColorSource
+import com.garvelia.common.color.GradientDirection
+import com.garvelia.gif.feature.GifMakerActivity
+import com.garvelia.gif.feature.dialog.ResolutionAdjustDialog
+import com.garvelia.gif.feature.gifmaker.adapter.KeyframeAdapter
+import com.garvelia.gif.feature.gifmaker.model.DraftPreviewModel
+import com.garvelia.gif.feature.gifmaker.view.FrameSource
+
+/**
+ * Click listener shared by several adapters and dialogs; [type] selects the action
+ * and [first], [second] and [third] carry its arguments.
+ */
+class MultiActionClickListener(val first: Any?, val second: Any?, val third: Any?, val type: Int) : View.OnClickListener {
+
+    /**
+     * The casts below must match what the creator passed for this type, or the click throws
+     * ClassCastException. An unknown type throws NullPointerException.
+     */
+    override fun onClick(view: View) {
+        when (type) {
+            // Clicking the already selected ratio does nothing. Otherwise both the old and new
+            // rows are rebound, and the listener gets point.x and point.y, e.g. 16 and 9.
+            0 -> { val holder=first as com.garvelia.common.crop.AspectRatioAdapter.ViewHolder; val adapter=second as com.garvelia.common.crop.AspectRatioAdapter; val point=third as Point; val index=holder.c(); val old=adapter.selectedIndex; if(index!=old){ adapter.selectedIndex=index; adapter.notifyItemChanged(old); adapter.notifyItemChanged(adapter.selectedIndex); adapter.listener?.onAspectRatioChanged(point.x,point.y) } }
+            // Without an item listener the click is ignored. NONE and PRESET store a copy of the
+            // item as the selection and then close. PICKER only applies and leaves the layout
+            // open.
+            1 -> { val adapter=first as com.garvelia.common.color.ColorPickerAdapter; val item=second as ColorItem; val holder=third as com.garvelia.common.color.ColorPickerAdapter.ViewHolder; val listener=adapter.itemListener?:return; val position=holder.c(); val layout=listener.layout; when(item.source){ ColorSource.NONE->{val list=layout.adapter; if (list!=null){val old=list.indexOfItem(list.selectedItem);list.selectedItem=item.copy();list.notifySelectionChanged(old,position,true)};layout.notifyListenerClosed()}; ColorSource.PRESET->{val list=layout.adapter; if (list!=null){val old=list.indexOfItem(list.selectedItem);list.selectedItem=item.copy();list.notifySelectionChanged(old,position,true)};layout.notifyListenerClosed()}; ColorSource.PICKER->{layout.listener?.onApply(layout)}; ColorSource.PALETTE->{layout.listener?.onPalettePick(layout);layout.notifyListenerClosed()}; ColorSource.MATERIAL_DESIGN->{layout.listener?.onMaterialPick(layout);layout.notifyListenerClosed()}; ColorSource.HISTORY->{layout.listener?.onHistoryPick(layout);layout.notifyListenerClosed()} } }
+            2 -> { (first as com.garvelia.gif.feature.gifmaker.draft.DraftPreviewAdapter).longClickListener.invoke(second as DraftPreviewModel,view,(third as com.garvelia.gif.feature.gifmaker.draft.DraftPreviewAdapter.ViewHolder).c()) }
+            // The selected position is stored before the listener check, so it changes even when
+            // no listener is attached. The selection is reset before the new folder is selected.
+            3 -> { val holder=first as com.github.lorlezo.FolderAdapter.ViewHolder; val adapter=second as com.github.lorlezo.FolderAdapter; val folder=third as MediaFolder; adapter.selectedPosition=holder.c(); val position=adapter.selectedPosition; val listener=adapter.clickListener?:return; val activity=listener.activity; activity.resetSelection(); activity.selectFolder(folder); activity.viewModel.selectedFolderPosition.value=position }
+            4 -> { val adapter=first as com.garvelia.common.addtext.FontAdapter; val item=second as FontItem; val holder=third as com.garvelia.common.addtext.FontAdapter.RemoteFontViewHolder; adapter.actionListener.invoke(item,holder.c()) }
+            // Toggles whether the frame is used, then recomputes the order from this position
+            // onward and marks the frames as changed.
+            5 -> { val source=first as FrameSource; val holder=second as com.garvelia.gif.feature.gifmaker.adapter.FrameManageAdapter.ViewHolder; val adapter=third as com.garvelia.gif.feature.gifmaker.adapter.FrameManageAdapter; source.isEnabled=!source.isEnabled; val position=holder.c(); adapter.recalculateOrder(position); adapter.notifyFramePositionChanged(position); adapter.activity.viewModel.framesChanged.value=true }
+            // Selection is tracked by angle rather than by position, so clicking the direction
+            // already selected does nothing.
+            6 -> { val adapter=first as com.garvelia.common.addtext.stroke.GradientDirectionAdapter; val direction=second as GradientDirection; val holder=third as com.garvelia.common.addtext.stroke.GradientDirectionAdapter.DirectionViewHolder; val angle=direction.angle; if (angle!=adapter.selectedAngle){ val old=adapter.directions.indexOfFirst{it.angle==adapter.selectedAngle}; adapter.selectedAngle=angle; adapter.notifyItemChanged(old); adapter.notifyItemChanged(holder.c()); adapter.directionClickListener.invoke(direction) } }
+            // Without a selection listener the click is ignored.
+            7 -> { val adapter=first as com.github.lorlezo.adapter.ImageVideoContentAdapter; val holder=second as com.github.lorlezo.adapter.ImageVideoContentAdapter.ViewHolder; val item=third as MediaStoreItem; val listener=adapter.selectionListener?:return; holder.c(); listener.activity.selectMediaItem(item) }
+            // Select-all toggle: with fewer checked than keyframes, all are checked; otherwise all
+            // are cleared. With 3 keyframes and 1 checked, all 3 become checked and the listener
+            // gets 3. The label follows the state after the change.
+            8 -> { val adapter=first as KeyframeAdapter; val button=second as Button; val activity=third as GifMakerActivity; val selection=adapter.listener; val checked=adapter.checkedFrames; if (checked.size<adapter.keyframes.size){checked.clear();adapter.keyframes.forEach{checked.add(it.frameIndex)};adapter.notifyDataSetChanged();selection.invoke(checked.size)}else{checked.clear();adapter.notifyDataSetChanged();selection.invoke(0)}; button.text=activity.getString(if(checked.size==adapter.keyframes.size) 2131820953 else 2131821424) }
+            // The dialog closes first, and the action receives a snapshot list of the checked
+            // frames.
+            9 -> { val dialog=first as AlertDialog; val adapter=second as KeyframeAdapter; val action=third as ProgressOrStickerAction; dialog.dismiss(); action.invoke(adapter.checkedFrames.toList()) }
+            10 -> { val adapter=first as com.github.lorlezo.adapter.MotionContentAdapter; val holder=second as com.github.lorlezo.adapter.MotionContentAdapter.ViewHolder; val item=third as com.lorretec.media.motion.BaseMediaItem; val listener=adapter.selectionListener?:return; holder.c(); listener.activity.onMediaSelected(item) }
+            11 -> { val holder=first as com.github.lorlezo.MotionFolderAdapter.ViewHolder; val adapter=second as com.github.lorlezo.MotionFolderAdapter; val folder=third as FolderItem; adapter.selectedPosition=holder.c(); val position=adapter.selectedPosition; val listener=adapter.onFolderClickListener?:return; val activity=listener.activity; activity.animateSelectedPanel(); activity.selectFolder(folder); activity.viewModel.selectedFolderPosition.value=position }
+            // Blank or non-numeric input counts as 0, so the dialog stays open until both values
+            // are positive.
+            12 -> { val binding=first as com.garvelia.databinding.DialogResolutionAdjustBinding; val manager=second as ResolutionAdjustDialog; val dialog=third as AlertDialog; val width=binding.widthInput.text?.toString()?.toIntOrNull()?:0; val height=binding.heightInput.text?.toString()?.toIntOrNull()?:0; if (width>0 && height>0){manager.onConfirm.invoke(width,height);dialog.dismiss()} }
+            else -> throw NullPointerException()
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.view.View;
+
+import com.github.pelvenor.widget.SelectedMediaPanel;
+
+/**
+ * Every action value does the same thing: it dismisses the panel.
+ */
+public final class SelectedMediaPanelClickListener2 implements View.OnClickListener {
+
+    public final int action;
+    public final SelectedMediaPanel panel;
+
+    public SelectedMediaPanelClickListener2(SelectedMediaPanel selectedMediaPanel, int i) {
+        this.action = i;
+        this.panel = selectedMediaPanel;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.action;
+        SelectedMediaPanel selectedMediaPanel = this.panel;
+        switch (i) {
+            case 0:
+                int visibility = SelectedMediaPanel.DEFAULT_VISIBILITY;
+                selectedMediaPanel.dismiss();
+                break;
+            default:
+                int otherVisibility = SelectedMediaPanel.DEFAULT_VISIBILITY;
+                selectedMediaPanel.dismiss();
+                break;
+        }
+    }
+}

@@ -1,0 +1,122 @@
+package unnamed;
+
+import android.view.animation.AccelerateDecelerateInterpolator;
+
+import androidx.lifecycle.Observer;
+
+import com.garvelia.databinding.ActivitySingleImageToGifBinding;
+import com.garvelia.gif.feature.single.AnimationViewModel;
+import com.garvelia.gif.feature.single.CanvasConfigViewModel;
+import com.garvelia.gif.feature.single.PreviewCanvasView;
+import com.garvelia.gif.feature.single.SingleImageToGIFActivity;
+import com.garvelia.gif.feature.single.anim.AlphaAnimation;
+import com.garvelia.gif.feature.single.anim.AndroidInterpolatorEasing;
+import com.garvelia.gif.feature.single.anim.AnimationMixer;
+import com.garvelia.gif.feature.single.anim.LoopMode;
+import com.garvelia.gif.feature.single.anim.RotationAnimation;
+import com.garvelia.gif.feature.single.anim.ScaleAnimation;
+import com.garvelia.gif.feature.single.anim.TranslateAnimation;
+import com.garvelia.gif.feature.single.anim.TranslateDirection;
+import com.garvelia.gif.feature.single.data.CanvasConfig;
+
+import java.util.ArrayList;
+
+/**
+ * The changed value itself is never read. Each call re-reads the whole view model and replaces the
+ * preview state.
+ */
+public final class SingleImagePreviewObserver implements Observer<Object> {
+   public final int action;
+   public final SingleImageToGIFActivity activity;
+
+   public SingleImagePreviewObserver(SingleImageToGIFActivity activity, int action) {
+      this.action = action;
+      this.activity = activity;
+   }
+
+   @Override
+   public final void onChanged(Object value) {
+      int action = this.action;
+      SingleImageToGIFActivity activity = this.activity;
+      switch (action) {
+         // Any unboxed model value that is null (Number or Boolean) throws NullPointerException at
+         // the cast-and-unbox step.
+         case 0: {
+            int defaultState = SingleImageToGIFActivity.DEFAULT_STATE;
+            PreviewCanvasView previewCanvas = ((ActivitySingleImageToGifBinding) activity.getBinding()).previewCanvas;
+            AnimationViewModel model = activity.getAnimationViewModel();
+            AccelerateDecelerateInterpolator interpolator = new AccelerateDecelerateInterpolator();
+            // One easing instance is built per change and shared by all four animations.
+            AndroidInterpolatorEasing easing = new AndroidInterpolatorEasing(interpolator);
+            ArrayList list = new ArrayList<>();
+
+            long scaleDuration = ((Number) model.scaleDuration.d()).longValue();
+            LoopMode scaleLoopMode = (LoopMode) model.scaleLoopMode.d();
+            float scaleFrom = ((Number) model.scaleFrom.d()).floatValue();
+            float scaleTo = ((Number) model.scaleTo.d()).floatValue();
+            float scalePivotX = ((Number) model.scalePivotX.d()).floatValue();
+            float scalePivotY = ((Number) model.scalePivotY.d()).floatValue();
+            ScaleAnimation scaleAnimation = new ScaleAnimation(scaleDuration, scaleLoopMode, easing, scaleFrom, scaleTo, scalePivotX, scalePivotY);
+            // Zero-duration or no-change animations are left out of the mixer. If all four are
+            // dropped, the mixer gets an empty list.
+            if (scaleDuration > 0L && scaleFrom != scaleTo) {
+               list.add(scaleAnimation);
+            }
+
+            long rotationDuration = ((Number) model.rotationDuration.d()).longValue();
+            LoopMode rotationLoopMode = (LoopMode) model.rotationLoopMode.d();
+            float rotationFrom = ((Number) model.rotationFrom.d()).floatValue();
+            float rotationTo = ((Number) model.rotationTo.d()).floatValue();
+            float rotationPivotX = ((Number) model.rotationPivotX.d()).floatValue();
+            float rotationPivotY = ((Number) model.rotationPivotY.d()).floatValue();
+            RotationAnimation rotationAnimation = new RotationAnimation(rotationDuration, rotationLoopMode, easing, rotationFrom, rotationTo, rotationPivotX, rotationPivotY);
+            if (rotationDuration > 0L && rotationFrom != rotationTo) {
+               list.add(rotationAnimation);
+            }
+
+            float translateFrom = ((Number) model.translateFrom.d()).floatValue();
+            float translateTo = ((Number) model.translateTo.d()).floatValue();
+            long translateDuration = ((Number) model.translateDuration.d()).longValue();
+            LoopMode translateLoopMode = (LoopMode) model.translateLoopMode.d();
+            TranslateDirection direction = (TranslateDirection) model.translateDirection.d();
+            // The constructor's argument order differs from the others: values come first, then
+            // duration, loop mode, easing and direction.
+            TranslateAnimation translateAnimation = new TranslateAnimation(translateFrom, translateTo, translateDuration, translateLoopMode, easing, direction);
+            // The check compares the constructed animation's fromFraction and toFraction, not the
+            // raw translateFrom and translateTo.
+            if (translateDuration > 0L && translateAnimation.fromFraction != translateAnimation.toFraction) {
+               list.add(translateAnimation);
+            }
+
+            long alphaDuration = ((Number) model.alphaDuration.d()).longValue();
+            LoopMode alphaLoopMode = (LoopMode) model.alphaLoopMode.d();
+            float alphaFrom = ((Number) model.alphaFrom.d()).floatValue();
+            float alphaTo = ((Number) model.alphaTo.d()).floatValue();
+            boolean blink = (Boolean) model.alphaBlink.d();
+            long blinkInterval = ((Number) model.alphaBlinkInterval.d()).longValue();
+            AlphaAnimation alphaAnimation = new AlphaAnimation(alphaDuration, alphaLoopMode, easing, alphaFrom, alphaTo, blink, blinkInterval);
+            // Blinking only needs an interval; a fade needs a duration and distinct alpha values
+            if (blink ? blinkInterval > 0L : alphaDuration > 0L && alphaFrom != alphaTo) {
+               list.add(alphaAnimation);
+            }
+
+            // List order is scale, rotation, translate, alpha, which is the order they were added.
+            previewCanvas.setMixer(new AnimationMixer(list));
+            return;
+         }
+         default: {
+            int defaultState = SingleImageToGIFActivity.DEFAULT_STATE;
+            PreviewCanvasView previewCanvas = ((ActivitySingleImageToGifBinding) activity.getBinding()).previewCanvas;
+            CanvasConfigViewModel model = activity.getCanvasConfigViewModel();
+            int backgroundColor = ((Number) model.backgroundColor.d()).intValue();
+            float padding = ((Number) model.padding.d()).floatValue();
+            float cornerRadius = ((Number) model.cornerRadius.d()).floatValue();
+            float rotation = ((Number) model.rotation.d()).floatValue();
+            // CanvasConfig takes padding, cornerRadius, rotation, backgroundColor, which differs
+            // from the read order above.
+            previewCanvas.setCanvasConfig(new CanvasConfig(padding, cornerRadius, rotation, backgroundColor));
+            return;
+         }
+      }
+   }
+}

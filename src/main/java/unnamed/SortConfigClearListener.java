@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.view.View;
+
+import com.github.pelvenor.databinding.DialogSortConfigBinding;
+
+/**
+ * Kinds 0 and 1 both clear the sort order group; 2 and any other value clear the sort type group.
+ * Nothing else in the binding is reset.
+ */
+public final class SortConfigClearListener implements View.OnClickListener {
+    public final int kind;
+    public final DialogSortConfigBinding binding;
+
+    public SortConfigClearListener(DialogSortConfigBinding dialogSortConfigBinding, int i) {
+        this.kind = i;
+        this.binding = dialogSortConfigBinding;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        DialogSortConfigBinding sortConfigClearListener = this.binding;
+        switch (this.kind) {
+            case 0:
+                sortConfigClearListener.sortOrderGroup.clearCheck();
+                break;
+            case 1:
+                sortConfigClearListener.sortOrderGroup.clearCheck();
+                break;
+            case 2:
+                sortConfigClearListener.sortTypeGroup.clearCheck();
+                break;
+            default:
+                sortConfigClearListener.sortTypeGroup.clearCheck();
+                break;
+        }
+    }
+}

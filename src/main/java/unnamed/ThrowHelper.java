@@ -1,0 +1,205 @@
+package unnamed;
+
+import androidx.compose.runtime.ShouldPauseCallback;
+import androidx.compose.ui.graphics.colorspace.DoubleFunction;
+import androidx.preference.Preference;
+
+import com.google.android.material.carousel.MaskableFrameLayout;
+import com.google.android.material.shape.AbsoluteCornerSize;
+import com.google.android.material.shape.ClampedCornerSize;
+import com.google.android.material.shape.CornerSize;
+import com.google.android.material.shape.ShapeAppearanceModel;
+import com.google.android.material.slider.LabelFormatter;
+import com.garvelia.gif.feature.single.ResetableSlider;
+
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InvalidObjectException;
+import java.util.NoSuchElementException;
+
+import kotlin.NoWhenBranchMatchedException;
+
+/**
+ * Static helpers that build a message and throw. The instance methods are fixed single-behaviour
+ * callbacks for several interfaces.
+ */
+public final class ThrowHelper implements ShouldPauseCallback, ShapeAppearanceModel.CornerSizeUnaryOperator, LabelFormatter,
+        DoubleFunction, Preference.OnPreferenceClickListener {
+
+    public static void throwNoWhenBranchMatched() {
+        throw new NoWhenBranchMatchedException();
+    }
+
+    public static void throwIllegalArgument() {
+        throw new IllegalArgumentException();
+    }
+
+    public static void throwNoSuchElement() {
+        throw new NoSuchElementException();
+    }
+
+    /**
+     * The index and a trailing period are appended. For example, "bad row " with 3 gives "bad row
+     * 3.".
+     */
+    public static void throwInvalidObject(int index, String message) throws InvalidObjectException {
+        throw new InvalidObjectException(message + index + '.');
+    }
+
+    public static void throwIllegalArgumentMessage(Object value, String message) {
+        throw new IllegalArgumentException(message + value);
+    }
+
+    public static void throwIllegalStateWithMessage(Object value, String message) {
+        String text = message + value;
+        throw new IllegalStateException(text.toString());
+    }
+
+    public static void throwIllegalArgumentWithMessage(Object value, String message) {
+        String text = message + value;
+        throw new IllegalArgumentException(text.toString());
+    }
+
+    /**
+     * The checked IOException leaves through sneakyThrow without a throws clause. The outer throw
+     * only satisfies flow analysis and is never reached.
+     */
+    public static void throwIoException(Object value, String message) {
+        try {
+            throw new IOException(message + value);
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public static void throwFileNotFound(Object value, String message) {
+        try {
+            throw new FileNotFoundException(message + value);
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public static void throwIllegalArgumentWithIndex(int index, String message) {
+        throw new IllegalArgumentException(message + index);
+    }
+
+    public static void throwIllegalStateWithIndex(int index, String message) {
+        String text = message + index;
+        throw new IllegalStateException(text.toString());
+    }
+
+    public static void throwRuntimeWithValue(Object value, String message) {
+        throw new RuntimeException(message + value);
+    }
+
+    public static void throwIllegalStateWithValue(Object value, String message) {
+        throw new IllegalStateException(message + value);
+    }
+
+    /**
+     * The int is appended as a char, not as digits. For example, 65 appends 'A'.
+     */
+    public static void throwIllegalArgumentWithChar(String message, Object value, int character) {
+        String text = message + value + ((char) character);
+        throw new IllegalArgumentException(text.toString());
+    }
+
+    public static void throwIllegalArgumentWithValuesText(String message, Object value, Object value2) {
+        String text = message + value + value2;
+        throw new IllegalArgumentException(text.toString());
+    }
+
+    public static void throwIllegalArgumentWithThreeValues(String message, Object value, Object value2, Object value3) {
+        throw new IllegalArgumentException(message + value + value2 + value3);
+    }
+
+    public static void throwIllegalStateWithFourValues(String message, Object value, Object value2, Object value3, Object value4) {
+        String text = message + value + value2 + value3 + value4;
+        throw new IllegalStateException(text.toString());
+    }
+
+    public static void throwIllegalArgumentWithValues(String message, Object value, Object value2) {
+        throw new IllegalArgumentException(message + value + value2);
+    }
+
+    public static void throwRuntimeWithCause(String message, Object value, Throwable cause) {
+        throw new RuntimeException(message + value, cause);
+    }
+
+    public static void throwIllegalStateWithValues(String message, Object value, Object value2) {
+        String text = message + value + value2;
+        throw new IllegalStateException(text.toString());
+    }
+
+    /**
+     * The caller's builder is mutated before the throw, so it should not be reused afterwards.
+     */
+    public static void throwIllegalArgumentAppended(StringBuilder builder, Object value, Object value2) {
+        builder.append(value);
+        builder.append(value2);
+        String text = builder.toString();
+        throw new IllegalArgumentException(text.toString());
+    }
+
+    public static void throwIndexOutOfBounds(StringBuilder builder, int index) {
+        builder.append(index);
+        String text = builder.toString();
+        throw new IndexOutOfBoundsException(text);
+    }
+
+    /**
+     * The message gets the index, then " for colorspace: ", then the colour space. For example, an
+     * existing prefix with 2 and a space object gives "...2 for colorspace: <space>".
+     */
+    public static void throwColorspaceMismatch(StringBuilder builder, int index, Object colorSpace) {
+        builder.append(index);
+        builder.append(" for colorspace: ");
+        builder.append(colorSpace);
+        String text = builder.toString();
+        throw new IllegalArgumentException(text);
+    }
+
+    public static void throwIllegalStateWithCause(Object value, Object value2, Object value3, Throwable cause) {
+        // The leading "" forces string concatenation. Without it, the + operator on Object
+        // operands would not compile.
+        String text = "" + value + value2 + value3;
+        throw new IllegalStateException(text, cause);
+    }
+
+    public static void throwRuntime(Throwable cause) {
+        throw new RuntimeException(cause);
+    }
+
+    @Override
+    public double d(double d) {
+        return d;
+    }
+
+    @Override // com.google.android.material.slider.LabelFormatter
+    public String g(float f) {
+        int i = ResetableSlider.STABLE_FLAGS;
+        return String.valueOf((int) f);
+    }
+
+    @Override // androidx.preference.Preference.OnPreferenceClickListener
+    public void c(Preference preference) {
+    }
+
+    @Override // androidx.compose.runtime.ShouldPauseCallback
+    public boolean b() {
+        return false;
+    }
+
+    @Override // com.google.android.material.shape.ShapeAppearanceModel.CornerSizeUnaryOperator
+    public CornerSize a(CornerSize cornerSize) {
+        int i = MaskableFrameLayout.j;
+        return cornerSize instanceof AbsoluteCornerSize ? new ClampedCornerSize(((AbsoluteCornerSize) cornerSize).a) : cornerSize;
+    }
+
+    // Rethrows a checked exception without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,132 @@
+package unnamed;
+
+import android.media.AudioTrack;
+import android.media.MediaPlayer;
+import android.widget.FrameLayout;
+
+import com.github.daldeno.databinding.LayoutNativeVideoViewBinding;
+import com.github.daldeno.databinding.LayoutSimpleVideoViewBinding;
+import com.github.daldeno.player.DoubleTrackVideoView;
+import com.github.daldeno.player.NativeVideoView;
+import com.github.daldeno.player.SimpleVideoView;
+import com.github.daldeno.player.SimpleVideoViewV2;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Completion listener shared by several video views. mode must match the real class of layout, or
+ * the cast throws ClassCastException.
+ */
+public final class VideoCompletionListener2 implements MediaPlayer.OnCompletionListener {
+    public final int mode;
+    public final FrameLayout layout;
+
+    public VideoCompletionListener2(FrameLayout frameLayout, int i) {
+        this.mode = i;
+        this.layout = frameLayout;
+    }
+
+    @Override // android.media.MediaPlayer.OnCompletionListener
+    public final void onCompletion(MediaPlayer mediaPlayer) {
+        // Every throwable, including InterruptedException from Thread.sleep, is rethrown as it is,
+        // because onCompletion cannot declare checked exceptions.
+        try {
+            int i = this.mode;
+            FrameLayout frameLayout = this.layout;
+            switch (i) {
+                case 0:
+                    DoubleTrackVideoView doubleTrackVideoView = (DoubleTrackVideoView) frameLayout;
+                    int idleState = DoubleTrackVideoView.IDLE_STATE;
+                    // Playback state is cleared and the UI is reset to 0 before any audio work.
+                    doubleTrackVideoView.playing.set(false);
+                    AtomicBoolean atomicBoolean = doubleTrackVideoView.pauseRequested;
+                    // pauseRequested stays true through the whole reset. It is cleared only after
+                    // the player has been seeked back to 0.
+                    atomicBoolean.set(true);
+                    doubleTrackVideoView.updatePlayButton();
+                    LayoutNativeVideoViewBinding doubleTrackBinding = doubleTrackVideoView.binding;
+                    doubleTrackBinding.seekBar.setProgress(0);
+                    doubleTrackBinding.currentTimeText.setText(DoubleTrackVideoView.formatTime(0L));
+                    // Polls every 10 ms until extracting clears. There is no timeout, so this does
+                    // not continue until that flag turns false.
+                    while (doubleTrackVideoView.extracting.get()) {
+                        Thread.sleep(10L);
+                    }
+                    // The audio track is stopped and then flushed. Each call has its own null
+                    // check on the field.
+                    AudioTrack audioTrack = doubleTrackVideoView.audioTrack;
+                    if (audioTrack != null) {
+                        audioTrack.stop();
+                    }
+                    AudioTrack flushTrack = doubleTrackVideoView.audioTrack;
+                    if (flushTrack != null) {
+                        flushTrack.flush();
+                    }
+                    MediaPlayer trackPlayer = doubleTrackVideoView.player;
+                    if (trackPlayer != null) {
+                        // Seeking to 0 makes the next start begin at the first frame.
+                        trackPlayer.seekTo(0);
+                    }
+                    atomicBoolean.set(false);
+                    // The callback runs last, after the reset, and is skipped when it is null.
+                    Function0 doubleTrackCallback = doubleTrackVideoView.onCompletionListener;
+                    if (doubleTrackCallback != null) {
+                        doubleTrackCallback.invoke();
+                        break;
+                    }
+                    break;
+                case 1:
+                    // Modes 1 and 2 only reset their own UI state and notify. They do no audio or
+                    // thread work.
+                    NativeVideoView nativeVideoView = (NativeVideoView) frameLayout;
+                    int initialState = NativeVideoView.INITIAL_STATE;
+                    nativeVideoView.playing = false;
+                    nativeVideoView.updatePlayIcon();
+                    LayoutNativeVideoViewBinding nativeBinding = nativeVideoView.binding;
+                    nativeBinding.seekBar.setProgress(0);
+                    nativeBinding.currentTimeText.setText(NativeVideoView.formatTime(0L));
+                    Function0 nativeCallback = nativeVideoView.onCompletionListener;
+                    if (nativeCallback != null) {
+                        nativeCallback.invoke();
+                        break;
+                    }
+                    break;
+                case 2:
+                    SimpleVideoView simpleVideoView = (SimpleVideoView) frameLayout;
+                    int simpleInitialState = SimpleVideoView.INITIAL_STATE;
+                    simpleVideoView.playing = false;
+                    simpleVideoView.updatePlayIcon();
+                    LayoutSimpleVideoViewBinding layoutSimpleVideoViewBinding = simpleVideoView.binding;
+                    layoutSimpleVideoViewBinding.seekBar.setProgress(0);
+                    layoutSimpleVideoViewBinding.currentTimeText.setText(SimpleVideoView.formatTime(0L));
+                    Function0 simpleCallback = simpleVideoView.onCompletionListener;
+                    if (simpleCallback != null) {
+                        simpleCallback.invoke();
+                        break;
+                    }
+                    break;
+                default:
+                    SimpleVideoViewV2.OnSimpleVideoViewListener onSimpleVideoViewListener = ((SimpleVideoViewV2) frameLayout).onSimpleVideoViewListener;
+                    if (onSimpleVideoViewListener != null) {
+                        // mediaPlayer must be non-null here, because getClass throws before the
+                        // listener is called.
+                        mediaPlayer.getClass();
+                        onSimpleVideoViewListener.onPlaybackError();
+                        break;
+                    }
+                    break;
+            }
+        } catch (Throwable th) {
+            throw rethrowUnchecked(th);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
+        // The cast to T is unchecked and erased, so the original throwable leaves unchanged. The
+        // return type lets callers write "throw".
+        throw (T) thrown;
+    }
+}

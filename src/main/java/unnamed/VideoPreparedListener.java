@@ -1,0 +1,209 @@
+package unnamed;
+
+import android.media.MediaPlayer;
+import android.media.PlaybackParams;
+import android.net.Uri;
+import android.os.Build;
+import android.view.KeyEvent;
+
+import com.github.daldeno.databinding.ActivityAndVideoPreviewPlayerBinding;
+import com.github.daldeno.databinding.LayoutNativeVideoViewBinding;
+import com.github.daldeno.databinding.LayoutSimpleVideoViewBinding;
+import com.github.daldeno.player.AudioExtractor;
+import com.github.daldeno.player.DoubleTrackVideoView;
+import com.github.daldeno.player.NativeVideoView;
+import com.github.daldeno.player.SimpleVideoView;
+import com.github.daldeno.player.SimpleVideoViewV2;
+import com.github.daldeno.preview.VideoPreviewActivity;
+
+import java.io.File;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Prepared callback shared by several video views. The mode selects the target type, and target
+ * must be that class or the cast throws ClassCastException.
+ */
+public final class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
+    public final int mode;
+    public final KeyEvent.Callback target;
+
+    public VideoPreparedListener(KeyEvent.Callback callback, int mode) {
+        this.mode = mode;
+        this.target = callback;
+    }
+
+    /**
+     * The Uri is not stored. This constructor always selects mode 0.
+     */
+    public VideoPreparedListener(DoubleTrackVideoView doubleTrackVideoView, Uri uri) {
+        this.mode = 0;
+        this.target = doubleTrackVideoView;
+    }
+
+    @Override // android.media.MediaPlayer.OnPreparedListener
+    public final void onPrepared(MediaPlayer mp) {
+        int seekPosition = 0;
+        KeyEvent.Callback callback = this.target;
+        switch (this.mode) {
+            case 0:
+                DoubleTrackVideoView doubleTrackVideoView = (DoubleTrackVideoView) callback;
+                int idleState = DoubleTrackVideoView.IDLE_STATE;
+                mp.getClass();
+                // The prepared flag and duration are set before the labels are reset and before
+                // any listener runs.
+                doubleTrackVideoView.prepared = true;
+                int duration = mp.getDuration();
+                doubleTrackVideoView.duration = duration;
+                LayoutNativeVideoViewBinding doubleTrackBinding = doubleTrackVideoView.binding;
+                doubleTrackBinding.durationText.setText(DoubleTrackVideoView.formatTime((long) duration));
+                doubleTrackBinding.currentTimeText.setText(DoubleTrackVideoView.formatTime(0L));
+                doubleTrackBinding.seekBar.setProgress(0);
+                doubleTrackVideoView.videoWidth = mp.getVideoWidth();
+                doubleTrackVideoView.videoHeight = mp.getVideoHeight();
+                // This player is always muted, whatever the view's settings.
+                mp.setVolume(0.0f, 0.0f);
+                doubleTrackVideoView.fitVideoAspect(doubleTrackVideoView.videoWidth, doubleTrackVideoView.videoHeight);
+                AudioExtractor audioExtractor = doubleTrackVideoView.audioExtractor;
+                if (audioExtractor != null) {
+                    // Each prepare creates a new .pcm file in the cache directory. The current
+                    // time in the name keeps files distinct.
+                    doubleTrackVideoView.audioFile = new File(doubleTrackVideoView.getContext().getCacheDir(), "audio_" + System.currentTimeMillis() + ".pcm");
+                    doubleTrackVideoView.getContext().getClass();
+                    doubleTrackVideoView.audioFile.getClass();
+                    audioExtractor.extractAudio();
+                }
+                // start() followed at once by pause() leaves the player paused rather than merely
+                // prepared.
+                mp.start();
+                mp.pause();
+                // The view's listener runs last, after size, audio and player state are set.
+                Function0 preparedCallback = doubleTrackVideoView.onPreparedListener;
+                if (preparedCallback != null) {
+                    preparedCallback.invoke();
+                    return;
+                }
+                return;
+            case 1:
+                NativeVideoView nativeVideoView = (NativeVideoView) callback;
+                int initialState = NativeVideoView.INITIAL_STATE;
+                mp.getClass();
+                nativeVideoView.prepared = true;
+                int nativeDuration = mp.getDuration();
+                nativeVideoView.duration = nativeDuration;
+                LayoutNativeVideoViewBinding nativeBinding = nativeVideoView.binding;
+                nativeBinding.durationText.setText(NativeVideoView.formatTime((long) nativeDuration));
+                nativeBinding.currentTimeText.setText(NativeVideoView.formatTime(0L));
+                nativeBinding.seekBar.setProgress(0);
+                nativeVideoView.videoWidth = mp.getVideoWidth();
+                nativeVideoView.videoHeight = mp.getVideoHeight();
+                // Volume and speed are reapplied from the view's stored values. Speed is touched
+                // only when it differs from 1.0.
+                mp.setVolume(nativeVideoView.volume, nativeVideoView.volume);
+                float playbackSpeed = nativeVideoView.playbackSpeed;
+                if (playbackSpeed != 1.0f) {
+                    PlaybackParams playbackParams = mp.getPlaybackParams();
+                    playbackParams.setSpeed(playbackSpeed);
+                    mp.setPlaybackParams(playbackParams);
+                }
+                nativeVideoView.fitVideoToView(nativeVideoView.videoWidth, nativeVideoView.videoHeight);
+                Function0 nativePreparedCallback = nativeVideoView.onPreparedListener;
+                if (nativePreparedCallback != null) {
+                    nativePreparedCallback.invoke();
+                }
+                // The listener may clear prepared. The rewind to 0 and the label reset happen only
+                // if it is still true.
+                if (!nativeVideoView.prepared) {
+                    return;
+                }
+                MediaPlayer mediaPlayer = nativeVideoView.player;
+                if (mediaPlayer != null) {
+                    mediaPlayer.seekTo(0);
+                }
+                nativeBinding.currentTimeText.setText(NativeVideoView.formatTime(0L));
+                return;
+            case 2:
+                // Mode 2 only refreshes the duration, time and seek bar. It sets no prepared flag
+                // and does not touch the player.
+                SimpleVideoView simpleVideoView = (SimpleVideoView) callback;
+                int simpleInitialState = SimpleVideoView.INITIAL_STATE;
+                mp.getClass();
+                int simpleDuration = mp.getDuration();
+                simpleVideoView.duration = simpleDuration;
+                LayoutSimpleVideoViewBinding layoutSimpleVideoViewBinding = simpleVideoView.binding;
+                layoutSimpleVideoViewBinding.durationText.setText(SimpleVideoView.formatTime((long) simpleDuration));
+                layoutSimpleVideoViewBinding.currentTimeText.setText(SimpleVideoView.formatTime(0L));
+                layoutSimpleVideoViewBinding.seekBar.setProgress(0);
+                Function0 simplePreparedCallback = simpleVideoView.onPreparedListener;
+                if (simplePreparedCallback != null) {
+                    simplePreparedCallback.invoke();
+                    return;
+                }
+                return;
+            case 3:
+                SimpleVideoViewV2 simpleVideoViewV2 = (SimpleVideoViewV2) callback;
+                simpleVideoViewV2.prepared = true;
+                SimpleVideoViewV2.OnSimpleVideoViewListener onSimpleVideoViewListener = simpleVideoViewV2.onSimpleVideoViewListener;
+                if (onSimpleVideoViewListener != null) {
+                    mp.getClass();
+                    onSimpleVideoViewListener.onPlaybackEnded();
+                }
+                MediaPlayer videoPlayer = simpleVideoViewV2.mediaPlayer;
+                if (videoPlayer != null) {
+                    long position = simpleVideoViewV2.duration;
+                    if (0 > position) {
+                        seekPosition = (int) position;
+                    }
+                    // MediaPlayerApi26 is used only from SDK 26. Older versions use the plain
+                    // seekTo.
+                    if (Build.VERSION.SDK_INT >= 26) {
+                        MediaPlayerApi26.seekTo(videoPlayer, seekPosition);
+                        return;
+                    } else {
+                        videoPlayer.seekTo(seekPosition);
+                        return;
+                    }
+                }
+                return;
+            default:
+                VideoPreviewActivity videoPreviewActivity = (VideoPreviewActivity) callback;
+                videoPreviewActivity.isPrepared = true;
+                mp.getVideoWidth();
+                mp.getVideoHeight();
+                ((ActivityAndVideoPreviewPlayerBinding) videoPreviewActivity.getBinding()).videoView.setVideoSize(mp.getVideoWidth(), mp.getVideoHeight());
+                MediaPlayer previewPlayer = videoPreviewActivity.mediaPlayer;
+                if (previewPlayer != null) {
+                    int previewDuration = previewPlayer.getDuration();
+                    // A non-positive duration leaves the duration label unchanged.
+                    if (previewDuration > 0) {
+                        ((ActivityAndVideoPreviewPlayerBinding) videoPreviewActivity.getBinding()).durationText.setText(VideoPreviewActivity.formatTime(previewDuration));
+                    }
+                }
+                // The saved position is restored only when it lies strictly between 0 and the
+                // duration. For example, 5000 in a 12000 ms clip seeks, but 0 or 12000 does not.
+                if (((Number) videoPreviewActivity.getViewModel().position.getValue()).intValue() > 0 && ((Number) videoPreviewActivity.getViewModel().position.getValue()).intValue() < mp.getDuration()) {
+                    mp.seekTo(((Number) videoPreviewActivity.getViewModel().position.getValue()).intValue());
+                }
+                if (videoPreviewActivity.startMuted) {
+                    mp.setVolume(0.0f, 0.0f);
+                }
+                int speedIndex = videoPreviewActivity.speedIndex;
+                // Speed is set only when speedIndex is not 2. The index must be within
+                // playbackSpeeds.
+                if (speedIndex != 2) {
+                    mp.setPlaybackParams(new PlaybackParams().setSpeed(videoPreviewActivity.playbackSpeeds[speedIndex]));
+                }
+                ((ActivityAndVideoPreviewPlayerBinding) videoPreviewActivity.getBinding()).playButton.setImageResource(2131165713);
+                // Playback starts if the view model says it is playing or the position is 0.
+                // Otherwise the player stays paused and the play button's image set just above is
+                // replaced.
+                if (((Boolean) videoPreviewActivity.getViewModel().isPlaying.getValue()).booleanValue() || ((Number) videoPreviewActivity.getViewModel().position.getValue()).intValue() == 0) {
+                    mp.start();
+                    ((ActivityAndVideoPreviewPlayerBinding) videoPreviewActivity.getBinding()).progressView.post(videoPreviewActivity.progressUpdater);
+                    return;
+                }
+                ((ActivityAndVideoPreviewPlayerBinding) videoPreviewActivity.getBinding()).playButton.setImageResource(2131165678);
+                return;
+        }
+    }
+}
