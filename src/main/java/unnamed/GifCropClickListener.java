@@ -68,7 +68,7 @@ public final class GifCropClickListener implements View.OnClickListener {
                 // A missing drawable counts as not running, so the else branch runs.
                 GifDrawable gifDrawable = gifCropActivity.gifDrawable;
                 if (gifDrawable != null) {
-                    running = gifDrawable.b;
+                    running = gifDrawable.isRunning();
                 } else {
                     running = false;
                 }

@@ -61,9 +61,9 @@ public final class GifRotateClickListener implements View.OnClickListener {
                     cropActivity.updateFlip();
                     GifDrawable gifDrawable = cropActivity.gifDrawable;
                     if (gifDrawable != null) {
-                        // When gifDrawable.b is set, playback is paused first. seekTo then
+                        // When gifDrawable.isRunning() is set, playback is paused first. seekTo then
                         // receives the drawable's own current position.
-                        if (gifDrawable.b) {
+                        if (gifDrawable.isRunning()) {
                             cropActivity.pausePlayback();
                         }
                         gifDrawable.seekTo(gifDrawable.getCurrentPosition());
@@ -79,7 +79,7 @@ public final class GifRotateClickListener implements View.OnClickListener {
                     cropActivity.updateFlip();
                     GifDrawable gifDrawable = cropActivity.gifDrawable;
                     if (gifDrawable != null) {
-                        if (gifDrawable.b) {
+                        if (gifDrawable.isRunning()) {
                             cropActivity.pausePlayback();
                         }
                         gifDrawable.seekTo(gifDrawable.getCurrentPosition());

@@ -70,7 +70,7 @@ object GifEncodeHelper {
         // Called before the palette pass, so listeners see a start even when encoding later fails.
         progressListener.onStart2()
 
-        FFmpegKitConfig.b(ffmpegSession)
+        FFmpegKitConfig.ffmpegExecute(ffmpegSession)
 
         val returnCode = ffmpegSession.returnCode
         // The GIF pass runs only after the palette was made. Either failure is only logged, and
@@ -88,12 +88,12 @@ object GifEncodeHelper {
                         progressListener.onProgress(progress.coerceIn(0, 100))
                     }
                 }, logRedirectionStrategy)
-            FFmpegKitConfig.b(gifSession)
+            FFmpegKitConfig.ffmpegExecute(gifSession)
             val s = gifSession.returnCode
             if (ReturnCode.isSuccess(s)) {
                 LogUtils.debug("生成GIF成功,GIF path= $gifPath")
             } else {
-                LogUtils.debug("生成GIF失败。。。：${gifSession.k}")
+                LogUtils.debug("生成GIF失败。。。：${gifSession.output}")
             }
         } else {
             LogUtils.debug("生成调色盘失败了")

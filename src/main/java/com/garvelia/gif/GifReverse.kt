@@ -45,14 +45,14 @@ class GifReverse(
             try {
                 val inputSource = InputSource.UriSource(context.contentResolver, uri)
                 val gifDecoder = GifDecoder(inputSource)
-                val width = gifDecoder.g()
-                val height = gifDecoder.d()
+                val width = gifDecoder.width
+                val height = gifDecoder.height
 
                 val encoder = GifEncoder()
-                encoder.c(width, height, tempGIFFile.absolutePath)
+                encoder.init(width, height, tempGIFFile.absolutePath)
 
-                val frameCount = gifDecoder.e()
-                val duration = gifDecoder.b()
+                val frameCount = gifDecoder.numberOfFrames
+                val duration = gifDecoder.duration
                 // 帧没有延时时使用平均延时
                 val avgDelay = (duration * 1.0f / frameCount).toInt()
 
@@ -66,15 +66,15 @@ class GifReverse(
                     // i counts up for progress while index counts down. With 5 frames, i = 0 reads
                     // frame 4.
                     val index = frameCount - 1 - i
-                    gifDecoder.i(index, bitmap)
+                    gifDecoder.seekToFrame(index, bitmap)
                     var delay = gifDecoder.getFrameDuration(index)
                     if (delay == 0) {
                         delay = avgDelay
                     }
 
-                    encoder.b(delay, bitmap)
+                    encoder.encodeFrame(bitmap, delay)
                 }
-                encoder.a()
+                encoder.close()
                 val outputUri =
                     AndroidStorage.saveFile(context.contentResolver, tempGIFFile, GifHelper.getSaveFolderName(), fileName)
                 // A null uri from saveFile is reported as a save error.

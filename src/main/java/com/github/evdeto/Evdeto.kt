@@ -2,15 +2,7 @@ package com.github.evdeto
 
 object Evdeto {
 
-    /**
-     * The native library loads on first use of this object. Every external call below depends on
-     * it, and a missing library fails at that first use.
-     */
-    init {
-        System.loadLibrary("evdeto_native")
-    }
-
-    private external fun nativeCompress(
+    private fun nativeCompress(
         optimizeLevel: Int,
         lossy: Int,
         colors: Int,
@@ -20,9 +12,11 @@ object Evdeto {
         inputPath: String,
         outputPath: String,
         progressCallback: ProgressListener?,
-    ): EvdetoResult
+    ): EvdetoResult = EvdetoNative.nativeCompress(
+        optimizeLevel, lossy, colors, scale, careful, noExtensions, inputPath, outputPath, progressCallback,
+    )
 
-    private external fun nativeCompressMemory(
+    private fun nativeCompressMemory(
         optimizeLevel: Int,
         lossy: Int,
         colors: Int,
@@ -31,15 +25,17 @@ object Evdeto {
         noExtensions: Boolean,
         data: ByteArray,
         progressCallback: ProgressListener?,
-    ): EvdetoMemoryResult
+    ): EvdetoMemoryResult = EvdetoNative.nativeCompressMemory(
+        optimizeLevel, lossy, colors, scale, careful, noExtensions, data, progressCallback,
+    )
 
-    private external fun nativeRun(
+    private fun nativeRun(
         args: Array<String>,
-    ): EvdetoResult
+    ): EvdetoResult = EvdetoNative.nativeRun(args)
 
-    external fun version(): String
+    fun version(): String = EvdetoNative.version()
 
-    external fun upstreamVersion(): String
+    fun upstreamVersion(): String = EvdetoNative.upstreamVersion()
 
     /**
      * The whole input and the compressed output both live in memory. careful and noExtensions are

@@ -243,9 +243,9 @@ public abstract class AbsNativeBitmapToMp4Encoder {
         MyAbsNativeBitmapToMp4Encoder encoder = (MyAbsNativeBitmapToMp4Encoder) this;
         try {
             encoder.gifDecoder = new GifDecoder(new InputSource.UriSource(resolver, gifUri));
-            encoder.gifWidth = encoder.gifDecoder.g();
-            encoder.gifHeight = encoder.gifDecoder.d();
-            encoder.gifFrameCount = encoder.gifDecoder.e();
+            encoder.gifWidth = encoder.gifDecoder.getWidth();
+            encoder.gifHeight = encoder.gifDecoder.getHeight();
+            encoder.gifFrameCount = encoder.gifDecoder.getNumberOfFrames();
             encoder.frameBitmap = Bitmap.createBitmap(encoder.gifWidth, encoder.gifHeight, Bitmap.Config.ARGB_8888);
         } catch (IOException e) {
             e.printStackTrace();

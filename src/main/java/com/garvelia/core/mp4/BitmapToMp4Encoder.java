@@ -43,9 +43,9 @@ public class BitmapToMp4Encoder {
         Uri gifUri = params.gifUri;
         try {
             decoder.gifDecoder = new GifDecoder(new InputSource.UriSource(contentResolver, gifUri));
-            decoder.width = decoder.gifDecoder.g();
-            decoder.height = decoder.gifDecoder.d();
-            decoder.frameCount = decoder.gifDecoder.e();
+            decoder.width = decoder.gifDecoder.getWidth();
+            decoder.height = decoder.gifDecoder.getHeight();
+            decoder.frameCount = decoder.gifDecoder.getNumberOfFrames();
             decoder.bitmap = Bitmap.createBitmap(decoder.width, decoder.height, Bitmap.Config.ARGB_8888);
         } catch (IOException ie) {
             ie.printStackTrace();
@@ -91,7 +91,7 @@ public class BitmapToMp4Encoder {
                     SimpleGIFDecoder simpleGIFDecoder = gifDecoder;
                     GifDecoder gifDecoder = simpleGIFDecoder.gifDecoder;
                     if (gifDecoder!=null){
-                        gifDecoder.i(i, simpleGIFDecoder.bitmap);
+                        gifDecoder.seekToFrame(i, simpleGIFDecoder.bitmap);
                     }
                     Bitmap bitmap = simpleGIFDecoder.bitmap;
 

@@ -21,17 +21,17 @@ object GifInfoDecoder {
         return try {
             val source = InputSource.FileSource(file)
             val decoder = GifDecoder(source)
-            val width = decoder.g()
-            val height = decoder.d()
-            val frames = decoder.e()
-            val durationMs = decoder.b()
+            val width = decoder.width
+            val height = decoder.height
+            val frames = decoder.numberOfFrames
+            val durationMs = decoder.duration
             // Average over the whole animation, e.g. 30 frames over 1500 ms is 20 fps. A
             // non-positive duration gives 0.
             val avgFps = if (durationMs > 0) frames * 1000f / durationMs else 0f
             // fileSize is the on-disk length here. The decoder's own value is only logged next to
             // it.
             val fileSize = file.length()
-            LogUtils.logInfo("filesize for deocder: ${decoder.f()}")
+            LogUtils.logInfo("filesize for deocder: ${decoder.sourceLength}")
             LogUtils.logInfo("filesize for file: $fileSize")
             GifInfo(
                 width,
@@ -55,13 +55,13 @@ object GifInfoDecoder {
             val source = InputSource.UriSource(context.contentResolver, uri)
             val decoder = GifDecoder(source)
 
-            val width = decoder.g()
-            val height = decoder.d()
-            val frames = decoder.e()
-            val durationMs = decoder.b()
+            val width = decoder.width
+            val height = decoder.height
+            val frames = decoder.numberOfFrames
+            val durationMs = decoder.duration
             val avgFps = if (durationMs > 0) frames * 1000f / durationMs else 0f
             // A Uri has no File, so fileSize comes from the decoder.
-            val fileSize = decoder.f()
+            val fileSize = decoder.sourceLength
             GifInfo(width, height, frames, durationMs, avgFps, fileSize)
         } catch (e: Exception) {
             e.printStackTrace()

@@ -275,7 +275,7 @@ class GifCropActivity : BaseVBActivity<PkActivityGifCropBinding>() {
         }
         val drawable = gifDrawable ?: return
         if (frameCount <= 0) return
-        val currentFrame = drawable.a()
+        val currentFrame = drawable.currentFrameIndex
         // Example: frame 5 of 20 frames gives 25.
         val progress = currentFrame * 1f / totalFrames * 100f
         playChangeListener?.onPlayProgress(progress)
@@ -285,7 +285,7 @@ class GifCropActivity : BaseVBActivity<PkActivityGifCropBinding>() {
         // 1, never stops here.
         if (currentFrame >= endFrame && (startFrame != 0 || endFrame != totalFrames - 1)) {
             drawable.stop()
-            drawable.c(startFrame)
+            drawable.seekToFrame(startFrame)
             updatePlayButton()
         }
     }
@@ -316,7 +316,7 @@ class GifCropActivity : BaseVBActivity<PkActivityGifCropBinding>() {
 
     fun pausePlayback() {
         val drawable = gifDrawable
-        if (drawable != null && drawable.b) {
+        if (drawable != null && drawable.isRunning) {
             drawable.stop()
             // MSG_PAUSE refreshes progress once without scheduling another tick.
             progressHandler.sendEmptyMessage(TimeProgressBarHandler.MSG_PAUSE)
@@ -331,13 +331,13 @@ class GifCropActivity : BaseVBActivity<PkActivityGifCropBinding>() {
         )
         LogUtils.d("updateFlip: horizontal = ${viewModel.cropParams.flipHorizontal}, vertical= ${viewModel.cropParams.flipVertical}")
         // gifDrawable must already be set here, or this throws.
-        gifDrawable!!.s = transform
-        transform.buildMatrix(gifDrawable!!.d)
+        gifDrawable!!.transform = transform
+        transform.buildMatrix(gifDrawable!!.bounds)
     }
 
     fun updatePlayButton() {
         val drawable = gifDrawable
-        if (drawable?.b == true) {
+        if (drawable?.isRunning == true) {
             binding!!.btnPlay.setImageResource(R.drawable.pk_ic_gif_pause)
         } else {
             binding!!.btnPlay.setImageResource(R.drawable.pk_ic_gif_play)

@@ -131,10 +131,10 @@ class GifCropViewModel(application: Application) : AndroidViewModel(application)
 
         try {
             decoder = GifDecoder(InputSource.UriSource(context.contentResolver, inputUri))
-            totalFrames = decoder.e()
-            totalDuration = decoder.b()
-            val gifWidth = decoder.g()
-            val gifHeight = decoder.d()
+            totalFrames = decoder.numberOfFrames
+            totalDuration = decoder.duration
+            val gifWidth = decoder.width
+            val gifHeight = decoder.height
 
             // One reusable ARGB_8888 canvas holds each decoded frame at 4 bytes per pixel; a
             // 500×500 GIF takes 1,000,000 bytes.
@@ -167,7 +167,7 @@ class GifCropViewModel(application: Application) : AndroidViewModel(application)
 
                 // ✅ 关键：用“旋转后尺寸”创建编码器
                 val gifEncoder = GifEncoder()
-                gifEncoder.c(
+                gifEncoder.init(
                     targetWidth,
                     targetHeight,
                     tempOut.absolutePath
@@ -177,7 +177,7 @@ class GifCropViewModel(application: Application) : AndroidViewModel(application)
                 // encoded.
                 for (i in 0..<totalFrames) {
                     var rotated: Bitmap?
-                    decoder.i(i, bmpCanvas)
+                    decoder.seekToFrame(i, bmpCanvas)
                     if (i >= startIndex && i <= endIndex) {
                         // Rotation and flips come before the crop, so cropRect applies to the
                         // rotated frame, matching the size computed with the same rotation.
@@ -201,9 +201,9 @@ class GifCropViewModel(application: Application) : AndroidViewModel(application)
                                 true
                             )
 
-                        gifEncoder.b(
-                            duration,
-                            scaledBitmap
+                        gifEncoder.encodeFrame(
+                            scaledBitmap,
+                            duration
                         )
 
                         // The total is totalFrames + 1, so 100 is only reached after encoding
@@ -214,7 +214,7 @@ class GifCropViewModel(application: Application) : AndroidViewModel(application)
                     }
                 }
 
-                gifEncoder.a()
+                gifEncoder.close()
                 listener.onIndexProgressChanged(totalFrames + 1, totalFrames + 1)
 
                 // The temp file is copied to MediaStore inside try, before finally clears the

@@ -26,7 +26,7 @@ class MyAbsNativeBitmapToMp4Encoder(
     override fun getFrame(frameIndex: Int): Bitmap {
         // The same bitmap is returned on every call; with a null gifDecoder it comes back
         // unchanged.
-        gifDecoder?.i(frameIndex, bitmap)
+        gifDecoder?.seekToFrame(frameIndex, bitmap)
         return bitmap
     }
 }

@@ -9,5 +9,5 @@ class FFmpegExecutor {
     /**
      * Atomic so the flag can be set and read from different threads without locking.
      */
-    val cancelled = AtomicBoolean(false)
+    val cancelRequested = AtomicBoolean(false)
 }

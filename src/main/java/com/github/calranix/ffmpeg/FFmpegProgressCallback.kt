@@ -1,3 +1,7 @@
 package com.github.calranix.ffmpeg
 
-interface FFmpegProgressCallback
+import com.github.calranix.ConvertProgress
+
+interface FFmpegProgressCallback {
+    fun onProgress(progress: ConvertProgress) {}
+}

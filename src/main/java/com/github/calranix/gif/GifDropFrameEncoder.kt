@@ -99,9 +99,9 @@ object GifDropFrameEncoder {
                 }
             },
 
-            FFmpegKitConfig.j
+            FFmpegKitConfig.getLogRedirectionStrategy()
         )
 
-        FFmpegKitConfig.b(ffmpegSession)
+        FFmpegKitConfig.ffmpegExecute(ffmpegSession)
     }
 }

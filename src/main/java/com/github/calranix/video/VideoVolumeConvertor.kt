@@ -20,7 +20,7 @@ import java.util.Locale
 
 import kotlin.jvm.internal.Ref
 
-import unnamed.ProgressStatisticsCallback
+import unnamed.ProgressCallback
 
 /**
  * Video volume item executor.
@@ -55,7 +55,7 @@ class VideoVolumeConvertor : SingleConverter() {
         // -1 becomes 0, which drops the audio.
         val volume = params.volume.coerceIn(MIN_VOLUME, MAX_VOLUME)
         val videoUri = params.videoUri
-        val inputPath = FFmpegKitConfig.c(context, videoUri)
+        val inputPath = FFmpegKitConfig.getSafParameterForRead(context, videoUri)
 
         // An empty input path fails before the cache directory or any temp file is touched.
         if (inputPath.isEmpty()) {
@@ -97,7 +97,7 @@ class VideoVolumeConvertor : SingleConverter() {
         cancelRequested.set(false)
         executor.session = null
         val lastProgress = Ref.FloatRef()
-        val statisticsCallback = ProgressStatisticsCallback(
+        val statisticsCallback = ProgressCallback(
             executor,
             params.videoDurationMs,
             lastProgress,
@@ -113,19 +113,19 @@ class VideoVolumeConvertor : SingleConverter() {
         // Published before the session starts, so cancel() can stop it natively once it is
         // running.
         executor.session = session
-        FFmpegKitConfig.b(session)
+        FFmpegKitConfig.ffmpegExecute(session)
         // A cancel request takes priority over whatever return code the session left.
         val result = if (cancelRequested.get()) {
             ExecutionResult(session.sessionId, false, -1, null, null)
         } else {
             val returnCode = session.returnCode
             if (returnCode != null && returnCode.value == 0) {
-                ExecutionResult(session.sessionId, true, returnCode.value, session.f(), null)
+                ExecutionResult(session.sessionId, true, returnCode.value, session.output, null)
             } else if (returnCode != null && returnCode.value == 255) {
                 // Exit code 255 means the session was cancelled
                 ExecutionResult(session.sessionId, false, -1, null, null)
             } else {
-                ExecutionResult(session.sessionId, false, returnCode.value, session.f(), session.failStackTrace)
+                ExecutionResult(session.sessionId, false, returnCode.value, session.output, session.failStackTrace)
             }
         }
         // Cleared once the run ends, so a later cancel() does nothing.

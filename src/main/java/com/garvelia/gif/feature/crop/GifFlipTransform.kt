@@ -1,6 +1,9 @@
 package com.garvelia.gif.feature.crop
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Matrix
+import android.graphics.Paint
 import android.graphics.Rect
 import pl.droidsonroids.gif.transforms.Transform
 
@@ -35,5 +38,19 @@ class GifFlipTransform(
             }
         }
         matrix = m
+    }
+
+    private val bounds = Rect()
+
+    override fun onBoundsChange(bounds: Rect) {
+        this.bounds.set(bounds)
+        buildMatrix(bounds)
+    }
+
+    override fun onDraw(canvas: Canvas, paint: Paint, buffer: Bitmap) {
+        canvas.save()
+        matrix?.let { canvas.concat(it) }
+        canvas.drawBitmap(buffer, null, bounds, paint)
+        canvas.restore()
     }
 }

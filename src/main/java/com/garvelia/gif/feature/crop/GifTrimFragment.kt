@@ -66,7 +66,7 @@ open class GifTrimFragment : BaseCropFragment() {
             try {
                 val decoder = GifDecoder(source)
                 handler.decoder = decoder
-                handler.durationMs = decoder.b()
+                handler.durationMs = decoder.duration.toLong()
             } catch (e: IOException) {
                 e.printStackTrace()
             }
@@ -134,8 +134,8 @@ open class GifTrimFragment : BaseCropFragment() {
             val decoder = decoder ?: return null
             // Allocates a new ARGB_8888 bitmap on every call, and the caller keeps it. Returns
             // null when there is no decoder.
-            val bitmap = Bitmap.createBitmap(decoder.g(), decoder.d(), Bitmap.Config.ARGB_8888)
-            decoder.j(gifFrameIndex.toInt(), bitmap)
+            val bitmap = Bitmap.createBitmap(decoder.width, decoder.height, Bitmap.Config.ARGB_8888)
+            decoder.seekToTime(gifFrameIndex.toInt(), bitmap)
             return bitmap
         }
 
@@ -143,7 +143,7 @@ open class GifTrimFragment : BaseCropFragment() {
          * Drops the decoder reference, so later getFrame calls return null.
          */
         override fun onDestroy() {
-            decoder?.h()
+            decoder?.recycle()
             decoder = null
         }
     }

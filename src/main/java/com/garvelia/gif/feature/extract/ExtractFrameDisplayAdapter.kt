@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.afollestad.dragselectrecyclerview.IDragSelectAdapter
+import com.afollestad.dragselectrecyclerview.DragSelectReceiver
 import com.lorretec.utils.UiUtil
 import com.bumptech.glide.Glide
 import com.google.android.material.checkbox.MaterialCheckBox
@@ -20,7 +20,7 @@ import unnamed.DragLongClickListener
 class ExtractFrameDisplayAdapter(
     private val padding: Int,
      private val files: ArrayList<File>
-) : RecyclerView.Adapter<ExtractFrameDisplayAdapter.ViewHolder>(), IDragSelectAdapter {
+) : RecyclerView.Adapter<ExtractFrameDisplayAdapter.ViewHolder>(), DragSelectReceiver {
     /**
      * Holds adapter positions, not files, so entries point at whatever file sits at that index.
      */
@@ -49,6 +49,10 @@ class ExtractFrameDisplayAdapter(
     override fun getItemCount(): Int {
         return files.size
     }
+
+    override fun isSelected(index: Int): Boolean = selected.contains(index)
+
+    override fun isIndexSelectable(index: Int): Boolean = true
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val vh: ViewHolder = holder

@@ -165,12 +165,12 @@ class FrameManageViewModel(application: Application) : AndroidViewModel(applicat
                             // are dropped from the result, and their PNGs stay in import_temp.
                             return@withContext ImportResult.Error(getApplication<Application>().getString(R.string.garvelia_gif_gifmaker_tip_load_failed, uri.lastPathSegment))
                         }
-                        val nFrames = gifDecoder.e()
+                        val nFrames = gifDecoder.numberOfFrames
                         // 所有帧复用同一个位图解码
-                        val reusableBitmap = Bitmap.createBitmap(gifDecoder.g(), gifDecoder.d(), Bitmap.Config.ARGB_8888)
+                        val reusableBitmap = Bitmap.createBitmap(gifDecoder.width, gifDecoder.height, Bitmap.Config.ARGB_8888)
                         val gifFrames = ArrayList<FrameSource>()
                         for (i in 0 until nFrames) {
-                            gifDecoder.i(i, reusableBitmap)
+                            gifDecoder.seekToFrame(i, reusableBitmap)
                             // The frame index keeps the file names of one GIF distinct.
                             val name = buildTempFileName(uri, i, true)
                             gifFrames.add(saveFrameToTemp(reusableBitmap, tempDir, name))

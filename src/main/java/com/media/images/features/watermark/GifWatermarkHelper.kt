@@ -5,8 +5,8 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
 import com.arthenica.ffmpegkit.FFmpegKitConfig
-import com.arthenica.ffmpegkit.g_2
-import com.arthenica.ffmpegkit.v_2
+import com.arthenica.ffmpegkit.FFmpegKit
+import com.arthenica.ffmpegkit.ReturnCode
 import com.media.images.features.watermark.data.WatermarkLocation
 import java.io.File
 import java.io.FileOutputStream
@@ -97,7 +97,7 @@ class GifWatermarkHelper(
         val overlayFilter = "overlay=${position.first}:${position.second}"
 
         // 6. FFmpeg command to overlay watermark on GIF - preserves animation
-        val gifPath = FFmpegKitConfig.L(context, gifUri)
+        val gifPath = FFmpegKitConfig.getSafParameterForRead(context, gifUri)
         // Both inputs feed one filter graph. The split lets palettegen build a palette from the
         // overlaid frames (stats_mode=diff favours changed pixels), and paletteuse then maps the
         // same frames onto that palette. "-y" overwrites an existing output file without
@@ -164,12 +164,12 @@ class GifWatermarkHelper(
             val gifDrawable = GifDecoder(
                 InputSource.UriSource(context.contentResolver, gifUri)
             )
-            val frameCount = gifDrawable.h()
+            val frameCount = gifDrawable.numberOfFrames
             Logger.debug(TAG, "GIF frames: $frameCount")
 
             if (frameCount <= 0) {
                 // The early return skips the l() call after the loop, so it is made here too.
-                gifDrawable.l()
+                gifDrawable.recycle()
                 return@withContext GifWatermarkResult(false, null, "Invalid GIF")
             }
 
@@ -184,7 +184,7 @@ class GifWatermarkHelper(
             // two bitmaps.
             for (i in 0 until frameCount) {
                 // Get frame
-                gifDrawable.m(i, frameBitmap)
+                gifDrawable.seekToFrame(i, frameBitmap)
 
                 // Clear and prepare merged bitmap
                 mergedBitmap.eraseColor(0)
@@ -213,7 +213,7 @@ class GifWatermarkHelper(
                 }
             }
 
-            gifDrawable.l()
+            gifDrawable.recycle()
             frameBitmap.recycle()
             mergedBitmap.recycle()
 
@@ -261,9 +261,9 @@ class GifWatermarkHelper(
             val gifDrawable = GifDecoder(
                 InputSource.UriSource(context.contentResolver, gifUri)
             )
-            val width = gifDrawable.j()
-            val height = gifDrawable.f()
-            gifDrawable.l()
+            val width = gifDrawable.width
+            val height = gifDrawable.height
+            gifDrawable.recycle()
             Pair(width, height)
         } catch (e: Exception) {
             // Any failure to read the GIF gives 0x0, and the position is then calculated for that
@@ -334,12 +334,12 @@ class GifWatermarkHelper(
         Logger.debug(TAG, "FFmpeg command: ${command.joinToString(" ")}")
 
         try {
-            val session = g_2.h(command)
+            val session = FFmpegKit.executeWithArguments(command)
             listener?.onProgress(0.9f)
 
-            Logger.debug(TAG, "FFmpeg return code: ${session.C()}")
+            Logger.debug(TAG, "FFmpeg return code: ${session.returnCode}")
 
-            if (v_2.c(session.C())) {
+            if (ReturnCode.isSuccess(session.returnCode)) {
                 val outUri = MediaStoreUtils.saveToGallery(
                     context.contentResolver,
                     outputFile,
@@ -349,7 +349,7 @@ class GifWatermarkHelper(
                 listener?.onProgress(1.0f)
                 return@withContext GifWatermarkResult(true, outUri)
             } else {
-                val error = session.p() ?: session.h()
+                val error = session.failStackTrace ?: session.output
                 Logger.error(TAG, "FFmpeg failed: $error")
                 return@withContext GifWatermarkResult(false, null, "FFmpeg failed")
             }

@@ -1,0 +1,6 @@
+package com.github.calranix.output
+
+/**
+ * Why a conversion failed: the code and message of a ResultError.
+ */
+typealias FailedReason = ResultError
