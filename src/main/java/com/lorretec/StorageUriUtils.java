@@ -7,9 +7,6 @@ import com.lorretec.media.MimeType;
 
 import java.io.File;
 
-import unnamed.MiscUtils;
-import unnamed.ComposeHelpers;
-
 public final class StorageUriUtils {
     public static ContentValues buildMediaContentValues(String relativePath, String displayName, String mimeType, long size) {
         ContentValues values = new ContentValues();
@@ -37,7 +34,7 @@ public final class StorageUriUtils {
         String separator = File.separator;
         // Before API 29 an absolute path is written instead: "Pictures/" or "Pictures" with
         // "a.jpg" both give "Pictures/a.jpg".
-        values.put("_data", relativePath.endsWith(separator) ? MiscUtils.concatStrings(relativePath, displayName) : ComposeHelpers.concatThree(relativePath, separator, displayName));
+        values.put("_data", relativePath.endsWith(separator) ? relativePath + displayName : relativePath + separator + displayName);
         return values;
     }
 

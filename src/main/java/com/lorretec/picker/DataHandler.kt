@@ -2,7 +2,6 @@ package com.lorretec.picker
 
 import android.database.Cursor
 import android.net.Uri
-import com.lorretec.media.MediaStoreItem
 
 /**
  * One handleItem call per cursor row, with columns already read. getFolders returns the T values
@@ -12,7 +11,7 @@ interface DataHandler<T> {
     /**
      * 文件夹列表
      */
-    fun getFolders(): ArrayList<T>
+    fun getFolders(): ArrayList<*>?
 
     /**
      * 从cursor获取数据
@@ -20,7 +19,7 @@ interface DataHandler<T> {
      * @return 文件夹信息
      */
     fun handleItem(
-        id: Long, cursor: Cursor, items: ArrayList<MediaStoreItem>, contentUri: Uri,  displayName: String,
+        id: Long, cursor: Cursor, extraItems: ArrayList<String>, contentUri: Uri,  displayName: String,
         title: String,
         size: Long,
         mediaType: Long,

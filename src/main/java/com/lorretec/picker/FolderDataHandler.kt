@@ -7,7 +7,7 @@ import com.lorretec.media.MediaStoreItem
 import java.io.File
 
 open class FolderDataHandler : DataHandler<MediaFolder?> {
-    private val itemHandler = MediaStoreItemDataHandler()
+    val itemHandler = MediaStoreItemDataHandler()
     private val folders = ArrayList<MediaFolder?>()
 
     /**
@@ -26,7 +26,7 @@ open class FolderDataHandler : DataHandler<MediaFolder?> {
     override fun handleItem(
         id: Long,
         cursor: Cursor,
-        items: ArrayList<MediaStoreItem>,
+        items: ArrayList<String>,
         contentUri: Uri,
         displayName: String,
         title: String,

@@ -35,13 +35,9 @@ class MediaLoader(builder: Builder) {
     class Builder(resolver: ContentResolver) {
         val resolver: ContentResolver
         var externalContentUri: Uri? = null
-            private set
         var targetFolderPath: String? = null
-            private set
         var targetMimeTypes: Array<out String>? = null
-            private set
         var blockMimeTypes: Array<out String>? = null
-            private set
 
         init {
             this.resolver = resolver
@@ -73,25 +69,25 @@ class MediaLoader(builder: Builder) {
     }
 
     fun queryItems(dataHandler: DataHandler<*>): ArrayList<*>? {
-        LogUtils.a("MediaLoader execute start: -->")
-        LogUtils.a("MediaLoader externalContentUri: $externalContentUri")
+        LogUtils.debug("MediaLoader execute start: -->")
+        LogUtils.debug("MediaLoader externalContentUri: $externalContentUri")
         // Newest modification comes first, so handlers receive rows in that order.
         val sortOrder = MediaStore.MediaColumns.DATE_MODIFIED + " DESC"
-        LogUtils.a("MediaLoader order: $sortOrder")
+        LogUtils.debug("MediaLoader order: $sortOrder")
         val selection: String? = null
-        LogUtils.a("MediaLoader selection: $selection")
+        LogUtils.debug("MediaLoader selection: $selection")
         val selectionArgs: Array<String?>? = null
-        LogUtils.a("MediaLoader selectionArgs: " + selectionArgs.contentToString())
-        LogUtils.a("MediaLoader targetFolderPath: $targetFolderPath")
-        LogUtils.a(
+        LogUtils.debug("MediaLoader selectionArgs: " + selectionArgs.contentToString())
+        LogUtils.debug("MediaLoader targetFolderPath: $targetFolderPath")
+        LogUtils.debug(
             "MediaLoader targetMimeTypes: " + targetMimeTypes.contentToString()
         )
         val extraProjections: Array<String?>? = null
-        LogUtils.a("MediaLoader extraProjections: " + extraProjections.contentToString())
-        LogUtils.a(
+        LogUtils.debug("MediaLoader extraProjections: " + extraProjections.contentToString())
+        LogUtils.debug(
             "MediaLoader blockMimeTypes: " + blockMimeTypes.contentToString()
         )
-        LogUtils.a("MediaLoader xmlQuery: false")
+        LogUtils.debug("MediaLoader xmlQuery: false")
 
         val sdkInt = Build.VERSION.SDK_INT
         val sdkHigherQ = sdkInt >= Build.VERSION_CODES.Q
@@ -119,10 +115,10 @@ class MediaLoader(builder: Builder) {
             projection.add(MediaStore.MediaColumns.DATA)
         }
 
-        // A null URI falls back to AndroidStorage.a and is stored back, so later calls on this
+        // A null URI falls back to AndroidStorage.EXTERNAL_CONTENT_URI and is stored back, so later calls on this
         // loader reuse it.
         val mediaContentUri = if (externalContentUri == null) {
-            externalContentUri = AndroidStorage.a
+            externalContentUri = AndroidStorage.EXTERNAL_CONTENT_URI
             externalContentUri!!
         } else {
             externalContentUri!!
@@ -131,10 +127,10 @@ class MediaLoader(builder: Builder) {
         val uriItems = ArrayList<String>()
         // Collections are matched by string form. uriItems is also handed to the handler, which
         // reads these columns by name.
-        if (AndroidStorage.a.toString() == mediaContentUri.toString()) {
+        if (AndroidStorage.EXTERNAL_CONTENT_URI.toString() == mediaContentUri.toString()) {
             uriItems.add(MediaStore.Images.ImageColumns.WIDTH)
             uriItems.add(MediaStore.Images.ImageColumns.HEIGHT)
-        } else if (AndroidStorage.b.toString() == mediaContentUri.toString()) {
+        } else if (AndroidStorage.VIDEO_CONTENT_URI.toString() == mediaContentUri.toString()) {
             uriItems.add(MediaStore.Video.VideoColumns.WIDTH)
             uriItems.add(MediaStore.Video.VideoColumns.HEIGHT)
             // Duration is only requested on Q and above. The item handler also only reads it on Q
@@ -142,7 +138,7 @@ class MediaLoader(builder: Builder) {
             if (sdkHigherQ) {
                 uriItems.add(MediaStore.Video.VideoColumns.DURATION)
             }
-        } else if (AndroidStorage.c.toString() == mediaContentUri.toString()) {
+        } else if (AndroidStorage.AUDIO_CONTENT_URI.toString() == mediaContentUri.toString()) {
             if (sdkHigherQ) {
                 uriItems.add(MediaStore.Audio.AudioColumns.DURATION)
             }
@@ -233,7 +229,7 @@ class MediaLoader(builder: Builder) {
         } catch (e: Exception) {
             // Any exception, including a missing column or one thrown by the handler, is logged
             // and yields an empty list. The finally block still closes the cursor.
-            LogUtils.c("MediaLoader query failed: ${e.localizedMessage}")
+            LogUtils.warn("MediaLoader query failed: ${e.localizedMessage}")
             return ArrayList<Any?>()
         } finally {
             cursor?.close()
@@ -251,7 +247,7 @@ class MediaLoader(builder: Builder) {
         if (index != -1 && !this.isNull(index)) {
             return this.getLong(index)
         }
-        LogUtils.f("CursorExt", "getLongSafely: Column not found or null: $index")
+        LogUtils.warn("CursorExt", "getLongSafely: Column not found or null: $index")
         return 0L
     }
 

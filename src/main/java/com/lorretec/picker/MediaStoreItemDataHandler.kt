@@ -12,10 +12,10 @@ import com.lorretec.media.MediaStoreItem
  */
 class MediaStoreItemDataHandler : DataHandler<MediaStoreItem> {
     @JvmField
-    val items: ArrayList<MediaStoreItem?>
+    val items: ArrayList<MediaStoreItem>
 
     init {
-        items = ArrayList<MediaStoreItem?>()
+        items = ArrayList<MediaStoreItem>()
     }
 
     override fun getFolders(): ArrayList<*> {

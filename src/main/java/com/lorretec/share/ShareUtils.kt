@@ -21,8 +21,6 @@ import com.lorretec.utils.IOUtils
 
 import java.io.File
 
-import unnamed.MiscUtils
-
 object ShareUtils {
 
     /**
@@ -90,7 +88,7 @@ object ShareUtils {
     fun shareUri(context: Context, uri: Uri, mimeType: String, options: ShareOptions) {
         val uris = arrayListOf(uri)
         if (uris.isEmpty()) {
-            LogUtils.logWarning("ShareUtils: uri list is empty")
+            LogUtils.warn("ShareUtils: uri list is empty")
             return
         }
 
@@ -121,7 +119,7 @@ object ShareUtils {
                     cursor = contentResolver.query(uri, arrayOf(MediaStore.MediaColumns.MIME_TYPE), null, null, null)
                     metaMimeType = when {
                         cursor == null -> {
-                            LogUtils.logWarning("getMimeType get a empty cursor: $uri")
+                            LogUtils.warn("getMimeType get a empty cursor: $uri")
                             ""
                         }
                         // Only the first row is read. An empty cursor leaves the type empty.
@@ -140,7 +138,7 @@ object ShareUtils {
         }
 
         if (inputMimeType.isEmpty()) {
-            LogUtils.logWarning("ShareUtils: mimeType is empty or cannot be resolved")
+            LogUtils.warn("ShareUtils: mimeType is empty or cannot be resolved")
             return
         }
 
@@ -157,7 +155,7 @@ object ShareUtils {
                     // 将 file:// 转换为 content://（FileProvider），以便在分享时显式授予读取权限
                     val path = srcUri.path
                     if (path.isNullOrEmpty()) {
-                        LogUtils.logWarning("ShareUtils: file uri path is null or empty")
+                        LogUtils.warn("ShareUtils: file uri path is null or empty")
                         dstUri = null
                     } else {
                         val file = File(path)
@@ -170,14 +168,14 @@ object ShareUtils {
                                 file,
                             )
                         } else {
-                            LogUtils.logWarning("ShareUtils: file not exists: $path")
+                            LogUtils.warn("ShareUtils: file not exists: $path")
                             dstUri = null
                         }
                     }
                 }
                 else -> {
                     // 其他协议仅记录错误日志，uri 保持不变
-                    LogUtils.logError("ShareUtils: unsupported uri scheme: ${srcUri.scheme}")
+                    LogUtils.error("ShareUtils: unsupported uri scheme: ${srcUri.scheme}")
                 }
             }
             // 收集可用的转换结果
@@ -197,7 +195,7 @@ object ShareUtils {
                 e.printStackTrace()
             }
             if (!isTargetPackageInstalled) {
-                LogUtils.logError("ShareUtils: target package not installed: ${options.packageName}")
+                LogUtils.error("ShareUtils: target package not installed: ${options.packageName}")
                 return
             }
         }
@@ -209,13 +207,13 @@ object ShareUtils {
             // A null title gives the chooser an empty title.
             context.startActivity(Intent.createChooser(shareIntent, options.title ?: ""))
         } catch (e: FileUriExposedException) {
-            MiscUtils.logMessage("ShareUtils: FileUriExposedException: ", e.message)
+            LogUtils.log("ShareUtils: FileUriExposedException: " + e.message)
         } catch (e: SecurityException) {
             // 安全异常，例如权限不足等。
-            MiscUtils.logMessage("ShareUtils: SecurityException: ", e.message)
+            LogUtils.log("ShareUtils: SecurityException: " + e.message)
         } catch (e: Exception) {
             // 其他异常类型统一输出
-            MiscUtils.logMessage("ShareUtils: share failed: ", e.message)
+            LogUtils.log("ShareUtils: share failed: " + e.message)
         }
     }
 
@@ -226,6 +224,7 @@ object ShareUtils {
      * @param uri uri
      * @param mimeType 内容类型
      */
+    @JvmStatic
     fun shareUriWithDefaults(context: Context, uri: Uri, mimeType: String) {
         // Default options mean no chooser title and no target app.
         shareUri(context, uri, mimeType, ShareOptions())

@@ -6,8 +6,6 @@ import android.os.Build;
 import java.io.Closeable;
 import java.io.IOException;
 
-import unnamed.ComposeHelpers;
-
 public class IOUtils {
 
     /**
@@ -21,7 +19,7 @@ public class IOUtils {
                 // From API 29 the retriever is closeable, so that path is kept apart from
                 // release().
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    ComposeHelpers.closeRetriever(retriever);
+                    retriever.close();
                 } else {
                     retriever.release();
                 }

@@ -5,12 +5,10 @@ import android.net.Uri;
 
 import com.lorretec.LogUtils;
 
-import unnamed.ComposeHelpers;
-
 class MediaScanListener implements MediaScannerConnection.OnScanCompletedListener {
     @Override
     public final void onScanCompleted(final String str, final Uri uri) {
         // Logs each finished scan; a null uri is written as a single space.
-        LogUtils.log(ComposeHelpers.buildStringThree("FileUtils --> scanFile path: ", str, " uri: ").append(uri == null ? " " : uri.toString()).toString());
+        LogUtils.log("FileUtils --> scanFile path: " + str + " uri: " + (uri == null ? " " : uri.toString()));
     }
 }

@@ -17,6 +17,7 @@ object TimeUtils {
      * @param duration
      * 时长
      */
+    @JvmStatic
     fun formatDuration(duration: Long): String {
         val second: Long = (duration / 1000) % 60
         val minute: Long = (duration / (1000 * 60)) % 60

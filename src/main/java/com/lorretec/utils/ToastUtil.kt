@@ -8,6 +8,7 @@ import android.widget.Toast
 object ToastUtil {
     private val mainHandler = Handler(Looper.getMainLooper())
 
+    @JvmStatic
     fun showToast(context: Context?, duration: Int, message: String?) {
         if (message.isNullOrBlank() || context == null) {
             return

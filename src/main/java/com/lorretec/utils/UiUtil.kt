@@ -25,6 +25,7 @@ object UiUtil {
      * @param dp dp值
      * @return 像素值
      */
+    @JvmStatic
     fun dpToPx(context: Context, dp: Float): Int {
         val scale = context.resources.displayMetrics.density
         // Adding 0.5 makes the truncation round positive values: 10 dp at density 2.75 is 27.5,
@@ -61,6 +62,7 @@ object UiUtil {
         return size
     }
 
+    @JvmStatic
     fun getScreenResolution(context: Context): Resolution {
         val wm = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
         val dm = DisplayMetrics()

@@ -268,19 +268,19 @@ class MotionPhotoQueryImpl(
 
                 list.add(
                     VivoMotionPhoto(
-                        photoUri = image.uri,
-                        motionVideoUri = motionVideo.uri,
-                        nameWithoutExtension = image.nameWithoutExtension,
+                        uri = image.uri,
+                        videoUri = motionVideo.uri,
+                        displayName = image.displayName,
                         relativePath = image.relativePath,
                         width = image.width,
                         height = image.height,
                         size = image.size + motionVideo.size,
-                        photoSize = image.size,
-                        motionVideoSize = motionVideo.size,
-                        dateAdded = image.dateAdd,
+                        imageSize = image.size,
+                        videoSize = motionVideo.size,
+                        dateAdd = image.dateAdd,
                         dateModified = image.dateModified,
-                        dateTaken = image.dateToken,
-                        videoDuration = motionVideo.duration,
+                        dateToken = image.dateToken,
+                        duration = motionVideo.duration,
                     )
                 )
             }
@@ -343,17 +343,17 @@ class MotionPhotoQueryImpl(
                     val offset = parseMotionPhotoOffset(xmp = image.xmp, fileSize = image.size)
                     embeddedMotionPhotos.add(
                         EmbeddedMotionPhoto(
-                            photoUri = image.uri,
+                            uri = image.uri,
                             displayName = image.displayName,
                             relativePath = image.relativePath,
                             width = image.width,
                             height = image.height,
                             size = image.size,
                             videoOffset = offset,
-                            dateAdded = image.dateAdd,
+                            dateAdd = image.dateAdd,
                             dateModified = image.dateModified,
-                            dateTaken = image.dateToken,
-                            videoDuration = 0L,
+                            dateToken = image.dateToken,
+                            duration = 0L,
                         )
                     )
                     handledUris.add(image.uri)
@@ -375,7 +375,7 @@ class MotionPhotoQueryImpl(
                 val sortedList = embeddedMotionPhotos.sortedByDescending { it.dateModified }
                 sortedList
             } catch (e: Exception) {
-                LogUtils.d("MotionPhotoQuery", "MotionPhotoQueryImpl query failed: ${e.localizedMessage}")
+                LogUtils.debug("MotionPhotoQuery", "MotionPhotoQueryImpl query failed: ${e.localizedMessage}")
                 emptyList()
             }
         }

@@ -2,11 +2,8 @@ package com.lorretec.media
 
 import android.os.Parcel
 import android.os.Parcelable
-import mime.isAudioFile
-import mime.isImageFile
-import mime.isVideoFile
 
-data class MediaStoreInfo(
+data class MediaInfo(
     var id: Long = 0,
     var displayName: String = "",
     var mimeType: String = "",
@@ -26,16 +23,16 @@ data class MediaStoreInfo(
 
     companion object {
         @JvmField
-        val CREATOR: Parcelable.Creator<MediaStoreInfo> = MediaStoreInfoCreator()
+        val CREATOR: Parcelable.Creator<MediaInfo> = MediaInfoCreator()
     }
 
-    class MediaStoreInfoCreator : Parcelable.Creator<MediaStoreInfo> {
+    class MediaInfoCreator : Parcelable.Creator<MediaInfo> {
         /**
          * Reads must follow the exact order and types of writeToParcel; swapping two fields
          * silently misassigns values. The !! holds for parcels from writeToParcel, which only
          * writes non-null strings.
          */
-        override fun createFromParcel(parcel: Parcel) = MediaStoreInfo(
+        override fun createFromParcel(parcel: Parcel) = MediaInfo(
             id = parcel.readLong(),
             displayName = parcel.readString()!!,
             mimeType = parcel.readString()!!,
@@ -52,7 +49,7 @@ data class MediaStoreInfo(
             xmp = parcel.readString()!!
         )
 
-        override fun newArray(size: Int): Array<MediaStoreInfo?> {
+        override fun newArray(size: Int): Array<MediaInfo?> {
             return arrayOfNulls(size)
         }
     }
@@ -81,9 +78,21 @@ data class MediaStoreInfo(
         dest.writeString(xmp)
     }
 
-    fun isImage(): Boolean = mimeType.isImageFile()
+    fun isImage(): Boolean = MimeType.isImage(mimeType)
 
-    fun isVideo(): Boolean = mimeType.isVideoFile()
+    fun isVideo(): Boolean = MimeType.isVideo(mimeType)
 
-    fun isAudio(): Boolean = mimeType.isAudioFile()
+    fun isAudio(): Boolean = MimeType.isAudio(mimeType)
+
+    /**
+     * The file path below Q, else the relative path and name.
+     */
+    val path: String
+        get() = data.ifEmpty { relativePath + displayName }
+
+    /**
+     * Size as shown: width and height swap at 90 and 270 degrees.
+     */
+    val realSize: Resolution
+        get() = if (rotate == 90 || rotate == 270) Resolution(height, width) else Resolution(width, height)
 }
