@@ -11,10 +11,10 @@ abstract class FFmpegProgressListener : StatisticsCallback {
     final override fun apply(statistics: Statistics) {
 
         val outputDurationMs = statistics.time.toDouble() // 这个是已经编码的时长
-        LogUtils.a("FFmpegIntProgressListener: $outputDurationMs/0, (0)")
+        LogUtils.debug("FFmpegIntProgressListener: $outputDurationMs/0, (0)")
 
         // 总长度未知，按已编码帧数或时长估算进度
-        LogUtils.c("FFmpegProgressListener outputDurationMs is 0.")
+        LogUtils.warn("FFmpegProgressListener outputDurationMs is 0.")
         // The total length is never known here, so the fraction is a guess: 50 encoded frames give
         // 0.5, and it reaches 1 after 100 frames.
         val pro: Float = when {

@@ -11,6 +11,6 @@ class ColorPaletteStatisticsCallback : StatisticsCallback {
      */
     override fun apply(statistics: Statistics) {
 
-        LogUtils.a("调色盘：$statistics")
+        LogUtils.debug("调色盘：$statistics")
     }
 }

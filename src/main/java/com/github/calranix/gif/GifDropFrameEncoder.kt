@@ -82,12 +82,12 @@ object GifDropFrameEncoder {
 
             LogCallback { log ->
 
-                LogUtils.a("GifDropFrameEncoder :$log")
+                LogUtils.debug("GifDropFrameEncoder :$log")
             },
 
             StatisticsCallback { stats ->
 
-                LogUtils.a("GifDropFrameEncoder statistics: $stats")
+                LogUtils.debug("GifDropFrameEncoder statistics: $stats")
 
                 val currentMs = stats.time // FFmpeg 返回当前处理到的时间（毫秒）
 

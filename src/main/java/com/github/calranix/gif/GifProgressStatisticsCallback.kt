@@ -21,6 +21,6 @@ class GifProgressStatisticsCallback(
 
         progressListener.onProgress(progress)
 
-        LogUtils.a("生成gif：$statistics")
+        LogUtils.debug("生成gif：$statistics")
     }
 }

@@ -84,9 +84,9 @@ class ColorPanelView @JvmOverloads constructor(
             invalidate()
         }
 
-    private val cornerRadius: Float = DrawingUtils.dpToPx(context, DRAW_ROUNDED_RADIUS_DP_VALUE.toFloat())
-    private val cursorRadius: Float = DrawingUtils.dpToPx(context, SLIDER_RADIUS_DP_VALUE.toFloat())
-    private val cursorStrokeWidth: Float = DrawingUtils.dpToPx(context, SLIDER_STROKE_DP_VALUE.toFloat())
+    private val cornerRadius: Float = DrawingUtils.dpToPx(context, DRAW_ROUNDED_RADIUS_DP_VALUE.toFloat()).toFloat()
+    private val cursorRadius: Float = DrawingUtils.dpToPx(context, SLIDER_RADIUS_DP_VALUE.toFloat()).toFloat()
+    private val cursorStrokeWidth: Float = DrawingUtils.dpToPx(context, SLIDER_STROKE_DP_VALUE.toFloat()).toFloat()
 
     private val borderRect = Rect()
     private val panelRect = Rect()
