@@ -6,13 +6,9 @@ public class Log {
     private final long sessionId;
     private final String message;
 
-    public Log(long sessionId, String message) {
+    Log(long sessionId, String message) {
         this.sessionId = sessionId;
         this.message = message;
-    }
-
-    public long getSessionId() {
-        return sessionId;
     }
 
     public String getMessage() {

@@ -2,12 +2,11 @@
 package com.arthenica.ffmpegkit;
 
 public class ReturnCode {
-    public static final int SUCCESS = 0;
-    public static final int CANCEL = 255;
+    private static final int SUCCESS = 0;
 
     private final int value;
 
-    public ReturnCode(int value) {
+    ReturnCode(int value) {
         this.value = value;
     }
 

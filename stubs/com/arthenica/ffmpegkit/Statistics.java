@@ -17,7 +17,7 @@ public class Statistics {
     private final double bitrate;
     private final double speed;
 
-    public Statistics(long sessionId, int videoFrameNumber, float videoFps, float videoQuality, long size, double time, double bitrate, double speed) {
+    Statistics(long sessionId, int videoFrameNumber, float videoFps, float videoQuality, long size, double time, double bitrate, double speed) {
         this.sessionId = sessionId;
         this.videoFrameNumber = videoFrameNumber;
         this.videoFps = videoFps;
@@ -66,36 +66,12 @@ public class Statistics {
         return hms.startsWith("-") ? -ms : ms;
     }
 
-    public long getSessionId() {
-        return sessionId;
-    }
-
     public int getVideoFrameNumber() {
         return videoFrameNumber;
     }
 
-    public float getVideoFps() {
-        return videoFps;
-    }
-
-    public float getVideoQuality() {
-        return videoQuality;
-    }
-
-    public long getSize() {
-        return size;
-    }
-
     public double getTime() {
         return time;
-    }
-
-    public double getBitrate() {
-        return bitrate;
-    }
-
-    public double getSpeed() {
-        return speed;
     }
 
     @Override

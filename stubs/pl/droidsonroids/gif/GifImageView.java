@@ -19,10 +19,6 @@ public class GifImageView extends ImageView {
         super(context, attrs);
     }
 
-    public GifImageView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
-    }
-
     @Override
     public void setImageURI(Uri uri) {
         if (uri != null) {
