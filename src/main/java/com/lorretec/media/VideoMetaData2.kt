@@ -30,7 +30,7 @@ data class VideoMetaData2(
     /**
      * Depends on the angle of video to create the real size
      */
-    fun getRealSize()  = when (rotation) {
+    val realSize get() = when (rotation) {
         // Only exactly 90 and 270 swap the sides. For example, 1920x1080 at 90 gives
         // Resolution(1080, 1920). Values such as -90 or 450 keep the stored order.
         90, 270 -> Resolution(height, width)
