@@ -7,6 +7,7 @@ import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowCompat;
 import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 /**
  * Edge-to-edge layout from Android 15 on: views are padded by the system bars (and cutout) so
@@ -33,10 +34,8 @@ public final class Android15Compat {
     public static void applyWindowInsets(View root, View bottomView) {
         ViewCompat.setOnApplyWindowInsetsListener(root, (v, windowInsets) -> {
             Insets insets = windowInsets.getInsets(BARS);
-            v.setPadding(insets.left, insets.top, insets.right, v == bottomView ? insets.bottom : 0);
-            if (v != bottomView) {
-                bottomView.setPadding(bottomView.getPaddingLeft(), bottomView.getPaddingTop(), bottomView.getPaddingRight(), insets.bottom);
-            }
+            v.setPadding(insets.left, insets.top, insets.right, 0);
+            bottomView.setPadding(bottomView.getPaddingLeft(), bottomView.getPaddingTop(), bottomView.getPaddingRight(), insets.bottom);
             return windowInsets;
         });
     }
@@ -45,7 +44,8 @@ public final class Android15Compat {
      * Light bars get dark status and navigation bar icons.
      */
     public static void setLightBars(Activity activity, boolean light) {
-        WindowCompat.getInsetsController(activity.getWindow(), activity.getWindow().getDecorView()).setAppearanceLightStatusBars(light);
-        WindowCompat.getInsetsController(activity.getWindow(), activity.getWindow().getDecorView()).setAppearanceLightNavigationBars(light);
+        WindowInsetsControllerCompat controller = WindowCompat.getInsetsController(activity.getWindow(), activity.getWindow().getDecorView());
+        controller.setAppearanceLightStatusBars(light);
+        controller.setAppearanceLightNavigationBars(light);
     }
 }

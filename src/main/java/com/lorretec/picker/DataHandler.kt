@@ -15,7 +15,7 @@ interface DataHandler<T> {
 
     /**
      * 从cursor获取数据
-     * @param items item列表
+     * @param extraItems 额外读取的列名
      * @return 文件夹信息
      */
     fun handleItem(

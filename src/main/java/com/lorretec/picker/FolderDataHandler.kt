@@ -20,7 +20,7 @@ open class FolderDataHandler : DataHandler<MediaFolder?> {
 
     /**
      * 从cursor获取数据
-     * @param items item列表
+     * @param items 额外读取的列名
      * @return 文件夹信息
      */
     override fun handleItem(
