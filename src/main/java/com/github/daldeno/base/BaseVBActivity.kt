@@ -1,6 +1,9 @@
 package com.github.daldeno.base
 
 import android.os.Bundle
+import android.os.SystemClock
+import android.widget.Toast
+import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBinding
 
@@ -21,5 +24,21 @@ abstract class BaseVBActivity<VB : ViewBinding> : AppCompatActivity() {
         binding = createBinding()
         setContentView(binding.root)
         initViews()
+    }
+
+    fun string(@StringRes resId: Int): String = getString(resId)
+
+    fun showToast(message: String) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
+    }
+
+    private var lastClickTime = 0L
+
+    /** Runs the click action unless the previous one ran less than half a second ago. */
+    fun viewClick(action: () -> Unit) {
+        val now = SystemClock.elapsedRealtime()
+        if (now - lastClickTime < 500L) return
+        lastClickTime = now
+        action()
     }
 }

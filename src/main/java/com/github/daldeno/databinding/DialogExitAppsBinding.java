@@ -11,8 +11,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 
-import unnamed.MultiCallbackAdapter;
-
 public final class DialogExitAppsBinding implements ViewBinding {
     public final LinearLayout rootView;
     public final MaterialButton button;
@@ -30,17 +28,16 @@ public final class DialogExitAppsBinding implements ViewBinding {
         View root = argInflater.inflate(2131427446, null, false);
         // argId is set before each lookup, so the failure message names the first missing view.
         int argId = 2131230970;
-        MaterialButton button = (MaterialButton) ViewBindings.a(2131230970, root);
+        MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(2131230970, root);
         if (button != null) {
             argId = 2131231610;
-            RecyclerView appList = (RecyclerView) ViewBindings.a(2131231610, root);
+            RecyclerView appList = (RecyclerView) ViewBindings.findChildViewById(2131231610, root);
             if (appList != null) {
                 // The layout root must be a LinearLayout, or this cast throws ClassCastException.
                 return new DialogExitAppsBinding((LinearLayout) root, button, appList);
             }
         }
-        MultiCallbackAdapter.throwNullPointer("Missing required view with ID: ".concat(root.getResources().getResourceName(argId)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(argId)));
     }
 
     @Override

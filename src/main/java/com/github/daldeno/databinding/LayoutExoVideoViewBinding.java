@@ -12,8 +12,6 @@ import androidx.media3.ui.PlayerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import unnamed.MultiCallbackAdapter;
-
 public final class LayoutExoVideoViewBinding implements ViewBinding {
     public final LinearLayout rootView;
     public final ImageButton playPauseButton;
@@ -42,27 +40,27 @@ public final class LayoutExoVideoViewBinding implements ViewBinding {
         int argId = 2131230982;
         // Apart from the player view, these IDs match the ones LayoutNativeVideoViewBinding looks
         // up.
-        ImageButton playPauseButton = (ImageButton) ViewBindings.a(2131230982, argView);
+        ImageButton playPauseButton = (ImageButton) ViewBindings.findChildViewById(2131230982, argView);
         // Every lookup must succeed; one null result skips all later lookups and falls to the
         // error below.
         if (playPauseButton != null) {
             argId = 2131231067;
-            LinearLayout controlsLayout = (LinearLayout) ViewBindings.a(2131231067, argView);
+            LinearLayout controlsLayout = (LinearLayout) ViewBindings.findChildViewById(2131231067, argView);
             if (controlsLayout != null) {
                 argId = 2131231570;
-                PlayerView playerView = (PlayerView) ViewBindings.a(2131231570, argView);
+                PlayerView playerView = (PlayerView) ViewBindings.findChildViewById(2131231570, argView);
                 if (playerView != null) {
                     argId = 2131231679;
-                    SeekBar argBar = (SeekBar) ViewBindings.a(2131231679, argView);
+                    SeekBar argBar = (SeekBar) ViewBindings.findChildViewById(2131231679, argView);
                     if (argBar != null) {
                         argId = 2131231944;
-                        TextView currentTimeText = (TextView) ViewBindings.a(2131231944, argView);
+                        TextView currentTimeText = (TextView) ViewBindings.findChildViewById(2131231944, argView);
                         if (currentTimeText != null) {
                             argId = 2131231951;
-                            TextView durationText = (TextView) ViewBindings.a(2131231951, argView);
+                            TextView durationText = (TextView) ViewBindings.findChildViewById(2131231951, argView);
                             if (durationText != null) {
                                 argId = 2131232042;
-                                FrameLayout overlayLayout = (FrameLayout) ViewBindings.a(2131232042, argView);
+                                FrameLayout overlayLayout = (FrameLayout) ViewBindings.findChildViewById(2131232042, argView);
                                 if (overlayLayout != null) {
                                     return new LayoutExoVideoViewBinding((LinearLayout) argView, playPauseButton, controlsLayout, playerView, argBar, currentTimeText, overlayLayout);
                                 }
@@ -74,8 +72,7 @@ public final class LayoutExoVideoViewBinding implements ViewBinding {
         }
         // Reached only when a lookup returned null; getResourceName turns argId into its resource
         // name for the message.
-        MultiCallbackAdapter.throwNullPointer("Missing required view with ID: ".concat(argView.getResources().getResourceName(argId)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(argView.getResources().getResourceName(argId)));
     }
 
     @Override

@@ -13,8 +13,6 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import unnamed.MultiCallbackAdapter;
-
 public final class LayoutNativeVideoViewBinding implements ViewBinding {
     public final LinearLayout rootView;
     public final ImageButton playPauseButton;
@@ -49,26 +47,26 @@ public final class LayoutNativeVideoViewBinding implements ViewBinding {
         // argId tracks the lookup in progress, so the failure message names the first view not
         // found.
         int argId = 2131230982;
-        ImageButton playPauseButton = (ImageButton) ViewBindings.a(2131230982, root);
+        ImageButton playPauseButton = (ImageButton) ViewBindings.findChildViewById(2131230982, root);
         // Seven lookups run in a fixed order; the first null result skips the rest.
         if (playPauseButton != null) {
             argId = 2131231067;
-            LinearLayout controlsLayout = (LinearLayout) ViewBindings.a(2131231067, root);
+            LinearLayout controlsLayout = (LinearLayout) ViewBindings.findChildViewById(2131231067, root);
             if (controlsLayout != null) {
                 argId = 2131231679;
-                SeekBar seekBar = (SeekBar) ViewBindings.a(2131231679, root);
+                SeekBar seekBar = (SeekBar) ViewBindings.findChildViewById(2131231679, root);
                 if (seekBar != null) {
                     argId = 2131231789;
-                    SurfaceView surfaceView = (SurfaceView) ViewBindings.a(2131231789, root);
+                    SurfaceView surfaceView = (SurfaceView) ViewBindings.findChildViewById(2131231789, root);
                     if (surfaceView != null) {
                         argId = 2131231944;
-                        TextView currentTimeText = (TextView) ViewBindings.a(2131231944, root);
+                        TextView currentTimeText = (TextView) ViewBindings.findChildViewById(2131231944, root);
                         if (currentTimeText != null) {
                             argId = 2131231951;
-                            TextView durationText = (TextView) ViewBindings.a(2131231951, root);
+                            TextView durationText = (TextView) ViewBindings.findChildViewById(2131231951, root);
                             if (durationText != null) {
                                 argId = 2131232042;
-                                FrameLayout overlayLayout = (FrameLayout) ViewBindings.a(2131232042, root);
+                                FrameLayout overlayLayout = (FrameLayout) ViewBindings.findChildViewById(2131232042, root);
                                 if (overlayLayout != null) {
                                     // All seven views are stored, with a SurfaceView where
                                     // LayoutExoVideoViewBinding has a PlayerView.
@@ -81,8 +79,7 @@ public final class LayoutNativeVideoViewBinding implements ViewBinding {
             }
         }
         // getResourceName turns argId into its resource name for the message.
-        MultiCallbackAdapter.throwNullPointer("Missing required view with ID: ".concat(root.getResources().getResourceName(argId)));
-        return null;
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(argId)));
     }
 
     @Override

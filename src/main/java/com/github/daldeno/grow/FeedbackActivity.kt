@@ -65,16 +65,16 @@ class FeedbackActivity : BaseVBActivity<ActivityAndFeedbackBinding>() {
             chip.chipBackgroundColor = ColorStateList(
                 arrayOf(intArrayOf(android.R.attr.state_checked), intArrayOf()),
                 intArrayOf(
-                    MaterialColors.getColor(this, 2130903386, Color.BLUE),
-                    MaterialColors.getColor(this, 2130903404, Color.GRAY)
+                    MaterialColors.getColor(this, R.attr.colorSecondaryContainer, Color.BLUE),
+                    MaterialColors.getColor(this, R.attr.colorSurfaceContainerLow, Color.GRAY)
                 )
             )
             chip.setTextColor(
                 ColorStateList(
                     arrayOf(intArrayOf(android.R.attr.state_checked), intArrayOf()),
                     intArrayOf(
-                        MaterialColors.getColor(this, 2130903399, Color.BLUE),
-                        MaterialColors.getColor(this, 2130903379, Color.GRAY)
+                        MaterialColors.getColor(this, R.attr.colorOnSecondaryContainer, Color.BLUE),
+                        MaterialColors.getColor(this, R.attr.colorOnSurfaceVariant, Color.GRAY)
                     )
                 )
             )

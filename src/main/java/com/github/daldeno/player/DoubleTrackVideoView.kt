@@ -145,9 +145,9 @@ class DoubleTrackVideoView @JvmOverloads constructor(
     // Indexes 0 and 1 are positional within sixthAttrIds. Recycling in finally returns the array
     // even if a read throws.
     try {
-      showControlPanel = typedArray.getBoolean(0, true)
+      showControlPanel = typedArray.getBoolean(R.styleable.sixthAttrIds_showControlPanel, true)
       controlBarHeight = typedArray.getDimensionPixelSize(
-        1, controlBarHeight
+        R.styleable.sixthAttrIds_controlBarHeight, controlBarHeight
       )
     } finally {
       typedArray.recycle()

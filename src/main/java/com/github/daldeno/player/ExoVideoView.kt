@@ -96,9 +96,9 @@ class ExoVideoView @JvmOverloads constructor(
     // 读取自定义属性
     val typedArray = context.obtainStyledAttributes(attrs, R.styleable.sixthAttrIds, defStyleAttr, 0)
     try {
-      showControlPanel = typedArray.getBoolean(0, true)
+      showControlPanel = typedArray.getBoolean(R.styleable.sixthAttrIds_showControlPanel, true)
       controlBarHeight = typedArray.getDimensionPixelSize(
-        1, controlBarHeight
+        R.styleable.sixthAttrIds_controlBarHeight, controlBarHeight
       )
     } finally {
       typedArray.recycle()

@@ -27,14 +27,14 @@ object BlueColors {
 		val secondaryContainer = brandBlueSecondaryContainer
 
 		// Surface (背景与表面)
-		val background = Color.c
-		val surface = Color.c
+		val background = Color.White
+		val surface = Color.White
 		val surfaceVariant = Color(0xFFF5F5F5)
 
 		// Semantic
 		val error = brandRedError
-		val onPrimary = Color.c
-		val onSecondary = Color.b
+		val onPrimary = Color.White
+		val onSecondary = Color.Black
 		val onBackground = Color(0xFF212121)
 		val onSurface = Color(0xFF212121)
 		val onSurfaceVariant = Color(0xFF757575)
@@ -68,12 +68,12 @@ object BlueColors {
 
 		// Semantic
 		val error = brandRedErrorDark
-		val onPrimary = Color.b
-		val onSecondary = Color.b
+		val onPrimary = Color.Black
+		val onSecondary = Color.Black
 		val onBackground = Color(0xFFE0E0E0)
 		val onSurface = Color(0xFFE0E0E0)
 		val onSurfaceVariant = Color(0xFFBDBDBD)
-		val onError = Color.b
+		val onError = Color.Black
 
 		val outline = Color(0xFF757575)
 

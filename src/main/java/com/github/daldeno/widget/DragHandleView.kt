@@ -49,7 +49,7 @@ class DragHandleView @JvmOverloads constructor(context: Context, attrs: Attribut
 			val typedArray = context.obtainStyledAttributes(it, R.styleable.secondAttrIds, defStyleAttr, 0)
 			// With an AttributeSet but no size attribute, the mode becomes COMPACT. With no
 			// AttributeSet at all, it stays FULL.
-			sizeMode = typedArray.getInt(0, SIZE_MODE_COMPACT)
+			sizeMode = typedArray.getInt(R.styleable.secondAttrIds_handleSizeMode, SIZE_MODE_COMPACT)
 			typedArray.recycle()
 		}
 
@@ -60,7 +60,7 @@ class DragHandleView @JvmOverloads constructor(context: Context, attrs: Attribut
 		cornerRadius = 2f * density
 
 		// 设置手柄颜色
-		handlePaint.color = MaterialColors.getColor(context, 2130903384, 0x1F000000)
+		handlePaint.color = MaterialColors.getColor(context, R.attr.colorOutline, 0x1F000000)
 	}
 
 	/**

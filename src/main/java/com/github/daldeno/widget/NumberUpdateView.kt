@@ -43,7 +43,7 @@ open class NumberUpdateView
             val view = LayoutInflater.from(context).inflate(R.layout.view_number_update, this)
             binding = ViewNumberUpdateBinding.bind(view)
             // 设置 MaterialCardView 的特有属性
-            this.setCardBackgroundColor(MaterialColors.b(com.github.daldeno.R.attr.colorSurface, this))
+            this.setCardBackgroundColor(MaterialColors.getColor(this, com.github.daldeno.R.attr.colorSurface))
             val shapeModel =
                 ShapeAppearanceModel
                     .Builder()

@@ -55,18 +55,18 @@ class SimpleTitleBar : AppBarLayout {
             defStyleAttr, 0
         )
         try {
-            val title = ta.getString(7)
-            val titleTextAppearance = ta.getResourceId(8, 0)
+            val title = ta.getString(R.styleable.SimpleTitleBar_title)
+            val titleTextAppearance = ta.getResourceId(R.styleable.SimpleTitleBar_titleTextAppearance, 0)
             val iconResId = ta.getResourceId(
-                4,
+                R.styleable.SimpleTitleBar_navigationIcon,
                 2131165685
             )
-            val iconTint = ta.getColor(5, 0)
-            val buttonText = ta.getString(2)
-            val buttonIconResId = ta.getResourceId(0, 0)
-            val buttonIconTint = ta.getColor(1, 0)
-            val buttonTextAppearance = ta.getResourceId(3, 0)
-            val isVisible = ta.getBoolean(6, true)
+            val iconTint = ta.getColor(R.styleable.SimpleTitleBar_navigationIconTint, 0)
+            val buttonText = ta.getString(R.styleable.SimpleTitleBar_buttonText)
+            val buttonIconResId = ta.getResourceId(R.styleable.SimpleTitleBar_buttonIcon, 0)
+            val buttonIconTint = ta.getColor(R.styleable.SimpleTitleBar_buttonIconTint, 0)
+            val buttonTextAppearance = ta.getResourceId(R.styleable.SimpleTitleBar_buttonTextAppearance, 0)
+            val isVisible = ta.getBoolean(R.styleable.SimpleTitleBar_showNavigationIcon, true)
 
             // Optional attributes apply only when present; a null or 0 result leaves the layout's
             // own value.

@@ -42,11 +42,11 @@ class VideoPlayIconView @JvmOverloads constructor(
                 defStyleAttr, 0
             )
             iconSize =
-                ta.getDimension(2, UiUtil.dpToPx(context, 64f).toFloat()).toInt()
+                ta.getDimension(R.styleable.VideoPlayIconView_playIconSize, UiUtil.dpToPx(context, 64f).toFloat()).toInt()
             iconContentSize =
-                ta.getDimension(1, UiUtil.dpToPx(context, 44f).toFloat()).toInt()
-            srcId = ta.getResourceId(3, 2131165678)
-            backgroundColor = ta.getColor(0, defaultBackground)
+                ta.getDimension(R.styleable.VideoPlayIconView_playIconContentSize, UiUtil.dpToPx(context, 44f).toFloat()).toInt()
+            srcId = ta.getResourceId(R.styleable.VideoPlayIconView_playIconSrc, 2131165678)
+            backgroundColor = ta.getColor(R.styleable.VideoPlayIconView_playIconBackground, defaultBackground)
             ta.recycle()
         }
         val layoutParams = LayoutParams(iconSize, iconSize)

@@ -159,35 +159,35 @@ class VolumeSeekbar @JvmOverloads constructor(
     init {
         // 使用MaterialColors从主题获取颜色
         val defaultActiveTickColor = MaterialColors.getColor(
-            this, 2130903349
+            this, R.attr.colorPrimary
         )
         val defaultLongTickColor = MaterialColors.getColor(
-            this, 2130903379
+            this, R.attr.colorOnSurfaceVariant
         )
         val defaultShortTickColor = MaterialColors.getColor(
-            this, 2130903384
+            this, R.attr.colorOutline
         )
         // Labels reuse the same theme colour attribute as short ticks.
         val defaultLabelColor = MaterialColors.getColor(
-            this, 2130903384
+            this, R.attr.colorOutline
         )
 
         // The defStyle constructor argument plays no part in these colours.
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.VolumeSeekbar)
         activeColor = typedArray.getColor(
-            0, defaultActiveTickColor
+            R.styleable.VolumeSeekbar_activeTickColor, defaultActiveTickColor
         )
         longTickColor = typedArray.getColor(
-            1, defaultLongTickColor
+            R.styleable.VolumeSeekbar_longTickColor, defaultLongTickColor
         )
         shortTickColor = typedArray.getColor(
-            2, defaultShortTickColor
+            R.styleable.VolumeSeekbar_shortTickColor, defaultShortTickColor
         )
         valueTextColor = typedArray.getColor(
-            3, defaultActiveTickColor
+            R.styleable.VolumeSeekbar_valueTextColor, defaultActiveTickColor
         )
         labelColor = typedArray.getColor(
-            4, defaultLabelColor
+            R.styleable.VolumeSeekbar_tickLabelColor, defaultLabelColor
         )
         typedArray.recycle()
 
