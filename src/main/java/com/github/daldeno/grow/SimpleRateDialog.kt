@@ -31,12 +31,11 @@ internal class SimpleRateDialog(context: Context, private val config: SimpleRate
         binding.feedbackButton.setText(config.feedbackButtonText)
 
         binding.rateButton.setOnClickListener {
-            // Both buttons pass the dialog's context to their action and never dismiss the dialog
-            // themselves.
-            config.onRateClick(dialog.context)
+            // Both actions hold their own activity; neither button dismisses the dialog itself.
+            config.onRateClick()
         }
         binding.feedbackButton.setOnClickListener {
-            config.onFeedbackClick(dialog.context)
+            config.onFeedbackClick()
         }
     }
 }

@@ -186,7 +186,7 @@ class NativeVideoView @JvmOverloads constructor(
             // until togglePlayPause.
             setOnPreparedListener {
                 prepared = true
-                duration = it.duration
+                this@NativeVideoView.duration = it.duration
                 onPreparedListener?.invoke()
                 updatePlayIcon()
             }
@@ -206,8 +206,8 @@ class NativeVideoView @JvmOverloads constructor(
 
             setOnVideoSizeChangedListener { _, width, height ->
                 // 保存视频尺寸
-                videoWidth = width
-                videoHeight = height
+                this@NativeVideoView.videoWidth = width
+                this@NativeVideoView.videoHeight = height
                 // 适配视频大小到容器
                 fitVideoToView(width, height)
             }

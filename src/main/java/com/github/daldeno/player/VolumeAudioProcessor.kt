@@ -9,7 +9,7 @@ import java.nio.ByteOrder
  * Pass-through processor: the output format equals the input format, and samples are copied
  * without change.
  */
-private class VolumeAudioProcessor : AudioProcessor {
+internal class VolumeAudioProcessor : AudioProcessor {
     private var inputFormat: AudioFormat = AudioFormat.NOT_SET
     private var outputFormat: AudioFormat = AudioFormat.NOT_SET
     private var outputBuffer: ByteBuffer = ByteBuffer.allocateDirect(0)

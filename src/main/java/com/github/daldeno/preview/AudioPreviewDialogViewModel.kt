@@ -8,10 +8,10 @@ class AudioPreviewDialogViewModel : ViewModel() {
     /**
      * Starts at -1, which is below any valid list index.
      */
-    private val _currentIndex = MutableStateFlow(-1)
-    val currentIndexState: StateFlow<Int> = _currentIndex
+    val currentIndex = MutableStateFlow(-1)
+    val currentIndexState: StateFlow<Int> = currentIndex
 
-    private val _isPlaying = MutableStateFlow(false)
-    val isPlayingState: StateFlow<Boolean> = _isPlaying
+    val isPlaying = MutableStateFlow(false)
+    val isPlayingState: StateFlow<Boolean> = isPlaying
 
 }

@@ -9,8 +9,6 @@ import androidx.core.view.WindowCompat
 import com.lorretec.media.MediaInfo
 import com.lorretec.media.query.UriQueryManager
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy
-import com.bumptech.glide.load.resource.bitmap.FitCenter
 import com.github.daldeno.databinding.ActivityAndImagePreviewBinding
 import unnamed.ImageInfoClickListener
 import unnamed.SystemBarStylerFactory
@@ -21,7 +19,8 @@ class ImagePreviewDialogActivity : AppCompatActivity() {
     }
 
     private var imageUri: Uri? = null
-    private var mediaInfo: MediaInfo? = null
+    @JvmField
+    var mediaInfo: MediaInfo? = null
     private lateinit var binding: ActivityAndImagePreviewBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -31,7 +30,7 @@ class ImagePreviewDialogActivity : AppCompatActivity() {
         WindowCompat.setDecorFitsSystemWindows(window, false)
         binding = ActivityAndImagePreviewBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        ViewCompat.L(binding.root, SystemBarStylerFactory(17, this))
+        ViewCompat.setOnApplyWindowInsetsListener(binding.root, SystemBarStylerFactory(17, this))
 
         // API 33 adds the typed getParcelableExtra; older versions use the deprecated untyped
         // form.
@@ -50,9 +49,9 @@ class ImagePreviewDialogActivity : AppCompatActivity() {
         // Queried on the main thread while onCreate runs.
         mediaInfo = UriQueryManager.queryMediaInfo(this, uri, null, false)
 
-        Glide.b(this).g(this)
+        Glide.with(this)
             .load(imageUri)
-            .k(DownsampleStrategy.a, FitCenter(), true)
+            .fitCenter()
             .into(binding.imageView)
 
         // One listener class serves both buttons; the second argument tells them apart, 0 for
