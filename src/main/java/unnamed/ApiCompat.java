@@ -1,11 +1,10 @@
 package unnamed;
 
+import android.app.job.JobServiceEngine;
 import android.media.MediaPlayer;
 import android.os.IBinder;
 import android.text.StaticLayout;
 import android.text.TextPaint;
-
-import androidx.core.app.JobIntentService;
 
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -14,7 +13,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * check the SDK level first.
  */
 public abstract class ApiCompat {
-    public static IBinder getServiceBinder(JobIntentService.JobServiceEngineImpl jobServiceEngineImpl) {
+    public static IBinder getServiceBinder(JobServiceEngine jobServiceEngineImpl) {
         return jobServiceEngineImpl.getBinder();
     }
 

@@ -41,22 +41,22 @@ public final class ImageInfoClickListener implements View.OnClickListener {
                 // i4 tracks the last ID looked up, so the failure message names the view that was
                 // missing.
                 int i4 = R.id.tv_fs_date;
-                TextView textView = (TextView) ViewBindings.findChildViewById(R.id.tv_fs_date, viewInflate);
+                TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.tv_fs_date);
                 if (textView != null) {
                     i4 = R.id.tv_fs_dimensions;
-                    TextView textView2 = (TextView) ViewBindings.findChildViewById(R.id.tv_fs_dimensions, viewInflate);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.tv_fs_dimensions);
                     if (textView2 != null) {
                         i4 = R.id.tv_fs_mimetype;
-                        TextView textView3 = (TextView) ViewBindings.findChildViewById(R.id.tv_fs_mimetype, viewInflate);
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.tv_fs_mimetype);
                         if (textView3 != null) {
                             i4 = R.id.tv_fs_name;
-                            TextView textView4 = (TextView) ViewBindings.findChildViewById(R.id.tv_fs_name, viewInflate);
+                            TextView textView4 = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.tv_fs_name);
                             if (textView4 != null) {
                                 i4 = R.id.tv_fs_path;
-                                TextView textView5 = (TextView) ViewBindings.findChildViewById(R.id.tv_fs_path, viewInflate);
+                                TextView textView5 = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.tv_fs_path);
                                 if (textView5 != null) {
                                     i4 = R.id.tv_fs_size;
-                                    TextView textView6 = (TextView) ViewBindings.findChildViewById(R.id.tv_fs_size, viewInflate);
+                                    TextView textView6 = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.tv_fs_size);
                                     if (textView6 != null) {
                                         // The inflated layout must have a ScrollView root, or this
                                         // cast throws.

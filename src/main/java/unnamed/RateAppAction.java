@@ -30,7 +30,7 @@ public final class RateAppAction implements Function0 {
                 // call throws.
                 SPUtils.put(activity, "rated_time", System.currentTimeMillis());
                 String packageName = activity.getPackageName();
-                AppUtils.openAppStore(activity, packageName);
+                AppUtils.openAppMarket(activity, packageName);
                 return Unit.INSTANCE;
             default:
                 Activity activity2 = this.activity;

@@ -18,16 +18,13 @@ public final class VideoViewClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int i = this.kind;
         ExoVideoView exoVideoView = this.view;
-        // Every kind, including values other than 0, calls togglePlayback on the same view. The
-        // stableFlags read does not affect the result.
+        // Every kind, including values other than 0, toggles playback on the same view.
         switch (i) {
             case 0:
-                int stableFlags = ExoVideoView.stableFlags;
-                exoVideoView.togglePlayback();
+                exoVideoView.togglePlayPause();
                 return;
             default:
-                int stableFlags2 = ExoVideoView.stableFlags;
-                exoVideoView.togglePlayback();
+                exoVideoView.togglePlayPause();
                 return;
         }
     }

@@ -36,7 +36,7 @@ class WebActivity : BaseVBActivity<ActivityCommonWebBinding>() {
                 }
             }
         }, this)
-        Android15Compat.fitStatusBar(-1, binding.root)
+        Android15Compat.applyWindowInsets(-1, binding.root)
 
         // The extra keys must match those written in start().
         url = intent.getStringExtra("_url").orEmpty()
@@ -82,7 +82,7 @@ class WebActivity : BaseVBActivity<ActivityCommonWebBinding>() {
                 if (request?.isForMainFrame == true) {
                     val desc = error?.description?.toString().orEmpty()
                     val code = error?.errorCode ?: 0
-                    LogUtils.d("WebView", "error code=$code desc=$desc")
+                    LogUtils.debug("WebView", "error code=$code desc=$desc")
 
                     val errUrlString = request.url.toString()
                     if (!TextUtils.isEmpty(errUrlString)) {
@@ -92,7 +92,7 @@ class WebActivity : BaseVBActivity<ActivityCommonWebBinding>() {
             }
 
             override fun onReceivedSslError(view: WebView?, handler: SslErrorHandler?, error: SslError?) {
-                LogUtils.d("WebView", "SSL error=$error")
+                LogUtils.debug("WebView", "SSL error=$error")
                 // cancel() rejects the certificate, so the page does not load. The url used here
                 // is the activity's initial URL, not the failing resource.
                 handler?.cancel()

@@ -1,10 +1,9 @@
 package com.github.daldeno.ads
 
 import android.content.Context
-import android.content.Intent
-import android.net.Uri
 import com.github.daldeno.ads.data.BannerPlaceHolderItem
 import com.github.daldeno.grow.apps.RecommendApp
+import com.lorretec.utils.AppUtils
 
 /**
  * Holds the ads platform and the show strategy the app sets at start, and answers the screens'
@@ -45,14 +44,10 @@ object AdManager {
 
     /** Opens the store page of the recommended app the ad showed. */
     fun onRecommendAppClick(ad: BaseNativeBannerAd, context: Context, app: RecommendApp) {
-        val url = app.storeUrl.ifEmpty { "market://details?id=${app.packageName}" }
-        try {
-            context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
-        } catch (e: Exception) {
-            context.startActivity(
-                Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=${app.packageName}"))
-                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            )
+        if (app.storeUrl.isNotEmpty()) {
+            AppUtils.openUrl(context, app.storeUrl)
+        } else {
+            AppUtils.openAppMarket(context, app.packageName)
         }
     }
 }

@@ -76,7 +76,7 @@ open class DefaultAdShowStrategy : AdShowStrategy {
 
     override fun isAdFree(context: Context): Boolean {
         if (hasAdFreeDeadlineNotPassed(context)) {
-            LogUtils.b(TAG, "No ad status: ad free.")
+            LogUtils.debug(TAG, "No ad status: ad free.")
             return true
         }
         return false
@@ -133,12 +133,12 @@ open class DefaultAdShowStrategy : AdShowStrategy {
 
     override fun onAdShowStarted(adType: AdShowStrategy.AdType) {
         adShowing = true
-        LogUtils.b(TAG, "onAdShowStarted: adType=$adType")
+        LogUtils.debug(TAG, "onAdShowStarted: adType=$adType")
     }
 
     override fun onAdShowEnded(adType: AdShowStrategy.AdType) {
         adShowing = false
-        LogUtils.b(TAG, "onAdShowEnded: adType=$adType")
+        LogUtils.debug(TAG, "onAdShowEnded: adType=$adType")
     }
 
     override fun isAdShowing(): Boolean {

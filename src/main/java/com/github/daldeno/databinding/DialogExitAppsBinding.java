@@ -28,10 +28,10 @@ public final class DialogExitAppsBinding implements ViewBinding {
         View root = argInflater.inflate(2131427446, null, false);
         // argId is set before each lookup, so the failure message names the first missing view.
         int argId = 2131230970;
-        MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(2131230970, root);
+        MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(root, 2131230970);
         if (button != null) {
             argId = 2131231610;
-            RecyclerView appList = (RecyclerView) ViewBindings.findChildViewById(2131231610, root);
+            RecyclerView appList = (RecyclerView) ViewBindings.findChildViewById(root, 2131231610);
             if (appList != null) {
                 // The layout root must be a LinearLayout, or this cast throws ClassCastException.
                 return new DialogExitAppsBinding((LinearLayout) root, button, appList);

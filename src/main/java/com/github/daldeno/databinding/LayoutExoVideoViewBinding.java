@@ -40,27 +40,27 @@ public final class LayoutExoVideoViewBinding implements ViewBinding {
         int argId = 2131230982;
         // Apart from the player view, these IDs match the ones LayoutNativeVideoViewBinding looks
         // up.
-        ImageButton playPauseButton = (ImageButton) ViewBindings.findChildViewById(2131230982, argView);
+        ImageButton playPauseButton = (ImageButton) ViewBindings.findChildViewById(argView, 2131230982);
         // Every lookup must succeed; one null result skips all later lookups and falls to the
         // error below.
         if (playPauseButton != null) {
             argId = 2131231067;
-            LinearLayout controlsLayout = (LinearLayout) ViewBindings.findChildViewById(2131231067, argView);
+            LinearLayout controlsLayout = (LinearLayout) ViewBindings.findChildViewById(argView, 2131231067);
             if (controlsLayout != null) {
                 argId = 2131231570;
-                PlayerView playerView = (PlayerView) ViewBindings.findChildViewById(2131231570, argView);
+                PlayerView playerView = (PlayerView) ViewBindings.findChildViewById(argView, 2131231570);
                 if (playerView != null) {
                     argId = 2131231679;
-                    SeekBar argBar = (SeekBar) ViewBindings.findChildViewById(2131231679, argView);
+                    SeekBar argBar = (SeekBar) ViewBindings.findChildViewById(argView, 2131231679);
                     if (argBar != null) {
                         argId = 2131231944;
-                        TextView currentTimeText = (TextView) ViewBindings.findChildViewById(2131231944, argView);
+                        TextView currentTimeText = (TextView) ViewBindings.findChildViewById(argView, 2131231944);
                         if (currentTimeText != null) {
                             argId = 2131231951;
-                            TextView durationText = (TextView) ViewBindings.findChildViewById(2131231951, argView);
+                            TextView durationText = (TextView) ViewBindings.findChildViewById(argView, 2131231951);
                             if (durationText != null) {
                                 argId = 2131232042;
-                                FrameLayout overlayLayout = (FrameLayout) ViewBindings.findChildViewById(2131232042, argView);
+                                FrameLayout overlayLayout = (FrameLayout) ViewBindings.findChildViewById(argView, 2131232042);
                                 if (overlayLayout != null) {
                                     return new LayoutExoVideoViewBinding((LinearLayout) argView, playPauseButton, controlsLayout, playerView, argBar, currentTimeText, overlayLayout);
                                 }

@@ -47,26 +47,26 @@ public final class LayoutNativeVideoViewBinding implements ViewBinding {
         // argId tracks the lookup in progress, so the failure message names the first view not
         // found.
         int argId = 2131230982;
-        ImageButton playPauseButton = (ImageButton) ViewBindings.findChildViewById(2131230982, root);
+        ImageButton playPauseButton = (ImageButton) ViewBindings.findChildViewById(root, 2131230982);
         // Seven lookups run in a fixed order; the first null result skips the rest.
         if (playPauseButton != null) {
             argId = 2131231067;
-            LinearLayout controlsLayout = (LinearLayout) ViewBindings.findChildViewById(2131231067, root);
+            LinearLayout controlsLayout = (LinearLayout) ViewBindings.findChildViewById(root, 2131231067);
             if (controlsLayout != null) {
                 argId = 2131231679;
-                SeekBar seekBar = (SeekBar) ViewBindings.findChildViewById(2131231679, root);
+                SeekBar seekBar = (SeekBar) ViewBindings.findChildViewById(root, 2131231679);
                 if (seekBar != null) {
                     argId = 2131231789;
-                    SurfaceView surfaceView = (SurfaceView) ViewBindings.findChildViewById(2131231789, root);
+                    SurfaceView surfaceView = (SurfaceView) ViewBindings.findChildViewById(root, 2131231789);
                     if (surfaceView != null) {
                         argId = 2131231944;
-                        TextView currentTimeText = (TextView) ViewBindings.findChildViewById(2131231944, root);
+                        TextView currentTimeText = (TextView) ViewBindings.findChildViewById(root, 2131231944);
                         if (currentTimeText != null) {
                             argId = 2131231951;
-                            TextView durationText = (TextView) ViewBindings.findChildViewById(2131231951, root);
+                            TextView durationText = (TextView) ViewBindings.findChildViewById(root, 2131231951);
                             if (durationText != null) {
                                 argId = 2131232042;
-                                FrameLayout overlayLayout = (FrameLayout) ViewBindings.findChildViewById(2131232042, root);
+                                FrameLayout overlayLayout = (FrameLayout) ViewBindings.findChildViewById(root, 2131232042);
                                 if (overlayLayout != null) {
                                     // All seven views are stored, with a SurfaceView where
                                     // LayoutExoVideoViewBinding has a PlayerView.

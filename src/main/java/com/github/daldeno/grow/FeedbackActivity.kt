@@ -28,7 +28,7 @@ class FeedbackActivity : BaseVBActivity<ActivityAndFeedbackBinding>() {
     private lateinit var tags: List<String>
 
     override fun initViews() {
-        Android15Compat.applyEdgeToEdge(-1, binding.root)
+        Android15Compat.applyWindowInsets(-1, binding.root)
 
         appName = intent.getStringExtra(EXTRA_APP_NAME) ?: ""
         versionName = intent.getStringExtra(EXTRA_VERSION_NAME) ?: ""

@@ -20,7 +20,7 @@ internal open class RequestFeatureActivity : BaseVBActivity<ActivityRequestFeatu
     private var info: String = ""
 
     override fun initViews() {
-        Android15Compat.applyEdgeToEdge(-1, binding.root)
+        Android15Compat.applyWindowInsets(-1, binding.root)
 
         emailAddress = intent.getStringExtra(EXTRA_EMAIL_ADDRESS) ?: ""
         emailSubject = intent.getStringExtra(EXTRA_EMAIL_SUBJECT) ?: ""

@@ -225,7 +225,7 @@ class AudioPreviewDialogActivity : AppCompatActivity() {
                     val playerInfoText = String.format(
                         Locale.getDefault(),
                         "%s  %s",
-                        FormatX.size(mediaInfo?.size ?: 0L),
+                        FormatX.formatSize(mediaInfo?.size ?: 0L),
                         ext
                     )
                     binding.infoText.text = playerInfoText

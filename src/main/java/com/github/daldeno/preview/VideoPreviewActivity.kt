@@ -62,8 +62,8 @@ class VideoPreviewActivity : BaseVBActivity<ActivityAndVideoPreviewPlayerBinding
     }
 
     override fun initViews() {
-        Android15Compat.applySystemBarPadding(-1, binding.videoContainer)
-        Android15Compat.setLightStatusBar(this, false)
+        Android15Compat.applyWindowInsets(-1, binding.videoContainer)
+        Android15Compat.setLightBars(this, false)
 
         // 1. 获取意图参数
         videoUri = intent.getParcelableExtra("extra_video_uri")
@@ -229,10 +229,10 @@ class VideoPreviewActivity : BaseVBActivity<ActivityAndVideoPreviewPlayerBinding
         if (player != null) {
             // The position is saved only once the player is prepared.
             if (isPrepared) {
-                viewModel.positionState.value = player.currentPosition
+                viewModel.position.value = player.currentPosition
             }
             // This must be read before pause(), because pausing would make isPlaying false.
-            viewModel.wasPlayingState.value = player.isPlaying
+            viewModel.isPlaying.value = player.isPlaying
             player.pause()
         }
 

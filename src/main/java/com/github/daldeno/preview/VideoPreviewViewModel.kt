@@ -8,20 +8,30 @@ class VideoPreviewViewModel : ViewModel() {
     /**
      * An index into the speed list, not a speed multiplier.
      */
-    private val _speedIndex = MutableStateFlow(2)
-    val speedIndexState: StateFlow<Int> = _speedIndex
+    @JvmField
+    val speedIndex = MutableStateFlow(2)
+    val speedIndexState: StateFlow<Int> = speedIndex
 
-    private val _isLooping = MutableStateFlow(false)
-    val isLoopingState: StateFlow<Boolean> = _isLooping
+    @JvmField
+    val isLooping = MutableStateFlow(false)
+    val isLoopingState: StateFlow<Boolean> = isLooping
 
-    private val _isMuted = MutableStateFlow(false)
-    val isMutedState: StateFlow<Boolean> = _isMuted
+    @JvmField
+    val isMuted = MutableStateFlow(false)
+    val isMutedState: StateFlow<Boolean> = isMuted
 
     /**
-     * Starts at 0 before any progress is reported.
+     * The playback position (ms) saved when the screen pauses; 0 before any is saved.
      */
-    private val _progress = MutableStateFlow(0)
-    val progressState: StateFlow<Int> = _progress
+    @JvmField
+    val position = MutableStateFlow(0)
+    val progressState: StateFlow<Int> = position
+
+    /**
+     * Whether the video was playing when the screen paused.
+     */
+    @JvmField
+    val isPlaying = MutableStateFlow(false)
 
     private val _isFullscreen = MutableStateFlow(false)
     val isFullscreenState: StateFlow<Boolean> = _isFullscreen

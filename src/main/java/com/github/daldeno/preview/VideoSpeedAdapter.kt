@@ -33,8 +33,8 @@ class VideoSpeedAdapter(
             if (selected) (h.context.resources.displayMetrics.density * 2f).toInt()
             else 0
         textView.setTextColor(
-            if (selected) MaterialColors.b(2130903349, h)
-            else MaterialColors.b(2130903379, h)
+            if (selected) MaterialColors.getColor(h, R.attr.colorPrimary)
+            else MaterialColors.getColor(h, R.attr.colorOnSurfaceVariant)
         )
 
         // A new click listener replaces the old one on every bind.

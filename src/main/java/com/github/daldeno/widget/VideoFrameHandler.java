@@ -16,11 +16,11 @@ public class VideoFrameHandler implements FrameHandler {
     public long durationMs;
 
     public static void logDebug(String msg) {
-        LogUtils.a("[VideoFrameHandler] " + msg);
+        LogUtils.debug("[VideoFrameHandler] " + msg);
     }
 
     public static void logError(String msg) {
-        LogUtils.c("[VideoFrameHandler] " + msg);
+        LogUtils.error("[VideoFrameHandler] " + msg);
     }
 
     public VideoFrameHandler(Context context, Uri videoUri) {
@@ -54,7 +54,7 @@ public class VideoFrameHandler implements FrameHandler {
                     // OPTION_CLOSEST asks for the frame nearest the time, not only a sync frame.
                     Bitmap frame = retriever.getFrameAtTime(timeUs, MediaMetadataRetriever.OPTION_CLOSEST);
                     if (frame == null)
-                        LogUtils.e("[VideoFrameHandler] " + ("getFrameAtTime returned null: position=" + positionMs + "ms, timeUs=" + timeUs + "us"));
+                        LogUtils.error("[VideoFrameHandler] " + ("getFrameAtTime returned null: position=" + positionMs + "ms, timeUs=" + timeUs + "us"));
                     return frame;
                 } catch (Exception e) {
                     logError("getFrameAtTime exception: position=" + positionMs + "ms, error=" + e.getMessage());
