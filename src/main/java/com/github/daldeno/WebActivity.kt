@@ -27,7 +27,7 @@ class WebActivity : BaseVBActivity<ActivityCommonWebBinding>() {
     override fun initViews() {
         // Back first walks the WebView history and finishes the activity only when there is none
         // left.
-        c().b(object : OnBackPressedCallback(true) {
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 if (binding.webView.canGoBack()) {
                     binding.webView.goBack()
@@ -35,7 +35,7 @@ class WebActivity : BaseVBActivity<ActivityCommonWebBinding>() {
                     finish()
                 }
             }
-        }, this)
+        })
         Android15Compat.applyWindowInsets(-1, binding.root)
 
         // The extra keys must match those written in start().
