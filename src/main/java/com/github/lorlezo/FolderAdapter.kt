@@ -46,8 +46,8 @@ class FolderAdapter(private val style: SelectStyle) :
         // so the icon is not overwritten.
         if (showIcon) {
             val padding =
-                context.dpToPx(
-                    8F
+                Utils.dpToPx(
+                    context, 8F
                 )
             itemView.findViewById<ImageView>(R.id.folder_cover).apply {
                 imageTintList = ColorStateList.valueOf(style.textSecond)
@@ -159,6 +159,5 @@ class FolderAdapter(private val style: SelectStyle) :
         val badgeText: TextView = view.findViewById(R.id.folder_badge_number)
     }
 
-    interface OnItemClickListener {
-    }
+    interface OnItemClickListener : FolderClickListener
 }

@@ -115,5 +115,5 @@ class MotionFolderAdapter(val style: SelectStyle) :
         val selectedCountView: TextView = view.findViewById(R.id.tv_selected_count)
     }
 
-    interface OnItemClickListener
+    interface OnItemClickListener : FolderClickListener
 }

@@ -21,7 +21,7 @@ class MotionSelectedMediaAdapter(
     private val itemActions: (BaseMediaItem) -> Unit
 ) : RecyclerView.Adapter<MotionSelectedMediaAdapter.ViewHolder>() {
 
-    private val requestOptions = RequestOptions().e(ColorDrawable(Color.GRAY))
+    private val requestOptions = RequestOptions().placeholder(ColorDrawable(Color.GRAY))
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
@@ -58,11 +58,10 @@ class MotionSelectedMediaAdapter(
             }
 
             // 使用 Glide 加载缩略图
-            Glide.b(context)
-                .e(context)
-                .n(item.uri)
-                .a(requestOptions)
-                .y(typeIcon)
+            Glide.with(context)
+                .load(item.uri)
+                .apply(requestOptions)
+                .into(typeIcon)
             // Tapping the thumbnail hands the item to itemActions, which the panel uses for
             // removal.
             thumbImage.setOnClickListener { itemActions(item) }

@@ -29,7 +29,7 @@ class MotionSelectedMediaPanel @JvmOverloads constructor(
     private var dismissing = false
 
     init {
-        binding.toggleHandle.setOnClickListener { hide() }
+        binding.divider.setOnClickListener { hide() }
         // 拦截卡片区域的点击，避免传递到下层视图
         binding.cardView.setOnClickListener { }
     }
@@ -57,7 +57,7 @@ class MotionSelectedMediaPanel @JvmOverloads constructor(
             }
         )
         binding.mediaList.adapter = adapter
-        binding.closeButton.setOnClickListener { hide() }
+        binding.previewImage.setOnClickListener { hide() }
         binding.clearButton.setOnClickListener {
             // The clear callback runs first, so the refresh sees the emptied list.
             onClearAllListener?.invoke()
@@ -77,7 +77,7 @@ class MotionSelectedMediaPanel @JvmOverloads constructor(
         dismissing = true
         visibilityListener?.invoke(false)
 
-        binding.toggleHandle.animate()
+        binding.divider.animate()
             .alpha(0f)
             .setDuration(200)
             .start()

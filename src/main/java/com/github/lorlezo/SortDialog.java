@@ -84,7 +84,7 @@ public class SortDialog {
 
     // 获取当前主题的文字颜色
     int primaryTextColor = selectStyle.textPrimary;
-    int separatorColor = MaterialColors.b(com.github.evdeto.R.attr.dividerColor, group);
+    int separatorColor = MaterialColors.getColor(group, com.github.evdeto.R.attr.dividerColor);
 
     for (int i = 0; i < categories.length; i++) {
       SortCategory category = categories[i];
@@ -152,11 +152,11 @@ public class SortDialog {
 
     // 构建Material AlertDialog
     MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
-    builder.o(R.string.imageselect_sort);
-    builder.a.q = dialogView;
+    builder.setTitle(R.string.imageselect_sort);
+    builder.setView(dialogView);
 
     // 设置确认按钮
-    builder.l(R.string.ok, new DialogInterface.OnClickListener() {
+    builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
       @Override
       public void onClick(DialogInterface dialog, int which) {
         // 查找选中的RadioButton对应的排序类型
@@ -188,9 +188,9 @@ public class SortDialog {
     });
 
     // 设置取消按钮
-    builder.j(R.string.cancel, null);
+    builder.setNegativeButton(R.string.cancel, null);
 
-    AlertDialog dialog = builder.h();
+    AlertDialog dialog = builder.show();
 
     // 将按钮的颜色设置为AccentColor
     int[] buttons = new int[]{AlertDialog.BUTTON_POSITIVE, AlertDialog.BUTTON_NEGATIVE};
@@ -199,7 +199,7 @@ public class SortDialog {
     // Each button is null-checked since a lookup may return none.
     for(int index = 0; index < allBtns; ++index) {
       int buttonId = buttons[index];
-      TextView btn = dialog.i(buttonId);
+      TextView btn = dialog.getButton(buttonId);
       if (btn != null) {
         btn.setTextColor(selectStyle.colorAccent);
       }

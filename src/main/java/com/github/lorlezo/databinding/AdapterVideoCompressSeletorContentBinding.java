@@ -72,44 +72,44 @@ public final class AdapterVideoCompressSeletorContentBinding implements ViewBind
         id = 2131231013;
         // Each cast requires the view at that id to be of the named class or a subclass. A
         // mismatch throws ClassCastException instead of taking the missing-view path.
-        FrameLayout badgeFrame = (FrameLayout) ViewBindings.a(2131231013, v);
+        FrameLayout badgeFrame = (FrameLayout) ViewBindings.findChildViewById(v, 2131231013);
         if (badgeFrame != null) {
             id = 2131231014;
-            ImageView imageView = (ImageView) ViewBindings.a(2131231014, v);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(v, 2131231014);
             if (imageView != null) {
                 id = 2131231015;
-                View divider = ViewBindings.a(2131231015, v);
+                View divider = ViewBindings.findChildViewById(v, 2131231015);
                 if (divider != null) {
                     id = 2131231016;
-                    TextView durationText = (TextView) ViewBindings.a(2131231016, v);
+                    TextView durationText = (TextView) ViewBindings.findChildViewById(v, 2131231016);
                     if (durationText != null) {
                         id = 2131231109;
-                        FrameLayout containerFrame = (FrameLayout) ViewBindings.a(2131231109, v);
+                        FrameLayout containerFrame = (FrameLayout) ViewBindings.findChildViewById(v, 2131231109);
                         if (containerFrame != null) {
                             id = 2131231242;
-                            ShapeableImageView coverImage = (ShapeableImageView) ViewBindings.a(2131231242, v);
+                            ShapeableImageView coverImage = (ShapeableImageView) ViewBindings.findChildViewById(v, 2131231242);
                             if (coverImage != null) {
                                 id = 2131231243;
-                                FrameLayout overlayFrame = (FrameLayout) ViewBindings.a(2131231243, v);
+                                FrameLayout overlayFrame = (FrameLayout) ViewBindings.findChildViewById(v, 2131231243);
                                 if (overlayFrame != null) {
                                     id = 2131231312;
-                                    ShapeableImageView thumbnailImage = (ShapeableImageView) ViewBindings.a(2131231312, v);
+                                    ShapeableImageView thumbnailImage = (ShapeableImageView) ViewBindings.findChildViewById(v, 2131231312);
                                     if (thumbnailImage != null) {
                                         // footerLayout is the inflated root itself, so it and
                                         // rootLayout are the same LinearLayout. The root must be a
                                         // LinearLayout for both casts to succeed.
                                         LinearLayout footerLayout = (LinearLayout) v;
                                         id = 2131231954;
-                                        TextView titleText = (TextView) ViewBindings.a(2131231954, v);
+                                        TextView titleText = (TextView) ViewBindings.findChildViewById(v, 2131231954);
                                         if (titleText != null) {
                                             id = 2131231906;
-                                            MaterialButton actionButton = (MaterialButton) ViewBindings.a(2131231906, v);
+                                            MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(v, 2131231906);
                                             if (actionButton != null) {
                                                 id = 2131231984;
-                                                TextView sizeText = (TextView) ViewBindings.a(2131231984, v);
+                                                TextView sizeText = (TextView) ViewBindings.findChildViewById(v, 2131231984);
                                                 if (sizeText != null) {
                                                     id = 2131232016;
-                                                    TextView statusText = (TextView) ViewBindings.a(2131232016, v);
+                                                    TextView statusText = (TextView) ViewBindings.findChildViewById(v, 2131232016);
                                                     if (statusText != null) {
                                                         return new AdapterVideoCompressSeletorContentBinding((LinearLayout) v,
                                                                 badgeFrame, imageView, divider, durationText, containerFrame, coverImage,
@@ -129,7 +129,7 @@ public final class AdapterVideoCompressSeletorContentBinding implements ViewBind
         }
         // Reached only when some lookup came back null. getResourceName turns the stored id into
         // its resource name for the message.
-        MultiCallbackAdapter.throwNullPointerException("Missing required view with ID: " + v.getResources().getResourceName(id));
+        MultiCallbackAdapter.throwNullPointer("Missing required view with ID: " + v.getResources().getResourceName(id));
         return null;
     }
 

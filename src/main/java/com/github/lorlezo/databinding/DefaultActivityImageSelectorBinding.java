@@ -38,7 +38,7 @@ public final class DefaultActivityImageSelectorBinding implements ViewBinding {
     public final ImageView cameraIcon;
     public final ImageView folderIcon;
     public final ImageView moreIcon;
-    public final ImageView actionIcon;
+    public final ImageView closeIcon;
     public final RelativeLayout emptyLayout;
     public final RelativeLayout listLayout;
     public final RelativeLayout loadingLayout;
@@ -46,7 +46,7 @@ public final class DefaultActivityImageSelectorBinding implements ViewBinding {
     public final LinearLayout bottomLayout;
     public final RecyclerView mediaList;
     public final RecyclerView folderList;
-    public final SelectedMediaPanel selectedMediaPanel;
+    public final SelectedMediaPanel selectedPanel;
     public final LinearLayout footerLayout;
     public final MaterialButton confirmButton;
     public final FrameLayout counterFrame;
@@ -63,10 +63,10 @@ public final class DefaultActivityImageSelectorBinding implements ViewBinding {
     public DefaultActivityImageSelectorBinding(RelativeLayout rootLayout, AppBarLayout bottomAppBar,
                                                ImageView backImage, AppBarLayout topAppBar, FrameLayout contentFrame,
                                                AdContainerView adContainer, Button searchButton, EditText searchInput,
-                                               ImageView cameraIcon, ImageView folderIcon, ImageView moreIcon, ImageView actionIcon,
+                                               ImageView cameraIcon, ImageView folderIcon, ImageView moreIcon, ImageView closeIcon,
                                                RelativeLayout emptyLayout, RelativeLayout listLayout, RelativeLayout loadingLayout,
                                                ProgressBar progressBar, LinearLayout bottomLayout, RecyclerView mediaList,
-                                               RecyclerView folderList, SelectedMediaPanel selectedMediaPanel,
+                                               RecyclerView folderList, SelectedMediaPanel selectedPanel,
                                                LinearLayout footerLayout, MaterialButton confirmButton, FrameLayout counterFrame,
                                                TextView titleText, TextView subtitleText, TextView hintText, TextView countText) {
         this.rootLayout = rootLayout;
@@ -80,7 +80,7 @@ public final class DefaultActivityImageSelectorBinding implements ViewBinding {
         this.cameraIcon = cameraIcon;
         this.folderIcon = folderIcon;
         this.moreIcon = moreIcon;
-        this.actionIcon = actionIcon;
+        this.closeIcon = closeIcon;
         this.emptyLayout = emptyLayout;
         this.listLayout = listLayout;
         this.loadingLayout = loadingLayout;
@@ -88,7 +88,7 @@ public final class DefaultActivityImageSelectorBinding implements ViewBinding {
         this.bottomLayout = bottomLayout;
         this.mediaList = mediaList;
         this.folderList = folderList;
-        this.selectedMediaPanel = selectedMediaPanel;
+        this.selectedPanel = selectedPanel;
         this.footerLayout = footerLayout;
         this.confirmButton = confirmButton;
         this.counterFrame = counterFrame;
@@ -112,42 +112,42 @@ public final class DefaultActivityImageSelectorBinding implements ViewBinding {
         id = 2131230851;
         // Every lookup below runs only after all earlier ones returned non-null. Each cast throws
         // ClassCastException if the view at that id has an unrelated class.
-        AppBarLayout bottomAppBar = (AppBarLayout) ViewBindings.a(2131230851, v);
+        AppBarLayout bottomAppBar = (AppBarLayout) ViewBindings.findChildViewById(v, 2131230851);
         if (bottomAppBar != null) {
             id = 2131230864;
-            ImageView backImage = (ImageView) ViewBindings.a(2131230864, v);
+            ImageView backImage = (ImageView) ViewBindings.findChildViewById(v, 2131230864);
             if (backImage != null) {
                 id = 2131230873;
-                AppBarLayout topAppBar = (AppBarLayout) ViewBindings.a(2131230873, v);
+                AppBarLayout topAppBar = (AppBarLayout) ViewBindings.findChildViewById(v, 2131230873);
                 if (topAppBar != null) {
                     id = 2131230878;
-                    FrameLayout contentFrame = (FrameLayout) ViewBindings.a(2131230878, v);
+                    FrameLayout contentFrame = (FrameLayout) ViewBindings.findChildViewById(v, 2131230878);
                     if (contentFrame != null) {
                         id = 2131230880;
                         // adContainer comes from an ads library class. The layout must declare
                         // that class, or a subclass, at this id for the cast to hold.
-                        AdContainerView adContainer = (AdContainerView) ViewBindings.a(2131230880, v);
+                        AdContainerView adContainer = (AdContainerView) ViewBindings.findChildViewById(v, 2131230880);
                         if (adContainer != null) {
                             id = 2131230916;
-                            Button searchButton = (Button) ViewBindings.a(2131230916, v);
+                            Button searchButton = (Button) ViewBindings.findChildViewById(v, 2131230916);
                             if (searchButton != null) {
                                 id = 2131231163;
-                                EditText searchInput = (EditText) ViewBindings.a(2131231163, v);
+                                EditText searchInput = (EditText) ViewBindings.findChildViewById(v, 2131231163);
                                 if (searchInput != null) {
                                     id = 2131231294;
-                                    ImageView cameraIcon = (ImageView) ViewBindings.a(2131231294, v);
+                                    ImageView cameraIcon = (ImageView) ViewBindings.findChildViewById(v, 2131231294);
                                     if (cameraIcon != null) {
                                         id = 2131231296;
-                                        ImageView folderIcon = (ImageView) ViewBindings.a(2131231296, v);
+                                        ImageView folderIcon = (ImageView) ViewBindings.findChildViewById(v, 2131231296);
                                         if (folderIcon != null) {
                                             id = 2131231313;
-                                            ImageView moreIcon = (ImageView) ViewBindings.a(2131231313, v);
+                                            ImageView moreIcon = (ImageView) ViewBindings.findChildViewById(v, 2131231313);
                                             if (moreIcon != null) {
                                                 id = 2131231333;
-                                                ImageView actionIcon = (ImageView) ViewBindings.a(2131231333, v);
-                                                if (actionIcon != null) {
+                                                ImageView closeIcon = (ImageView) ViewBindings.findChildViewById(v, 2131231333);
+                                                if (closeIcon != null) {
                                                     id = 2131231383;
-                                                    RelativeLayout emptyLayout = (RelativeLayout) ViewBindings.a(2131231383, v);
+                                                    RelativeLayout emptyLayout = (RelativeLayout) ViewBindings.findChildViewById(v, 2131231383);
                                                     if (emptyLayout != null) {
                                                         // The root is cast once here and used twice below,
                                                         // so rootLayout and listLayout are the same
@@ -155,49 +155,49 @@ public final class DefaultActivityImageSelectorBinding implements ViewBinding {
                                                         // RelativeLayout.
                                                         RelativeLayout root = (RelativeLayout) v;
                                                         id = 2131231389;
-                                                        RelativeLayout loadingLayout = (RelativeLayout) ViewBindings.a(2131231389, v);
+                                                        RelativeLayout loadingLayout = (RelativeLayout) ViewBindings.findChildViewById(v, 2131231389);
                                                         if (loadingLayout != null) {
                                                             id = 2131231398;
-                                                            LinearLayout linearProgressIndicator = (LinearLayout) ViewBindings.a(2131231398, v);
+                                                            LinearLayout linearProgressIndicator = (LinearLayout) ViewBindings.findChildViewById(v, 2131231398);
                                                             if (linearProgressIndicator != null) {
                                                                 id = 2131231416;
-                                                                ProgressBar progressBar = (ProgressBar) ViewBindings.a(2131231416, v);
+                                                                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(v, 2131231416);
                                                                 if (progressBar != null) {
                                                                     id = 2131231556;
-                                                                    LinearLayout bottomLayout = (LinearLayout) ViewBindings.a(2131231556, v);
+                                                                    LinearLayout bottomLayout = (LinearLayout) ViewBindings.findChildViewById(v, 2131231556);
                                                                     if (bottomLayout != null) {
                                                                         id = 2131231610;
-                                                                        RecyclerView mediaList = (RecyclerView) ViewBindings.a(2131231610, v);
+                                                                        RecyclerView mediaList = (RecyclerView) ViewBindings.findChildViewById(v, 2131231610);
                                                                         if (mediaList != null) {
                                                                             id = 2131231611;
-                                                                            RecyclerView folderList = (RecyclerView) ViewBindings.a(2131231611, v);
+                                                                            RecyclerView folderList = (RecyclerView) ViewBindings.findChildViewById(v, 2131231611);
                                                                             if (folderList != null) {
                                                                                 id = 2131231688;
                                                                                 // SelectedMediaPanel is a view class from this
                                                                                 // package. The layout must declare it at this id for
                                                                                 // the cast to hold.
-                                                                                SelectedMediaPanel selectedMediaPanel = (SelectedMediaPanel) ViewBindings.a(2131231688, v);
-                                                                                if (selectedMediaPanel != null) {
+                                                                                SelectedMediaPanel selectedPanel = (SelectedMediaPanel) ViewBindings.findChildViewById(v, 2131231688);
+                                                                                if (selectedPanel != null) {
                                                                                     id = 2131231748;
-                                                                                    LinearLayout footerLayout = (LinearLayout) ViewBindings.a(2131231748, v);
+                                                                                    LinearLayout footerLayout = (LinearLayout) ViewBindings.findChildViewById(v, 2131231748);
                                                                                     if (footerLayout != null) {
                                                                                         id = 2131231856;
-                                                                                        MaterialButton confirmButton = (MaterialButton) ViewBindings.a(2131231856, v);
+                                                                                        MaterialButton confirmButton = (MaterialButton) ViewBindings.findChildViewById(v, 2131231856);
                                                                                         if (confirmButton != null) {
                                                                                             id = 2131231872;
-                                                                                            FrameLayout counterFrame = (FrameLayout) ViewBindings.a(2131231872, v);
+                                                                                            FrameLayout counterFrame = (FrameLayout) ViewBindings.findChildViewById(v, 2131231872);
                                                                                             if (counterFrame != null) {
                                                                                                 id = 2131231943;
-                                                                                                TextView titleText = (TextView) ViewBindings.a(2131231943, v);
+                                                                                                TextView titleText = (TextView) ViewBindings.findChildViewById(v, 2131231943);
                                                                                                 if (titleText != null) {
                                                                                                     id = 2131231953;
-                                                                                                    TextView subtitleText = (TextView) ViewBindings.a(2131231953, v);
+                                                                                                    TextView subtitleText = (TextView) ViewBindings.findChildViewById(v, 2131231953);
                                                                                                     if (subtitleText != null) {
                                                                                                         id = 2131231992;
-                                                                                                        TextView hintText = (TextView) ViewBindings.a(2131231992, v);
+                                                                                                        TextView hintText = (TextView) ViewBindings.findChildViewById(v, 2131231992);
                                                                                                         if (hintText != null) {
                                                                                                             id = 2131232014;
-                                                                                                            TextView countText = (TextView) ViewBindings.a(2131232014, v);
+                                                                                                            TextView countText = (TextView) ViewBindings.findChildViewById(v, 2131232014);
                                                                                                             if (countText != null) {
                                                                                                                 // Arguments follow the constructor's parameter
                                                                                                                 // order. root fills both the first slot and the
@@ -205,8 +205,8 @@ public final class DefaultActivityImageSelectorBinding implements ViewBinding {
                                                                                                                 return new DefaultActivityImageSelectorBinding(root,
                                                                                                                         bottomAppBar, backImage, topAppBar, contentFrame, adContainer,
                                                                                                                         searchButton, searchInput, cameraIcon, folderIcon, moreIcon,
-                                                                                                                        actionIcon, emptyLayout, root, loadingLayout, progressBar,
-                                                                                                                        bottomLayout, mediaList, folderList, selectedMediaPanel,
+                                                                                                                        closeIcon, emptyLayout, root, loadingLayout, progressBar,
+                                                                                                                        bottomLayout, mediaList, folderList, selectedPanel,
                                                                                                                         footerLayout, confirmButton, counterFrame, titleText,
                                                                                                                         subtitleText, hintText, countText);
                                                                                                             }
@@ -237,7 +237,7 @@ public final class DefaultActivityImageSelectorBinding implements ViewBinding {
         }
         // getResourceName resolves id, the last one tried, into a readable resource name for the
         // message.
-        MultiCallbackAdapter.throwNullPointerException("Missing required view with ID: " + v.getResources().getResourceName(id));
+        MultiCallbackAdapter.throwNullPointer("Missing required view with ID: " + v.getResources().getResourceName(id));
         return null;
     }
 

@@ -44,19 +44,19 @@ public final class ItemSelectedMediaBinding implements ViewBinding {
         // id holds the lookup in progress, so the failure message names the first missing view.
         int id;
         id = 2131231327;
-        ImageView thumbImage = (ImageView) ViewBindings.a(2131231327, v);
+        ImageView thumbImage = (ImageView) ViewBindings.findChildViewById(v, 2131231327);
         if (thumbImage != null) {
             id = 2131231339;
-            ImageView typeIcon = (ImageView) ViewBindings.a(2131231339, v);
+            ImageView typeIcon = (ImageView) ViewBindings.findChildViewById(v, 2131231339);
             if (typeIcon != null) {
                 id = 2131231947;
-                TextView durationText = (TextView) ViewBindings.a(2131231947, v);
+                TextView durationText = (TextView) ViewBindings.findChildViewById(v, 2131231947);
                 if (durationText != null) {
                     id = 2131231984;
-                    TextView nameText = (TextView) ViewBindings.a(2131231984, v);
+                    TextView nameText = (TextView) ViewBindings.findChildViewById(v, 2131231984);
                     if (nameText != null) {
                         id = 2131231990;
-                        TextView sizeText = (TextView) ViewBindings.a(2131231990, v);
+                        TextView sizeText = (TextView) ViewBindings.findChildViewById(v, 2131231990);
                         if (sizeText != null) {
                             // The inflated root must be a LinearLayout. Any other root class fails
                             // this cast.
@@ -68,7 +68,7 @@ public final class ItemSelectedMediaBinding implements ViewBinding {
             }
         }
         // Reached only after some lookup returned null; the message names that id's resource.
-        MultiCallbackAdapter.throwNullPointerException("Missing required view with ID: " + v.getResources().getResourceName(id));
+        MultiCallbackAdapter.throwNullPointer("Missing required view with ID: " + v.getResources().getResourceName(id));
         return null;
     }
 

@@ -53,19 +53,19 @@ public final class PanelSelectedMediaBinding implements ViewBinding {
         // that view.
         int id;
         id = 2131230959;
-        MaterialButton clearButton = (MaterialButton) ViewBindings.a(2131230959, v);
+        MaterialButton clearButton = (MaterialButton) ViewBindings.findChildViewById(v, 2131230959);
         if (clearButton != null) {
             id = 2131231062;
-            MaterialCardView cardView = (MaterialCardView) ViewBindings.a(2131231062, v);
+            MaterialCardView cardView = (MaterialCardView) ViewBindings.findChildViewById(v, 2131231062);
             if (cardView != null) {
                 id = 2131231112;
-                View divider = ViewBindings.a(2131231112, v);
+                View divider = ViewBindings.findChildViewById(v, 2131231112);
                 if (divider != null) {
                     id = 2131231295;
-                    ShapeableImageView previewImage = (ShapeableImageView) ViewBindings.a(2131231295, v);
+                    ShapeableImageView previewImage = (ShapeableImageView) ViewBindings.findChildViewById(v, 2131231295);
                     if (previewImage != null) {
                         id = 2131231610;
-                        RecyclerView mediaList = (RecyclerView) ViewBindings.a(2131231610, v);
+                        RecyclerView mediaList = (RecyclerView) ViewBindings.findChildViewById(v, 2131231610);
                         if (mediaList != null) {
                             // v is the inflated root, not parent, and it must be a FrameLayout for
                             // this cast.
@@ -77,7 +77,7 @@ public final class PanelSelectedMediaBinding implements ViewBinding {
             }
         }
         // getResourceName turns the last tried id into its resource name for the message.
-        MultiCallbackAdapter.throwNullPointerException("Missing required view with ID: " + v.getResources().getResourceName(id));
+        MultiCallbackAdapter.throwNullPointer("Missing required view with ID: " + v.getResources().getResourceName(id));
         return null;
     }
 

@@ -38,8 +38,7 @@ class FolderAdapter : RecyclerView.Adapter<FolderAdapter.ViewHolder>() {
         holder.binding.run {
             countText.text = count.toString()
             nameText.text = name
-            Glide.b(context)
-                .e(context)
+            Glide.with(context)
                 .load(uri)
                 .into(cover)
         }

@@ -33,7 +33,7 @@ class MediaAdapter(
     private lateinit var requestOptions: RequestOptions
 
     init {
-        MaterialColors.getColor(context, 2130903349, Color.BLUE)
+        MaterialColors.getColor(context, androidx.appcompat.R.attr.colorPrimary, Color.BLUE)
     }
 
     inner class ViewHolder(val binding: AdapterImageFilterBinding) :
@@ -60,7 +60,7 @@ class MediaAdapter(
         // This is set here because binding only happens on a holder created here, so the lateinit
         // is assigned before onBindViewHolder reads it.
         requestOptions = RequestOptions()
-            .e(ColorDrawable(Color.GRAY))
+            .placeholder(ColorDrawable(Color.GRAY))
 
         val spacing = UiUtil.dpToPx(context, 4f)
         val screenWidth = UiUtil.getScreenResolution(context).width
@@ -115,7 +115,7 @@ class MediaAdapter(
                 text = TimeUtils.formatDuration(info.duration)
             } else {
                 Glide.with(context)
-                    .d()
+                    .asBitmap()
                     .load(uri)
                     .apply(requestOptions)
                     .into(thumbnail)

@@ -34,8 +34,7 @@ class MultiImageAdapter(
         val item = items[position]
         val uri = item.uri
 
-        Glide.b(context)
-            .e(context)
+        Glide.with(context)
             .load(uri)
             .into(holder.binding.thumbnail)
 

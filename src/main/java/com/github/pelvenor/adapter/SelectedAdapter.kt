@@ -31,8 +31,7 @@ class SelectedAdapter(
         val item = items[position]
         val uri = item.uri
 
-        Glide.b(context)
-            .e(context)
+        Glide.with(context)
             .load(uri)
             .into(holder.binding.image)
 

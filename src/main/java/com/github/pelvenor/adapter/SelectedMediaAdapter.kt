@@ -16,7 +16,6 @@ import com.bumptech.glide.request.RequestOptions
 import com.github.pelvenor.R
 import com.github.pelvenor.databinding.ItemSelectedMediaBinding
 import com.github.pelvenor.utils.SelectedMediaManager
-import unnamed.RemoveItemCallback
 
 /**
  * The adapter keeps no list of its own; every bind and count reads the selection held by
@@ -25,14 +24,14 @@ import unnamed.RemoveItemCallback
 class SelectedMediaAdapter(
     val context: Context,
     private val mediaManager: SelectedMediaManager,
-    private val listener: RemoveItemCallback?
+    private val listener: ((MediaStoreItem) -> Unit)?
 ) : RecyclerView.Adapter<SelectedMediaAdapter.ViewHolder>() {
 
     /**
      * Built once and reused for every thumbnail load, so rows share one options instance.
      */
     private val requestOptions = RequestOptions()
-        .e(ColorDrawable(Color.GRAY))
+        .placeholder(ColorDrawable(Color.GRAY))
 
     @SuppressLint("SetTextI18n")
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
@@ -59,16 +58,15 @@ class SelectedMediaAdapter(
                 "$it  ${Formatter.formatFileSize(context, selectedMediaItem.info.size)}"
             }
         }
-        Glide.b(context)
-            .e(context)
-            .n(selectedMediaItem.uri)
-            .a(requestOptions)
-            .y(holder.binding.thumbnail)
+        Glide.with(context)
+            .load(selectedMediaItem.uri)
+            .apply(requestOptions)
+            .into(holder.binding.thumbnail)
 
         // The listener is set again on each bind so the icon removes the item bound now, not one
         // from a recycled row. With a null listener the click does nothing.
         holder.binding.removeIcon.setOnClickListener {
-            listener?.removeItem(selectedMediaItem)
+            listener?.invoke(selectedMediaItem)
         }
     }
 
@@ -82,7 +80,7 @@ class SelectedMediaAdapter(
      * without a separate refresh step.
      */
     private fun getData(): MutableList<MediaStoreItem> {
-        return mediaManager.getSelectedMediaItems().toMutableList()
+        return mediaManager.getSelectedList()!!.toMutableList()
     }
 
     override fun getItemCount(): Int {

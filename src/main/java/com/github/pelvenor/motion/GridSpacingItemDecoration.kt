@@ -18,7 +18,7 @@ class GridSpacingItemDecoration(val spacing: Int) : RecyclerView.ItemDecoration(
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         // 获取view的position
-        val position = RecyclerView.J(view)
+        val position = parent.getChildAdapterPosition(view)
 
         if (position == RecyclerView.NO_POSITION) {
             return
@@ -27,7 +27,7 @@ class GridSpacingItemDecoration(val spacing: Int) : RecyclerView.ItemDecoration(
         val columnIndex = position % 3 //第n列
         // Ceiling division into rows of three, e.g. a value of 7 gives (7 + 2) / 3 = 3 rows, the
         // last holding one cell.
-        val totalRowCount = (state.b() + 2) / 3 // 总行数
+        val totalRowCount = (state.itemCount + 2) / 3 // 总行数
         val rowIndex = position / 3 // 第n行
         val halfSpacing = spacing / 2
 

@@ -7,11 +7,11 @@ object MediaSortFilter {
     fun sort(list: List<MediaStoreItem>, type: MediaSortType): List<MediaStoreItem> {
         // Returns a new sorted list. The sorts are stable, so equal keys keep their input order.
         return when (type) {
-            MediaSortType.DATE_NEWEST -> list.sortedByDescending { it.info.dateModified }
-            MediaSortType.DATE_OLDEST -> list.sortedBy { it.info.dateModified }
+            MediaSortType.TIME_DESC -> list.sortedByDescending { it.info.dateModified }
+            MediaSortType.TIME_ASC -> list.sortedBy { it.info.dateModified }
             // Lowercasing makes name order ignore case.
-            MediaSortType.NAME_ASC -> list.sortedBy { it.info.displayName.lowercase() }
-            MediaSortType.NAME_DESC -> list.sortedByDescending { it.info.displayName.lowercase() }
+            MediaSortType.NAME_A_Z -> list.sortedBy { it.info.displayName.lowercase() }
+            MediaSortType.NAME_Z_A -> list.sortedByDescending { it.info.displayName.lowercase() }
         }
     }
 }

@@ -6,7 +6,7 @@ import com.lorretec.media.MediaStoreItem
 
 class SelectedMediaManager {
 
-    private fun getSelectedList():MutableList<MediaStoreItem>? {
+    fun getSelectedList():MutableList<MediaStoreItem>? {
         return _selectedListLiveData.value
     }
     /**

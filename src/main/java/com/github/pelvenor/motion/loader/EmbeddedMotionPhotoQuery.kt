@@ -86,7 +86,7 @@ class EmbeddedMotionPhotoQuery : MotionPhotoQuery {
                             width = w,
                             height = h,
                             size = size,
-                            imageSize = offset,
+                            videoOffset = offset,
                             dateAdd = add,
                             dateModified = mod,
                             dateToken = taken,

@@ -73,10 +73,10 @@ class VivoMotionPhotoQuery : MotionPhotoQuery {
                     photo.size + video.size,
                     photo.size,
                     video.size,
-                    dateAdded = photo.dateAdd,
-                    dateModifiedMillis = photo.dateModified,
-                    dateTakenMillis = photo.dateToken,
-                    videoDuration = video.duration
+                    dateAdd = photo.dateAdd,
+                    dateModified = photo.dateModified,
+                    dateToken = photo.dateToken,
+                    duration = video.duration
 
                 )
             } else {
@@ -149,7 +149,7 @@ class VivoMotionPhotoQuery : MotionPhotoQuery {
                     val uri = ContentUris.withAppendedId(contentUri, id)
                     mediaList.add(
                         VivoMediaTemp(
-                            displayName.J(),
+                            displayName.substringBeforeLast('.'),
                             relativePath,
                             uri,
                             cursor.getInt(widthColumn),
