@@ -32,9 +32,9 @@ object LoadMediaTask {
             else -> MediaStore.Images.Media.EXTERNAL_CONTENT_URI
         }
         val folders = MediaLoader.Builder(resolver).run {
-            setExternalContentUri(contentUri)
-            setTargetMimeTypes(mimeTypes.toTypedArray())
-            setBlockMimeTypes(blockMimeTypes.toTypedArray())
+            externalContentUri = contentUri
+            targetMimeTypes = mimeTypes.toTypedArray()
+            this.blockMimeTypes = blockMimeTypes.toTypedArray()
             buildFolders(allFolderName)
         }
         val result = ArrayList<MediaFolder>()

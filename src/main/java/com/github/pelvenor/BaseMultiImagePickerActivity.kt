@@ -177,9 +177,9 @@ abstract class BaseMultiImagePickerActivity : AppCompatActivity() {
             binding.loading.visibility = View.VISIBLE
             val list = withContext(Dispatchers.IO) {
                 MediaLoader.Builder(contentResolver).run {
-                    setExternalContentUri(AndroidStorage.EXTERNAL_CONTENT_URI)
+                    externalContentUri = AndroidStorage.EXTERNAL_CONTENT_URI
                     // GIFs are left out of every folder.
-                    setBlockMimeTypes(arrayOf("image/gif"))
+                    blockMimeTypes = arrayOf("image/gif")
                     buildFolders(getString(R.string.garvelia_ml_multi_image_picker_all))
                 }
             }

@@ -94,7 +94,7 @@ public final class PanelSelectedMediaBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.recycler_view;
+            id = R.id.recyclerView;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
