@@ -1,6 +1,6 @@
 package unnamed;
 
-import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lorretec.media.MediaStoreItem;
 import com.github.daldeno.preview.AudioPreviewDialogActivity;
 import com.github.lorlezo.BaseMediaSelectActivity;
-import com.github.lorlezo.BaseMediaSelectActivity$setupContentList$2;
-import com.github.lorlezo.BaseMediaSelectActivity$setupContentList$3;
+import com.github.lorlezo.OnAudioPlayClickListener;
+import com.github.lorlezo.SelectionListener;
 import com.github.lorlezo.adapter.AudioContentAdapter;
 
 /**
@@ -39,24 +39,23 @@ public final class AudioItemClickListener implements View.OnClickListener {
         AudioContentAdapter audioContentAdapter = this.adapter;
         switch (i) {
             case 0:
-                BaseMediaSelectActivity$setupContentList$3 selectionListener = audioContentAdapter.selectionListener;
+                SelectionListener selectionListener = audioContentAdapter.getSelectionListener();
                 if (selectionListener != null) {
                     view.getClass();
-                    viewHolder.c();
-                    BaseMediaSelectActivity selectActivity = selectionListener.activity;
+                    viewHolder.getBindingAdapterPosition();
                     int selectIndex = BaseMediaSelectActivity.DEFAULT_INDEX;
                     // The item is passed as captured when the listener was bound, not read back
                     // from the holder.
-                    selectActivity.onMediaItemClick(mediaStoreItem);
+                    selectionListener.onItemClick(mediaStoreItem);
                     break;
                 }
                 break;
             default:
-                BaseMediaSelectActivity$setupContentList$2 previewListener = audioContentAdapter.previewListener;
+                OnAudioPlayClickListener previewListener = audioContentAdapter.getPlayEventListener();
                 if (previewListener != null) {
-                    viewHolder.c();
-                    int previewFlags = AudioPreviewDialogActivity.DEFAULT_FLAGS;
-                    Activity activity = previewListener.activity;
+                    viewHolder.getBindingAdapterPosition();
+                    // The row's context is the picker activity.
+                    Context activity = view.getContext();
                     int previewIndex = BaseMediaSelectActivity.DEFAULT_INDEX;
                     Uri uri = mediaStoreItem.getUri();
                     // The preview screen receives only the item's uri, under the "uri" extra key,

@@ -25,9 +25,8 @@ import com.github.daldeno.grow.apps.RecommendApp;
 import com.github.lorlezo.MotionSelectedMediaAdapter;
 import com.github.lorlezo.MotionSelectedMediaPanel;
 import com.github.lorlezo.SelectedMediaPanel;
-import com.github.pelvenor.BaseMultiImagePickerActivity;
-import com.github.pelvenor.BaseMultiImagePickerActivity$setupList$2;
-import com.github.pelvenor.BaseMultiImagePickerActivity$setupSelectList$1;
+import com.github.pelvenor.FolderListener;
+import com.github.pelvenor.SetupSelectListCallback;
 import com.github.pelvenor.adapter.FolderAdapter;
 import com.github.pelvenor.adapter.SelectedAdapter;
 import com.github.pelvenor.adapter.SelectedMediaAdapter;
@@ -227,15 +226,9 @@ public final class ClickHandler implements View.OnClickListener {
                 {
                     FolderAdapter adapter = (FolderAdapter) first;
                     MediaFolder folder = (MediaFolder) second;
-                    BaseMultiImagePickerActivity$setupList$2 listener = adapter.folderListener;
+                    FolderListener listener = adapter.getListener();
                     if (listener != null) {
-                        BaseMultiImagePickerActivity activity = listener.activity;
-                        // The folder dialog may be absent; the chosen folder is shown either way.
-                        AppCompatDialog dialog = activity.folderDialog;
-                        if (dialog != null) {
-                            dialog.dismiss();
-                        }
-                        activity.showFolder(folder);
+                        listener.listener(folder);
                     }
                     return;
                 }
@@ -305,7 +298,7 @@ public final class ClickHandler implements View.OnClickListener {
                 {
                     MediaItemAdapter adapter = (MediaItemAdapter) first;
                     BaseMediaItem item = (BaseMediaItem) second;
-                    adapter.onItemClick.invoke(item);
+                    adapter.getListener().invoke(item);
                     return;
                 }
             case 19:
@@ -325,15 +318,13 @@ public final class ClickHandler implements View.OnClickListener {
                 {
                     MotionSelectedMediaAdapter adapter = (MotionSelectedMediaAdapter) first;
                     com.lorretec.media.motion.BaseMediaItem item = (com.lorretec.media.motion.BaseMediaItem) second;
-                    int unused = MotionSelectedMediaAdapter.ViewHolder.w;
-                    adapter.onItemClick.invoke(item);
+                    adapter.getItemActions().invoke(item);
                     return;
                 }
             case 21:
                 {
                     Function0 onClose = (Function0) first;
                     MotionSelectedMediaPanel panel = (MotionSelectedMediaPanel) second;
-                    int unused = MotionSelectedMediaPanel.f;
                     // onClose is optional; the panel is hidden after it runs, or straight away
                     // when it is null.
                     if (onClose != null) {
@@ -372,30 +363,9 @@ public final class ClickHandler implements View.OnClickListener {
                 {
                     SelectedAdapter adapter = (SelectedAdapter) first;
                     MediaStoreItem item = (MediaStoreItem) second;
-                    BaseMultiImagePickerActivity$setupSelectList$1 listener = adapter.removeListener;
+                    SetupSelectListCallback listener = adapter.getListener();
                     if (listener != null) {
-                        BaseMultiImagePickerActivity activity = listener.activity;
-                        int unused = BaseMultiImagePickerActivity.O;
-                        // The item is removed from activity.selectedAdapter, not from the clicked
-                        // adapter.
-                        SelectedAdapter selectedAdapter = activity.selectedAdapter;
-                        selectedAdapter.getClass();
-                        ArrayList items = selectedAdapter.items;
-                        int index = items.indexOf(item);
-                        // index stays -1 when the item is not in the list, so nothing is removed
-                        // or reported below.
-                        if (index >= 0) {
-                            items.remove(index);
-                        } else {
-                            index = -1;
-                        }
-                        if (index >= 0) {
-                            RecyclerView.Adapter recyclerAdapter = activity.selectedAdapter;
-                            recyclerAdapter.getClass();
-                            // Receives the index the item had before removal.
-                            recyclerAdapter.r(index);
-                            activity.updateSelectedViews();
-                        }
+                        listener.removeImage(item);
                     }
                     return;
                 }
@@ -403,23 +373,22 @@ public final class ClickHandler implements View.OnClickListener {
                 {
                     SelectedMediaAdapter adapter = (SelectedMediaAdapter) first;
                     MediaStoreItem item = (MediaStoreItem) second;
-                    int unused = SelectedMediaAdapter.ViewHolder.w;
-                    adapter.onItemClick.invoke(item);
+                    if (adapter.getListener() != null) {
+                        adapter.getListener().invoke(item);
+                    }
                     return;
                 }
             case 27:
                 {
                     com.github.lorlezo.SelectedMediaAdapter adapter = (com.github.lorlezo.SelectedMediaAdapter) first;
                     MediaStoreItem item = (MediaStoreItem) second;
-                    int unused = com.github.lorlezo.SelectedMediaAdapter.ViewHolder.w;
-                    adapter.onItemClick.invoke(item);
+                    adapter.getItemListener().invoke(item);
                     return;
                 }
             case 28:
                 {
                     Function0 onClose = (Function0) first;
                     SelectedMediaPanel panel = (SelectedMediaPanel) second;
-                    int unused = SelectedMediaPanel.f;
                     // Same order as case 21: the optional callback runs first, then the panel
                     // hides.
                     if (onClose != null) {

@@ -5,14 +5,14 @@ import android.view.ViewPropertyAnimator;
 import com.lorretec.media.MediaStoreItem;
 import com.github.lorlezo.AbsContentAdapter;
 import com.github.lorlezo.BaseMediaSelectActivity;
-import com.github.lorlezo.BaseMediaSelectActivity$setupContentList$3;
+import com.github.lorlezo.SelectionListener;
 import com.github.lorlezo.databinding.LayoutSelectedBannerBinding;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /* Kind 0 removes an item from the selection; otherwise rotates the banner arrow. */
-public final class MediaSelectCallback implements Function1 {
+public final class MediaSelectCallback implements Function1<Object, Unit> {
     public final int kind;
     public final BaseMediaSelectActivity activity;
 
@@ -22,7 +22,7 @@ public final class MediaSelectCallback implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Object obj) {
         Unit unit = Unit.INSTANCE;
         // Kind 0 expects a MediaStoreItem and other kinds expect a non-null Boolean. Any other
         // argument type throws ClassCastException.
@@ -30,12 +30,12 @@ public final class MediaSelectCallback implements Function1 {
             case 0:
                 MediaStoreItem mediaStoreItem = (MediaStoreItem) obj;
                 int i2 = BaseMediaSelectActivity.DEFAULT_INDEX;
-                AbsContentAdapter absContentAdapter = this.activity.contentAdapter;
+                AbsContentAdapter<?> absContentAdapter = this.activity.getContentAdapter();
                 // The refresh and the listener run only when the item was actually selected. A
                 // null adapter or an unselected item leaves everything unchanged.
-                if (absContentAdapter != null && absContentAdapter.selectedItems.remove(mediaStoreItem)) {
-                    absContentAdapter.refreshItems();
-                    BaseMediaSelectActivity$setupContentList$3 selectionListener = absContentAdapter.selectionListener;
+                if (absContentAdapter != null && absContentAdapter.getSelectedItems().remove(mediaStoreItem)) {
+                    absContentAdapter.notifyDataSetChanged();
+                    SelectionListener selectionListener = absContentAdapter.getSelectionListener();
                     if (selectionListener != null) {
                         selectionListener.onSelectionChanged();
                     }
@@ -47,7 +47,7 @@ public final class MediaSelectCallback implements Function1 {
                 // The rotation is absolute: true turns the arrow to 180 degrees and false turns it
                 // back to 0. Repeating the same value does not spin it further.
                 float f = bool.booleanValue() ? 180.0f : 0.0f;
-                LayoutSelectedBannerBinding layoutSelectedBannerBinding = this.activity.selectedBannerBinding;
+                LayoutSelectedBannerBinding layoutSelectedBannerBinding = this.activity.getSelectedBanner();
                 // With no bound banner, the call does nothing.
                 if (layoutSelectedBannerBinding != null) {
                     ViewPropertyAnimator animate = layoutSelectedBannerBinding.arrowView.animate();

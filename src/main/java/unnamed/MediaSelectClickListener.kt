@@ -6,7 +6,7 @@ import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import com.github.lorlezo.BaseMediaSelectActivity
-import com.github.lorlezo.`BaseMediaSelectActivity$onCreate$12$1`
+import com.github.lorlezo.SortTypeSelectListener
 import com.github.lorlezo.SortDialog
 
 /**
@@ -24,32 +24,32 @@ class MediaSelectClickListener(
                 val folderAdapter = activity.folderAdapter
                 // With no folder adapter or no folders loaded yet, the click does nothing.
                 if (folderAdapter != null && folderAdapter.itemCount != 0) {
-                    activity.onSelectAllClick()
+                    activity.animateFolderPanel()
                 }
             }
 
             1 -> {
-                val panel = activity.mediaBottomPanel
+                val panel = activity.selectedMediaPanel
                 // Toggles the panel: a visible panel is hidden. Otherwise it opens only when the
                 // provider returns a non-empty list and no animation is running.
                 if (panel != null && panel.visibility == View.VISIBLE) {
                     panel.hide()
                 } else if (panel != null) {
-                    val itemsProvider = panel.itemsProvider
+                    val itemsProvider = panel.selectedItemsGetter
                     if (itemsProvider != null) {
                         val items = itemsProvider() as List<*>?
-                        if (items != null && !items.isEmpty() && !panel.isAnimating) {
+                        if (items != null && !items.isEmpty() && !panel.isHiding) {
                             panel.adapter?.notifyDataSetChanged()
                             val binding = panel.binding
                             // Let the panel content take its natural height before showing it
-                            val layoutParams = binding.panelContent.layoutParams
+                            val layoutParams = binding.mediaList.layoutParams
                             layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
-                            binding.panelContent.layoutParams = layoutParams
+                            binding.mediaList.layoutParams = layoutParams
                             panel.visibility = View.VISIBLE
-                            panel.onVisibilityChanged?.invoke(true)
+                            panel.visibilityListener?.invoke(true)
                             // Posted to the view's message queue, so it runs after this click
                             // handler returns and the changes above are applied.
-                            panel.post(SelectedMediaPanelRunnable(panel, 1))
+                            panel.post(PanelAnimationRunnable(panel, 1))
                         }
                     }
                 }
@@ -69,7 +69,7 @@ class MediaSelectClickListener(
 
             4 -> {
                 // 跳转到设置
-                val launcher = activity.settingsLauncher
+                val launcher = activity.startActivityLauncher!!
                 val i = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
                 // The "package" scheme with this app's package name opens the settings page of
                 // this app, not of the system.
@@ -81,14 +81,14 @@ class MediaSelectClickListener(
                 // 返回
                 val binding = activity.binding
                 // While loading is shown, back cancels the load and reloads the selected folder if
-                // there is one. Otherwise it goes on to c().d().
+                // there is one. Otherwise it goes on to the back dispatcher.
                 if (binding.loadingLayout.visibility == View.VISIBLE) {
-                    activity.dismissLoadingLayout()
+                    activity.hideSearchInput()
                     activity.folderAdapter?.selectedFolder?.let { selectedFolder ->
-                        activity.loadFolder(selectedFolder)
+                        activity.selectFolder(selectedFolder)
                     }
                 } else {
-                    activity.c().d()
+                    activity.onBackPressedDispatcher.onBackPressed()
                 }
             }
 
@@ -96,15 +96,15 @@ class MediaSelectClickListener(
                 // 目录列表
                 val folderAdapter = activity.folderAdapter
                 if (folderAdapter != null && folderAdapter.itemCount != 0) {
-                    activity.onListClick()
+                    activity.showSearchInput()
                 }
             }
 
             7 -> {
-                val options = activity.options
+                val options = activity.option
                 val mimeTypes = options.mimeTypes
                 val mimeType = if (!mimeTypes.isNullOrEmpty()) mimeTypes[0] else "image/*"
-                activity.pickContentLauncher.launch(mimeType)
+                activity.galleryLauncher!!.launch(mimeType)
             }
 
             8 -> {
@@ -117,12 +117,12 @@ class MediaSelectClickListener(
                 val folderAdapter = activity.folderAdapter
                 // The sort dialog opens only once at least one folder is loaded.
                 if (folderAdapter != null && folderAdapter.itemCount != 0) {
-                    SortDialog.show(
+                    SortDialog.showSortDialog(
                         activity,
                         activity.style,
+                        activity.sortCategories,
                         activity.sortType,
-                        activity.sortOrder,
-                        `BaseMediaSelectActivity$onCreate$12$1`(activity),
+                        SortTypeSelectListener(activity),
                     )
                 }
             }

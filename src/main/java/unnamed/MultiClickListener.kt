@@ -4,7 +4,6 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.lorretec.media.MediaStoreItem
 import com.lorretec.media.motion.BaseMediaItem
-import com.lorretec.utils.ToastUtil
 import com.github.daldeno.databinding.ItemDocExpandableBinding
 import com.github.daldeno.features.doc.DocItemAdapter
 import com.github.lorlezo.adapter.AudioContentAdapter
@@ -111,11 +110,7 @@ class MultiClickListener(
                         val listener = item.selectionListener
                         if (listener != null) {
                             val message = item.context?.getString(2131821012, maxSelectCount) ?: ""
-                            val activity = listener.activity
-                            activity.options.isProUser
-                            // For motion items the limit message is shown as a toast through the
-                            // listener's activity, not through onMaxSelected.
-                            ToastUtil.show(activity, 0, message)
+                            listener.onMaxSelected(message)
                         }
                         item.notifyItemChanged(position, "selection_changed")
                         return

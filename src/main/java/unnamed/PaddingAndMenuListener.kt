@@ -143,12 +143,12 @@ class PaddingAndMenuListener(
     override fun onApplyWindowInsets(view: View, windowInsets: WindowInsetsCompat): WindowInsetsCompat {
         val padStart = firstView as View
         val toolbarPadding = secondView as View
-        val insets = windowInsets.e(519)
-        val bottomInset = insets.d
+        val insets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars())
+        val bottomInset = insets.bottom
 
         // Side insets pad the given view, the top inset the first view and the bottom inset the second
-        view.setPadding(insets.a, 0, insets.c, 0)
-        padStart.setPadding(padStart.getPaddingLeft(), insets.b, padStart.getPaddingRight(), padStart.getPaddingBottom())
+        view.setPadding(insets.left, 0, insets.right, 0)
+        padStart.setPadding(padStart.getPaddingLeft(), insets.top, padStart.getPaddingRight(), padStart.getPaddingBottom())
 
         // A card pads its content rather than itself, so the bottom inset goes into content
         // padding there.

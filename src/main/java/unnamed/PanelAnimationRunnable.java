@@ -26,21 +26,20 @@ public final class PanelAnimationRunnable implements Runnable {
         SelectedMediaPanel selectedMediaPanel = this.panel;
         switch (mode) {
             case 0:
-                int state = SelectedMediaPanel.STATE_HIDDEN;
                 // 8 is View.GONE. isHiding is cleared only after the panel is gone.
                 selectedMediaPanel.setVisibility(8);
-                selectedMediaPanel.isHiding = false;
+                selectedMediaPanel.setHiding(false);
                 return;
             case 1:
-                PanelSelectedMediaBinding panelSelectedMediaBinding = selectedMediaPanel.binding;
+                PanelSelectedMediaBinding panelSelectedMediaBinding = selectedMediaPanel.getBinding();
                 // The card starts one full height below its resting place and the divider starts
                 // fully transparent, so both animate in from there.
                 panelSelectedMediaBinding.cardView.setTranslationY(panelSelectedMediaBinding.cardView.getHeight());
-                selectedMediaPanel.binding.divider.setAlpha(0.0f);
+                selectedMediaPanel.getBinding().divider.setAlpha(0.0f);
                 // The flag stays true for the whole 300 ms slide and is cleared only by mode 2.
-                selectedMediaPanel.isHiding = true;
-                selectedMediaPanel.binding.divider.animate().alpha(0.5f).setDuration(250L).setInterpolator(new DecelerateInterpolator()).start();
-                selectedMediaPanel.binding.cardView.animate()
+                selectedMediaPanel.setHiding(true);
+                selectedMediaPanel.getBinding().divider.animate().alpha(0.5f).setDuration(250L).setInterpolator(new DecelerateInterpolator()).start();
+                selectedMediaPanel.getBinding().cardView.animate()
                         .translationY(0.0f)
                         .setDuration(300L)
                         .setInterpolator(new DecelerateInterpolator())
@@ -48,14 +47,14 @@ public final class PanelAnimationRunnable implements Runnable {
                         .start();
                 return;
             case 2:
-                selectedMediaPanel.isHiding = false;
+                selectedMediaPanel.setHiding(false);
                 // Posting defers mode 3 to a later message on the list's queue instead of running
                 // it inside the end action.
-                selectedMediaPanel.binding.mediaList.post(new PanelAnimationRunnable(selectedMediaPanel, 3));
+                selectedMediaPanel.getBinding().mediaList.post(new PanelAnimationRunnable(selectedMediaPanel, 3));
                 return;
             default:
-                View view = selectedMediaPanel.binding.mediaList;
-                View view2 = selectedMediaPanel.binding.mediaList;
+                View view = selectedMediaPanel.getBinding().mediaList;
+                View view2 = selectedMediaPanel.getBinding().mediaList;
                 int measuredHeight = view2.getMeasuredHeight();
                 // A measured height of 0 leaves the layout params untouched. Any positive value is
                 // written as a fixed height.

@@ -24,7 +24,7 @@ class PickerClickListener2(
     override fun onClick(view: View) {
         when (value) {
             0 -> {
-                activity.c().d()
+                activity.onBackPressedDispatcher.onBackPressed()
             }
             1 -> {
                 // Nothing is shown while the dialog has not been built yet or while the activity
@@ -37,9 +37,9 @@ class PickerClickListener2(
                 // Example: with a bar height of 120, a root height of 2000, bottom padding 0 and a
                 // toolbar of 160, the target is 1840. A height of 120 animates 120→1840, a height
                 // of 1840 animates 1840→120, and a height of 900 is ignored.
-                val height = activity.binding.selectedContainer.height
+                val height = activity.binding.headerLayout.height
                 var from = activity.bottomBarHeight
-                var to = activity.binding.rootLayout.height - activity.binding.rootLayout.paddingBottom -
+                var to = activity.binding.root.height - activity.binding.root.paddingBottom -
                     activity.binding.toolbar.height
                 // Collapsed: expand from the bar height. Expanded: collapse back. Otherwise an animation is running.
                 if (from != height) {
@@ -60,15 +60,15 @@ class PickerClickListener2(
                 valueAnimatorOfInt.addUpdateListener(AnimatorUpdateDispatcher(2, activity))
                 valueAnimatorOfInt.start()
                 // The arrow flips when the animation starts, not when it ends.
-                activity.binding.arrowView.toggle()
+                activity.binding.expandIcon.switchState()
             }
             3 -> {
                 // The list is cleared only while the button is enabled. The adapter is then
                 // notified and the confirm button refreshed, in that order, so both reflect the
                 // empty list.
                 if (view.isEnabled) {
-                    activity.selectedAdapter!!.items.clear()
-                    activity.selectedAdapter!!.j()
+                    activity.selectedAdapter.items.clear()
+                    activity.selectedAdapter.notifyDataSetChanged()
                     activity.updateConfirmButton()
                 }
             }
@@ -76,7 +76,7 @@ class PickerClickListener2(
                 if (view.isEnabled) {
                     // The current selected items are passed on as they stand, only while the
                     // button is enabled.
-                    activity.onSelectionChanged(activity.selectedAdapter!!.items)
+                    activity.onSelectionChanged(activity.selectedAdapter.items)
                 }
             }
             5 -> {
@@ -86,27 +86,27 @@ class PickerClickListener2(
                 // id always holds the view being looked up, so the exception below names the first
                 // missing view.
                 var id = R.id.rb_date_asc
-                val dateAsc = ViewBindings.a<RadioButton>(R.id.rb_date_asc, dialogView)
+                val dateAsc = ViewBindings.findChildViewById<RadioButton>(dialogView, R.id.rb_date_asc)
                 if (dateAsc != null) {
                     id = R.id.rb_date_desc
-                    val dateDesc = ViewBindings.a<RadioButton>(R.id.rb_date_desc, dialogView)
+                    val dateDesc = ViewBindings.findChildViewById<RadioButton>(dialogView, R.id.rb_date_desc)
                     if (dateDesc != null) {
                         id = R.id.rb_name_asc
-                        val nameAsc = ViewBindings.a<RadioButton>(R.id.rb_name_asc, dialogView)
+                        val nameAsc = ViewBindings.findChildViewById<RadioButton>(dialogView, R.id.rb_name_asc)
                         if (nameAsc != null) {
                             id = R.id.rb_name_desc
-                            val nameDesc = ViewBindings.a<RadioButton>(R.id.rb_name_desc, dialogView)
+                            val nameDesc = ViewBindings.findChildViewById<RadioButton>(dialogView, R.id.rb_name_desc)
                             if (nameDesc != null) {
                                 id = R.id.rg_date
-                                val dateGroup = ViewBindings.a<RadioGroup>(R.id.rg_date, dialogView)
+                                val dateGroup = ViewBindings.findChildViewById<RadioGroup>(dialogView, R.id.rg_date)
                                 if (dateGroup != null) {
                                     id = R.id.rg_name
-                                    val nameGroup = ViewBindings.a<RadioGroup>(R.id.rg_name, dialogView)
+                                    val nameGroup = ViewBindings.findChildViewById<RadioGroup>(dialogView, R.id.rg_name)
                                     if (nameGroup != null) {
                                         id = R.id.sort_clear_button
-                                        if (ViewBindings.a<MaterialButton>(R.id.sort_clear_button, dialogView) != null) {
+                                        if (ViewBindings.findChildViewById<MaterialButton>(dialogView, R.id.sort_clear_button) != null) {
                                             id = R.id.tv_sort_title
-                                            if (ViewBindings.a<MaterialButton>(R.id.tv_sort_title, dialogView) != null) {
+                                            if (ViewBindings.findChildViewById<MaterialButton>(dialogView, R.id.tv_sort_title) != null) {
                                                 val layout = dialogView as LinearLayout
                                                 val binding = DialogSortConfigBinding(layout, dateAsc, dateDesc, nameAsc, nameDesc, dateGroup, nameGroup)
                                                 // Ordinals map as 0 name descending, 1 name
@@ -126,13 +126,13 @@ class PickerClickListener2(
                                                 dateAsc.setOnClickListener(SortConfigClearListener(binding, 2))
                                                 dateDesc.setOnClickListener(SortConfigClearListener(binding, 3))
                                                 val builder = MaterialAlertDialogBuilder(activity)
-                                                builder.o(R.string.sort_dialog)
-                                                builder.a.q = layout
+                                                builder.setTitle(R.string.sort_dialog)
+                                                builder.setView(layout)
                                                 // The chosen sort reaches the activity only through
                                                 // confirm, via DialogClickHandler and listener.
-                                                builder.l(R.string.confirm, DialogClickHandler(5, binding, listener))
-                                                builder.j(2131820698, null)
-                                                builder.a().show()
+                                                builder.setPositiveButton(R.string.confirm, DialogClickHandler(5, binding, listener))
+                                                builder.setNegativeButton(2131820698, null)
+                                                builder.create().show()
                                                 return
                                             }
                                         }

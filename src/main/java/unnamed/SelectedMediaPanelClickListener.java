@@ -22,11 +22,9 @@ public final class SelectedMediaPanelClickListener implements View.OnClickListen
         SelectedMediaPanel selectedMediaPanel = this.panel;
         switch (i) {
             case 0:
-                int i2 = SelectedMediaPanel.DEFAULT_FLAGS;
                 selectedMediaPanel.hide();
                 return;
             default:
-                int i3 = SelectedMediaPanel.DEFAULT_FLAGS;
                 selectedMediaPanel.hide();
                 return;
         }

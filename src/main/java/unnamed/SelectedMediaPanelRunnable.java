@@ -27,26 +27,26 @@ public final class SelectedMediaPanelRunnable implements Runnable {
         switch (i) {
             case 0:
                 motionSelectedMediaPanel.setVisibility(8);
-                motionSelectedMediaPanel.dismissing = false;
+                motionSelectedMediaPanel.setDismissing(false);
                 break;
             case 1:
-                View cardView = motionSelectedMediaPanel.binding.cardView;
+                View cardView = motionSelectedMediaPanel.getBinding().cardView;
                 // The card starts one full height below its place and slides to 0 over 300 ms.
                 // Meanwhile the divider fades from 0 to 0.5 over 250 ms.
                 cardView.setTranslationY(cardView.getHeight());
-                motionSelectedMediaPanel.binding.divider.setAlpha(0.0f);
+                motionSelectedMediaPanel.getBinding().divider.setAlpha(0.0f);
                 // Stays true for the whole slide-in and is cleared by kind 2 or kind 0.
-                motionSelectedMediaPanel.dismissing = true;
-                motionSelectedMediaPanel.binding.divider.animate().alpha(0.5f).setDuration(250L).setInterpolator(new DecelerateInterpolator()).start();
-                motionSelectedMediaPanel.binding.cardView.animate().translationY(0.0f).setDuration(300L).setInterpolator(new DecelerateInterpolator()).withEndAction(new SelectedMediaPanelRunnable(motionSelectedMediaPanel, 2)).start();
+                motionSelectedMediaPanel.setDismissing(true);
+                motionSelectedMediaPanel.getBinding().divider.animate().alpha(0.5f).setDuration(250L).setInterpolator(new DecelerateInterpolator()).start();
+                motionSelectedMediaPanel.getBinding().cardView.animate().translationY(0.0f).setDuration(300L).setInterpolator(new DecelerateInterpolator()).withEndAction(new SelectedMediaPanelRunnable(motionSelectedMediaPanel, 2)).start();
                 break;
             case 2:
-                motionSelectedMediaPanel.dismissing = false;
+                motionSelectedMediaPanel.setDismissing(false);
                 // Posted to the list, so its height is read on a later turn of the message queue.
-                motionSelectedMediaPanel.binding.mediaList.post(new SelectedMediaPanelRunnable(motionSelectedMediaPanel, 3));
+                motionSelectedMediaPanel.getBinding().mediaList.post(new SelectedMediaPanelRunnable(motionSelectedMediaPanel, 3));
                 break;
             default:
-                PanelSelectedMediaBinding panelSelectedMediaBinding = motionSelectedMediaPanel.binding;
+                PanelSelectedMediaBinding panelSelectedMediaBinding = motionSelectedMediaPanel.getBinding();
                 View view = panelSelectedMediaBinding.mediaList;
                 int measuredHeight = view.getMeasuredHeight();
                 // A measured height of 0 is taken as not measured yet, and the layout params are

@@ -177,7 +177,7 @@ class TaggedListener(
                 if (uri != null) {
                     val activity = target as BaseMediaSelectActivity
                     UriQueryManager.queryMediaInfo(activity, uri, null, false)?.let {
-                        activity.onMediaSelected(MediaStoreItem(uri, it))
+                        activity.onSingleSelected(MediaStoreItem(uri, it))
                     }
                 }
             }
@@ -235,7 +235,7 @@ class TaggedListener(
     override fun onMenuItemClick(item: MenuItem): Boolean {
         val activity = target as BaseMultiImagePickerActivity
         // Returning false lets other items reach other handlers.
-        if (item.itemId != R.id.action_filename) return false
+        if (item.itemId != R.id.multi_image_picker_menu_action_duplicate_filenames) return false
         val checked = !item.isChecked
         item.isChecked = checked
         // The new state is stored before the adapter changes. notifyDataSetChanged rebinds every

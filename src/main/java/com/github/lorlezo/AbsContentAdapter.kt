@@ -70,14 +70,14 @@ abstract class AbsContentAdapter<VH : RecyclerView.ViewHolder> : RecyclerView.Ad
     }
 
     fun highlightKeyword(text: String): CharSequence {
-        if (TextUtils.isEmpty(this.searchKey)) {
+        if (TextUtils.isEmpty(this.keyword)) {
             return text
         }
 
-        // Only the text is lowercased; searchKey is matched as is, so it must already be lowercase
+        // Only the text is lowercased; keyword is matched as is, so it must already be lowercase
         // to match. Only the first match is coloured, e.g. "My Photo" with "photo" colours 3..8.
         val lowerCaseText = text.lowercase(Locale.getDefault())
-        val keyword = this.searchKey!!
+        val keyword = this.keyword!!
         val index = lowerCaseText.indexOf(keyword)
 
         if (index == -1) {
@@ -91,7 +91,7 @@ abstract class AbsContentAdapter<VH : RecyclerView.ViewHolder> : RecyclerView.Ad
         return spannableString
     }
 
-    var searchKey: String? = null
+    var keyword: String? = null
 
     companion object
 }

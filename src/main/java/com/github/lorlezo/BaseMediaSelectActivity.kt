@@ -6,6 +6,7 @@ import android.content.pm.ActivityInfo
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.graphics.Rect
+import android.net.Uri
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextUtils
@@ -19,12 +20,14 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.enableEdgeToEdge
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.graphics.ColorUtils
 import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -48,14 +51,12 @@ import com.github.lorlezo.sort.SortHelper
 import com.github.lorlezo.sort.SortType
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
-import com.garvelia.gifmaker.ads.TencentBannerAd
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import unnamed.AnimatorUpdateDispatcher
-import unnamed.ErrorUtils
 import unnamed.MediaSelectCallback
 import unnamed.MediaSelectClickListener
 import unnamed.MultiCallbackAdapter
@@ -77,18 +78,18 @@ abstract class BaseMediaSelectActivity : AppCompatActivity(), LoadMediaActivity 
         const val DEFAULT_INDEX = 0
     }
 
-    protected lateinit var binding: DefaultActivityImageSelectorBinding
-    var contentAdapter: AbsContentAdapter? = null
-    private var folderAdapter: FolderAdapter? = null
+    internal lateinit var binding: DefaultActivityImageSelectorBinding
+    var contentAdapter: AbsContentAdapter<*>? = null
+    internal var folderAdapter: FolderAdapter? = null
     private var singleSelect = false
-    private lateinit var option: ImageSelector.Options
-    private lateinit var style: SelectStyle
-    private var startActivityLauncher: ActivityResultLauncher<Intent>? = null
-    private var galleryLauncher: ActivityResultLauncher<String>? = null
+    internal lateinit var option: ImageSelector.Options
+    internal lateinit var style: SelectStyle
+    internal var startActivityLauncher: ActivityResultLauncher<Intent>? = null
+    internal var galleryLauncher: ActivityResultLauncher<String>? = null
     protected var loadJob: Job? = null
     private var footerButton: Button? = null
-    private var selectedBanner: LayoutSelectedBannerBinding? = null
-    private var selectedMediaPanel: SelectedMediaPanel? = null
+    var selectedBanner: LayoutSelectedBannerBinding? = null
+    internal var selectedMediaPanel: SelectedMediaPanel? = null
     private var bannerAd: BaseBannerAd? = null
 
     val viewModel by viewModels<BaseMediaSelectViewModel>()
@@ -98,9 +99,9 @@ abstract class BaseMediaSelectActivity : AppCompatActivity(), LoadMediaActivity 
      * Runs on the main thread, so the media load can touch views directly. It is cancelled in
      * onDestroy.
      */
-    private val scope = CoroutineScope(Dispatchers.Main + Job())
+    internal val scope = CoroutineScope(Dispatchers.Main + Job())
     var sortType = SortType.DATE_DESC
-    private val sortCategories = arrayOf(
+    internal val sortCategories = arrayOf(
         SortCategory.DATE, SortCategory.NAME, SortCategory.FILE_SIZE
     )
     /**
@@ -145,7 +146,7 @@ abstract class BaseMediaSelectActivity : AppCompatActivity(), LoadMediaActivity 
         binding.loadingLayout.visibility = View.GONE
         binding.footerLayout.visibility = View.VISIBLE
 
-        WindowInsetsControllerCompat(window, window.decorView).a()
+        WindowInsetsControllerCompat(window, window.decorView).hide(WindowInsetsCompat.Type.ime())
 
         viewModel.selectModeState.value = false
     }
@@ -161,7 +162,7 @@ abstract class BaseMediaSelectActivity : AppCompatActivity(), LoadMediaActivity 
         binding.searchInput.requestFocus()
         WindowInsetsControllerCompat(
             window, binding.searchInput
-        ).e()
+        ).show(WindowInsetsCompat.Type.ime())
 
         viewModel.selectModeState.value = true
     }
@@ -169,7 +170,7 @@ abstract class BaseMediaSelectActivity : AppCompatActivity(), LoadMediaActivity 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        supportActionBar?.e()
+        supportActionBar?.hide()
         enableEdgeToEdge()
 
         val screenWidthDp = resources.configuration.smallestScreenWidthDp
@@ -190,7 +191,7 @@ abstract class BaseMediaSelectActivity : AppCompatActivity(), LoadMediaActivity 
         binding = DefaultActivityImageSelectorBinding.inflate(layoutInflater)
         setContentView(binding.rootLayout)
 
-        ViewCompat.L(
+        ViewCompat.setOnApplyWindowInsetsListener(
             binding.listLayout,
             PaddingAndMenuListener(0, binding.topAppBar, binding.bottomAppBar)
         )
@@ -261,40 +262,40 @@ abstract class BaseMediaSelectActivity : AppCompatActivity(), LoadMediaActivity 
                 val root = LayoutInflater.from(this)
                     .inflate(R.layout.layout_selected_banner, binding.contentFrame, false)
                 binding.contentFrame.addView(root)
-                // Each view the banner needs is checked. If one is missing, ErrorUtils.fail runs
+                // Each view the banner needs is checked. If one is missing, throwNullPointer runs
                 // and onCreate returns here, so the launchers, back handler, adapters and loading
                 // are never set up.
                 val selectButton = ViewBindings.findChildViewById<MaterialButton>(root, 2131230979)
                 if (selectButton == null) {
-                    ErrorUtils.fail(
+                    MultiCallbackAdapter.throwNullPointer(
                         "Missing required view with ID: " + root.resources.getResourceName(2131230979)
                     )
                     return
                 }
                 val bannerImage = ViewBindings.findChildViewById<ImageView>(root, 2131231321)
                 if (bannerImage == null) {
-                    ErrorUtils.fail(
+                    MultiCallbackAdapter.throwNullPointer(
                         "Missing required view with ID: " + root.resources.getResourceName(2131231321)
                     )
                     return
                 }
                 val selectedLayout = ViewBindings.findChildViewById<LinearLayout>(root, 2131231390)
                 if (selectedLayout == null) {
-                    ErrorUtils.fail(
+                    MultiCallbackAdapter.throwNullPointer(
                         "Missing required view with ID: " + root.resources.getResourceName(2131231390)
                     )
                     return
                 }
                 val selectedCountText = ViewBindings.findChildViewById<TextView>(root, 2131232004)
                 if (selectedCountText == null) {
-                    ErrorUtils.fail(
+                    MultiCallbackAdapter.throwNullPointer(
                         "Missing required view with ID: " + root.resources.getResourceName(2131232004)
                     )
                     return
                 }
                 // This view is only checked for presence and is not passed to the binding.
                 if (ViewBindings.findChildViewById<TextView>(root, 2131232005) == null) {
-                    ErrorUtils.fail(
+                    MultiCallbackAdapter.throwNullPointer(
                         "Missing required view with ID: " + root.resources.getResourceName(2131232005)
                     )
                     return
@@ -305,11 +306,19 @@ abstract class BaseMediaSelectActivity : AppCompatActivity(), LoadMediaActivity 
                 )
                 selectedMediaPanel = binding.selectedPanel
                 selectedMediaPanel?.setup(
+                    { contentAdapter?.selectedItems ?: ArrayList() },
                     MediaSelectCallback(this, 0),
-                    MultiCallbackAdapter(this, 0),
-                    MediaSelectCallback(this, 1),
+                    {
+                        contentAdapter?.also {
+                            if (it.selectedItems.isNotEmpty()) {
+                                it.selectedItems.clear()
+                                it.notifyDataSetChanged()
+                                it.selectionListener?.onSelectionChanged()
+                            }
+                        }
+                    },
                 )
-                selectedMediaPanel?.setOnVisibilityChangeListener(MultiCallbackAdapter(this, 1))
+                selectedMediaPanel?.setOnVisibilityChangeListener(MediaSelectCallback(this, 1))
                 selectedLayout.setOnClickListener(MediaSelectClickListener(this, 1))
                 selectButton.setOnClickListener(MediaSelectClickListener(this, 2))
                 updateConfirmButton()
@@ -341,8 +350,9 @@ abstract class BaseMediaSelectActivity : AppCompatActivity(), LoadMediaActivity 
                 MediaPermissionCallback(this.expectMediaType(), this)
             )
 
+        @Suppress("UNCHECKED_CAST")
         this.galleryLauncher = registerForActivityResult(
-            ActivityResultContracts.GetContent(), TaggedListener(7, this)
+            ActivityResultContracts.GetContent(), TaggedListener(7, this) as ActivityResultCallback<Uri?>
         )
 
         binding.searchButton.setOnClickListener(MediaSelectClickListener(this, 4))
@@ -358,11 +368,11 @@ abstract class BaseMediaSelectActivity : AppCompatActivity(), LoadMediaActivity 
             override fun handleOnBackPressed() {
                 if (binding.loadingLayout.visibility == View.VISIBLE) {
                     this@BaseMediaSelectActivity.hideSearchInput()
-                    folderAdapter?.getSelectedFolder()?.also {
+                    folderAdapter?.selectedFolder?.also {
                         this@BaseMediaSelectActivity.selectFolder(it)
                     }
                 } else {
-                    this@BaseMediaSelectActivity.onConfirmSelection(null, true)
+                    this@BaseMediaSelectActivity.onSelectionFinished(null, true)
                     // 暂时停用本回调，让返回事件交给默认处理
                     isEnabled = false
                     onBackPressedDispatcher.onBackPressed()
@@ -384,7 +394,7 @@ abstract class BaseMediaSelectActivity : AppCompatActivity(), LoadMediaActivity 
             // is left as it is.
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 val key = if (s is String) s else s.toString()
-                folderAdapter?.getSelectedFolder()?.let { folder ->
+                folderAdapter?.selectedFolder?.let { folder ->
                     if (TextUtils.isEmpty(key)) {
                         contentAdapter!!.also {
                             it.keyword = key
@@ -457,8 +467,8 @@ abstract class BaseMediaSelectActivity : AppCompatActivity(), LoadMediaActivity 
                     // position 6 is last-row. With 9, mod is 3 and positions 6 to 8 are. Outer
                     // edges get twice the margin and inner edges once, so with 3dp every gap
                     // between and around cells is 6dp. The last row's bottom is 80dp.
-                    val position = RecyclerView.J(view)
-                    val childCount = state.b()
+                    val position = parent.getChildAdapterPosition(view)
+                    val childCount = state.itemCount
                     val gridSize = 3
                     val mod0 = 0
                     val mod = if (childCount % gridSize == mod0) gridSize else childCount % gridSize
@@ -522,9 +532,13 @@ abstract class BaseMediaSelectActivity : AppCompatActivity(), LoadMediaActivity 
                     }
                 }
 
-                override fun onTip(msg: String) {
+                override fun onMaxSelected(msg: String) {
                     this@BaseMediaSelectActivity.option.isProUser
-                    ToastUtil.show(this@BaseMediaSelectActivity, 0, msg)
+                    ToastUtil.showToast(this@BaseMediaSelectActivity, 0, msg)
+                }
+
+                override fun onItemClick(item: MediaStoreItem) {
+                    this@BaseMediaSelectActivity.onSingleSelected(item)
                 }
             }
             binding.mediaList.itemAnimator = null
@@ -551,8 +565,39 @@ abstract class BaseMediaSelectActivity : AppCompatActivity(), LoadMediaActivity 
 
         updateConfirmButton()
 
-        // Any earlier load is cancelled first. A failure is reported as an empty folder list so
-        // the progress bar still goes away.
+        updateMedias()
+
+        // 广告
+        binding.bottomLayout.visibility = View.GONE
+        // The banner container stays hidden when banners are off or no ad is available.
+        if (option.bottomBanner) {
+            LogUtils.log("Bottom Banner enable.")
+
+            bannerAd = AdManager.getBannerAd()
+            if (bannerAd != null) {
+                bannerAd!!.show(this, binding.adContainer)
+            } else {
+                binding.adContainer.hide()
+            }
+        } else {
+            LogUtils.log("Bottom Banner disable.")
+            binding.adContainer.hide()
+        }
+        // setText fires the TextWatcher above, which stores the keyword again and filters the
+        // selected folder, if one exists.
+        if (viewModel.selectMode.value) {
+            showSearchInput()
+            if (viewModel.searchKeyword.value.isNotEmpty()) {
+                binding.searchInput.setText(viewModel.searchKeyword.value)
+            }
+        }
+    }
+
+    /**
+     * Any earlier load is cancelled first. A failure is reported as an empty folder list so the
+     * progress bar still goes away.
+     */
+    fun updateMedias() {
         this.loadJob?.cancel()
         this.loadJob = this.scope.launch {
             try {
@@ -567,32 +612,6 @@ abstract class BaseMediaSelectActivity : AppCompatActivity(), LoadMediaActivity 
             } catch (ef: Exception) {
                 ef.printStackTrace()
                 this@BaseMediaSelectActivity.onLoadFinished(arrayListOf())
-            }
-        }
-
-        // 广告
-        binding.bottomLayout.visibility = View.GONE
-        // The banner container stays hidden when banners are off or no ad is available. AdManager
-        // must return a TencentBannerAd here, or the cast throws.
-        if (option.bottomBanner) {
-            LogUtils.log("Bottom Banner enable.")
-
-            bannerAd = AdManager.bannerAd()
-            if (bannerAd != null) {
-                (bannerAd as TencentBannerAd).show(this, binding.adContainer)
-            } else {
-                binding.adContainer.hide()
-            }
-        } else {
-            LogUtils.log("Bottom Banner disable.")
-            binding.adContainer.hide()
-        }
-        // setText fires the TextWatcher above, which stores the keyword again and filters the
-        // selected folder, if one exists.
-        if (viewModel.selectMode.value) {
-            showSearchInput()
-            if (viewModel.searchKeyword.value.isNotEmpty()) {
-                binding.searchInput.setText(viewModel.searchKeyword.value)
             }
         }
     }
@@ -723,11 +742,11 @@ abstract class BaseMediaSelectActivity : AppCompatActivity(), LoadMediaActivity 
             }
             if (forVideo) {
                 return MediaDetailConfig(
-                    primary = MediaDetailField.DURATION, secondary = MediaDetailField.FILE_SIZE
+                    bottomLeft = MediaDetailField.DURATION, bottomRight = MediaDetailField.FILE_SIZE
                 )
             }
             return MediaDetailConfig(
-                primary = MediaDetailField.FILE_SIZE, secondary = MediaDetailField.RESOLUTION
+                bottomLeft = MediaDetailField.FILE_SIZE, bottomRight = MediaDetailField.RESOLUTION
             )
         }
         return detailConfig
@@ -775,7 +794,7 @@ abstract class BaseMediaSelectActivity : AppCompatActivity(), LoadMediaActivity 
         // Rechecked on every resume because the permission can change while the activity is in the
         // background.
         val floatWindow = PermissionUtil.shouldShowVisualTips(this, this.expectMediaType())
-        binding.permissionTipLayout.visibility = if (floatWindow) View.VISIBLE else View.GONE
+        binding.bottomLayout.visibility = if (floatWindow) View.VISIBLE else View.GONE
     }
 
     fun updateConfirmButton() {
@@ -821,7 +840,14 @@ abstract class BaseMediaSelectActivity : AppCompatActivity(), LoadMediaActivity 
         }
     }
 
-    abstract fun onConfirmSelection(result: ArrayList<MediaStoreItem>?, original: Boolean)
-    abstract fun onItemsChanged(items: ArrayList<MediaStoreItem>)
-    abstract fun onItemClick(item: MediaStoreItem)
+    /**
+     * Hands the confirmed selection on.
+     */
+    fun sendSelectIntent(items: List<MediaStoreItem>) {
+        onMultipleSelected(ArrayList(items))
+    }
+
+    abstract fun onSelectionFinished(selectImgList: ArrayList<MediaStoreItem>?, finished: Boolean)
+    abstract fun onMultipleSelected(selectImgPaths: ArrayList<MediaStoreItem>)
+    abstract fun onSingleSelected(item: MediaStoreItem)
 }

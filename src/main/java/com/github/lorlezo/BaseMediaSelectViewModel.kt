@@ -9,22 +9,23 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
 /**
- * Holds the screen state. Each value is exposed only as a read-only StateFlow. Initially: sort
+ * Holds the screen state. The activity writes each value through its xxxState flow and reads it
+ * back through the read-only StateFlow. Initially: sort
  * DATE_DESC, select mode off, empty keyword and list, count 0.
  */
 class BaseMediaSelectViewModel : ViewModel() {
-    private val _sortTypeState = MutableStateFlow(SortType.DATE_DESC)
-    val sortType: StateFlow<SortType> = _sortTypeState
+    val sortTypeState = MutableStateFlow(SortType.DATE_DESC)
+    val sortType: StateFlow<SortType> = sortTypeState
 
-    private val _selectMode = MutableStateFlow(false)
-    val selectMode: StateFlow<Boolean> = _selectMode
+    val selectModeState = MutableStateFlow(false)
+    val selectMode: StateFlow<Boolean> = selectModeState
 
-    private val _searchKeyword = MutableStateFlow("")
-    val searchKeyword: StateFlow<String> = _searchKeyword
+    val searchKeywordState = MutableStateFlow("")
+    val searchKeyword: StateFlow<String> = searchKeywordState
 
-    private val _items = MutableStateFlow<List<MediaStoreItem>>(ArrayList())
-    val items: StateFlow<List<MediaStoreItem>> = _items
+    val itemsState = MutableStateFlow<List<MediaStoreItem>>(ArrayList())
+    val items: StateFlow<List<MediaStoreItem>> = itemsState
 
-    private val _selectedCount = MutableStateFlow(0)
-    val selectedCount: StateFlow<Int> = _selectedCount
+    val selectedCountState = MutableStateFlow(0)
+    val selectedCount: StateFlow<Int> = selectedCountState
 }

@@ -36,6 +36,7 @@ import com.lorretec.LogUtils
 import com.lorretec.media.motion.BaseMediaItem
 import com.lorretec.media.motion.FolderItem
 import com.lorretec.picker.motion.MotionPhotoQueryImpl
+import com.lorretec.utils.ToastUtil
 import com.github.daldeno.ads.AdManager
 import com.github.daldeno.ads.BaseBannerAd
 import com.github.lorlezo.adapter.MotionContentAdapter
@@ -86,9 +87,9 @@ abstract class BaseMotionSelectActivity : AppCompatActivity() {
     internal val sortModels = SortHelper.buildSortModels(sortCategories)
 
 
-    private var singleSelect: Boolean = false
+    internal var singleSelect: Boolean = false
     private var singleButton: Button? = null
-    private var selectedBannerBinding: LayoutSelectedBannerMotionBinding? = null
+    internal var selectedBannerBinding: LayoutSelectedBannerMotionBinding? = null
     private var selectedMediaPanel: MotionSelectedMediaPanel? = null
     private var bottomBannerAd: BaseBannerAd? = null
 
@@ -134,7 +135,7 @@ abstract class BaseMotionSelectActivity : AppCompatActivity() {
             return
         }
         options = params
-        LogUtils.d("Motion Option params: $options")
+        LogUtils.debug("Motion Option params: $options")
 
         val paramStyle = options.style
         // The caller's style object is kept and used, after merging with the default style for its
@@ -148,13 +149,13 @@ abstract class BaseMotionSelectActivity : AppCompatActivity() {
         }
 
         // A luminance above 0.5 counts as a light app bar, and that flag is passed to
-        // Android15Compat.applyEdgeStyle.
+        // Android15Compat.setLightBars.
         val setLight = if (ColorUtils.calculateLuminance(style.appBarBackgroundColor) > 0.5) {
             true // 亮模式
         } else {
             false // 暗模式
         }
-        Android15Compat.applyEdgeStyle(this, setLight)
+        Android15Compat.setLightBars(this, setLight)
 
         maxProSelectCount = options.maxSelectCountPro
         maxFreeSelectCount = options.maxSelectCountFree
@@ -202,37 +203,27 @@ abstract class BaseMotionSelectActivity : AppCompatActivity() {
                     binding.listLayout.addView(it, param)
                     selectedMediaPanel = it
                 }
-                // The callback returns (false, false) only when the tapped item was selected and
-                // has just been removed here. In every other case it returns (false, true).
+                // Removing an item that is not selected changes nothing; a removal or a clear
+                // refreshes the grid and tells the selection listener.
                 selectedPanel.setup(
-                    itemsSupplier = {
+                    getSelectedItems = {
                         contentAdapter?.selectedItems ?: emptyList()
                     },
-                    selectCallback = { item ->
-
-                        val list = contentAdapter?.items
-                        if (list == null) {
-                            Pair(false, true)
-                        } else {
-                            val selectedList = contentAdapter?.selectedItems
-                            if (selectedList == null) {
-                                Pair(false, true)
-                            } else {
-                                val inSelect = selectedList.contains(item)
-                                if (!inSelect) {
-                                    Pair(false, true)
-                                } else {
-                                    selectedList.remove(item)
-                                    contentAdapter?.notifyDataSetChanged()
-                                    Pair(false, false)
-                                }
-                            }
+                    onRemoveListener = { item ->
+                        val adapter = contentAdapter
+                        if (adapter != null && adapter.selectedItems.remove(item)) {
+                            adapter.notifyDataSetChanged()
+                            adapter.selectionListener?.onSelectionChanged()
                         }
                     },
-                    maxCountSupplier = {
-                        contentAdapter?.maxCount ?: 0
+                    onClearAllListener = {
+                        val adapter = contentAdapter
+                        if (adapter != null && adapter.selectedItems.isNotEmpty()) {
+                            adapter.selectedItems.clear()
+                            adapter.notifyDataSetChanged()
+                            adapter.selectionListener?.onSelectionChanged()
+                        }
                     }
-
                 )
                 selectedPanel.setOnVisibilityChangeListener { _ ->
                 }
@@ -247,7 +238,7 @@ abstract class BaseMotionSelectActivity : AppCompatActivity() {
                     selectedMediaPanel?.setPanelState(newState, true)
                 }
                 itemLayout.confirmBtn.setOnClickListener {
-                    onMediaSelected(contentAdapter?.selectedItems, false)
+                    onMediaListReady(ArrayList(contentAdapter?.selectedItems ?: emptyList()))
                 }
                 updateSelectedCount()
             } else {
@@ -267,14 +258,14 @@ abstract class BaseMotionSelectActivity : AppCompatActivity() {
                     .inflate(buttonRes, null) as Button
                 binding.contentFrame.addView(singleButton, param)
                 singleButton?.setOnClickListener {
-                    onMediaSelected(contentAdapter?.selectedItems, false)
+                    onMediaListReady(ArrayList(contentAdapter?.selectedItems ?: emptyList()))
                 }
             }
 
         }
 
         pickerLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            LogUtils.d("registerForActivityResult -> $result")
+            LogUtils.debug("registerForActivityResult -> $result")
         }
 
         binding.searchButton.setOnClickListener {
@@ -297,7 +288,7 @@ abstract class BaseMotionSelectActivity : AppCompatActivity() {
                     }
                     return
                 }
-                onMediaSelected(null, true)
+                onConfirmSelection(null, true)
                 // The callback is disabled so the re-dispatched back press reaches the default
                 // handler. It is re-enabled afterwards so the next back press is intercepted
                 // again.
@@ -365,7 +356,7 @@ abstract class BaseMotionSelectActivity : AppCompatActivity() {
             override fun afterTextChanged(s: Editable?) = Unit
         })
         binding.footerLayout.setOnClickListener {
-            SortDialog(this, sortModels, sortType, SortSelectListener(this)).show()
+            SortDialog.showSortDialog(this, style, sortCategories, sortType, SortSelectListener(this))
         }
 
         binding.listLayout.setBackgroundColor(style.contentBackground)
@@ -426,6 +417,15 @@ abstract class BaseMotionSelectActivity : AppCompatActivity() {
         contentAdapter = MotionContentAdapter(maxCount).also {
             it.style = style
             it.selectionListener = object : MotionContentAdapter.OnMotionContentAdapterListener {
+                override fun onMaxSelected(msg: String) {
+                    options.isProUser
+                    ToastUtil.showToast(this@BaseMotionSelectActivity, 0, msg)
+                }
+
+                override fun onItemClick(item: BaseMediaItem) {
+                    onMediaSelected(item)
+                }
+
                 override fun onSelectionChanged() {
                     updateSelectedCount()
                     // The view model receives a copy, but the folder adapter shares the content
@@ -444,33 +444,25 @@ abstract class BaseMotionSelectActivity : AppCompatActivity() {
 
         folderAdapter = MotionFolderAdapter(style).also { adapter ->
             adapter.onFolderClickListener = object : MotionFolderAdapter.OnItemClickListener {
-
+                // The adapter has stored the position; the panel collapses and the folder opens.
+                override fun onFolderClick(folder: FolderItem) {
+                    animateSelectedPanel()
+                    selectFolder(folder)
+                }
             }
         }
         binding.folderList.adapter = folderAdapter
 
         updateSelectedCount()
 
-        // The query runs in a suspend call on the main scope. Any exception, cancellation
-        // included, produces an empty list so the progress bar is still hidden. onFoldersLoaded
-        // ignores the result if the activity is finishing.
-        loadJob?.cancel()
-        loadJob = scope.launch {
-            try {
-                val folders = loadMotionFolders()
-                onFoldersLoaded(folders)
-            } catch (e: Exception) {
-                e.printStackTrace()
-                onFoldersLoaded(arrayListOf())
-            }
-        }
+        updateMedias()
         binding.counterFrame.setVisibility(View.GONE)
 
         if (options.bottomBanner) {
             // 加载 Banner 广告
-            LogUtils.d("Bottom Banner enable.")
+            LogUtils.debug("Bottom Banner enable.")
 
-            val ad = AdManager.bottomBannerAd()
+            val ad = AdManager.getBannerAd()
             bottomBannerAd = ad
             if (ad != null) {
                 ad.show(this@BaseMotionSelectActivity, binding.adContainer)
@@ -478,7 +470,7 @@ abstract class BaseMotionSelectActivity : AppCompatActivity() {
                 binding.adContainer.hide()
             }
         } else {
-            LogUtils.d("Bottom Banner disable.")
+            LogUtils.debug("Bottom Banner disable.")
             binding.adContainer.hide()
         }
         // editMode and searchQuery come from the view model, so the folder/search view and its
@@ -487,6 +479,24 @@ abstract class BaseMotionSelectActivity : AppCompatActivity() {
             showFolderList()
             if (viewModel.searchQuery.value.isNotEmpty()) {
                 binding.searchInput.setText(viewModel.searchQuery.value)
+            }
+        }
+    }
+
+    /**
+     * The query runs in a suspend call on the main scope. Any exception, cancellation included,
+     * produces an empty list so the progress bar is still hidden. onFoldersLoaded ignores the
+     * result if the activity is finishing.
+     */
+    fun updateMedias() {
+        loadJob?.cancel()
+        loadJob = scope.launch {
+            try {
+                val folders = loadMotionFolders()
+                onFoldersLoaded(folders)
+            } catch (e: Exception) {
+                e.printStackTrace()
+                onFoldersLoaded(arrayListOf())
             }
         }
     }
@@ -503,7 +513,7 @@ abstract class BaseMotionSelectActivity : AppCompatActivity() {
         // The first entry is always the "all" folder, with a null path and the first item's uri as
         // its cover (null when nothing was found). A successful load therefore never returns an
         // empty list.
-        folders.add(FolderItem(getString(R.string.default_all_motion_photos), null, mediaItems, mediaItems.firstOrNull()?.uri))
+        folders.add(FolderItem(getString(R.string.default_all_motion_photos), null, mediaItems, coverUri = mediaItems.firstOrNull()?.uri))
 
         val defaultName = getString(R.string.default_other_folder)
         // 按相对路径分组, 文件夹名取路径的最后一段
@@ -512,22 +522,25 @@ abstract class BaseMotionSelectActivity : AppCompatActivity() {
             // The last non-blank path segment becomes the name, so "DCIM/Camera/" gives "Camera".
             // A blank path or "/" falls back to the default folder name.
             val name = path.split('/').filter { !it.isBlank() }.lastOrNull() ?: defaultName
-            folders.add(FolderItem(name, path, items, items.firstOrNull()?.uri))
+            folders.add(FolderItem(name, path, items, coverUri = items.firstOrNull()?.uri))
         }
         return folders
     }
 
-    abstract fun onMediaListReady(folders: ArrayList<FolderItem>)
+    /**
+     * 多选时确认的媒体列表
+     */
+    abstract fun onMediaListReady(list: ArrayList<BaseMediaItem>)
 
     /**
      * 点击单个媒体项
      */
-    abstract fun onMediaItemClicked(item: BaseMediaItem)
+    abstract fun onMediaSelected(item: BaseMediaItem)
 
     /**
      * 用户确认选择或取消
      */
-    abstract fun onMediaSelected(mediaList: ArrayList<BaseMediaItem>?, cancelled: Boolean)
+    abstract fun onConfirmSelection(list: ArrayList<BaseMediaItem>?, isCanceled: Boolean)
 
     /**
      * Leaves the folder/search view: the IME is hidden and editMode is recorded as false, so the
@@ -545,7 +558,7 @@ abstract class BaseMotionSelectActivity : AppCompatActivity() {
     }
 
     private fun onFoldersLoaded(folders: ArrayList<FolderItem>) {
-        LogUtils.d("onLoadFinished: $folders")
+        LogUtils.debug("onLoadFinished: $folders")
         // Results can arrive after finish(), and then views are not updated.
         if (isFinishing) return
 
@@ -764,14 +777,14 @@ abstract class BaseMotionSelectActivity : AppCompatActivity() {
                     }
                 }
 
-                SortType.NAME_ASC -> {
+                SortType.NAME_A_Z -> {
                     // 按名称升序（A-Z）
                     if (mediaList.size > 1) {
                         mediaList.sortBy { it.displayName.lowercase(Locale.getDefault()) }
                     }
                 }
 
-                SortType.NAME_DESC -> {
+                SortType.NAME_Z_A -> {
                     // 按名称降序（Z-A）
                     if (mediaList.size > 1) {
                         mediaList.sortByDescending { it.displayName.lowercase(Locale.getDefault()) }

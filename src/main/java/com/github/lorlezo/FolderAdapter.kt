@@ -137,7 +137,7 @@ class FolderAdapter(private val style: SelectStyle) :
             if (folders != null && selectedPosition >= 0 && selectedPosition < folders!!.size) {
                 return folders!![selectedPosition]
             } else {
-                LogUtils.c(
+                LogUtils.error(
                     "FolderAdapter occur error: "
                             + "select position out of bound. "
                             + "select position= "

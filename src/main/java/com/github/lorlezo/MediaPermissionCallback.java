@@ -9,9 +9,6 @@ import com.lorretec.LogUtils;
 
 import java.util.Arrays;
 
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.Job;
-import kotlinx.coroutines.JobSupport;
 
 // 从应用设置页返回后检查权限，已授权则重新加载媒体
 public final class MediaPermissionCallback implements ActivityResultCallback<ActivityResult> {
@@ -31,18 +28,8 @@ public final class MediaPermissionCallback implements ActivityResultCallback<Act
       String[] permissionsCopy = Arrays.copyOf(permissions, permissions.length);
       if (PermissionUtil.hasPermissions(this.activity, permissionsCopy)) {
         LogUtils.debug("User come back from app details settings page: permission granted.");
-        // 取消加载任务
-        Job loadJob = this.activity.loadJob;
-        // The previous load is cancelled first so it does not keep running alongside the new one.
-        if (loadJob != null) ((JobSupport) loadJob).a(null);
-
-        // 重新加载媒体
-        this.activity.loadJob = BuildersKt.b(
-          this.activity.scope,
-          null,
-          new BaseMediaSelectActivity$updateMedias$1(this.activity, null),
-          3
-        );
+        // 重新加载媒体；之前的加载任务先被取消，不会与新任务同时运行
+        this.activity.updateMedias();
       } else {
         // Permission still denied: the current load and media stay as they are.
         LogUtils.debug("User come back from app details settings page: permission not allowed.");

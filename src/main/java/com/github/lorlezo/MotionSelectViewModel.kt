@@ -12,24 +12,28 @@ class MotionSelectViewModel : ViewModel() {
      * Each mutable flow stays private and is exposed read-only.
      */
     private val mSortType = MutableStateFlow(SortType.DATE_DESC)
-    val sortTypeState: StateFlow<SortType> = mSortType
+    val sortType: StateFlow<SortType> = mSortType
+    fun setSortType(type: SortType) { mSortType.value = type }
 
     private val mEditMode = MutableStateFlow(false)
-    val editModeState: StateFlow<Boolean> = mEditMode
+    val editMode: StateFlow<Boolean> = mEditMode
+    fun setEditMode(editMode: Boolean) { mEditMode.value = editMode }
 
     private val mSearchQuery = MutableStateFlow("")
-    val searchQueryState: StateFlow<String> = mSearchQuery
+    val searchQuery: StateFlow<String> = mSearchQuery
+    fun setSearchQuery(query: String) { mSearchQuery.value = query }
 
     /**
      * StateFlow emits only when the new value is unequal, so mutating this list in place notifies
      * no collector. Assign a new list instead.
      */
     private val mSelectedItems = MutableStateFlow<ArrayList<BaseMediaItem>>(arrayListOf())
-    val selectedItemsState: StateFlow<ArrayList<BaseMediaItem>> = mSelectedItems
+    val selectedItems: StateFlow<ArrayList<BaseMediaItem>> = mSelectedItems
+    fun setSelectedItems(items: ArrayList<BaseMediaItem>) { mSelectedItems.value = items }
 
     /**
      * Unlike the others, this flow is public and writable from outside.
      */
-    val selectedCount = MutableStateFlow(0)
-    val selectedCountState: StateFlow<Int> = selectedCount
+    val selectedPosition = MutableStateFlow(0)
+    fun setSelectedPosition(position: Int) { selectedPosition.value = position }
 }

@@ -18,7 +18,7 @@ import com.github.lorlezo.databinding.ItemSelectedMediaBinding
 class MotionSelectedMediaAdapter(
     private val context: Context,
     private val getItems: () -> List<BaseMediaItem>,
-    private val itemActions: (BaseMediaItem) -> Unit
+    val itemActions: (BaseMediaItem) -> Unit
 ) : RecyclerView.Adapter<MotionSelectedMediaAdapter.ViewHolder>() {
 
     private val requestOptions = RequestOptions().placeholder(ColorDrawable(Color.GRAY))

@@ -8,6 +8,7 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.lorretec.media.motion.BaseMediaItem
 import com.github.lorlezo.databinding.PanelSelectedMediaBinding
+import unnamed.SelectedMediaPanelRunnable
 
 /** 用于显示选中媒体列表的自定义视图。 */
 class MotionSelectedMediaPanel @JvmOverloads constructor(
@@ -26,9 +27,11 @@ class MotionSelectedMediaPanel @JvmOverloads constructor(
     private var visibilityListener: ((Boolean) -> Unit)? = null
 
     /** 防止重复触发动画的标志。 */
-    private var dismissing = false
+    var dismissing = false
 
     init {
+        // Hidden until the selection banner opens it.
+        visibility = View.GONE
         binding.divider.setOnClickListener { hide() }
         // 拦截卡片区域的点击，避免传递到下层视图
         binding.cardView.setOnClickListener { }
@@ -92,6 +95,25 @@ class MotionSelectedMediaPanel @JvmOverloads constructor(
                 dismissing = false
             }
             .start()
+    }
+
+    /** 面板的显示状态。 */
+    enum class State { HIDDEN, HALF_EXPANDED }
+
+    /**
+     * HIDDEN 隐藏面板；HALF_EXPANDED 显示面板，列表按当前选择刷新，卡片在布局后从底部滑入。
+     */
+    fun setPanelState(state: State, animate: Boolean) {
+        if (state == State.HIDDEN) {
+            hide()
+            return
+        }
+        if (visibility == VISIBLE || dismissing) return
+        adapter?.notifyDataSetChanged()
+        visibility = VISIBLE
+        visibilityListener?.invoke(true)
+        binding.divider.alpha = 0.5f
+        if (animate) post(SelectedMediaPanelRunnable(this, 1))
     }
 
     /**

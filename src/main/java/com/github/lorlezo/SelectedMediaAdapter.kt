@@ -23,13 +23,13 @@ import unnamed.RemoveItemCallback
 class SelectedMediaAdapter(
     private val context: Context,
     private val getSelectedItems: () -> List<MediaStoreItem>,
-    private val itemListener: RemoveItemCallback,
+    val itemListener: RemoveItemCallback,
 ) : RecyclerView.Adapter<SelectedMediaAdapter.ViewHolder>() {
     /**
      * Built once and reused for every thumbnail load below, so binding a row does not allocate new
      * request options.
      */
-    private val imageOptions = RequestOptions().e(ColorDrawable(Color.GRAY))
+    private val imageOptions = RequestOptions().placeholder(ColorDrawable(Color.GRAY))
 
     class ViewHolder(
         val binding: ItemSelectedMediaBinding,
@@ -72,9 +72,7 @@ class SelectedMediaAdapter(
                 }
             nameText.text = infoText
 
-            Glide
-                .getRetriever(ctx)
-                .get(ctx)
+            Glide.with(ctx)
                 .load(item.uri)
                 .apply(imageOptions)
                 .into(typeIcon)

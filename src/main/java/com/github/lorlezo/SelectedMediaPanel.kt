@@ -23,13 +23,13 @@ class SelectedMediaPanel
     ) : FrameLayout(context, attrs, defStyleAttr) {
         // Inflated into this FrameLayout itself, so the panel's views exist before init attaches
         // the listeners.
-        private val binding = PanelSelectedMediaBinding.inflate(LayoutInflater.from(context), this)
+        val binding = PanelSelectedMediaBinding.inflate(LayoutInflater.from(context), this)
 
-        private var adapter: SelectedMediaAdapter? = null
-        private var selectedItemsGetter: (() -> List<MediaStoreItem>)? = null
-        private var isHiding = false
+        var adapter: SelectedMediaAdapter? = null
+        var selectedItemsGetter: (() -> List<MediaStoreItem>)? = null
+        var isHiding = false
 
-        private var visibilityListener: ((Boolean) -> Unit)? = null
+        var visibilityListener: ((Boolean) -> Unit)? = null
 
         init {
             binding.divider.setOnClickListener(

@@ -14,7 +14,7 @@ class SortSelectListener(private val activity: BaseMotionSelectActivity) :
         if (sortType == null) return
         when (sortType) {
             activity.sortType -> {
-                LogUtils.d("SortDialog dismiss with no change.")
+                LogUtils.debug("SortDialog dismiss with no change.")
             }
 
             else -> {

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lorretec.Android15Compat
 import com.lorretec.AndroidStorage
 import com.lorretec.AndroidUtils
+import com.lorretec.media.MediaStoreItem
 import com.lorretec.picker.MediaFolder
 import com.lorretec.picker.MediaLoader
 import com.lorretec.utils.SPUtils
@@ -52,19 +53,19 @@ import unnamed.PickerClickListener2
  * Subclasses cannot override onCreate or onDestroy. They only implement onSelectionChanged.
  */
 abstract class BaseMultiImagePickerActivity : AppCompatActivity() {
-    private lateinit var binding: ActivityBaseMultiImagePickerBinding
+    internal lateinit var binding: ActivityBaseMultiImagePickerBinding
     private var spanCount = 0
     private var selectSpanCount = 0
-    private var bottomBarHeight = 0
+    internal var bottomBarHeight = 0
 
-    private lateinit var multiImageAdapter: MultiImageAdapter
+    internal lateinit var multiImageAdapter: MultiImageAdapter
     private lateinit var folderAdapter: FolderAdapter
-    private var selectedAdapter: SelectedAdapter? = null
+    internal lateinit var selectedAdapter: SelectedAdapter
 
-    private var folderDialog: BottomSheetDialog? = null
+    internal var folderDialog: BottomSheetDialog? = null
     private var showBottomBanner = false
     private var bannerAd: BaseBannerAd? = null
-    private var sortType: MediaSortType = MediaSortType.DEFAULT
+    internal var sortType: MediaSortType = MediaSortType.DEFAULT
 
     /**
      * Long-press drag is off, so a move only happens when a drag is started on purpose. Drags go
@@ -75,13 +76,13 @@ abstract class BaseMultiImagePickerActivity : AppCompatActivity() {
         override fun isItemViewSwipeEnabled(): Boolean = true
 
         override fun onMove(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder): Boolean {
-            val fromPosition = viewHolder.c()
-            val toPosition = target.c()
+            val fromPosition = viewHolder.bindingAdapterPosition
+            val toPosition = target.bindingAdapterPosition
             selectedAdapter?.let {
                 // The backing list is swapped before the adapter is told, so the data order
                 // matches what is on screen.
                 Collections.swap(it.items, fromPosition, toPosition)
-                it.n(fromPosition, toPosition)
+                it.notifyItemMoved(fromPosition, toPosition)
                 return true
             }
             // With no adapter the move is refused and the item stays in place.
@@ -103,7 +104,7 @@ abstract class BaseMultiImagePickerActivity : AppCompatActivity() {
         setContentView(binding.root)
 
         val contentLayout = binding.contentLayout
-        Android15Compat.applyInsets(contentLayout, binding.appBar)
+        Android15Compat.applyWindowInsets(contentLayout, binding.appBar)
 
         // 9999 is the limit when the caller passes no count.
         val maxSelectCount = intent.getIntExtra("_max_count", 9999)
@@ -139,17 +140,37 @@ abstract class BaseMultiImagePickerActivity : AppCompatActivity() {
         val spacing = UiUtil.dpToPx(this, 2f)
         val itemDecoration = GridSpacingItemDecoration(spanCount, spacing, spacing, spacing * 28)
         multiImageAdapter = MultiImageAdapter(spanCount, spacing * spanCount, SPUtils.get(this, "_multi_image_filename", false) as Boolean)
-        binding.imageList.layoutManager = GridLayoutManager(spanCount, 0)
+        binding.imageList.layoutManager = GridLayoutManager(this, spanCount)
         binding.imageList.addItemDecoration(itemDecoration)
         binding.imageList.adapter = multiImageAdapter
-        multiImageAdapter.listener = object : OnNormalMediaClickListener {}
+        multiImageAdapter.listener = object : OnNormalMediaClickListener {
+            override val activity = this@BaseMultiImagePickerActivity
+        }
 
         folderAdapter = FolderAdapter()
-        folderAdapter.listener = object : OnFolderClickListener {}
+        folderAdapter.listener = object : OnFolderClickListener {
+            // The folder dialog may be absent; the chosen folder is shown either way.
+            override fun listener(folder: MediaFolder) {
+                folderDialog?.dismiss()
+                showFolder(folder)
+            }
+        }
 
-        selectedAdapter = SelectedAdapter(selectSpanCount).apply { listener = object : OnSelectedRemoveListener {} }
+        selectedAdapter = SelectedAdapter(selectSpanCount).apply {
+            listener = object : OnSelectedRemoveListener {
+                // Nothing changes when the item is no longer in the list.
+                override fun removeImage(item: MediaStoreItem) {
+                    val index = selectedAdapter.items.indexOf(item)
+                    if (index >= 0) {
+                        selectedAdapter.items.removeAt(index)
+                        selectedAdapter.notifyItemRemoved(index)
+                        updateConfirmButton()
+                    }
+                }
+            }
+        }
         binding.selectedList.run {
-            layoutManager = GridLayoutManager(selectSpanCount)
+            layoutManager = GridLayoutManager(this@BaseMultiImagePickerActivity, selectSpanCount)
             adapter = selectedAdapter
         }
         ItemTouchHelper(itemTouchHelperCallback).attachToRecyclerView(binding.selectedList)
@@ -166,7 +187,7 @@ abstract class BaseMultiImagePickerActivity : AppCompatActivity() {
         // banner
         if (showBottomBanner) {
             binding.adContainer.show()
-            bannerAd = AdManager.createBannerAd()
+            bannerAd = AdManager.getBannerAd()
             bannerAd?.show(this, binding.adContainer)
         } else {
             binding.adContainer.hide()
@@ -190,9 +211,10 @@ abstract class BaseMultiImagePickerActivity : AppCompatActivity() {
             binding.loading.visibility = View.GONE
             // On a null or empty result only a toast is shown, and folderDialog stays null.
             if (list != null && list.size > 0) {
-                folderAdapter.folders = list
+                @Suppress("UNCHECKED_CAST")
+                folderAdapter.folders = list as ArrayList<MediaFolder>
                 LayoutMultiImagePickerFolderDialogBinding.inflate(LayoutInflater.from(this@BaseMultiImagePickerActivity)).run {
-                    folderList.layoutManager = LinearLayoutManager(1)
+                    folderList.layoutManager = LinearLayoutManager(this@BaseMultiImagePickerActivity)
                     folderList.adapter = folderAdapter
                     folderAdapter.notifyDataSetChanged()
                     folderDialog = BottomSheetDialog(this@BaseMultiImagePickerActivity).apply {
@@ -248,7 +270,7 @@ abstract class BaseMultiImagePickerActivity : AppCompatActivity() {
      * With nothing selected the label is plain and both controls are disabled. With 3 selected it
      * reads as the label followed by "(3)".
      */
-    private fun updateConfirmButton() {
+    internal fun updateConfirmButton() {
         val items = selectedAdapter?.items
         val selectCount = (items?.size ?: 0)
         if (selectCount <= 0) {
@@ -263,9 +285,9 @@ abstract class BaseMultiImagePickerActivity : AppCompatActivity() {
     }
 
     /**
-     * Called with the current selection. Null is allowed, so implementations must handle it.
+     * Called with the current selection when the user confirms it.
      */
-    abstract fun onSelectionChanged(newItems: ArrayList<*>?)
+    abstract fun onSelectionChanged(selectedList: ArrayList<*>)
 
     companion object {
         const val INITIAL_VALUE = 0

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import com.lorretec.FormatX
 import com.github.lorlezo.AbsContentAdapter
-import com.github.lorlezo.BaseMediaSelectActivitySetupContentList2
+import com.github.lorlezo.OnAudioPlayClickListener
 import com.github.lorlezo.R
 import com.github.lorlezo.Utils
 import com.github.lorlezo.databinding.AdapterAudioSeletorContentBinding
@@ -25,9 +25,9 @@ import unnamed.MultiClickListener
  * Adapter for displaying audio files
  */
 class AudioContentAdapter(
-    private val spanCount: Int,
+    val maxSelectCount: Int,
 ) : AbsContentAdapter<AudioContentAdapter.ViewHolder>() {
-    var contentListener: BaseMediaSelectActivitySetupContentList2? = null
+    var playEventListener: OnAudioPlayClickListener? = null
 
     lateinit var context: Context
 
@@ -103,9 +103,9 @@ class AudioContentAdapter(
             colorView.background = shape
         }
 
-        // A single column hides the checkbox and makes the whole row clickable. Several columns
-        // select through the checkbox instead. The colour dot gets its own listener in both cases.
-        if (spanCount <= 1) {
+        // Single selection hides the checkbox and makes the whole row clickable. Multiple
+        // selection goes through the checkbox instead. The colour dot gets its own listener in both cases.
+        if (maxSelectCount <= 1) {
             checkBox.visibility = View.GONE
             binding.containerLayout.setOnClickListener(
                 AudioItemClickListener(this, holder, item, 0),

@@ -23,7 +23,7 @@ import unnamed.MultiClickListener
  * Adapter for displaying image and video files in a grid
  */
 class ImageVideoContentAdapter(
-    private val spanCount: Int,
+    val maxSelectCount: Int,
     private val showThumbnail: Boolean,
 ) : AbsContentAdapter<ImageVideoContentAdapter.ViewHolder>() {
     lateinit var context: Context
@@ -47,7 +47,7 @@ class ImageVideoContentAdapter(
     override fun onViewRecycled(holder: ViewHolder) {
         val context = this.context
         val imageView = holder.binding.coverImage
-        Glide.getRetriever(context).get(context).clear(imageView)
+        Glide.with(context).clear(imageView)
     }
 
     override fun onBindViewHolder(
@@ -99,9 +99,9 @@ class ImageVideoContentAdapter(
         val name = item.info.displayName
         text.text = if (showThumbnail) highlightKeyword(name) else name
 
-        // A single column hides the selection badge and divider. Several columns show them and
-        // refresh the selected state straight away.
-        if (spanCount <= 1) {
+        // Single selection hides the selection badge and divider. Multiple selection shows them
+        // and refreshes the selected state straight away.
+        if (maxSelectCount <= 1) {
             containerFrame.visibility = View.GONE
             divider.visibility = View.GONE
             footerLayout.setOnClickListener(

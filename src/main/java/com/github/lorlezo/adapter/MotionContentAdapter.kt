@@ -31,7 +31,7 @@ class MotionContentAdapter(
         fun onItemClick(item: BaseMediaItem)
     }
 
-    var items: MutableList<BaseMediaItem>? = null
+    var items: List<BaseMediaItem>? = null
     val selectedItems = ArrayList<BaseMediaItem>()
     var style: SelectStyle? = null
     var keyword: String? = null

@@ -1,13 +1,8 @@
 package com.github.lorlezo.adapter
 
 import com.github.lorlezo.SelectionListener
-import com.lorretec.media.MediaStoreItem
 
 /**
- * 内容列表的回调：选择变化、超出数量上限的提示、单选时的点击。
+ * 媒体选择页给内容列表的回调。
  */
-interface OnContentAdapterListener : SelectionListener {
-    fun onMaxSelected(msg: String)
-
-    fun onItemClick(item: MediaStoreItem)
-}
+interface OnContentAdapterListener : SelectionListener

@@ -76,15 +76,15 @@ class MultiImageAdapter(
                                 selectedAdapter.items.add(item)
 
                                 // This is called with the index of the item just appended.
-                                selectedAdapter.m(selectedAdapter.items.size - 1)
+                                selectedAdapter.notifyItemInserted(selectedAdapter.items.size - 1)
 
                                 updateConfirmButton()
 
-                                val lastVisibility = binding.recyclerView.layoutManager.run {
+                                val lastVisibility = binding.selectedList.layoutManager.run {
                                     this as GridLayoutManager?
 
                                     this?.run {
-                                        this to U0()
+                                        this to findLastVisibleItemPosition()
                                     }
                                 }
 
@@ -92,12 +92,12 @@ class MultiImageAdapter(
                                     (first as GridLayoutManager
                                         ).run {
                                             val lastVisibility = second
-                                            // The value from U0 is compared with the last index,
-                                            // and h0 is called only when that value is smaller.
+                                            // The last visible position is compared with the last
+                                            // index; the list scrolls only when it is smaller.
                                             if (
                                                 lastVisibility < selectedAdapter.items.size - 1
                                             ) {
-                                                binding.recyclerView.h0(selectedAdapter.items.size - 1)
+                                                binding.selectedList.smoothScrollToPosition(selectedAdapter.items.size - 1)
                                             }
                                         }
                                 }

@@ -24,7 +24,7 @@ import com.github.pelvenor.utils.SelectedMediaManager
 class SelectedMediaAdapter(
     val context: Context,
     private val mediaManager: SelectedMediaManager,
-    private val listener: ((MediaStoreItem) -> Unit)?
+    val listener: ((MediaStoreItem) -> Unit)?
 ) : RecyclerView.Adapter<SelectedMediaAdapter.ViewHolder>() {
 
     /**

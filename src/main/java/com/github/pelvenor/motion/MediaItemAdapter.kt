@@ -55,7 +55,7 @@ class MediaItemAdapter(
 
             // 整个视图支持点击
             itemView.setOnClickListener {
-                listener.dispatch(data)
+                listener.invoke(data)
             }
         }
     }
