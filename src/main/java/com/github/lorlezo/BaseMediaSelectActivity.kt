@@ -59,7 +59,6 @@ import kotlinx.coroutines.launch
 import unnamed.AnimatorUpdateDispatcher
 import unnamed.MediaSelectCallback
 import unnamed.MediaSelectClickListener
-import unnamed.MultiCallbackAdapter
 import unnamed.PaddingAndMenuListener
 import unnamed.TaggedListener
 import java.util.Locale
@@ -262,43 +261,37 @@ abstract class BaseMediaSelectActivity : AppCompatActivity(), LoadMediaActivity 
                 val root = LayoutInflater.from(this)
                     .inflate(R.layout.layout_selected_banner, binding.contentFrame, false)
                 binding.contentFrame.addView(root)
-                // Each view the banner needs is checked. If one is missing, throwNullPointer runs
-                // and onCreate returns here, so the launchers, back handler, adapters and loading
-                // are never set up.
+                // Each view the banner needs is checked. If one is missing, onCreate throws here,
+                // before the launchers, back handler, adapters and loading are set up.
                 val selectButton = ViewBindings.findChildViewById<MaterialButton>(root, 2131230979)
                 if (selectButton == null) {
-                    MultiCallbackAdapter.throwNullPointer(
+                    throw NullPointerException(
                         "Missing required view with ID: " + root.resources.getResourceName(2131230979)
                     )
-                    return
                 }
                 val bannerImage = ViewBindings.findChildViewById<ImageView>(root, 2131231321)
                 if (bannerImage == null) {
-                    MultiCallbackAdapter.throwNullPointer(
+                    throw NullPointerException(
                         "Missing required view with ID: " + root.resources.getResourceName(2131231321)
                     )
-                    return
                 }
                 val selectedLayout = ViewBindings.findChildViewById<LinearLayout>(root, 2131231390)
                 if (selectedLayout == null) {
-                    MultiCallbackAdapter.throwNullPointer(
+                    throw NullPointerException(
                         "Missing required view with ID: " + root.resources.getResourceName(2131231390)
                     )
-                    return
                 }
                 val selectedCountText = ViewBindings.findChildViewById<TextView>(root, 2131232004)
                 if (selectedCountText == null) {
-                    MultiCallbackAdapter.throwNullPointer(
+                    throw NullPointerException(
                         "Missing required view with ID: " + root.resources.getResourceName(2131232004)
                     )
-                    return
                 }
                 // This view is only checked for presence and is not passed to the binding.
                 if (ViewBindings.findChildViewById<TextView>(root, 2131232005) == null) {
-                    MultiCallbackAdapter.throwNullPointer(
+                    throw NullPointerException(
                         "Missing required view with ID: " + root.resources.getResourceName(2131232005)
                     )
-                    return
                 }
                 // The inflated root must be a MaterialCardView, or this cast throws.
                 selectedBanner = LayoutSelectedBannerBinding(

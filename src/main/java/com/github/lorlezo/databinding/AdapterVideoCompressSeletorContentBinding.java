@@ -14,8 +14,6 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import unnamed.MultiCallbackAdapter;
-
 /**
  * Holds the views of one inflated list row. Every field is final and is set once by the
  * constructor.
@@ -129,8 +127,7 @@ public final class AdapterVideoCompressSeletorContentBinding implements ViewBind
         }
         // Reached only when some lookup came back null. getResourceName turns the stored id into
         // its resource name for the message.
-        MultiCallbackAdapter.throwNullPointer("Missing required view with ID: " + v.getResources().getResourceName(id));
-        return null;
+        throw new NullPointerException("Missing required view with ID: " + v.getResources().getResourceName(id));
     }
 
     @Override

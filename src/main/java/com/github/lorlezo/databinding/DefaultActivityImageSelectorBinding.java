@@ -20,8 +20,6 @@ import com.github.lorlezo.SelectedMediaPanel;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.button.MaterialButton;
 
-import unnamed.MultiCallbackAdapter;
-
 /**
  * Holds the views of the image selector screen. Every field is final and is set once by the
  * constructor.
@@ -237,8 +235,7 @@ public final class DefaultActivityImageSelectorBinding implements ViewBinding {
         }
         // getResourceName resolves id, the last one tried, into a readable resource name for the
         // message.
-        MultiCallbackAdapter.throwNullPointer("Missing required view with ID: " + v.getResources().getResourceName(id));
-        return null;
+        throw new NullPointerException("Missing required view with ID: " + v.getResources().getResourceName(id));
     }
 
     @Override

@@ -10,8 +10,6 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import unnamed.MultiCallbackAdapter;
-
 /**
  * Holds the views of one selected-media row. All fields are final and are set once.
  */
@@ -68,8 +66,7 @@ public final class ItemSelectedMediaBinding implements ViewBinding {
             }
         }
         // Reached only after some lookup returned null; the message names that id's resource.
-        MultiCallbackAdapter.throwNullPointer("Missing required view with ID: " + v.getResources().getResourceName(id));
-        return null;
+        throw new NullPointerException("Missing required view with ID: " + v.getResources().getResourceName(id));
     }
 
     @Override

@@ -12,8 +12,6 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import unnamed.MultiCallbackAdapter;
-
 /**
  * Holds the views of the selected-media panel. All fields are final and are set once.
  */
@@ -77,8 +75,7 @@ public final class PanelSelectedMediaBinding implements ViewBinding {
             }
         }
         // getResourceName turns the last tried id into its resource name for the message.
-        MultiCallbackAdapter.throwNullPointer("Missing required view with ID: " + v.getResources().getResourceName(id));
-        return null;
+        throw new NullPointerException("Missing required view with ID: " + v.getResources().getResourceName(id));
     }
 
     @Override
