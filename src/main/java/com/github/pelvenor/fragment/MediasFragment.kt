@@ -13,7 +13,7 @@ import com.github.pelvenor.adapter.MediaAdapter
 import com.github.pelvenor.databinding.FragRecentVideoBinding
 import com.github.pelvenor.interf.OnSampleClickListener
 import com.github.pelvenor.interf.ShareAction
-import com.github.pelvenor.utils.GridGallerySpaceDivider
+import com.garvelia.common.widget.GridGallerySpaceDivider
 import com.github.pelvenor.utils.SelectedMediaManager
 import com.github.pelvenor.viewmodel.PickerViewModel
 import unnamed.MultiActionLambda
