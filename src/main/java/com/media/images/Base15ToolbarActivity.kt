@@ -8,7 +8,7 @@ import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AppCompatActivity
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
-import insets.InsetsHelper
+import com.lorretec.Android15Compat
 
 abstract class Base15ToolbarActivity : AppCompatActivity() {
     companion object {
@@ -25,11 +25,11 @@ abstract class Base15ToolbarActivity : AppCompatActivity() {
 
     private val appBarLayout: AppBarLayout by lazy { findViewById<AppBarLayout>(R.id.appbar_title) }
 
-    private val toolbar: MaterialToolbar by lazy { findViewById<MaterialToolbar>(R.id.md_toolbar) }
+    val toolbar: MaterialToolbar by lazy { findViewById<MaterialToolbar>(R.id.md_toolbar) }
 
     private val contentWrapper: FrameLayout by lazy { findViewById<FrameLayout>(R.id.content_wrapper) }
 
-    abstract val layoutResId: Int
+    abstract fun getLayoutResId(): Int
 
     fun requireToolbar(): MaterialToolbar {
         return toolbar
@@ -44,25 +44,25 @@ abstract class Base15ToolbarActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        supportActionBar?.B()
+        supportActionBar?.hide()
 
         enableEdgeToEdge()
         setContentView(R.layout.activity_base_15)
 
-        InsetsHelper.applyToAppBar(rootView, appBarLayout)
+        Android15Compat.applyWindowInsets(rootView, rootView)
 
         // give the app bar the toolbar's background
         appBarLayout.background = toolbar.background
 
         toolbar.setNavigationOnClickListener {
-            onBackPressedDispatcher.p()
+            onBackPressedDispatcher.onBackPressed()
         }
         // remove default title
         toolbar.title = ""
 
         // Inflated without a parent, so the layout's own root params are dropped; lp makes it fill
         // the wrapper.
-        val root = LayoutInflater.from(this).inflate(layoutResId, null)
+        val root = LayoutInflater.from(this).inflate(getLayoutResId(), null)
         val lp = FrameLayout.LayoutParams(
             FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT
         )

@@ -8,8 +8,6 @@ import androidx.annotation.ColorInt
 import androidx.annotation.MenuRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
-import common.ContextUtils
-import common.MenuUtils
 
 abstract class BaseActivity : AppCompatActivity() {
     companion object {
@@ -23,12 +21,12 @@ abstract class BaseActivity : AppCompatActivity() {
         super.attachBaseContext(ContextUtils.wrap(newBase!!))
     }
 
-    abstract val layoutResId: Int
+    abstract fun getLayoutResId(): Int
 
     abstract fun initViews()
 
     fun enableHomeUp() {
-        supportActionBar?.X(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }
 
     open fun inflateBackToHomeMenu(menu: Menu?): Boolean {
@@ -51,7 +49,7 @@ abstract class BaseActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Layout is set before initViews so subclasses can find their views there.
-        setContentView(layoutResId)
+        setContentView(getLayoutResId())
         initViews()
     }
 

@@ -12,10 +12,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBinding
 import com.google.android.material.appbar.AppBarLayout
-import common.ContextUtils
-import common.MenuUtils
-import insets.InsetsHelper
-import screenlayout.LayoutBundle
+import com.lorretec.Android15Compat
 
 abstract class BaseVBActivity<VB : ViewBinding> : AppCompatActivity() {
 
@@ -30,13 +27,13 @@ abstract class BaseVBActivity<VB : ViewBinding> : AppCompatActivity() {
     abstract fun createBinding(): VB
 
     // views passed to InsetsHelper.apply, or null to skip it
-    abstract val toolbarConfig: LayoutBundle?
+    abstract fun getToolbarConfig(): LayoutBundle?
 
     abstract fun initViews()
 
     open fun setupToolbar() {
-        toolbarConfig?.let { config ->
-            InsetsHelper.apply(config.rootView(), config.topView(), config.bottomView())
+        getToolbarConfig()?.let { config ->
+            Android15Compat.applyWindowInsets(config.rootView, config.bottomView ?: config.rootView)
         }
         // Both lookups are nullable, so layouts without an appbar or toolbar are accepted; only
         // the toolbar's presence enables the back navigation and background copy.
@@ -44,7 +41,7 @@ abstract class BaseVBActivity<VB : ViewBinding> : AppCompatActivity() {
         val toolbar = binding.root.findViewById<Toolbar?>(R.id.toolbar)
         if (toolbar != null) {
             toolbar.setNavigationOnClickListener {
-                onBackPressedDispatcher.p()
+                onBackPressedDispatcher.onBackPressed()
             }
             if (appbarLayout != null) {
                 // give the app bar the toolbar's background
@@ -54,7 +51,7 @@ abstract class BaseVBActivity<VB : ViewBinding> : AppCompatActivity() {
     }
 
     open fun setupActionBar() {
-        supportActionBar?.B()
+        supportActionBar?.hide()
 
         enableEdgeToEdge()
     }

@@ -18,7 +18,7 @@ import com.media.images.models.ExifMetadata
 import com.media.images.models.TaskResult
 import com.media.images.ui.ProgressDialog
 import com.media.images.ui.ResultDisplayActivity
-import logging.Logger
+import com.lorretec.LogUtils as Logger
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

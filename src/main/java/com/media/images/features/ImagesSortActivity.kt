@@ -102,7 +102,7 @@ abstract class ImagesSortActivity<T : ImageSortable> : BaseActivity() {
     }
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
-        return inflateOptionsMenu(menu, R.menu.menu_done)
+        return inflateMenus(menu, R.menu.menu_done)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

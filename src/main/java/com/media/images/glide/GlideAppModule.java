@@ -10,7 +10,7 @@ import com.bumptech.glide.Registry;
 import com.bumptech.glide.annotation.GlideModule;
 import com.bumptech.glide.module.AppGlideModule;
 
-import logging.Logger;
+import com.lorretec.LogUtils;
 
 import java.io.InputStream;
 
@@ -25,6 +25,6 @@ public class GlideAppModule extends AppGlideModule {
     public void registerComponents(@NonNull Context context, @NonNull Glide glide, @NonNull Registry registry) {
         registry.d(ImageModel.class, InputStream.class, new ImageStreamLoaderFactory(context));
         registry.d(BitmapModel.class,Bitmap.class,new ImageBitmapLoaderFactory(context));
-        Logger.log("GlideAppModule registerComponents.");
+        LogUtils.log("GlideAppModule registerComponents.");
     }
 }

@@ -17,7 +17,7 @@ import com.media.images.OutputPathHolder
 import com.media.images.R
 import com.media.images.imgconvert.model.ConvertConfig
 import com.media.images.imgconvert.model.EditConfig
-import helper.Logger
+import com.lorretec.LogUtils as Logger
 import tools.FileNameUtils
 import top.defaults.colorpicker.ColorPickerDialog
 import util.MessageHelper

@@ -7,7 +7,7 @@ import android.net.Uri
 import com.media.images.OutputPathHolder
 import com.media.images.imgconvert.model.ConvertConfig
 import helper.ContentValuesFactory
-import helper.Logger
+import com.lorretec.LogUtils as Logger
 import java.io.File
 import java.io.FileInputStream
 import kotlinx.coroutines.Dispatchers
@@ -16,7 +16,7 @@ import result.ConvertResult
 import storage.MediaWriter
 import tools.FileNameUtils
 import tools.MediaInfoReader
-import util.FileDeleter
+import com.media.images.FileDeleter
 import util.StreamUtils
 import util.UriResolver
 

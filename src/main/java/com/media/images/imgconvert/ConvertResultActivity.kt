@@ -29,8 +29,8 @@ import com.mikhaellopez.circularprogressbar.CircularProgressBar
 import aa.ConvertResult
 import fa.MenuTint
 import fa.Toaster
-import h2.Logger
-import ha.ShareHelper
+import com.lorretec.LogUtils as Logger
+import com.media.images.ShareHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -90,7 +90,7 @@ class ConvertResultActivity : BaseActivity() {
                 if (uris.size > 0)
                     AppRouter.get().navigator.openFile(this, uris[0])
                 else
-                    Logger.e("Can't open pdf: uris size is 0.")
+                    Logger.error("Can't open pdf: uris size is 0.")
             } else {
                 MultiImagesPreviewActivity.start(this, 1001, uris)
             }
@@ -123,7 +123,7 @@ class ConvertResultActivity : BaseActivity() {
                     config!!,
                     object : ProgressListener {
                         override fun onProgressUpdate(index: Int, size: Int) {
-                            Logger.d("convert onProgressUpdate: index= $index, size= $size")
+                            Logger.debug("convert onProgressUpdate: index= $index, size= $size")
                             publishProgress(index, size)
                         }
                     })

@@ -23,9 +23,9 @@ import com.media.images.R
 import com.media.images.ui.ImageInfoDialog
 import com.media.images.ui.RenameDialog
 
-import fa.FileDeleter
+import com.media.images.FileDeleter
 
-import ha.ShareHelper
+import com.media.images.ShareHelper
 
 import java.util.ArrayList
 

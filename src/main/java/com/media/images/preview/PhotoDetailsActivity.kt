@@ -19,13 +19,9 @@ import com.google.android.material.appbar.MaterialToolbar
 import com.media.images.BaseActivity
 import com.media.images.R
 import com.media.images.exif.ExifItems
-import utils.MapOpener
-import logging.Logger
-import metadata.ExifInfo
-import reader.ExifReader
-import media.MediaUriParser
-import u3.b_2
-import display.DpUtils
+import com.lorretec.LogUtils as Logger
+import com.lorretec.media.query.UriQueryManager
+import com.lorretec.utils.UiUtil
 
 /**
  * Shows one image with its size, resolution, aperture, GPS rows and EXIF rows, taken from the Uri
@@ -106,7 +102,7 @@ class PhotoDetailsActivity : BaseActivity() {
 
     fun loadImageInfo() {
         // A Uri that cannot be parsed ends the screen before any view is filled.
-        val mediaUriInfo = MediaUriParser.parse(contentResolver, imageUri)
+        val mediaUriInfo = UriQueryManager.queryMediaInfo(this, imageUri!!, null, false)
         if (mediaUriInfo == null) {
             Toast.makeText(this, "File parsing failed.", Toast.LENGTH_SHORT).show()
             finish()
@@ -128,10 +124,10 @@ class PhotoDetailsActivity : BaseActivity() {
         showExifInfo(this.imageInfo)
 
         // Logs every metadata tag of the image.
-        b_2.c(contentResolver.openInputStream(this.imageUri!!))?.also {
-            it.directories.forEach { dir ->
+        ExifReader.readMetadata(contentResolver.openInputStream(this.imageUri!!))?.also {
+            it.forEach { dir ->
                 dir.tags.forEach { tag ->
-                    Logger.debug("Dir(${dir.u()}): tag = ${tag.c()} - ${tag.d()} - ${tag.a()}")
+                    Logger.debug("Dir(${dir.name}): tag = ${tag.name} - ${tag.description} - ${tag.type}")
                 }
             }
         }
@@ -181,7 +177,7 @@ class PhotoDetailsActivity : BaseActivity() {
                 if (isGps) R.layout.empty_gps_infos else R.layout.empty_exif_infos,
                 null
             )
-            container.addView(contentView, ViewGroup.LayoutParams.MATCH_PARENT, DpUtils.dpToPx(this, 200f))
+            container.addView(contentView, ViewGroup.LayoutParams.MATCH_PARENT, UiUtil.dpToPx(this, 200f))
         }
 
         Logger.debug("Init views: gps=$isGps, addViewCount=$addViewCount")

@@ -16,8 +16,8 @@ import com.media.images.R
 import com.media.images.models.ImagePreviewResult
 import com.media.images.ui.ImageInfoDialog
 import com.media.images.ui.RenameDialog
-import utils.FileDeleter
-import share.ShareHelper
+import com.media.images.FileDeleter
+import com.media.images.ShareHelper
 
 /**
  * Full-screen viewer whose share, detail, delete and rename actions are switched by intent extras.

@@ -27,9 +27,9 @@ import display.DisplayUtils
 import image.ImageLoader
 import image.PdfCoverModel
 import items.ResultItem
-import logging.Logger
+import com.lorretec.LogUtils as Logger
 import mediainfo.MediaInfoReader
-import share.ShareHelper
+import com.media.images.ShareHelper
 import utils.MenuUtils
 import utils.ToastUtils
 import java.util.Locale

@@ -18,7 +18,7 @@ import compat.ColorCompat
 
 import toast.ToastUtils
 
-import log.Logger
+import com.lorretec.LogUtils as Logger
 
 import java.util.ArrayList
 

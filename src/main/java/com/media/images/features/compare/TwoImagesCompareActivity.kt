@@ -9,7 +9,7 @@ import android.view.Menu
 import com.github.chrisbanes.photoview.PhotoView
 import com.media.images.BaseActivity
 import com.media.images.R
-import logging.Logger
+import com.lorretec.LogUtils as Logger
 import zoom.MatrixChangeListener
 
 /**

@@ -38,7 +38,7 @@ class CompressConfigActivity : Base15ToolbarActivity() {
     /** A list contain all fragments in viewPager */
     private lateinit var fragments: MutableList<CompressFragment>
 
-    override fun getContentLayoutResId() = R.layout.activity_compress_configs
+    override fun getLayoutResId() = R.layout.activity_compress_configs
 
     override fun setupContent() {
         toolbar.setTitle(R.string.cl_compress_photos)

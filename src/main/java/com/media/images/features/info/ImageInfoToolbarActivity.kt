@@ -10,8 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.media.images.Base15ToolbarActivity
 import com.media.images.R
-import h2.Logger
-import m9.InfoAdapter
+import com.lorretec.LogUtils as Logger
 
 class ImageInfoToolbarActivity : Base15ToolbarActivity() {
 

@@ -27,7 +27,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import logging.Logger
+import com.lorretec.LogUtils as Logger
 
 import media.MediaMetaDataUtils
 
@@ -147,7 +147,7 @@ class MotionImageMakerActivity : BaseActivity() {
             } catch (e: Exception) {
                 // Failures are logged and not rethrown. Success is judged afterwards from the
                 // output file alone.
-                Logger.c("MotionPhotoMaker create failed: ${e.message}")
+                Logger.warn("MotionPhotoMaker create failed: ${e.message}")
             }
 
             // An empty or missing file counts as failure, which makes uri null and shows the

@@ -22,7 +22,7 @@ import com.media.images.ui.DialogUtils
 
 import toast.Toaster
 
-import helpers.Logger
+import com.lorretec.LogUtils as Logger
 import helpers.VideoSaver
 
 import naming.NameGenerator

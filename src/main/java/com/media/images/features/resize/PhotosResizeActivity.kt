@@ -23,7 +23,7 @@ import com.media.images.widget.EditSeekBarView
 import config.AppConfig
 import databinding.ActivityPhotosResizeBinding
 import layout.LayoutBundle
-import logging.Logger
+import com.lorretec.LogUtils as Logger
 import java.util.Locale
 import resize.ResizeParams
 import resize.ResizeTask

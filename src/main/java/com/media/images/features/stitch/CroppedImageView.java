@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import logging.Logger;
+import com.lorretec.LogUtils;
 
 public class CroppedImageView extends AppCompatImageView {
     public Rect srcRect,destRect;
@@ -72,7 +72,7 @@ public class CroppedImageView extends AppCompatImageView {
         srcRect = new Rect((int)roiLeft,(int)roiTop,(int)roiRight,(int)roiBottom);
         // The crop is stretched over the whole view, so its aspect ratio is not kept.
         destRect = new Rect(0,0,w,h);
-        Logger.log("display mSrcRect: " + srcRect + " , mDestRect: " + destRect + " , display: " + clipRect);
+        LogUtils.log("display mSrcRect: " + srcRect + " , mDestRect: " + destRect + " , display: " + clipRect);
         invalidate();
 
     }

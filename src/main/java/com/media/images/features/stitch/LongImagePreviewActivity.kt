@@ -11,7 +11,7 @@ import com.google.android.material.button.MaterialButton
 import com.media.images.BaseActivity
 import com.media.images.R
 import com.media.images.ui.ImageInfoDialog
-import share.ShareHelper
+import com.media.images.ShareHelper
 
 class LongImagePreviewActivity : BaseActivity() {
 

@@ -9,7 +9,7 @@ import android.net.Uri
 import android.util.AttributeSet
 import android.view.View
 import bitmap.BitmapLoader
-import logging.Logger
+import com.lorretec.LogUtils as Logger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -116,7 +116,7 @@ class MovieCroppedImageView : View {
                 }
                 setImageBitmap(bitmap, cropRect)
             } catch (e: Exception) {
-                Logger.e("MovieCroppedImageView Failed to load image: ${e.message}")
+                Logger.error("MovieCroppedImageView Failed to load image: ${e.message}")
             }
         }
     }

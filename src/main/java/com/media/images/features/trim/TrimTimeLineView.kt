@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import annotations.Exported
 import com.media.images.R
 import com.media.images.widget.PlayRangeSeekBar
-import logging.Logger
+import com.lorretec.LogUtils as Logger
 import util.DisplayUtils
 import kotlin.math.max
 

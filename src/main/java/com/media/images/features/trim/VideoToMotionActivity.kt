@@ -26,7 +26,7 @@ import player.PlayerListener
 import player.ProgressListener
 import player.VideoPlayer
 import common.ImageSaver
-import common.Logger
+import com.lorretec.LogUtils as Logger
 import files.CacheCleaner
 import files.FileNameSanitizer
 import kotlinx.coroutines.Dispatchers

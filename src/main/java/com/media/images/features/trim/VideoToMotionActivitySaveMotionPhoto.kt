@@ -3,7 +3,7 @@ package com.media.images.features.trim
 import android.net.Uri
 import videotrim.VideoTrimmer
 import com.media.images.features.motion.encode.MotionPhotoComposerFactory
-import logging.Logger
+import com.lorretec.LogUtils as Logger
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -19,7 +19,7 @@ import com.media.images.features.watermark.data.WatermarkLocation
 import com.media.images.imgconvert.ImageConverter
 import g6.ProgressHelper
 import h2.DateFormatter
-import h2.Logger
+import com.lorretec.LogUtils as Logger
 import h9.ActivityAddWatermarkBinding
 import i2.LayoutBundle
 import kotlinx.coroutines.Dispatchers

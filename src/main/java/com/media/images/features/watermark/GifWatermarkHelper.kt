@@ -16,7 +16,7 @@ import model.WatermarkConfig
 import model.WatermarkImage
 import pl.droidsonroids.gif.GifDecoder
 import pl.droidsonroids.gif.InputSource
-import util.Logger
+import com.lorretec.LogUtils as Logger
 import util.MediaStoreUtils
 
 /**

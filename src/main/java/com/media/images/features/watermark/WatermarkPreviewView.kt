@@ -5,7 +5,7 @@ import android.graphics.Canvas
 import android.net.Uri
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
-import logging.Logger
+import com.lorretec.LogUtils as Logger
 import pl.droidsonroids.gif.GifDrawable
 import watermarkmodel.WatermarkConfig
 import watermarkmodel.WatermarkImage

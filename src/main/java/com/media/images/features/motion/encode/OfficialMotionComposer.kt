@@ -6,7 +6,7 @@ import android.graphics.BitmapFactory
 import android.net.Uri
 import android.provider.MediaStore
 import helper.GalleryHelper
-import helper.Logger
+import com.lorretec.LogUtils as Logger
 import helper.MediaCollections
 import java.io.File
 import java.io.FileInputStream

@@ -35,7 +35,7 @@ import com.media.images.ui.DialogUtils
 import com.media.images.ui.SaveOptionsDialog
 import com.media.images.widget.StitchLinearLayout
 import toast.ToastUtils
-import logging.Logger
+import com.lorretec.LogUtils as Logger
 import files.FileNames
 import interpolator.EaseInterpolator
 import callback.OnResultCallback

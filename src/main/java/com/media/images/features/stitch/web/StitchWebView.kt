@@ -8,7 +8,7 @@ import android.view.MotionEvent
 import android.webkit.WebView
 import androidx.core.content.ContextCompat
 import com.media.images.R
-import logging.Logger
+import com.lorretec.LogUtils as Logger
 
 class StitchWebView(context: Context, attrs: AttributeSet) : WebView(context, attrs) {
 

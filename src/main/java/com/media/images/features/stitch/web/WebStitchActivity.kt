@@ -18,9 +18,9 @@ import com.media.images.BaseActivity
 import com.media.images.R
 import com.media.images.features.stitch.LongImagePreviewActivity
 import com.media.images.widget.MaterialBottomButton
-import utils.FileDeleter
+import com.media.images.FileDeleter
 import utils.ToastUtils
-import logging.Logger
+import com.lorretec.LogUtils as Logger
 import storage.FileNames
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
