@@ -8,7 +8,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import exifmodel.ExifModel
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.button.MaterialButton
 import com.media.images.BaseActivity
@@ -16,7 +15,7 @@ import com.media.images.R
 import com.media.images.core.ExifCleaner
 import com.media.images.models.ExifMetadata
 import com.media.images.models.TaskResult
-import com.media.images.ui.ProgressDialog
+import com.garvelia.common.ProgressDialog
 import com.media.images.ui.ResultDisplayActivity
 import com.lorretec.LogUtils as Logger
 import java.util.Locale
@@ -136,7 +135,7 @@ class RemoveExifActivity : BaseActivity() {
         // Without an adapter, initViews returned early and there is nothing to clear.
         val adapter = adapter ?: return
 
-        val progress = ProgressDialog(this)
+        val progress = ProgressDialog(this, null, getString(R.string.cl_processing))
         progress.show()
 
         // The whole loop runs on IO; only progress and the final navigation switch to Main.
@@ -168,7 +167,7 @@ class RemoveExifActivity : BaseActivity() {
                 }
                 withContext(Dispatchers.Main) {
                     if (!isFinishing) {
-                        progress.updateProgress(i, count)
+                        progress.updateProgress((i + 1) * 100 / count, "${i + 1}/$count")
                     }
                 }
             }
@@ -180,7 +179,7 @@ class RemoveExifActivity : BaseActivity() {
                     return@withContext
                 }
                 progress.dismiss()
-                ResultDisplayActivity.start(this@RemoveExifActivity, resultsForDisplay, "image/*")
+                ResultDisplayActivity.startWithResults(this@RemoveExifActivity, resultsForDisplay, "image/*")
             }
 
         }

@@ -17,21 +17,20 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.imageview.ShapeableImageView
-import com.media.images.AppProvider
+import com.media.images.ImageLoader
+import com.media.images.MenuUtils
+import com.media.images.ServiceLocator
 import com.media.images.BaseActivity
 import com.media.images.OutputPathHolder
 import com.media.images.R
 import com.media.images.models.TaskResult
 import com.media.images.preview.MultiImagesPreviewActivity
-import display.DisplayUtils
-import image.ImageLoader
-import image.PdfCoverModel
-import items.ResultItem
+import com.lorretec.utils.UiUtil
 import com.lorretec.LogUtils as Logger
-import mediainfo.MediaInfoReader
+import com.lorretec.media.query.UriQueryManager
 import com.media.images.ShareHelper
-import utils.MenuUtils
-import utils.ToastUtils
+import com.lorretec.utils.ToastUtil
+import android.widget.Toast
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -166,9 +165,9 @@ class ResultDisplayActivity : BaseActivity() {
         }
         val isPdf = "application/pdf" == mimeType
         val parentDir = if (isPdf) {
-            OutputPathHolder.pdfOutputPath(this)
+            OutputPathHolder.pdfDir()
         } else {
-            OutputPathHolder.imageOutputPath(this)
+            OutputPathHolder.outputPath()
         }
         pathText.text = parentDir
         val size = results.size
@@ -181,16 +180,16 @@ class ResultDisplayActivity : BaseActivity() {
             openWithButton.text = getString(R.string.view)
             val uri = results[0].uri
             if (isPdf) {
-                Glide.with(this).load(PdfCoverModel(uri)).into(imageView)
+                ImageLoader.loadPdfCover(this, imageView, uri)
             } else {
                 ImageLoader.load(this, imageView, uri)
             }
             // The name is looked up on the IO dispatcher and assigned back on the main thread.
             lifecycleScope.launch {
                 val entity = withContext(Dispatchers.IO) {
-                    MediaInfoReader.getMediaInfo(this@ResultDisplayActivity.contentResolver, uri)
+                    UriQueryManager.queryMediaInfo(this@ResultDisplayActivity, uri, null, false)
                 }
-                filenameText.text = entity.displayName
+                filenameText.text = entity?.displayName
             }
             return
         }
@@ -200,7 +199,7 @@ class ResultDisplayActivity : BaseActivity() {
         openWithButton.text = getString(R.string.view_all)
         val adapter = ResultImagesAdapter(results)
         adapter.setOnItemClickListener(SelectionListener())
-        val spacing = DisplayUtils.dpToPx(this, 6f)
+        val spacing = UiUtil.dpToPx(this, 6f)
         rvImages.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         rvImages.addItemDecoration(SpacingDecoration(spacing))
         rvImages.adapter = adapter
@@ -217,7 +216,7 @@ class ResultDisplayActivity : BaseActivity() {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.app_home) {
-            AppProvider.getInstance().navigator().backToHome(this)
+            ServiceLocator.getInstance().navigator().goHome(this)
             return true
         } else {
             return super.onOptionsItemSelected(item)
@@ -242,10 +241,10 @@ class ResultDisplayActivity : BaseActivity() {
             val results = withContext(Dispatchers.IO) {
                 val list = ArrayList<ResultItem>()
                 for (taskResult in taskResults) {
-                    val uri = taskResult.outputUri ?: continue
-                    val file = MediaInfoReader.findMediaInfo(this@ResultDisplayActivity, uri)
+                    val uri = taskResult.dstUri ?: continue
+                    val file = UriQueryManager.queryMediaInfo(this@ResultDisplayActivity, uri, null, false)
                             ?: continue
-                    list.add(ResultItem(taskResult.source, uri, file))
+                    list.add(ResultItem(taskResult.srcUri, uri, file))
                 }
                 return@withContext list
             }
@@ -264,7 +263,7 @@ class ResultDisplayActivity : BaseActivity() {
         // order.
         if ("application/pdf" == mimeType) {
             if (results.size > 0) {
-                AppProvider.getInstance().navigator().openPdf(this@ResultDisplayActivity, results[0].uri)
+                ServiceLocator.getInstance().navigator().openFile(this@ResultDisplayActivity, results[0].uri)
             } else {
                 Logger.log("Can't open pdf: uris size is 0.")
             }
@@ -279,7 +278,7 @@ class ResultDisplayActivity : BaseActivity() {
         // Several results are shared as one list, labelled with the first item's mime type.
         when (c) {
             0 -> {
-                ToastUtils.show(this, R.string.msg_filename_cannot_be_empty)
+                ToastUtil.showToast(this, Toast.LENGTH_SHORT, getString(R.string.msg_filename_cannot_be_empty))
             }
             1 -> {
                 val mime = results[0].info.mimeType

@@ -10,7 +10,7 @@ import com.github.chrisbanes.photoview.PhotoView
 import com.media.images.BaseActivity
 import com.media.images.R
 import com.lorretec.LogUtils as Logger
-import zoom.MatrixChangeListener
+import com.github.chrisbanes.photoview.OnMatrixChangedListener
 
 /**
  * Shows two images and keeps their zoom and pan in step: a change in either view is copied to the
@@ -32,7 +32,7 @@ class TwoImagesCompareActivity : BaseActivity() {
         loadImage(photoView1, image1)
         loadImage(photoView2, image2)
 
-        photoView1.setOnMatrixChangeListener(object : MatrixChangeListener {
+        photoView1.setOnMatrixChangeListener(object : OnMatrixChangedListener {
             override fun onMatrixChanged(rect: RectF?) {
                 Logger.log("onMatrixChanged: photoView1")
                 // One Matrix is shared by both listeners, so it is reset before each copy to drop
@@ -44,7 +44,7 @@ class TwoImagesCompareActivity : BaseActivity() {
                 photoView2.setDisplayMatrixWithoutNotify(displayMatrix)
             }
         })
-        photoView2.setOnMatrixChangeListener(object : MatrixChangeListener {
+        photoView2.setOnMatrixChangeListener(object : OnMatrixChangedListener {
             override fun onMatrixChanged(rect: RectF?) {
                 Logger.log("onMatrixChanged: photoView2")
                 displayMatrix.reset()
