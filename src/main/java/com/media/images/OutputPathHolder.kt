@@ -22,9 +22,9 @@ object OutputPathHolder {
 
     /** The formats the convert tool offers, in the order its chips show them. */
     @JvmStatic
-    fun supportedFormats(): Array<OutputFormat> = arrayOf(
-        OutputFormat.createJpg(), OutputFormat.createPng(), OutputFormat.createWebp(), OutputFormat.createHeic(),
-        OutputFormat.createBmp(), OutputFormat.createGif(), OutputFormat.createPdf(),
+    fun supportedFormats(): Array<String> = arrayOf(
+        OutputFormat.FORMAT_JPG, OutputFormat.FORMAT_PNG, OutputFormat.FORMAT_WEBP, OutputFormat.FORMAT_HEIC,
+        OutputFormat.FORMAT_BMP, OutputFormat.FORMAT_GIF, OutputFormat.FORMAT_PDF,
     )
 
     /** The MIME type of a file written in format. */

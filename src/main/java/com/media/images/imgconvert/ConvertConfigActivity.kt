@@ -18,10 +18,9 @@ import com.media.images.R
 import com.media.images.imgconvert.model.ConvertConfig
 import com.media.images.imgconvert.model.EditConfig
 import com.lorretec.LogUtils as Logger
-import tools.FileNameUtils
 import top.defaults.colorpicker.ColorPickerDialog
-import util.MessageHelper
-import util.QualityFormatter
+import com.lorretec.utils.ToastUtil
+import android.widget.Toast
 
 /**
  * @ClassName ConvertConfigActivity
@@ -64,7 +63,7 @@ class ConvertConfigActivity : BaseActivity() {
         // A null or empty list closes the screen, and the early return skips the rest of the
         // setup.
         if ((mediaList?.size ?: 0) == 0) {
-            MessageHelper.showMessage(this, R.string.cl_error_failed_to_open_file)
+            ToastUtil.showToast(this, Toast.LENGTH_SHORT, getString(R.string.cl_error_failed_to_open_file))
             finish()
             return
         }
@@ -166,7 +165,7 @@ class ConvertConfigActivity : BaseActivity() {
             .showValue(true)
             .build()
             .show(object : ColorPickerDialog.ColorPickerObserver {
-                override fun b(color: Int) {
+                override fun onColorPicked(color: Int) {
                     editConfig.bgColor = color
                     view.setBackgroundColor(color)
                 }
@@ -187,6 +186,6 @@ class ConvertConfigActivity : BaseActivity() {
         config.quality = editConfig.bgColor
         // 图片保存的名字
         config.fileName = editConfig.fileName
-        ConvertResultActivity.starter.start(this, config)
+        ConvertResultActivity.start(this, config)
     }
 }

@@ -6,19 +6,12 @@ import android.graphics.BitmapFactory
 import android.net.Uri
 import com.media.images.OutputPathHolder
 import com.media.images.imgconvert.model.ConvertConfig
-import helper.ContentValuesFactory
 import com.lorretec.LogUtils as Logger
 import java.io.File
 import java.io.FileInputStream
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import result.ConvertResult
-import storage.MediaWriter
-import tools.FileNameUtils
-import tools.MediaInfoReader
-import com.media.images.FileDeleter
-import util.StreamUtils
-import util.UriResolver
+import com.lorretec.media.query.UriQueryManager
 
 /**
  * Image convert implementation
@@ -47,7 +40,7 @@ class ConvertImpl {
             }
             // GIF and PDF combine every selected image into one output file. All other formats
             // write one file per image.
-            if (format.formatName == "GIF") {
+            if (format.name == "GIF") {
                 // 保存GIF
                 val gifEncoder = GifEncoder()
                 // This is the value the activity stores from the colour picker.
@@ -68,12 +61,12 @@ class ConvertImpl {
                 }
                 val width = gifEncoder.width
                 val height = gifEncoder.height
-                val fileDir = OutputPathHolder.imageDir()
+                val fileDir = OutputPathHolder.outputPath()
                 val gifType = "image/gif"
                 val fileValues = ContentValuesFactory.createImageValues(
                     fileDir, targetFileName, gifType, width, height, 0, targetFile.length()
                 )
-                val fileBytes = StreamUtils.readBytes(FileInputStream(targetFile))
+                val fileBytes = FileInputStream(targetFile).use { it.readBytes() }
                 val contentResolver = context.contentResolver
                 val imageUri = MediaWriter.write(contentResolver, fileValues, fileBytes)
                 if (imageUri == null) {
@@ -82,7 +75,7 @@ class ConvertImpl {
                     return@withContext
                 }
                 result.uris.add(imageUri)
-            } else if (format.formatName == "PDF") {
+            } else if (format.name == "PDF") {
                 // 保存为Pdf
                 val pdfWriter = PdfWriter(context)
                 pdfWriter.quality = splashColor
@@ -108,7 +101,7 @@ class ConvertImpl {
                         pdfDir, targetFileName, pdfFormat, pdfBytes.size
                     )
                     val contentResolver = context.contentResolver
-                    val pdfUri = FileDeleter.insert(contentResolver, pdfValues, pdfBytes)
+                    val pdfUri = MediaWriter.write(contentResolver, pdfValues, pdfBytes)
                     // A failed insert is dropped without a log, and the result stays empty.
                     pdfUri?.let { uri ->
                         result.uris.add(uri)
@@ -123,7 +116,7 @@ class ConvertImpl {
                     progressListener?.onProgress(index, mediaList.size)
                     val media = mediaList[index]
                     val uri = UriResolver.toUri(media)
-                    val query = MediaInfoReader.query(contentResolver, uri)
+                    val query = UriQueryManager.queryMediaInfo(context, uri, null, false)
                     val originBitmap = BitmapFactory.decodeStream(
                         contentResolver.openInputStream(uri)
                     )
@@ -145,7 +138,7 @@ class ConvertImpl {
                     val mimeType = OutputPathHolder.mimeType(format)
                     if (imageBytes != null) {
                         // Every image in the batch is saved under the same targetFileName.
-                        val imageDir = OutputPathHolder.imageDir()
+                        val imageDir = OutputPathHolder.outputPath()
                         val rotatedBytes = ContentValuesFactory.createImageValues(
                             imageDir,
                             targetFileName,

@@ -1,6 +1,6 @@
 package com.media.images.imgconvert
 
-import adapters.PrepareImageAdapter
+
 import android.app.Activity
 import android.content.Intent
 import android.util.Log
@@ -14,9 +14,9 @@ import com.media.images.BaseActivity
 import com.media.images.R
 import com.media.images.imgconvert.model.ConvertConfig
 import com.media.images.imgconvert.model.EditConfig
-import drag.OnStartDragListener
-import listeners.OnPickResultListener
-import picker.PhotoPicker
+
+
+
 
 /**
  * 格式转换提交界面
@@ -99,13 +99,13 @@ class ConvertPrepareActivity : BaseActivity() {
         convertConfig.setMaxSize(editConfig.imageQuality)
         convertConfig.setQuality(editConfig.bgColor)
         convertConfig.fileName = editConfig.fileName
-        ConvertResultActivity.launch(this, convertConfig)
+        ConvertResultActivity.start(this, convertConfig)
     }
 
     private fun openConfigActivity(view: View) {
         // If the adapter is not built yet, nothing is launched.
         val list = adapter?.getImages() ?: return
-        ConvertConfigActivity.launch(this, list)
+        ConvertConfigActivity.start(this, list)
     }
 
     fun pickPhotos() {
@@ -113,7 +113,7 @@ class ConvertPrepareActivity : BaseActivity() {
             override fun onResult(list: ArrayList<LocalMedia?>) {
                 Log.d("==", "pickPhotos onResult: " + list.size)
                 for (media in list) {
-                    Log.d("==", "onResult path: " + media!!.L())
+                    Log.d("==", "onResult path: " + media!!.path)
                 }
                 adapter!!.setImages(list)
                 adapter!!.notifyDataSetChanged()

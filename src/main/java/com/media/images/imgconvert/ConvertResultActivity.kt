@@ -18,7 +18,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.imageview.ShapeableImageView
-import com.media.images.AppRouter
+import com.media.images.ImageLoader
+import com.media.images.MenuUtils
+import com.media.images.ServiceLocator
+import com.lorretec.media.query.UriQueryManager
+import com.lorretec.utils.ToastUtil
+import com.lorretec.utils.UiUtil
+import android.widget.Toast
 import com.media.images.BaseActivity
 import com.media.images.OutputPathHolder
 import com.media.images.R
@@ -26,19 +32,11 @@ import com.media.images.imgconvert.model.ConvertConfig
 import com.media.images.preview.MultiImagesPreviewActivity
 import com.media.images.ui.RenameDialog
 import com.mikhaellopez.circularprogressbar.CircularProgressBar
-import aa.ConvertResult
-import fa.MenuTint
-import fa.Toaster
 import com.lorretec.LogUtils as Logger
 import com.media.images.ShareHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import s2.MediaUriUtils
-import x8.DimenUtils
-import x9.ImageLoader
-import x9.ImageUriModel
-import z9.ImageListAdapter
 import java.util.Locale
 import kotlin.math.min
 
@@ -88,7 +86,7 @@ class ConvertResultActivity : BaseActivity() {
             // preview, with request code 1001.
             if (isPdfOutput()) {
                 if (uris.size > 0)
-                    AppRouter.get().navigator.openFile(this, uris[0])
+                    ServiceLocator.getInstance().navigator().openFile(this, uris[0])
                 else
                     Logger.error("Can't open pdf: uris size is 0.")
             } else {
@@ -122,7 +120,7 @@ class ConvertResultActivity : BaseActivity() {
                     this@ConvertResultActivity,
                     config!!,
                     object : ProgressListener {
-                        override fun onProgressUpdate(index: Int, size: Int) {
+                        override fun onProgress(index: Int, size: Int) {
                             Logger.debug("convert onProgressUpdate: index= $index, size= $size")
                             publishProgress(index, size)
                         }
@@ -162,9 +160,9 @@ class ConvertResultActivity : BaseActivity() {
 
         val isPdf = isPdfOutput()
         val path = if (isPdf) {
-            OutputPathHolder.getPdfPath(this@ConvertResultActivity)
+            OutputPathHolder.pdfDir()
         } else {
-            OutputPathHolder.getImagePath(this@ConvertResultActivity)
+            OutputPathHolder.outputPath()
         }
         pathView.text = path
 
@@ -181,9 +179,7 @@ class ConvertResultActivity : BaseActivity() {
             if (isPdf) {
                 // PDF output is loaded through ImageUriModel with Glide. Image output goes through
                 // ImageLoader.
-                Glide.with(this)
-                    .load(ImageUriModel(u))
-                    .into(previewImage)
+                ImageLoader.loadPdfCover(this, previewImage, u)
             } else {
                 ImageLoader.load(this, previewImage, u)
             }
@@ -192,10 +188,10 @@ class ConvertResultActivity : BaseActivity() {
                 // Reads the uri info off the main thread. The lifecycleScope coroutine resumes on
                 // the main thread to set the text.
                 val info = withContext(Dispatchers.IO) {
-                    MediaUriUtils.loadUriInfo(contentResolver, u)
+                    UriQueryManager.queryMediaInfo(this@ConvertResultActivity, u, null, false)
                 }
 
-                filenameView.text = info.displayName
+                filenameView.text = info?.displayName
             }
 
             return
@@ -210,7 +206,7 @@ class ConvertResultActivity : BaseActivity() {
         val adapter = ImageListAdapter(convertResult!!.uris)
         adapter.setOnItemSelectListener(ItemSelectListener())
 
-        val space = DimenUtils.dp2px(this@ConvertResultActivity, 6f)
+        val space = UiUtil.dpToPx(this@ConvertResultActivity, 6f)
         val lm = LinearLayoutManager(this@ConvertResultActivity, RecyclerView.HORIZONTAL, false)
         imagesList.apply {
             layoutManager = lm
@@ -251,7 +247,7 @@ class ConvertResultActivity : BaseActivity() {
         // Tint toolbar icon directly
         menuInflater.inflate(R.menu.menu_back_to_home, menu)
         val tint = ContextCompat.getColor(this, R.color.toolbar_action_menu_icon)
-        MenuTint.tint(menu, tint)
+        MenuUtils.tintIcons(menu, tint)
         // Returning true makes the inflated menu show.
         return true
     }
@@ -260,7 +256,7 @@ class ConvertResultActivity : BaseActivity() {
         when (item.itemId) {
             R.id.app_home -> {
                 // back to home
-                AppRouter.get().navigator.goHome(this)
+                ServiceLocator.getInstance().navigator().goHome(this)
                 return true
             }
         }
@@ -276,19 +272,19 @@ class ConvertResultActivity : BaseActivity() {
         val result = convertResult ?: return
         val size = result.uris?.size ?: 0
         if (size == 0) {
-            Toaster.show(this, R.string.msg_filename_cannot_be_empty)
+            ToastUtil.showToast(this, Toast.LENGTH_SHORT, getString(R.string.msg_filename_cannot_be_empty))
             return
         }
         if (size == 1) {
             val u = result.uris[0]
-            val info = MediaUriUtils.getUriInfo(contentResolver, u)
+            val info = UriQueryManager.queryMediaInfo(this, u, null, false)
             val mimeType = info?.mimeType ?: "*/*"
             ShareHelper(this@ConvertResultActivity, mimeType, u).share()
             return
         }
 
         val u0 = result.uris[0]
-        val info = MediaUriUtils.getUriInfo(contentResolver, u0)
+        val info = UriQueryManager.queryMediaInfo(this, u0, null, false)
         val mimeType = info?.mimeType ?: "*/*"
         ShareHelper(this@ConvertResultActivity, mimeType, null, result.uris).share()
     }

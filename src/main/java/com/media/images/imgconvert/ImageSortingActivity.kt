@@ -1,6 +1,6 @@
 package com.media.images.imgconvert
 
-import adapters.SortImageAdapter
+
 import android.app.Activity
 import android.content.Intent
 import android.os.Parcelable
@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.luck.picture.lib.entity.LocalMedia
 import com.media.images.BaseActivity
 import com.media.images.R
-import drag.OnStartDragListener
+
 
 /**
  * 图片排序界面

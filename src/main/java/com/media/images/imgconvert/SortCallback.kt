@@ -1,7 +1,7 @@
 package com.media.images.imgconvert
 
-import adapters.SortImageAdapter
-import drag.DragSortCallback
+
+
 
 /**
  * Drag-sort callback for the sorting screen's adapter, with no extra behaviour.

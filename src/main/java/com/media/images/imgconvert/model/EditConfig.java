@@ -6,7 +6,7 @@ import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
 
-import com.media.images.AppServices;
+import com.media.images.OutputPathHolder;
 
 public class EditConfig implements Parcelable {
     public String fileName;
@@ -22,7 +22,7 @@ public class EditConfig implements Parcelable {
     public EditConfig() {
         fileName = "";
         // 默认使用第一个可用的输出格式
-        format = AppServices.INSTANCE.getOutputFormats()[0];
+        format = OutputPathHolder.supportedFormats()[0];
         bgColor = Color.WHITE;
         imageQuality = 100;
     }

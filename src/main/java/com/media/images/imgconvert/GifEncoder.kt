@@ -1,0 +1,58 @@
+package com.media.images.imgconvert
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Canvas
+import android.graphics.Rect
+import android.net.Uri
+import java.io.File
+
+/**
+ * Encodes images as the frames of one GIF in the cache folder, each fitted into the first image's
+ * size on the background colour, shown for delayMs.
+ */
+class GifEncoder {
+    /** The background colour behind each frame (the convert screen's colour). */
+    var quality: Int = 0
+    var repeatCount: Int = 0
+    var delayMs: Int = 500
+    var width: Int = 0
+        private set
+    var height: Int = 0
+        private set
+
+    /** Returns the GIF's path (an empty file when no image could be decoded). */
+    fun encode(context: Context, uris: List<Uri>, listener: ProgressListener?): String {
+        val file = File(context.cacheDir, "convert_${System.currentTimeMillis()}.gif")
+        val encoder = com.waynejo.androidndkgif.GifEncoder()
+        var started = false
+        uris.forEachIndexed { index, uri ->
+            listener?.onProgress(index, uris.size)
+            val bitmap = context.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) } ?: return@forEachIndexed
+            if (!started) {
+                width = bitmap.width
+                height = bitmap.height
+                encoder.init(width, height, file.absolutePath)
+                started = true
+            }
+            encoder.encodeFrame(fit(bitmap), delayMs)
+        }
+        if (started) encoder.close() else file.createNewFile()
+        return file.absolutePath
+    }
+
+    private fun fit(bitmap: Bitmap): Bitmap {
+        if (bitmap.width == width && bitmap.height == height) return bitmap
+        val frame = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(frame)
+        canvas.drawColor(quality)
+        val scale = minOf(width.toFloat() / bitmap.width, height.toFloat() / bitmap.height)
+        val w = (bitmap.width * scale).toInt()
+        val h = (bitmap.height * scale).toInt()
+        val left = (width - w) / 2
+        val top = (height - h) / 2
+        canvas.drawBitmap(bitmap, null, Rect(left, top, left + w, top + h), null)
+        return frame
+    }
+}
