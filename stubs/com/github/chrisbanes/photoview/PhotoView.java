@@ -6,6 +6,8 @@
 package com.github.chrisbanes.photoview;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
@@ -16,6 +18,9 @@ import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 
 import androidx.appcompat.widget.AppCompatImageView;
+
+import java.io.IOException;
+import java.io.InputStream;
 
 public class PhotoView extends AppCompatImageView {
     private final Matrix baseMatrix = new Matrix();
@@ -108,10 +113,18 @@ public class PhotoView extends AppCompatImageView {
         updateBaseMatrix();
     }
 
+    /** Decodes the picture at uri (a content or file uri) and shows it. */
     @Override
     public void setImageURI(Uri uri) {
-        super.setImageURI(uri);
-        updateBaseMatrix();
+        Bitmap bitmap = null;
+        if (uri != null) {
+            try (InputStream in = getContext().getContentResolver().openInputStream(uri)) {
+                bitmap = BitmapFactory.decodeStream(in);
+            } catch (IOException | SecurityException e) {
+                bitmap = null;
+            }
+        }
+        setImageBitmap(bitmap);
     }
 
     @Override

@@ -1,0 +1,59 @@
+package com.media.images
+
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.provider.MediaStore
+import com.luck.picture.lib.entity.LocalMedia
+import com.media.images.imgconvert.ConvertImpl
+import com.media.images.imgconvert.OutputFormat
+import com.media.images.imgconvert.model.ConvertConfig
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import standin.media.MediaStoreProvider
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class ConvertImplTest {
+    private val context = org.robolectric.RuntimeEnvironment.getApplication()
+
+    private fun threeJpegs(): ArrayList<LocalMedia> = arrayListOf(Color.RED, Color.GREEN, Color.BLUE).mapIndexedTo(ArrayList()) { i, color ->
+        val file = ImageToolsTestFiles.image(File(context.cacheDir, "in$i.jpg"), 20, 10, color, android.graphics.Bitmap.CompressFormat.JPEG)
+        LocalMedia().apply { path = file.absolutePath; realPath = file.absolutePath }
+    }
+
+    @Test
+    fun convertsThreeImagesToPngsOfTheSameSize() = runBlocking {
+        Robolectric.setupContentProvider(MediaStoreProvider::class.java, MediaStore.AUTHORITY)
+        val config = ConvertConfig(OutputFormat.createPng(), threeJpegs()).apply { maxSize = 100; quality = Color.WHITE; fileName = "" }
+
+        val result = ConvertImpl().convert(context, config)
+
+        assertEquals(3, result.uris.size)
+        result.uris.forEach { uri ->
+            val bytes = context.contentResolver.openInputStream(uri)!!.use { it.readBytes() }
+            assertEquals(0x89.toByte(), bytes[0])
+            assertEquals("PNG", String(bytes, 1, 3))
+            val bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
+            assertEquals(20, bitmap.width)
+            assertEquals(10, bitmap.height)
+        }
+    }
+
+    @Test
+    fun convertsThreeImagesToOneGifOfThreeFrames() = runBlocking {
+        Robolectric.setupContentProvider(MediaStoreProvider::class.java, MediaStore.AUTHORITY)
+        val config = ConvertConfig(OutputFormat.createGif(), threeJpegs()).apply { maxSize = 100; quality = Color.WHITE; fileName = "all" }
+
+        val result = ConvertImpl().convert(context, config)
+
+        assertEquals(1, result.uris.size)
+        val bytes = context.contentResolver.openInputStream(result.uris[0])!!.use { it.readBytes() }
+        val reader = javax.imageio.ImageIO.getImageReadersByFormatName("gif").next()
+        reader.input = javax.imageio.ImageIO.createImageInputStream(bytes.inputStream())
+        assertEquals(3, reader.getNumImages(true))
+    }
+}
