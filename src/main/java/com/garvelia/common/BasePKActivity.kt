@@ -6,7 +6,6 @@ import android.view.View
 import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AppCompatActivity
 import com.garvelia.R
-import insets.WindowInsetsHelper
 
 abstract class BasePKActivity : AppCompatActivity() {
 

@@ -3,7 +3,7 @@ package com.garvelia.gif
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.multidex.MultiDexApplication
 
-class AppLib : MultiDexApplication() {
+open class AppLib : MultiDexApplication() {
     override fun onCreate() {
         super.onCreate()
         // Forces night mode for the whole app whatever the system setting is. The check skips the

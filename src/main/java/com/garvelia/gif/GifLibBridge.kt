@@ -1,5 +1,10 @@
 package com.garvelia.gif
 
-interface GifLibBridge {
+import android.app.Activity
+import com.garvelia.common.rate.RateStrategy
 
+interface GifLibBridge {
+    fun launchMainActivity(activity: Activity)
+
+    fun showRateDialog(activity: Activity, strategy: RateStrategy)
 }

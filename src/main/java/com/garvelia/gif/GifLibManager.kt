@@ -13,6 +13,16 @@ object GifLibManager {
     lateinit var platformService: CNPlatformService
     lateinit var bridge: GifBridge
 
+    @JvmName("installPlatformService")
+    fun setPlatformService(platformService: CNPlatformService) {
+        this.platformService = platformService
+    }
+
+    @JvmName("installBridge")
+    fun setBridge(bridge: GifBridge) {
+        this.bridge = bridge
+    }
+
     /**
      * detail may be null. It is put as the body text as given.
      */

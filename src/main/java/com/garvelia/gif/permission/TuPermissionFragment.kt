@@ -72,9 +72,9 @@ abstract class TuPermissionFragment : Fragment(), EasyPermissions.PermissionCall
         )
         val helper = PermissionHelper.newInstance(this)
         for (perm in perms) {
-            // The dialog shows on the first perm where helper.e is false; if none is, only the log
-            // below runs.
-            if (!helper.e(perm)) {
+            // The dialog shows on the first perm whose rationale is no longer shown (denied for
+            // good); if none is, only the log below runs.
+            if (!helper.shouldShowRequestPermissionRationale(perm)) {
                 showPermissionDeniedDialog()
                 return
             }
