@@ -39,7 +39,7 @@ public final class FontItemClickListener implements View.OnClickListener {
                     multiLambda.invoke(null);
                     return;
                 } else if (fontItem.localPath.length() == 0) {
-                    LogUtils.a("Font not found: " + fontItem);
+                    LogUtils.debug("Font not found: " + fontItem);
                     return;
                 } else {
                     multiLambda.invoke(new SelectedFont(fontItem.localPath, fontSourceType));
@@ -52,7 +52,7 @@ public final class FontItemClickListener implements View.OnClickListener {
                     multiLambda2.invoke(null);
                     return;
                 } else if (fontItem.localPath.length() == 0) {
-                    LogUtils.a("Font not found: " + fontItem);
+                    LogUtils.debug("Font not found: " + fontItem);
                     return;
                 } else {
                     multiLambda2.invoke(new SelectedFont(fontItem.localPath, fontSourceType2));

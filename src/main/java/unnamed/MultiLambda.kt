@@ -183,7 +183,7 @@ class MultiLambda(@JvmField val kind: Int) : Function1<Any?, Any?> {
             // If there are no current text properties, the font is dropped and nothing is
             // committed. Either way the result is Unit.
             val font = it as SelectedFont
-            AddTextBridge.getCurrentProperties()?.let {
+            AddTextBridge.currentProperties?.let {
                 it.font = font
                 BaseTextPropertiesFragment.commitAddText()
                 Unit

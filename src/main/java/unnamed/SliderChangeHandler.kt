@@ -75,7 +75,7 @@ class SliderChangeHandler(
                 }
                 // Slider percentage mapped to a 0..255 alpha value
                 val alpha = (255 * value / 100).toInt()
-                val currentProperties: TextProperties? = AddTextBridge.getCurrentProperties()
+                val currentProperties: TextProperties? = AddTextBridge.currentProperties
                 if (currentProperties != null) {
                     currentProperties.setBackgroundAlpha(alpha)
                 }

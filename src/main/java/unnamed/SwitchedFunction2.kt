@@ -149,7 +149,7 @@ class SwitchedFunction2(val kind: Int, val target: Any?) : Function2<Any?, Any?,
                 target as AddWatermark2Activity
                 p1 as Uri
                 p2 as Boolean
-                LogUtils.e("updateIconDrawable: $p1, $p2")
+                LogUtils.error("updateIconDrawable: $p1, $p2")
                 // The flag and uri are stored even when the drawable fails to load, in which case
                 // the sticker is left unchanged.
                 target.isUseMosaic = p2

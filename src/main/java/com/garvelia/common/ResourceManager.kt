@@ -40,7 +40,7 @@ object ResourceManager {
                 successCount++
             } else {
                 // 复制失败 (返回值是错误原因)
-                LogUtils.c(result)
+                LogUtils.warn(result)
                 errorMessages.add(result)
             }
         }
@@ -166,7 +166,7 @@ object ResourceManager {
      * copyFont rejects as an unsupported format.
      */
     fun getFileNameFromUri(contentResolver: ContentResolver, uri: Uri): String {
-        LogUtils.a("getFileNameFromUri: uri= ${uri.path}, uri decode= ${URLDecoder.decode(uri.path, "UTF-8")}")
+        LogUtils.debug("getFileNameFromUri: uri= ${uri.path}, uri decode= ${URLDecoder.decode(uri.path, "UTF-8")}")
         var fileName = when (uri.scheme) {
             "content" -> {
                 contentResolver.query(
@@ -211,7 +211,7 @@ object ResourceManager {
             }
         }
 
-        LogUtils.a("font file name: $fileName")
+        LogUtils.debug("font file name: $fileName")
         return fileName
     }
 

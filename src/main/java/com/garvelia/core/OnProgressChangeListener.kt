@@ -1,8 +1,8 @@
 package com.garvelia.core
 
 /**
- * Declares no members, so implementing it adds nothing to provide.
+ * Told the progress of an encode, in percent.
  */
 interface OnProgressChangeListener {
-
+    fun onProgress(progress: Int)
 }

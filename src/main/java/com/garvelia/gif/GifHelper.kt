@@ -22,7 +22,7 @@ object GifHelper {
         if (!dir.exists()) {
             dir.mkdirs()
         }
-        FileX.deleteAll(dir)
+        FileX.deleteDir(dir)
     }
 
     fun getSaveFolderPath2(): String {
@@ -55,13 +55,13 @@ object GifHelper {
      * 上报非崩溃类的错误信息
      */
     fun reportErrorMessage(message: String) {
-        LogUtils.e("PE-> $message")
+        LogUtils.error("PE-> $message")
         // The message is wrapped in a Throwable so it is reported without a crash.
         CrashReport.postCatchedException(Throwable(message))
     }
 
     fun reportError(e: Throwable) {
-        LogUtils.e("PE-> ${e.message}")
+        LogUtils.error("PE-> ${e.message}")
         CrashReport.postCatchedException(e)
     }
 

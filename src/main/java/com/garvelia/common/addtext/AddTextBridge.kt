@@ -22,9 +22,8 @@ object AddTextBridge : AddTextConnector {
     var styleCallback: OnImageColorChangeListener? = null
 
     /** 获取当前文字属性 */
-    fun getCurrentProperties(): TextProperties? {
-        return activity?.getCurrentTextProperties()
-    }
+    val currentProperties: TextProperties?
+        get() = activity?.getCurrentTextProperties()
 
     /** 通知文字属性变化（触发重新测量和绘制） */
     fun refresh() {

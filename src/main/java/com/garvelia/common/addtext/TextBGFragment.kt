@@ -39,7 +39,7 @@ class TextBGFragment: BaseTextPropertiesFragment(), ReceiveColorFromActivity {
     ) : AbsColorPickLayoutListenerImpl(hostActivity, AddTextBridge, 6101) {
         override fun onColorPicked(color: Int, source: ColorSource) {
             val selected = ColorItem(color, source)
-            AddTextBridge.getCurrentProperties()?.backgroundColor = selected
+            AddTextBridge.currentProperties?.backgroundColor = selected
             GifMakerManager.addRecentColor(color, source)
             owner.colorPicker?.setSelectedWithoutNotify(selected)
             // Runs last, after the background colour is set, so the commit includes the new
@@ -86,7 +86,7 @@ class TextBGFragment: BaseTextPropertiesFragment(), ReceiveColorFromActivity {
 
     fun syncControls() {
         // With no current text, the controls keep their previous values.
-        val props = AddTextBridge.getCurrentProperties() ?: return
+        val props = AddTextBridge.currentProperties ?: return
         // Alpha is stored as 0–255 and shown as a whole percent. For example, 128 / 255 × 100 =
         // 50.2, which shows as 50.
         val alphaPercent = (props.backgroundAlpha / 255f * 100f).coerceIn(0f, 100f).roundToInt()

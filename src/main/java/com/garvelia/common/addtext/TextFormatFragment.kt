@@ -87,7 +87,7 @@ class TextFormatFragment : BaseTextPropertiesFragment() {
         alignListener?.let { alignToggleGroup?.l?.remove(it) }
         styleListener?.let { styleToggleGroup?.l?.remove(it) }
 
-        val props = AddTextBridge.getCurrentProperties()
+        val props = AddTextBridge.currentProperties
         // With no current text, only the listeners are put back.
         if (props != null) {
             // sizeSlider carries line spacing here, clamped to 0–50 and rounded to a whole number.

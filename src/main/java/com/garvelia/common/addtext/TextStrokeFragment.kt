@@ -24,7 +24,6 @@ import kotlin.math.roundToInt
 import unnamed.StrokeSliderListener
 import unnamed.StyleRadioListener
 import unnamed.TextStrokeCheckListener
-import unnamed.UiActionLambda
 
 class TextStrokeFragment : BaseTextPropertiesFragment(), ReceiveColorFromActivity {
 
@@ -69,15 +68,17 @@ class TextStrokeFragment : BaseTextPropertiesFragment(), ReceiveColorFromActivit
 
         // Initialize all 4 coordinators
         pickerIds.forEachIndexed { index, id ->
-            coordinators[index] = ColorPickCoordinator(
-                activity = requireActivity(),
-                colorPickerId = id,
-                callback = UiActionLambda(
-                    index = index,
-                    objIndexEdit = 4,
-                    receiveColorFromActivity = this@TextStrokeFragment
-                )
-            )
+            // Results for a picker of another slot are ignored. With the gradient toggle on, the
+            // colour goes to the current gradient stop, otherwise to the solid stroke colour.
+            coordinators[index] = ColorPickCoordinator(requireActivity(), id) { color, source ->
+                if (selectedIndex == index) {
+                    if (layoutStroke.binding.gradientToggle.isChecked) {
+                        onGradientColorPicked(gradientPosition, color, source)
+                    } else {
+                        onSolidColorPicked(color, source)
+                    }
+                }
+            }
         }
 
         rgStroke.setOnCheckedChangeListener(StyleRadioListener(0, this))
@@ -201,43 +202,31 @@ class TextStrokeFragment : BaseTextPropertiesFragment(), ReceiveColorFromActivit
             }
 
         }
-        layoutStroke.onStrokeParamsChangeListener = object : TextStrokeActionLayout.OnStrokeParamsChangeListener {
-            override fun onStrokeRenderParamsChanged(
-                width: Float,
-                transparent: Float,
-                gradient: Boolean
-            ) {
-                // This writes to the stroke selected when the callback fires, not the one this
-                // layout was bound for. The listener is replaced on every bind.
-                getStrokeByType(selectedIndex)?.let {
-                    it.width = width
-                    it.transparent = transparent
-                    it.gradient = gradient
-                }
-                layoutStroke.setGradientMode(gradient)
-                commitAddText()
-            }
+        // The layout writes its values into the stroke selected when it applies them, not the one
+        // it was bound for.
+        layoutStroke.bindingListener = object : TextStrokeActionLayout.OnStrokeParamsChangeListener {
+            override val fragment: TextStrokeFragment = this@TextStrokeFragment
         }
         val binding: LayoutTextStrokeActionBinding = layoutStroke.binding
-        val widthSlider: Slider = binding.sliderWidth
-        val gradientView: GradientColorActionView = binding.gradientColorView
-        val gradientSwitch: MaterialSwitch = binding.switchGradient
-        val transparencySlider: Slider = binding.sliderTransparent
+        val widthSlider: Slider = binding.seekSize
+        val gradientView: GradientColorActionView = binding.gradientColorPicker
+        val gradientSwitch: MaterialSwitch = binding.gradientToggle
+        val transparencySlider: Slider = binding.seekOpacity
         // Listeners are detached while the stored values are applied
         widthSlider.clearOnChangeListeners()
         transparencySlider.clearOnChangeListeners()
         // Stored values are clamped to the slider range 0..100 and rounded before being set, e.g.
         // a stored width of 37.6 shows as 38 and 140 shows as 100.
         SliderChecker.setValueSafely(widthSlider, stroke.width.coerceIn(0f, 100f).roundToInt())
-        binding.tvWidthValue.text = widthSlider.value.toInt().toString()
+        binding.tvSizeLabel.text = widthSlider.value.toInt().toString()
         SliderChecker.setValueSafely(transparencySlider, stroke.transparent.coerceIn(0f, 100f).roundToInt())
-        binding.tvTransparentValue.text = transparencySlider.value.toInt().toString()
+        binding.tvOpacityLabel.text = transparencySlider.value.toInt().toString()
         // The switch gets the same treatment: detach, set, reattach.
         gradientSwitch.setOnCheckedChangeListener(null)
         gradientSwitch.isChecked = stroke.gradient
         gradientSwitch.setOnCheckedChangeListener(TextStrokeCheckListener(layoutStroke, 1))
-        layoutStroke.selectedColor = stroke.color
-        gradientView.setGradientColors(
+        layoutStroke.defaultColor = stroke.color
+        gradientView.setColorsAndAngle(
             stroke.startColor,
             stroke.middleColor,
             stroke.endColor,
@@ -245,7 +234,7 @@ class TextStrokeFragment : BaseTextPropertiesFragment(), ReceiveColorFromActivit
         )
         gradientView.setOnGradientColorChangeListener(gradientListener)
         layoutStroke.setGradientMode(stroke.gradient)
-        binding.colorPickerLayout.setListener(colorPickListener)
+        binding.picker.listener = colorPickListener
         widthSlider.addOnChangeListener(StrokeSliderListener(layoutStroke, 0))
         transparencySlider.addOnChangeListener(StrokeSliderListener(layoutStroke, 1))
         layoutStroke.setVisibility(View.VISIBLE)
@@ -268,7 +257,7 @@ class TextStrokeFragment : BaseTextPropertiesFragment(), ReceiveColorFromActivit
                 // Only the visible slot applies the picked color. A result whose request code
                 // belongs to another slot is still consumed and dropped, so it never reaches a
                 // stroke the user is not editing.
-                coordinator.callback.onColorPicked(color, ColorSource.PICKER)
+                coordinator.callback.invoke(color, ColorSource.PICKER)
             }
             // Request codes are unique, so the search stops at the first matching coordinator,
             // whether or not it is selected.
@@ -292,7 +281,7 @@ class TextStrokeFragment : BaseTextPropertiesFragment(), ReceiveColorFromActivit
         fill.gradient = true
         // Picked colors are added to the recent-color history before the change is committed.
         GifMakerManager.addRecentColor(color, source)
-        layoutStroke.binding.gradientColorView.setColorAt(
+        layoutStroke.binding.gradientColorPicker.setColorAt(
             position = position,
             color = color,
             source = source
@@ -302,16 +291,16 @@ class TextStrokeFragment : BaseTextPropertiesFragment(), ReceiveColorFromActivit
 
     fun onSolidColorPicked(color: Int, source: ColorSource) {
         val stroke = getStrokeByType(selectedIndex) ?: return
-        layoutStroke.selectedColor = ColorItem(color, source)
+        layoutStroke.defaultColor = ColorItem(color, source)
         // A solid pick turns gradient mode off for this stroke.
         stroke.gradient = false
         stroke.color = ColorItem(color, source)
         GifMakerManager.addRecentColor(color, source)
         val item = ColorItem(color, source)
-        layoutStroke.selectedColor = item
+        layoutStroke.defaultColor = item
         // This updates the picker's highlighted color through its no-notify setter, so its
         // selection matches the new stroke color.
-        layoutStroke.binding.colorPickerLayout.setSelectedWithoutNotify(item)
+        layoutStroke.binding.picker.setSelectedWithoutNotify(item)
         commitAddText()
     }
 }

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lorretec.LogUtils
 import com.garvelia.R
 import unnamed.ComposeHelpers
-import unnamed.MultiActionClickListener
 
 /**
  * Horizontal row of color choices. Selection is matched through isSameItem rather than equality,
@@ -149,7 +148,30 @@ class ColorPickerAdapter(
         }
 
         // bind listener
-        holder.itemView.setOnClickListener(MultiActionClickListener(this, colorItem, holder, 1))
+        // Without an item listener the click is ignored. NONE and PRESET store a copy of the
+        // item as the selection and then close. PICKER only applies and leaves the layout open.
+        holder.itemView.setOnClickListener {
+            val layout = itemListener?.layout ?: return@setOnClickListener
+            when (colorItem.source) {
+                ColorSource.NONE, ColorSource.PRESET -> {
+                    setSelectedItem(colorItem)
+                    layout.notifyListenerClosed()
+                }
+                ColorSource.PICKER -> layout.listener?.onApply(layout)
+                ColorSource.PALETTE -> {
+                    layout.listener?.onPalettePick(layout)
+                    layout.notifyListenerClosed()
+                }
+                ColorSource.MATERIAL_DESIGN -> {
+                    layout.listener?.onMaterialPick(layout)
+                    layout.notifyListenerClosed()
+                }
+                ColorSource.HISTORY -> {
+                    layout.listener?.onHistoryPick(layout)
+                    layout.notifyListenerClosed()
+                }
+            }
+        }
     }
 
     inner class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {

@@ -20,7 +20,7 @@ class ColorPickerLayout : LinearLayout {
 
     private var showNoneItem = false
 
-    private var adapter: ColorPickerAdapter? = null
+    var adapter: ColorPickerAdapter? = null
     var listener: OnColorPickLayoutListener? = null
 
     constructor(context: Context) : super(context) {
@@ -124,9 +124,7 @@ class ColorPickerLayout : LinearLayout {
                 }
             }
             itemListener = object : OnColorItemListener {
-                override fun onItemClick(item: ColorItem) {
-                    this@ColorPickerLayout.listener?.onColorItemClick(item)
-                }
+                override val layout: ColorPickerLayout = this@ColorPickerLayout
             }
         }
 

@@ -9,8 +9,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lorretec.utils.UiUtil
 import com.garvelia.R
 import unnamed.ComposeHelpers
-import unnamed.NativeBannerAdViewFactory
-import unnamed.SelectionClickListener
 
 /**
  * Grid of history colors. The check mark is shown on the cell whose color equals selectedColor.
@@ -19,7 +17,7 @@ class HistoryColorAdapter(
     private val columns: Int,
     private val colors: List<Int>,
     var selectedColor: Int?,
-    private val clickListener: NativeBannerAdViewFactory,
+    private val clickListener: (Int) -> Unit,
 ) : RecyclerView.Adapter<HistoryColorAdapter.ColorViewHolder>() {
     override fun getItemCount(): Int {
         return colors.size
@@ -50,13 +48,15 @@ class HistoryColorAdapter(
         val selected = color == selectedColor!!
         holder.checkView.isVisible = selected
 
-        holder.itemView.setOnClickListener(
-            SelectionClickListener(
-                color,
-                3,
-                this
-            )
-        )
+        // Tapping the colour that is already selected does nothing, so clickListener fires only
+        // on a real change.
+        holder.itemView.setOnClickListener {
+            if (selectedColor != color) {
+                selectedColor = color
+                notifyDataSetChanged()
+                clickListener.invoke(color)
+            }
+        }
     }
 
     /**

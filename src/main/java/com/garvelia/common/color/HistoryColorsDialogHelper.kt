@@ -20,7 +20,7 @@ import unnamed.BottomSheetShowListener
 object HistoryColorsDialogHelper {
 
     fun showHistoryColorsDialog(
-        context: Context, initialColors: List<Int>, selected: Int?, onColorPicked: ((Int) -> Unit)
+        context: Context, historyColors: List<Int>, currentColor: Int?, onColorPicked: ((Int) -> Unit)
     ) {
         val dialog = BottomSheetDialog(context, R.style.Theme_BottomSheetDialog)
         val view = LayoutInflater.from(context).inflate(R.layout.dialog_history_colors, null)
@@ -37,11 +37,11 @@ object HistoryColorsDialogHelper {
         // Keeps at least one column, because GridLayoutManager rejects a span count below 1.
         spanCount = if (spanCount < 1) 1 else spanCount
 
-        var selectedColor = selected
+        var selectedColor = currentColor
         val adapter = HistoryColorAdapter(
             spanCount,
-            initialColors,
-            selected
+            historyColors,
+            currentColor
         ) { newNumber: Int ->
             selectedColor = newNumber
             onColorPicked.invoke(selectedColor ?: Color.WHITE)

@@ -1,6 +1,8 @@
 package com.garvelia.common.color
 
 /**
- * Marker interface with no members to implement.
+ * Told the colour the adapter selected and where it came from.
  */
-interface OnColorChangeListener
+interface OnColorChangeListener {
+    fun onColorChange(color: Int, source: ColorSource)
+}

@@ -1,6 +1,9 @@
 package com.garvelia.common.color
 
 /**
- * Marker interface with no members to implement.
+ * Gives an item click the layout whose picker actions (apply, palette, material, history) it
+ * triggers.
  */
-interface OnColorItemListener
+interface OnColorItemListener {
+    val layout: ColorPickerLayout
+}

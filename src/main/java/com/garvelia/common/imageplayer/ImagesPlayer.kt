@@ -83,7 +83,7 @@ class ImagesPlayer(frameFrom: File) : IFramesPlayer {
                         // Both rates guard against division by zero; 40ms gives a target of 25fps.
                         val targetFps = if (targetInterval > 0) 1000 / targetInterval else 0
                         val realFps = if (loadTime > 0) 1000 / loadTime else 0L
-                        LogUtils.e(
+                        LogUtils.error(
                             "ImagesPlayer: 播放超时! 设定间隔=${targetInterval}ms, " +
                               "实际加载=${loadTime}ms, 超时=${overTime}ms, " +
                               "目标帧率=${targetFps}fps, 实际帧率≈${realFps}fps, " +
@@ -186,7 +186,7 @@ class ImagesPlayer(frameFrom: File) : IFramesPlayer {
      */
     fun toggle() {
         if (!hasFrames()) {
-            LogUtils.e("ImagesPlayer: toggle() blocked, data is empty")
+            LogUtils.error("ImagesPlayer: toggle() blocked, data is empty")
             return
         }
         ensurePlaybackThread()
@@ -207,7 +207,7 @@ class ImagesPlayer(frameFrom: File) : IFramesPlayer {
      */
     override fun seekTo(index: Int) {
         if (!hasFrames()) {
-            LogUtils.e("ImagesPlayer: seekTo() blocked, data is empty")
+            LogUtils.error("ImagesPlayer: seekTo() blocked, data is empty")
             return
         }
         seekToFrame(index, false)
@@ -225,7 +225,7 @@ class ImagesPlayer(frameFrom: File) : IFramesPlayer {
      */
     fun loadPreview() {
         if (!hasFrames()) {
-            LogUtils.e("ImagesPlayer: loadPreview() blocked, data is empty")
+            LogUtils.error("ImagesPlayer: loadPreview() blocked, data is empty")
             return
         }
         seekToFrame(0, immediate = true)

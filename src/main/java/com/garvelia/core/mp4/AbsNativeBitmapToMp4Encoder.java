@@ -11,7 +11,7 @@ import android.net.Uri;
 import android.util.Log;
 
 import com.lorretec.LogUtils;
-import com.garvelia.gif.converter.GifToVideoConverter$convertItem$progressListener$1;
+import com.garvelia.core.OnProgressChangeListener;
 import com.garvelia.gif.model.ParamsGifToVideo;
 import com.garvelia.gif.model.VideoCodecParams;
 import com.garvelia.gif.proc.MyAbsNativeBitmapToMp4Encoder;
@@ -385,7 +385,7 @@ public abstract class AbsNativeBitmapToMp4Encoder {
                         float f = ((((float) (i4 * 1.0f)) / totalFrameCount) * 1.0F * 98);
                         {
                             int progress = (int) f + 1;
-                            GifToVideoConverter$convertItem$progressListener$1 progressListener = encoder.progressListener;
+                            OnProgressChangeListener progressListener = encoder.progressListener;
                             if (progressListener != null) {
                                 progressListener.onProgress(progress);
                             }

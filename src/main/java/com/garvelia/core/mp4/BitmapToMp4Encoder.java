@@ -4,7 +4,7 @@ import android.content.ContentResolver;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
-import com.garvelia.gif.converter.GifToVideoConverter$convertItem$progressListener$1;
+import com.garvelia.core.OnProgressChangeListener;
 import com.garvelia.gif.model.ParamsGifToVideo;
 
 import java.io.FileNotFoundException;
@@ -26,7 +26,7 @@ import pl.droidsonroids.gif.InputSource;
  */
 public class BitmapToMp4Encoder {
     public String outputPath;
-    public GifToVideoConverter$convertItem$progressListener$1 progressListener;
+    public OnProgressChangeListener progressListener;
 
     public SimpleGIFDecoder gifDecoder;
     public ParamsGifToVideo params;
@@ -75,8 +75,7 @@ public class BitmapToMp4Encoder {
         try {
             @SuppressWarnings("resource")
             FileChannel channel = new FileOutputStream(outputPath).getChannel();
-            out = new FileChannelWrapper();
-            out.a = channel;
+            out = new FileChannelWrapper(channel);
             encoder = new AndroidSequenceEncoder(out, new Rational(frameRate, 1));
             // Feed each Bitmap to the encoder
             int frameCount = gifDecoder.frameCount;
@@ -102,7 +101,7 @@ public class BitmapToMp4Encoder {
                     if (bitmap.getWidth() != codecWidth || bitmap.getHeight() != codecHeight) {
                         resizedBitmap = Bitmap.createScaledBitmap(bitmap, codecWidth, codecHeight, true);
                     }
-                    encoder.b(resizedBitmap);
+                    encoder.encodeImage(resizedBitmap);
 
                     // Update progress
                     processedFrames++;
@@ -114,7 +113,7 @@ public class BitmapToMp4Encoder {
                     }
                 }
             }
-            encoder.a();
+            encoder.finish();
             // Final progress update
             if (progressListener != null) {
                 // Reaches 100 only when finishing the encoder did not throw.
@@ -125,7 +124,7 @@ public class BitmapToMp4Encoder {
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
-            NIOUtils.a(out);
+            NIOUtils.closeQuietly(out);
         }
     }
 }

@@ -15,7 +15,6 @@ import com.garvelia.gif.model.ParamsGifToVideo
 import com.garvelia.gif.proc.MyAbsNativeBitmapToMp4Encoder
 import java.io.File
 import unnamed.MiscUtils
-import unnamed.MultiTypeCallback
 
 /**
  * Converts one ParamsGifToVideo into one MP4. The MP4 is written to the GIF cache subdir and then
@@ -77,7 +76,7 @@ class GifToVideoConverter : AbsBatchConverter() {
                 var outUri: Uri? = null
                 // A missing or empty output counts as failure; the insert is never tried on it.
                 if (videoFile.exists() && videoFile.length() > 0) {
-                    outUri = AndroidStorage.insertVideo(cr, videoFile, GifHelper.getSaveFolderName(), filename)
+                    outUri = AndroidStorage.saveFile(cr, videoFile, GifHelper.getSaveFolderName(), filename)
                 }
                 // Runs whether or not the insert produced a Uri.
                 ImageCacheUtils.logDirDeleted(outDir)
@@ -90,9 +89,7 @@ class GifToVideoConverter : AbsBatchConverter() {
             }
             else -> {
                 val msg = "Invalid params type for GifToVideoConverter"
-                MultiTypeCallback.throwIllegalArgumentMessage(msg)
-                // Returned only if throwIllegalArgumentMessage returns normally.
-                null
+                throw IllegalArgumentException(msg)
             }
         }
     }

@@ -45,11 +45,11 @@ class AppUpdateCheckCallback(
             val remoteVersionName = obj.optString("versionName", "")
             val changelog = obj.optString("changelog", "")
             val forceUpdate = obj.optBoolean("forceUpdate", false)
-            val updateInfoBean = AppUpdateInfo(remoteVersionName, remoteVersionCode, changelog, forceUpdate)
+            val updateInfoBean = AppUpdateInfo(remoteVersionCode, remoteVersionName, changelog, forceUpdate)
             // The optInt and optString defaults of 0 and "" land here. A missing or non-positive
             // versionCode or an empty versionName is rejected and nothing is stored.
             if (remoteVersionCode <= 0 || remoteVersionName.isEmpty()) {
-                LogUtils.logWarning("checkForUpdate: updateInfo invalid. bean: $updateInfoBean")
+                LogUtils.warn("checkForUpdate: updateInfo invalid. bean: $updateInfoBean")
                 callback.onResult(false)
                 return
             }

@@ -11,8 +11,6 @@ import com.garvelia.gif.model.EvdetoOptions
 import com.tencent.bugly.crashreport.CrashReport
 import java.io.File
 import unnamed.MiscUtils
-import unnamed.MultiLambda
-import unnamed.MultiTypeCallback
 
 /**
  * 压缩执行器
@@ -58,7 +56,7 @@ class CompressExecutor(
                     else -> GIFOutputQuality.MEDIUM
                 }
 
-                LogUtils.logDebug(
+                LogUtils.debug(
                     "CompressExecutor",
                     "Dropping frames with level: ${params.dropLevel}, quality: $qualityLevel"
                 )
@@ -68,20 +66,20 @@ class CompressExecutor(
                     dropFrameFile.absolutePath,
                     params.dropLevel,
                     qualityLevel,
-                    info.durationMs,
-                    MultiLambda(17)
+                    info.durationMs.toLong(),
+                    { progress -> LogUtils.log("CompressExecutor", "Drop frame progress: $progress%") }
                 )
 
                 // A missing or empty drop result falls back to compressing the original, so the
                 // call still produces output at the original frame count.
                 if (dropFrameFile.exists() && dropFrameFile.length() > 0) {
-                    LogUtils.logDebug(
+                    LogUtils.debug(
                         "CompressExecutor",
                         "Drop frame success: ${dropFrameFile.length()} bytes"
                     )
                     runEvdeto(params, dropFrameFile.absolutePath)
                 } else {
-                    LogUtils.logError(
+                    LogUtils.error(
                         "CompressExecutor",
                         "Drop frame failed, falling back to normal compression"
                     )
@@ -114,7 +112,7 @@ class CompressExecutor(
             params.resizePercent
         ).buildArguments()
 
-        LogUtils.logDebug("CompressExecutor", "Evdeto command: ${args.joinToString(" ")}")
+        LogUtils.debug("CompressExecutor", "Evdeto command: ${args.joinToString(" ")}")
 
         val commandString = args.joinToString(" ")
 
@@ -126,35 +124,37 @@ class CompressExecutor(
                 params.resizePercent / 100.0
             )
             val result = Evdeto.compress(
-                opts, input, output,
-                MultiTypeCallback(13)
-            )
-            LogUtils.logDebug("CompressExecutor", "Native evdeto rc=${result.code} msg=${result.message}")
+                opts, input, output
+            ) { done, total ->
+                LogUtils.log("CompressExecutor", "Native evdeto progress: $done/$total")
+                false
+            }
+            LogUtils.debug("CompressExecutor", "Native evdeto rc=${result.code} msg=${result.message}")
             return if (result.success) {
                 EvdetoCompressResult(
                     commandString,
-                    "",
-                    true
+                    true,
+                    ""
                 )
             } else {
                 EvdetoCompressResult(
                     commandString,
+                    false,
                     result.message?.takeIf { it.isNotBlank() }
-                        ?: "evdeto failed (code=${result.code})",
-                    false
+                        ?: "evdeto failed (code=${result.code})"
                 )
             }
         } catch (e: Exception) {
             // Native failures are logged, reported to Bugly and returned as an unsuccessful result
             // rather than thrown.
-            LogUtils.logError("CompressExecutor", "native evdeto failed: ${e.message}")
+            LogUtils.error("CompressExecutor", "native evdeto failed: ${e.message}")
             CrashReport.postCatchedException(
                 Throwable(MiscUtils.concatStrings("native evdeto failed: ", e.message))
             )
             return EvdetoCompressResult(
                 commandString,
-                MiscUtils.concatStrings("native compress failed: ", e.message),
-                false
+                false,
+                MiscUtils.concatStrings("native compress failed: ", e.message)
             )
         }
     }

@@ -20,7 +20,7 @@ class CompressParamsMapper(private val config: AutoCompressConfig) {
         } else {
             100
         }
-        LogUtils.logDebug(
+        LogUtils.debug(
             "CompressParamsMapper",
             "getMaxStrength: keepResolution=${config.keepResolution}, " +
                 "noDropFrames=${config.noDropFrames}, max=$maxValue"
@@ -102,7 +102,7 @@ class CompressParamsMapper(private val config: AutoCompressConfig) {
             resizePercent = resize,
             dropLevel = tempDropLevel
         )
-        LogUtils.logDebug(
+        LogUtils.debug(
             "CompressParamsMapper",
             "mapToParams: strength=$strength -> resize=${resize}%, " +
                 "drop=$drop%, params=$params"

@@ -31,7 +31,7 @@ object GifDrawableFactory {
             // Unreadable metadata means no downsampling.
             val scaleFactor = info?.let { calcInSampleSize(memoryLimit, it.width, it.height) } ?: 1
             if (scaleFactor > 1) {
-                LogUtils.logInfo(
+                LogUtils.info(
                     "GifDrawableFactory: downsample with inSampleSize=$scaleFactor" +
                         ", limit=${memoryLimit / (1024 * 1024)}MB, uri=$uri"
                 )
@@ -58,7 +58,7 @@ object GifDrawableFactory {
             val info = GifInfoDecoder.decodeFile(file)
             val scaleFactor = info?.let { calcInSampleSize(memoryLimit, it.width, it.height) } ?: 1
             if (scaleFactor > 1) {
-                LogUtils.logInfo(
+                LogUtils.info(
                     "GifDrawableFactory: downsample with inSampleSize=$scaleFactor" +
                         ", limit=${memoryLimit / (1024 * 1024)}MB, file=${file.absolutePath}"
                 )
@@ -101,7 +101,7 @@ object GifDrawableFactory {
             val isLowRam = am?.isLowRamDevice == true
             // Low-RAM devices get 32 MB regardless of total memory.
             if (isLowRam) {
-                LogUtils.logInfo(
+                LogUtils.info(
                     "GifDrawableFactory: low ram device, totalMem=${total / (1024 * 1024)}MB"
                 )
                 defaultLimit

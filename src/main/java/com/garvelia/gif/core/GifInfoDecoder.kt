@@ -31,8 +31,8 @@ object GifInfoDecoder {
             // fileSize is the on-disk length here. The decoder's own value is only logged next to
             // it.
             val fileSize = file.length()
-            LogUtils.logInfo("filesize for deocder: ${decoder.sourceLength}")
-            LogUtils.logInfo("filesize for file: $fileSize")
+            LogUtils.info("filesize for deocder: ${decoder.sourceLength}")
+            LogUtils.info("filesize for file: $fileSize")
             GifInfo(
                 width,
                 height,

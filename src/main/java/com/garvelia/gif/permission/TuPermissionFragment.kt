@@ -81,7 +81,7 @@ abstract class TuPermissionFragment : Fragment(), EasyPermissions.PermissionCall
         }
 
         // Wait until the user manually re-checks the permission before prompting.
-        LogUtils.e("User denied permission, waiting for next manual request.")
+        LogUtils.error("User denied permission, waiting for next manual request.")
     }
 
     override fun onRationaleDenied(requestCode: Int) {

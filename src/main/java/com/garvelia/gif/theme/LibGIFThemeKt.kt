@@ -3,6 +3,7 @@ package com.garvelia.gif.theme
 import android.app.Activity
 import android.os.Build
 import android.view.View
+import android.view.WindowManager
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.SideEffect
@@ -43,10 +44,10 @@ fun GifTheme(
                             setFlags(
                                 (View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                                         or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_FULLSCREEN
-                                        or View.SYSTEM_UI_FLAG_LAYOUT_INSET_DECOR),
+                                        or WindowManager.LayoutParams.FLAG_LAYOUT_INSET_DECOR),
                                 (View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                                         or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_FULLSCREEN
-                                        or View.SYSTEM_UI_FLAG_LAYOUT_INSET_DECOR)
+                                        or WindowManager.LayoutParams.FLAG_LAYOUT_INSET_DECOR)
                             )
                             statusBarColor = Color.Transparent.toArgb()
                             navigationBarColor = Color.Transparent.toArgb()

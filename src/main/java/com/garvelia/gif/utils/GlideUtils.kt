@@ -22,8 +22,8 @@ object GlideUtils {
             Glide.with(context)
                 .applyDefaultRequestOptions(
                     RequestOptions()
-                        .o()
-                        .diskCacheStrategy(DiskCacheStrategy.b)
+                        .dontTransform()
+                        .diskCacheStrategy(DiskCacheStrategy.DATA)
                 )
         } else {
             Glide.with(context)

@@ -62,13 +62,13 @@ class TextStrokeActionLayout @JvmOverloads constructor(
         val isGradient = b.gradientToggle.isChecked
         // The angle is read only in gradient mode; a solid stroke always gets 0.
         val angle = if (isGradient) b.gradientColorPicker.getGradientAngle() else 0
-        val model = TextStrokeFragment.getStrokeByType(listener.fragment.selectedIndex)
+        val model = listener.fragment.getStrokeByType(listener.fragment.selectedIndex)
         // If getStrokeByType returns null, nothing is set and nothing is committed.
         model?.apply {
-            setWidth(strokeSize)
-            setGradient(isGradient)
-            setTransparent(opacity)
-            setAngleInDegrees(angle)
+            width = strokeSize
+            gradient = isGradient
+            transparent = opacity
+            angleInDegrees = angle
             // The commit runs only after all four setters, so it sees the complete stroke.
             BaseTextPropertiesFragment.commitAddText()
         }
@@ -78,6 +78,10 @@ class TextStrokeActionLayout @JvmOverloads constructor(
         val fragment: TextStrokeFragment
     }
 
+    companion object {
+        const val DEFAULT_STATE = 0
+    }
+
     init {
         orientation = LinearLayout.VERTICAL
         LayoutInflater.from(context).inflate(R.layout.layout_text_stroke_action, this)
@@ -85,37 +89,37 @@ class TextStrokeActionLayout @JvmOverloads constructor(
         // the helper keeps the branch from falling through even if the helper returns.
         val sizeSlider = ViewBindings.findChildViewById<Slider>(this, R.id.seekSize)
             ?: run {
-                MultiCallbackAdapter.throwNullPointerException("Missing required view with ID: ".plus(resources.getResourceName(R.id.seekSize)))
+                MultiCallbackAdapter.throwNullPointer("Missing required view with ID: ".plus(resources.getResourceName(R.id.seekSize)))
                 throw NullPointerException()
             }
         val colorPicker = ViewBindings.findChildViewById<ColorPickerLayout>(this, R.id.picker)
             ?: run {
-                MultiCallbackAdapter.throwNullPointerException("Missing required view with ID: ".plus(resources.getResourceName(R.id.picker)))
+                MultiCallbackAdapter.throwNullPointer("Missing required view with ID: ".plus(resources.getResourceName(R.id.picker)))
                 throw NullPointerException()
             }
         val gradientView = ViewBindings.findChildViewById<GradientColorActionView>(this, R.id.gradientColorPicker)
             ?: run {
-                MultiCallbackAdapter.throwNullPointerException("Missing required view with ID: ".plus(resources.getResourceName(R.id.gradientColorPicker)))
+                MultiCallbackAdapter.throwNullPointer("Missing required view with ID: ".plus(resources.getResourceName(R.id.gradientColorPicker)))
                 throw NullPointerException()
             }
         val toggle = ViewBindings.findChildViewById<MaterialSwitch>(this, R.id.gradientToggle)
             ?: run {
-                MultiCallbackAdapter.throwNullPointerException("Missing required view with ID: ".plus(resources.getResourceName(R.id.gradientToggle)))
+                MultiCallbackAdapter.throwNullPointer("Missing required view with ID: ".plus(resources.getResourceName(R.id.gradientToggle)))
                 throw NullPointerException()
             }
         val opacitySlider = ViewBindings.findChildViewById<Slider>(this, R.id.seekOpacity)
             ?: run {
-                MultiCallbackAdapter.throwNullPointerException("Missing required view with ID: ".plus(resources.getResourceName(R.id.seekOpacity)))
+                MultiCallbackAdapter.throwNullPointer("Missing required view with ID: ".plus(resources.getResourceName(R.id.seekOpacity)))
                 throw NullPointerException()
             }
         val sizeLabel = ViewBindings.findChildViewById<TextView>(this, R.id.tvSizeLabel)
             ?: run {
-                MultiCallbackAdapter.throwNullPointerException("Missing required view with ID: ".plus(resources.getResourceName(R.id.tvSizeLabel)))
+                MultiCallbackAdapter.throwNullPointer("Missing required view with ID: ".plus(resources.getResourceName(R.id.tvSizeLabel)))
                 throw NullPointerException()
             }
         val opacityLabel = ViewBindings.findChildViewById<TextView>(this, R.id.tvOpacityLabel)
             ?: run {
-                MultiCallbackAdapter.throwNullPointerException("Missing required view with ID: ".plus(resources.getResourceName(R.id.tvOpacityLabel)))
+                MultiCallbackAdapter.throwNullPointer("Missing required view with ID: ".plus(resources.getResourceName(R.id.tvOpacityLabel)))
                 throw NullPointerException()
             }
 
@@ -134,7 +138,7 @@ class TextStrokeActionLayout @JvmOverloads constructor(
 
         // Any gradient edit reapplies the whole stroke, not just the colours.
         gradientView.setOnGradientParamsChangeListener(object : GradientColorActionView.OnGradientParamsChangeListener {
-            override fun onGradientParamsChanged() {
+            override fun onAngleChanged() {
                 applyStroke()
             }
         })

@@ -35,7 +35,7 @@ object TextTemplateStyleManager {
                         null
                     }
                 } catch (e: Exception) {
-                    LogUtils.c("TextTemplateStyleMgr skip corrupted file: ${file.name}, ${e.message}")
+                    LogUtils.warn("TextTemplateStyleMgr skip corrupted file: ${file.name}, ${e.message}")
                     null
                 }
             }
@@ -47,7 +47,7 @@ object TextTemplateStyleManager {
         val file = File(dir, "$id.json")
         // False when the file is missing or could not be deleted.
         val deleted = file.exists() && file.delete()
-        if (deleted) LogUtils.a("TextTemplateStyleMgr deleteTemplate success: $id")
+        if (deleted) LogUtils.debug("TextTemplateStyleMgr deleteTemplate success: $id")
         return deleted
     }
 

@@ -16,7 +16,6 @@ import java.io.File
 import kotlin.math.roundToInt
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import unnamed.ComposeCallbacks
 import unnamed.MiscUtils
 
 object BatchGifCompressor {
@@ -35,18 +34,18 @@ object BatchGifCompressor {
                     input.copyTo(output, DEFAULT_BUFFER_SIZE)
                 }
             } ?: run {
-                LogUtils.c("BatchGifCompressor: copy failed, openInputStream null for $uri")
+                LogUtils.warn("BatchGifCompressor: copy failed, openInputStream null for $uri")
                 return@withContext null
             }
             // A zero-byte copy counts as failure, and the empty file is left in place.
             if (tempFile.exists() && tempFile.length() != 0L) {
                 tempFile
             } else {
-                LogUtils.c("BatchGifCompressor: copy failed, empty file for $uri")
+                LogUtils.warn("BatchGifCompressor: copy failed, empty file for $uri")
                 null
             }
         } catch (e: Exception) {
-            LogUtils.c("BatchGifCompressor: copy failed $uri ${e.message}")
+            LogUtils.warn("BatchGifCompressor: copy failed $uri ${e.message}")
             null
         }
     }
@@ -77,8 +76,8 @@ object BatchGifCompressor {
                 outputPath,
                 dropLevel,
                 gifQuality,
-                info.durationMs,
-                ComposeCallbacks(13)
+                info.durationMs.toLong(),
+                { }
             )
             // Success is judged only by a non-empty output file, not by the encoder call.
             File(outputPath).let { it.exists() && it.length() > 0 }
@@ -159,7 +158,7 @@ object BatchGifCompressor {
                 onProgress(current, total)
             }
             // 每个文件输出一条进度汇总
-            LogUtils.a("BatchGifCompressor: new-engine progress callbacks=$progressCount last=$lastCurrent/$lastTotal rc=${result.code}")
+            LogUtils.debug("BatchGifCompressor: new-engine progress callbacks=$progressCount last=$lastCurrent/$lastTotal rc=${result.code}")
             // The engine's message is returned even when it succeeds.
             result.success to result.message
         } catch (e: Exception) {

@@ -7,14 +7,22 @@ import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
-
-import unnamed.ComposeCallbacks
+import com.github.daldeno.ads.AdManager
+import com.github.daldeno.ads.widget.AdContainerView
+import com.garvelia.gifmaker.ads.TencentBannerAd
 
 @Composable
 fun BottomBannerAd(modifier: Modifier = Modifier) {
     // Navigation-bar insets pad the banner so it stays above the system navigation bar.
     AndroidView(
-        factory = ComposeCallbacks(24),
+        factory = { context ->
+            // When no banner ad is available, the container is hidden but still returned, so the
+            // caller always gets a view.
+            AdContainerView(context).also { container ->
+                val ad = AdManager.getBannerAd()
+                if (ad != null) (ad as TencentBannerAd).show(context, container) else container.hide()
+            }
+        },
         modifier = Modifier
             .fillMaxWidth()
             .windowInsetsPadding(WindowInsets.navigationBars)

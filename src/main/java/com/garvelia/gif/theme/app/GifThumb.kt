@@ -1,5 +1,6 @@
 package com.garvelia.gif.theme.app
 
+import android.widget.ImageView
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
@@ -23,9 +24,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 import pl.droidsonroids.gif.GifDrawable
-
-import unnamed.StateUpdater
-import unnamed.SwitchLambda
+import pl.droidsonroids.gif.GifImageView
 
 @Composable
 fun GifThumb(path: String, size: Dp? = null, label: String) {
@@ -48,7 +47,8 @@ fun GifThumb(path: String, size: Dp? = null, label: String) {
     ) {
         if (cached.value != null) {
             AndroidView(
-                factory = SwitchLambda(3), update = StateUpdater(cached, 4),
+                factory = { context -> GifImageView(context).apply { scaleType = ImageView.ScaleType.FIT_CENTER } },
+                update = { view -> view.setImageDrawable(cached.value) },
                 modifier = Modifier.fillMaxSize()
             )
         } else if (path.isNotEmpty() && File(path).exists()) {

@@ -66,7 +66,7 @@ fun ProgressWithLabel(
                 color = MaterialTheme.colorScheme.onSurface
             )
             Text(
-                text = FormatX.format(value),
+                text = FormatX.formatSize(value),
                 style = MaterialTheme.typography.bodyMedium,
                 color = MaterialTheme.colorScheme.onSurface,
                 fontWeight = FontWeight.Bold

@@ -16,11 +16,11 @@ fun NativeBannerAd(
 ) {
     val context = LocalContext.current
     // Created once and kept across recompositions; a null result leaves the frame empty.
-    val ad = remember { AdManager.createNativeBannerAd() }
+    val ad = remember { AdManager.getNativeBannerAd() }
 
     AndroidView(
         factory = {
-            FrameLayout(context).apply { ad?.show(this) }
+            FrameLayout(context).apply { ad?.showIn(context, this) }
         },
         modifier = Modifier.fillMaxWidth(),
     )
