@@ -59,7 +59,7 @@ class TextBGFragment: BaseTextPropertiesFragment(), ReceiveColorFromActivity {
         syncControls()
         val listener = PickerListener(this, c0())
         pickerListener = listener
-        colorPicker?.setListener(listener)
+        colorPicker?.listener = listener
 
         alphaSlider?.S(SliderChangeHandler(6, this))
         cornerSlider?.S(TextSliderListener(this, 0))

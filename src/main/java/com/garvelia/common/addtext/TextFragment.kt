@@ -60,25 +60,25 @@ class TextFragment : BaseTextPropertiesFragment(), ReceiveColorFromActivity {
         val view = inflater.inflate(R.layout.pk_add_text_frag_text, container, false)
         // Every child view is required; the first one that is missing is reported
         var missingId = 2131231087
-        val colorPickerLayout: ColorPickerLayout? = ViewBindings.a(2131231087, view)
+        val colorPickerLayout: ColorPickerLayout? = ViewBindings.findChildViewById(view, 2131231087)
         if (colorPickerLayout != null) {
             missingId = 2131231214
-            val gradientColorView: GradientColorActionView? = ViewBindings.a(2131231214, view)
+            val gradientColorView: GradientColorActionView? = ViewBindings.findChildViewById(view, 2131231214)
             if (gradientColorView != null) {
                 missingId = 2131231215
-                val gradientSwitch: MaterialSwitch? = ViewBindings.a(2131231215, view)
+                val gradientSwitch: MaterialSwitch? = ViewBindings.findChildViewById(view, 2131231215)
                 if (gradientSwitch != null) {
                     missingId = 2131231721
-                    val fontSizeSlider: Slider? = ViewBindings.a(2131231721, view)
+                    val fontSizeSlider: Slider? = ViewBindings.findChildViewById(view, 2131231721)
                     if (fontSizeSlider != null) {
                         missingId = 2131231724
-                        val transparencySlider: Slider? = ViewBindings.a(2131231724, view)
+                        val transparencySlider: Slider? = ViewBindings.findChildViewById(view, 2131231724)
                         if (transparencySlider != null) {
                             missingId = 2131231965
-                            val fontSizeValue: TextView? = ViewBindings.a(2131231965, view)
+                            val fontSizeValue: TextView? = ViewBindings.findChildViewById(view, 2131231965)
                             if (fontSizeValue != null) {
                                 missingId = 2131232026
-                                val transparencyValue: TextView? = ViewBindings.a(2131232026, view)
+                                val transparencyValue: TextView? = ViewBindings.findChildViewById(view, 2131232026)
                                 if (transparencyValue != null) {
                                     // The root must be a NestedScrollView; any other root type
                                     // fails this cast.
@@ -127,7 +127,7 @@ class TextFragment : BaseTextPropertiesFragment(), ReceiveColorFromActivity {
             override fun onAngleChanged() = saveStyleFromUi()
         })
 
-        binding.colorPickerLayout.setListener(object : OnColorPickLayoutListener {
+        binding.colorPickerLayout.listener = (object : OnColorPickLayoutListener {
             override fun onColorPicked(color: Int, source: ColorSource) {
                 applySolidColor(color, source)
             }

@@ -34,7 +34,7 @@ class TextShadowFragment : BaseTextPropertiesFragment(), ReceiveColorFromActivit
         // Sliders and the colour are populated before any listener is attached.
         updateUi()
         colorListener = ShadowColorPickListener(this, requireActivity())
-        colorPicker?.setListener(colorListener!!)
+        colorPicker?.listener = colorListener!!
 
         offsetXSlider?.S { _, value, fromUser ->
             if (fromUser) {

@@ -217,9 +217,9 @@ class TextStrokeFragment : BaseTextPropertiesFragment(), ReceiveColorFromActivit
         transparencySlider.clearOnChangeListeners()
         // Stored values are clamped to the slider range 0..100 and rounded before being set, e.g.
         // a stored width of 37.6 shows as 38 and 140 shows as 100.
-        SliderChecker.setValueSafely(widthSlider, stroke.width.coerceIn(0f, 100f).roundToInt())
+        SliderChecker.snapToStep(widthSlider, stroke.width.coerceIn(0f, 100f).roundToInt().toFloat())
         binding.tvSizeLabel.text = widthSlider.value.toInt().toString()
-        SliderChecker.setValueSafely(transparencySlider, stroke.transparent.coerceIn(0f, 100f).roundToInt())
+        SliderChecker.snapToStep(transparencySlider, stroke.transparent.coerceIn(0, 100).toFloat())
         binding.tvOpacityLabel.text = transparencySlider.value.toInt().toString()
         // The switch gets the same treatment: detach, set, reattach.
         gradientSwitch.setOnCheckedChangeListener(null)

@@ -4,9 +4,12 @@ import com.google.android.material.slider.Slider
 import kotlin.math.round
 
 object SliderChecker {
-    fun Slider.snapToStep(value: Float) {
-        val start = valueFrom
-        val step = stepSize
+    /**
+     * Sets slider to value rounded to its step and kept in its range, and returns what was set.
+     */
+    fun snapToStep(slider: Slider, value: Float): Float {
+        val start = slider.valueFrom
+        val step = slider.stepSize
         val newValue = if (step > 0) {
             // kotlin.math.round sends ties to even, so from 0 with step 0.5, a value of 1.25 snaps
             // to 1.0.
@@ -16,6 +19,7 @@ object SliderChecker {
             value // 如果没有设置步长，保持原值
         }
         // 确保值在有效范围内
-        this.value = newValue.coerceIn(valueFrom, valueTo)
+        slider.value = newValue.coerceIn(slider.valueFrom, slider.valueTo)
+        return slider.value
     }
 }

@@ -104,7 +104,7 @@ class GradientColorActionView @JvmOverloads constructor(
         }
 
         // Setup color pickers
-        binding.textColorStart.setListener(object : OnColorPickLayoutListener {
+        binding.textColorStart.listener = (object : OnColorPickLayoutListener {
             override fun onColorPicked(color: Int, source: ColorSource) {
                 // Store the colour before notifying, so a listener that reads getGradientColors()
                 // sees the new value.
@@ -131,7 +131,7 @@ class GradientColorActionView @JvmOverloads constructor(
             }
             
         })
-        binding.textColorMiddle.setListener(object : OnColorPickLayoutListener {
+        binding.textColorMiddle.listener = (object : OnColorPickLayoutListener {
             override fun onColorPicked(color: Int, source: ColorSource) {
                 middleColor = ColorItem(color, source)
                 colorChangeListener?.onColorChanged(GradientColorPosition.MIDDLE, color, source)
@@ -154,7 +154,7 @@ class GradientColorActionView @JvmOverloads constructor(
                 colorChangeListener?.onPickerClosed()
             }
         })
-        binding.textColorEnd.setListener(object : OnColorPickLayoutListener {
+        binding.textColorEnd.listener = (object : OnColorPickLayoutListener {
             override fun onColorPicked(color: Int, source: ColorSource) {
                 endColor = ColorItem(color, source)
                 colorChangeListener?.onColorChanged(GradientColorPosition.END, color, source)
