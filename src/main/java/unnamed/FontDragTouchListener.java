@@ -21,10 +21,10 @@ public final class FontDragTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        ItemTouchHelper itemTouchHelper = this.adapter.callback.owner.itemTouchHelper;
+        ItemTouchHelper itemTouchHelper = this.adapter.flowHost.itemTouchHelper;
         // With no helper assigned, the touch is still consumed and nothing else happens.
         if (itemTouchHelper != null) {
-            itemTouchHelper.s(this.viewHolder);
+            itemTouchHelper.startDrag(this.viewHolder);
         }
         // Returning true consumes every event, so the view gets no click handling of its own.
         return true;

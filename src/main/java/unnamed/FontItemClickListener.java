@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import android.view.View;
 
 import com.lorretec.LogUtils;
@@ -29,7 +31,7 @@ public final class FontItemClickListener implements View.OnClickListener {
         FontItem fontItem = this.item;
         switch (i) {
             case 0:
-                MultiLambda multiLambda = fontAdapter.pickListener;
+                Function1 multiLambda = fontAdapter.getPickListener();
                 FontSourceType fontSourceType = fontItem.sourceType;
                 // localPath must be non-null, because length() is called on it. An asset font with
                 // an empty path passes null to the listener. An empty path from any other source
@@ -46,7 +48,7 @@ public final class FontItemClickListener implements View.OnClickListener {
                     return;
                 }
             default:
-                MultiLambda multiLambda2 = fontAdapter.pickListener;
+                Function1 multiLambda2 = fontAdapter.getPickListener();
                 FontSourceType fontSourceType2 = fontItem.sourceType;
                 if (fontSourceType2 == FontSourceType.ASSET && fontItem.localPath.length() == 0) {
                     multiLambda2.invoke(null);

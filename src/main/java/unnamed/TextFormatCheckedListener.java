@@ -33,7 +33,7 @@ public final class TextFormatCheckedListener implements MaterialButtonToggleGrou
                         // Any id other than center and end falls back to ALIGN_NORMAL. End maps to
                         // ALIGN_OPPOSITE, which follows text direction rather than always meaning
                         // right.
-                        Layout.Alignment alignment = i == R.id.btn_align_center ? Layout.Alignment.ALIGN_CENTER : i == R.id.btn_align_end ? Layout.Alignment.ALIGN_OPPOSITE : Layout.Alignment.ALIGN_NORMAL;
+                        Layout.Alignment alignment = i == R.id.align_center ? Layout.Alignment.ALIGN_CENTER : i == R.id.align_right ? Layout.Alignment.ALIGN_OPPOSITE : Layout.Alignment.ALIGN_NORMAL;
                         LogUtils.log("Align: " + alignment);
                         TextProperties currentProperties = addTextBridge.getCurrentProperties();
                         if (currentProperties != null) {
@@ -46,27 +46,27 @@ public final class TextFormatCheckedListener implements MaterialButtonToggleGrou
                     return;
                 }
                 // keep one alignment button checked at all times
-                materialButtonToggleGroup.g(i, true);
+                materialButtonToggleGroup.check(i);
                 return;
             default:
                 // Each style button sets one flag to its checked state. An unknown id changes
                 // nothing but still commits.
-                if (i == R.id.btn_style_bold) {
+                if (i == R.id.bold_button) {
                     TextProperties currentProperties2 = addTextBridge.getCurrentProperties();
                     if (currentProperties2 != null) {
                         currentProperties2.setBold(z);
                     }
-                } else if (i == R.id.btn_style_italic) {
+                } else if (i == R.id.italic_button) {
                     TextProperties currentProperties3 = addTextBridge.getCurrentProperties();
                     if (currentProperties3 != null) {
                         currentProperties3.setItalic(z);
                     }
-                } else if (i == R.id.btn_style_underline) {
+                } else if (i == R.id.underline_button) {
                     TextProperties currentProperties4 = addTextBridge.getCurrentProperties();
                     if (currentProperties4 != null) {
                         currentProperties4.setUnderlined(z);
                     }
-                } else if (i == R.id.btn_style_strike) {
+                } else if (i == R.id.strike_button) {
                     TextProperties currentProperties5 = addTextBridge.getCurrentProperties();
                     if (currentProperties5 != null) {
                         currentProperties5.setStrikethrough(z);

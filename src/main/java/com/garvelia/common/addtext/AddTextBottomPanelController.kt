@@ -112,11 +112,11 @@ class AddTextBottomPanelController(
         // 初始化样式
         val props = activity.getCurrentTextProperties()
         if(props != null){
-            et.hint = props.getHintText()
-            val text = props.getText()
+            et.hint = props.hintText
+            val text = props.text
             // Empty text is left unset so the hint shows; the cursor goes after any restored text.
             if (text.isNotEmpty()) {
-                et.setText(text)
+                et.text = text
                 et.setSelection(text.length)
             }
         }
@@ -130,7 +130,7 @@ class AddTextBottomPanelController(
                 val currentProps = activity.getCurrentTextProperties()
                 if (currentProps != null) {
                     val newText = s?.toString() ?: ""
-                    currentProps.setText(newText)
+                    currentProps.text = newText
                     activity.notifyTextPropertiesChange()
                 }
             }

@@ -54,8 +54,8 @@ class DrawTextHelper(private val context: Context, val properties: TextPropertie
         // width. Text that starts with a newline gives a width of zero.
         firstLineWidth = fillPaint.measureText(firstLine).toInt()
         layout = StaticLayout.Builder.obtain(text, 0, text.length, fillPaint, firstLineWidth)
-            .setAlignment(properties.getTextAlignment())
-            .setLineSpacing(properties.getTextLineSpace(), 1.0f)
+            .setAlignment(properties.textAlignment)
+            .setLineSpacing(properties.textLineSpace, 1.0f)
             .setIncludePad(false)
             .build()
 
@@ -63,8 +63,8 @@ class DrawTextHelper(private val context: Context, val properties: TextPropertie
         var layoutWidth = firstLineWidth
         // Padding is added on both sides: a 200 px line with padding 10 gives a layoutWidth of
         // 220.
-        layoutWidth += 2 * properties.getPaddingWidth()
-        layoutHeight += 2 * properties.getPaddingWidth()
+        layoutWidth += 2 * properties.paddingWidth
+        layoutHeight += 2 * properties.paddingWidth
         this.layoutWidth = layoutWidth
         this.layoutHeight = layoutHeight
     }
@@ -72,26 +72,26 @@ class DrawTextHelper(private val context: Context, val properties: TextPropertie
     fun draw(canvas: Canvas, width: Int, height: Int) {
         val layout = this.layout ?: return
 
-        val textWidth = layout.getWidth().toFloat()
+        val textWidth = layout.width.toFloat()
         val textHeight = layout.getHeight().toFloat()
         // The background box is the text box centred in the view, grown by the padding on every
         // side. Width 300, text 200 and padding 10 give left 40 and right 260.
-        val drawX = (width - textWidth) / 2 - properties.getPaddingWidth()
-        val drawY = (height - textHeight) / 2 - properties.getPaddingWidth()
-        val bgRight = (width + textWidth) / 2 + properties.getPaddingWidth()
-        val bgBottom = (height + textHeight) / 2 + properties.getPaddingWidth()
+        val drawX = (width - textWidth) / 2 - properties.paddingWidth
+        val drawY = (height - textHeight) / 2 - properties.paddingWidth
+        val bgRight = (width + textWidth) / 2 + properties.paddingWidth
+        val bgBottom = (height + textHeight) / 2 + properties.paddingWidth
 
         // 1. 背景
-        if (properties.getBackgroundColor()
+        if (properties.backgroundColor
                 .isTransparent() == false
         ) {
             backgroundPaint.setColor(
-                properties.getBackgroundColor()
-                    .getColor()
+                properties.backgroundColor
+                    .color
             )
             // setAlpha after setColor replaces the alpha of the background colour.
-            backgroundPaint.setAlpha(properties.getBackgroundAlpha())
-            val radius = properties.getBackgroundCorner().toFloat()
+            backgroundPaint.setAlpha(properties.backgroundAlpha)
+            val radius = properties.backgroundCorner.toFloat()
             canvas.drawRoundRect(drawX, drawY, bgRight, bgBottom, radius, radius, backgroundPaint)
         }
 
@@ -100,7 +100,7 @@ class DrawTextHelper(private val context: Context, val properties: TextPropertie
         // text box.
         canvas.translate((width - textWidth) / 2, (height - textHeight) / 2)
 
-        val textShadowColor = properties.getTextShadowColor()
+        val textShadowColor = properties.textShadowColor
         // 2. 绘制文字阴影
         if (!textShadowColor.isTransparent()) {
             // Shadow pass: the whole layout is drawn once in opaque fill with the shadow layer.
@@ -110,14 +110,14 @@ class DrawTextHelper(private val context: Context, val properties: TextPropertie
             fillPaint.setAlpha(255)
             fillPaint.setShader(null)
             fillPaint.setShadowLayer(
-                properties.getTextShadowRadius().toFloat(),
-                properties.getTextShadowDx().toFloat(),
-                properties.getTextShadowDy().toFloat(),
+                properties.textShadowRadius.toFloat(),
+                properties.textShadowDx.toFloat(),
+                properties.textShadowDy.toFloat(),
                 Color.argb(
-                    properties.getTextShadowAlpha(),
-                    Color.red(textShadowColor.getColor()),
-                    Color.green(textShadowColor.getColor()),
-                    Color.blue(textShadowColor.getColor())
+                    properties.textShadowAlpha,
+                    Color.red(textShadowColor.color),
+                    Color.green(textShadowColor.color),
+                    Color.blue(textShadowColor.color)
                 )
             )
             layout.draw(canvas)
@@ -126,9 +126,9 @@ class DrawTextHelper(private val context: Context, val properties: TextPropertie
 
         // 3. 文字描边
         val hasStroke =
-            (properties.getTextStroke12().shouldDraw() || properties.getTextStroke22()
-                .shouldDraw() || properties.getTextStroke3()
-                .shouldDraw() || properties.getTextStroke4().shouldDraw())
+            (properties.textStroke1.shouldDraw() || properties.textStroke2
+                .shouldDraw() || properties.textStroke3
+                .shouldDraw() || properties.textStroke4.shouldDraw())
         if (hasStroke) {
             val displayText = properties.getDisplayText()
             val lineCount = layout.getLineCount()
@@ -144,40 +144,40 @@ class DrawTextHelper(private val context: Context, val properties: TextPropertie
 
                 // Stroke 4 is drawn first and stroke 12 last, so each later stroke covers the
                 // earlier ones, and all of them lie under the fill.
-                if (properties.getTextStroke4().shouldDraw())
+                if (properties.textStroke4.shouldDraw())
                     drawStroke(
                         canvas,
                         lineText,
                         lineLeft,
                         baseY,
-                        properties.getTextStroke4(),
+                        properties.textStroke4,
                         lineDrawWidth
                     )
-                if (properties.getTextStroke3().shouldDraw())
+                if (properties.textStroke3.shouldDraw())
                     drawStroke(
                         canvas,
                         lineText,
                         lineLeft,
                         baseY,
-                        properties.getTextStroke3(),
+                        properties.textStroke3,
                         lineDrawWidth
                     )
-                if (properties.getTextStroke22().shouldDraw())
+                if (properties.textStroke2.shouldDraw())
                     drawStroke(
                         canvas,
                         lineText,
                         lineLeft,
                         baseY,
-                        properties.getTextStroke22(),
+                        properties.textStroke2,
                         lineDrawWidth
                     )
-                if (properties.getTextStroke12().shouldDraw())
+                if (properties.textStroke1.shouldDraw())
                     drawStroke(
                         canvas,
                         lineText,
                         lineLeft,
                         baseY,
-                        properties.getTextStroke12(),
+                        properties.textStroke1,
                         lineDrawWidth
                     )
             }
@@ -186,12 +186,12 @@ class DrawTextHelper(private val context: Context, val properties: TextPropertie
         // 4. 文字填充
         fillPaint.clearShadowLayer()
         fillPaint.setStyle(Paint.Style.FILL)
-        if (properties.getTextStyle().gradient) {
+        if (properties.textStyle.gradient) {
             fillPaint.setAlpha(255)
 
             // Only exact multiples of 45 pick a direction. Any other angle, including 0 and
             // negative ones, falls through to a left-to-right horizontal gradient.
-            val angle = properties.getTextStyle().getAngleInDegrees() % 360
+            val angle = properties.textStyle.angleInDegrees % 360
             val centerX = textWidth / 2f
             val centerY = textHeight / 2f
             var x0 = 0f
@@ -261,24 +261,24 @@ class DrawTextHelper(private val context: Context, val properties: TextPropertie
 
             // Transparency is a percentage clamped to 0..100; for example, 60 becomes 0.6.
             val transparentVal =
-                properties.getTextStyle().getTransparent().coerceIn(0, 100).toFloat() / 100f
+                properties.textStyle.transparent.coerceIn(0, 100).toFloat() / 100f
             // A middle colour of 0 means a two-stop gradient, so fully transparent black cannot be
             // a middle stop.
-            val hasMiddleColor = (properties.getTextStyle().getMiddleColor().getColor() != 0)
+            val hasMiddleColor = (properties.textStyle.middleColor.color != 0)
 
             val colors: IntArray
             val positions: FloatArray
             if (hasMiddleColor) {
                 colors = intArrayOf(
-                    ColorUtils.applyAlpha(transparentVal, properties.getTextStyle().getStartColor().getColor()),
-                    ColorUtils.applyAlpha(transparentVal, properties.getTextStyle().getMiddleColor().getColor()),
-                    ColorUtils.applyAlpha(transparentVal, properties.getTextStyle().getEndColor().getColor())
+                    ColorUtils.applyAlpha(transparentVal, properties.textStyle.startColor.color),
+                    ColorUtils.applyAlpha(transparentVal, properties.textStyle.middleColor.color),
+                    ColorUtils.applyAlpha(transparentVal, properties.textStyle.endColor.color)
                 )
                 positions = floatArrayOf(0f, 0.5f, 1f)
             } else {
                 colors = intArrayOf(
-                    ColorUtils.applyAlpha(transparentVal, properties.getTextStyle().getStartColor().getColor()),
-                    ColorUtils.applyAlpha(transparentVal, properties.getTextStyle().getEndColor().getColor())
+                    ColorUtils.applyAlpha(transparentVal, properties.textStyle.startColor.color),
+                    ColorUtils.applyAlpha(transparentVal, properties.textStyle.endColor.color)
                 )
                 positions = floatArrayOf(0f, 1f)
             }
@@ -296,12 +296,12 @@ class DrawTextHelper(private val context: Context, val properties: TextPropertie
         } else {
             fillPaint.setShader(null)
             fillPaint.setColor(
-                properties.getTextStyle()
-                    .getColor().getColor()
+                properties.textStyle
+                    .color.color
             )
             // Converts the transparency percentage to an alpha with integer division: 50 gives
             // 127.
-            fillPaint.setAlpha((properties.getTextStyle().getTransparent() * 255) / 100)
+            fillPaint.setAlpha((properties.textStyle.transparent * 255) / 100)
         }
 
         layout.draw(canvas)
@@ -314,33 +314,33 @@ class DrawTextHelper(private val context: Context, val properties: TextPropertie
     /** 应用文字样式（字号、字距、字体等） */
     fun applyTextStyle(p: TextPaint) {
         // Font size is in sp; with a scaledDensity of 3.0, a size of 20 gives 60 px.
-        p.setTextSize((properties.getTextStyle().getFontSize() * context.getResources().getDisplayMetrics().scaledDensity))
+        p.setTextSize((properties.textStyle.fontSize * context.getResources().getDisplayMetrics().scaledDensity))
 
-        p.setLetterSpacing(properties.getTextWordSpace())
-        p.setFakeBoldText(properties.isBold())
-        p.setUnderlineText(properties.isUnderlined())
-        p.setStrikeThruText(properties.isStrikethrough())
+        p.setLetterSpacing(properties.textWordSpace)
+        p.setFakeBoldText(properties.isBold)
+        p.setUnderlineText(properties.isUnderlined)
+        p.setStrikeThruText(properties.isStrikethrough)
 
         var tf: Typeface? = null
-        val font = properties.getFont()
+        val font = properties.font
         if (font != null) {
-            if (font.getFontType() == FontSourceType.ASSET)
+            if (font.fontType == FontSourceType.ASSET)
                 tf = ResourceManager.loadTypefaceFromAsset(
                     context,
-                    font.getFontPath()
+                    font.fontPath
                 )
             else tf = ResourceManager.loadTypefaceFromFile(
-                font.getFontPath()
+                font.fontPath
             )
         }
 
         // A null font, or a loader that returns null, falls back to the default typeface; italic
         // is applied on top of either.
         if (tf == null) {
-            if (properties.isItalic()) tf = Typeface.create(Typeface.DEFAULT, Typeface.ITALIC)
+            if (properties.isItalic) tf = Typeface.create(Typeface.DEFAULT, Typeface.ITALIC)
             else tf = Typeface.DEFAULT
         } else {
-            if (properties.isItalic()) tf = Typeface.create(tf, Typeface.ITALIC)
+            if (properties.isItalic) tf = Typeface.create(tf, Typeface.ITALIC)
         }
         p.setTypeface(tf)
     }
@@ -372,10 +372,10 @@ class DrawTextHelper(private val context: Context, val properties: TextPropertie
     ) {
         // A solid stroke with colour 0 is skipped; a gradient stroke is drawn whatever its solid
         // colour.
-        if (0 == stroke.getColor().getColor() && !stroke.gradient) return
+        if (0 == stroke.color.color && !stroke.gradient) return
         strokePaint.shader = null
         strokePaint.style = Paint.Style.STROKE
-        strokePaint.strokeWidth = stroke.getWidth()
+        strokePaint.strokeWidth = stroke.width
 
         // Copied from fillPaint so the stroke glyphs match the fill; this relies on measure having
         // styled fillPaint.
@@ -386,28 +386,28 @@ class DrawTextHelper(private val context: Context, val properties: TextPropertie
         strokePaint.textScaleX = fillPaint.textScaleX
         strokePaint.textSkewX = fillPaint.textSkewX
 
-        val strokeTransparentVal = stroke.getTransparent().coerceIn(0, 100).toFloat() / 100f
+        val strokeTransparentVal = stroke.transparent.coerceIn(0, 100).toFloat() / 100f
 
         if (stroke.gradient) {
-            val hasMiddleColor = (stroke.getMiddleColor().getColor() != 0)
+            val hasMiddleColor = (stroke.middleColor.color != 0)
 
             val colors: IntArray
             val positions: FloatArray
             if (hasMiddleColor) {
                 colors = intArrayOf(
-                    ColorUtils.applyAlpha(strokeTransparentVal, stroke.getStartColor().getColor()),
-                    ColorUtils.applyAlpha(strokeTransparentVal, stroke.getMiddleColor().getColor()),
-                    ColorUtils.applyAlpha(strokeTransparentVal, stroke.getEndColor().getColor())
+                    ColorUtils.applyAlpha(strokeTransparentVal, stroke.startColor.color),
+                    ColorUtils.applyAlpha(strokeTransparentVal, stroke.middleColor.color),
+                    ColorUtils.applyAlpha(strokeTransparentVal, stroke.endColor.color)
                 )
                 positions = floatArrayOf(0f, 0.5f, 1f)
             } else {
                 colors = intArrayOf(
-                    ColorUtils.applyAlpha(strokeTransparentVal, stroke.getStartColor().getColor()),
-                    ColorUtils.applyAlpha(strokeTransparentVal, stroke.getEndColor().getColor())
+                    ColorUtils.applyAlpha(strokeTransparentVal, stroke.startColor.color),
+                    ColorUtils.applyAlpha(strokeTransparentVal, stroke.endColor.color)
                 )
                 positions = floatArrayOf(0f, 1f)
             }
-            val angle = stroke.getAngleInDegrees()
+            val angle = stroke.angleInDegrees
             // The gradient box spans the line from ascent to descent vertically and lineDrawWidth
             // horizontally.
             val fRectH = strokePaint.getFontMetrics()
@@ -464,7 +464,7 @@ class DrawTextHelper(private val context: Context, val properties: TextPropertie
                 LinearGradient(x0, y0, x1, y1, colors, positions, Shader.TileMode.CLAMP)
         } else {
             strokePaint.color =
-                ColorUtils.applyAlpha(strokeTransparentVal, stroke.getColor().getColor())
+                ColorUtils.applyAlpha(strokeTransparentVal, stroke.color.color)
         }
         // Drawn in the translated canvas at the line's left edge and baseline, where the layout
         // places the fill.

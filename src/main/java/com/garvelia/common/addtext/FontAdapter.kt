@@ -1,6 +1,7 @@
 package com.garvelia.common.addtext
 
 import android.content.Context
+import android.view.LayoutInflater
 import android.graphics.Typeface
 import android.graphics.drawable.Drawable
 import android.text.format.Formatter
@@ -12,10 +13,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.garvelia.common.ResourceManager
 import com.garvelia.common.addtext.model.FontSourceType
-import unnamed.ComposeHelpers
+import com.garvelia.common.addtext.model.SelectedFont
 import unnamed.FontItemClickListener
-import unnamed.MultiActionClickListener
-import unnamed.MultiLambda
 
 /**
  * Lists fonts in two row layouts. Local fonts (asset or file) show their name in their own
@@ -23,8 +22,8 @@ import unnamed.MultiLambda
  */
 internal class FontAdapter(
     val context: Context,
-    val pickListener: MultiLambda,
-    val actionListener: FontActionListener
+    val pickListener: (SelectedFont?) -> Unit,
+    val actionListener: (FontItem, Int) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     val items = ArrayList<FontItem>()
@@ -78,19 +77,19 @@ internal class FontAdapter(
                 // remoteLength is a byte count, widened to Long and formatted with a locale-aware
                 // unit.
                 holder.sizeLabel.text = Formatter.formatFileSize(context, item.remoteLength.toLong())
-                holder.downloadButton.setOnClickListener(MultiActionClickListener(this, item, holder, 4))
+                holder.downloadButton.setOnClickListener { actionListener.invoke(item, holder.bindingAdapterPosition) }
             }
-            Glide.b(context).e(context).b(Drawable::class.java).B(item.previewUrl).y(holder.previewImage)
+            Glide.with(context).`as`(Drawable::class.java).load(item.previewUrl).into(holder.previewImage)
             holder.containerView.setOnClickListener(FontItemClickListener(item, this, 0))
         }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return if (viewType == Companion.VIEW_TYPE_REMOTE) {
-            val view = ComposeHelpers.inflateView(parent, R.layout.item_font_remote, parent, false)
+            val view = LayoutInflater.from(parent.context).inflate(R.layout.item_font_remote, parent, false)
             RemoteFontViewHolder(view)
         } else {
-            val view = ComposeHelpers.inflateView(parent, R.layout.item_font, parent, false)
+            val view = LayoutInflater.from(parent.context).inflate(R.layout.item_font, parent, false)
             FontViewHolder(view)
         }
     }

@@ -2,10 +2,10 @@ package com.garvelia.common.addtext
 
 import com.garvelia.common.addtext.model.FontSourceType
 
-internal data class FontItem(
-    val sourceType: FontSourceType,
+data class FontItem(
+    @JvmField val sourceType: FontSourceType,
     var displayName: String,
-    var localPath: String,
+    @JvmField var localPath: String,
     val previewUrl: String,
     val remotePath: String,
     val remoteLength: Int

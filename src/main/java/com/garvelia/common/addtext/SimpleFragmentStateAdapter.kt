@@ -7,7 +7,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 class SimpleFragmentStateAdapter(
     activity: FragmentActivity,
     private val fragments: ArrayList<Fragment>
-) : FragmentStateAdapter(activity.D(), activity.a) {
+) : FragmentStateAdapter(activity.supportFragmentManager, activity.lifecycle) {
 
     /**
      * Returns the stored instances rather than new ones. The page count follows the list size.

@@ -12,7 +12,6 @@ import com.garvelia.common.CommonFragmentStateAdapter
 import com.garvelia.common.addtext.template.TextTemplateStyleFragment
 import com.garvelia.common.color.OnImageColorChangeListener
 import com.garvelia.gif.feature.gifmaker.actions.help.ReceiveColorFromActivity
-import unnamed.TaggedListener
 
 /**
  * Hosts the six text-style pages in a tabbed pager. It passes colours picked elsewhere to every
@@ -33,12 +32,12 @@ class StyleFragment : Fragment() {
         val tabLayout: TabLayout = view.findViewById(R.id.tabLayout)
         val viewPager: ViewPager2 = view.findViewById(R.id.viewPager)
         val tabTitles = arrayListOf<String?>()
-        tabTitles.add(this.A(R.string.add_text_tab_ani))
-        tabTitles.add(this.A(R.string.add_text_tab_font))
-        tabTitles.add(this.A(R.string.add_text_tab_background))
-        tabTitles.add(this.A(R.string.add_text_tab_stroke))
-        tabTitles.add(this.A(R.string.add_text_tab_shadow))
-        tabTitles.add(this.A(R.string.add_text_tab_format))
+        tabTitles.add(getString(R.string.add_text_tab_ani))
+        tabTitles.add(getString(R.string.add_text_tab_font))
+        tabTitles.add(getString(R.string.add_text_tab_background))
+        tabTitles.add(getString(R.string.add_text_tab_stroke))
+        tabTitles.add(getString(R.string.add_text_tab_shadow))
+        tabTitles.add(getString(R.string.add_text_tab_format))
         // The order must match tabTitles: each title labels the fragment at the same index.
         fragments.add(TextTemplateStyleFragment())
         fragments.add(TextFragment())
@@ -47,11 +46,11 @@ class StyleFragment : Fragment() {
         fragments.add(TextShadowFragment())
         fragments.add(TextFormatFragment())
         for (index in tabTitles.indices) {
-            val tab = tabLayout.k()
-            tab.b(tabTitles[index])
+            val tab = tabLayout.newTab()
+            tab.setText(tabTitles[index])
             // index == 1 is true only for the font tab, the same page selected by
             // setCurrentItem(1) below.
-            tabLayout.c(tab, index == 1)
+            tabLayout.addTab(tab, index == 1)
         }
         // Swiping is off, so pages change only through the tabs.
         viewPager.setUserInputEnabled(false)
@@ -59,12 +58,12 @@ class StyleFragment : Fragment() {
         // Each one can then take colour callbacks.
         viewPager.setOffscreenPageLimit(fragments.size)
         viewPager.setAdapter(CommonFragmentStateAdapter(this, fragments))
-        viewPager.b(object : ViewPager2.OnPageChangeCallback() {
-            override fun c(value: Int) {
+        viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(value: Int) {
                 AddTextBridge.dismissEditing()
             }
         })
-        TabLayoutMediator(tabLayout, viewPager, true, TaggedListener(24, tabTitles)).a()
+        TabLayoutMediator(tabLayout, viewPager, true) { tab, position -> tab.text = tabTitles[position] }.attach()
         viewPager.setCurrentItem(1)
 
         // Sends one picked colour to every page implementing ReceiveColorFromActivity. Each page
@@ -80,8 +79,8 @@ class StyleFragment : Fragment() {
         }
     }
 
-    override fun O() {
-        super.O()
+    override fun onDestroy() {
+        super.onDestroy()
         // Cleared so the bridge keeps no reference to these pages afterwards.
         AddTextBridge.styleCallback = null
     }

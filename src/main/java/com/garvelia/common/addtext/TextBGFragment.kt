@@ -12,7 +12,6 @@ import com.garvelia.gif.feature.gifmaker.actions.help.AbsColorPickLayoutListener
 import com.garvelia.gif.feature.gifmaker.actions.help.ReceiveColorFromActivity
 import com.garvelia.gif.utils.SliderChecker
 import kotlin.math.roundToInt
-import unnamed.SliderChangeHandler
 import unnamed.TextSliderListener
 
 class TextBGFragment: BaseTextPropertiesFragment(), ReceiveColorFromActivity {
@@ -57,21 +56,27 @@ class TextBGFragment: BaseTextPropertiesFragment(), ReceiveColorFromActivity {
 
         // Runs before any listener is attached, so setting the initial values fires no handler.
         syncControls()
-        val listener = PickerListener(this, c0())
+        val listener = PickerListener(this, requireActivity())
         pickerListener = listener
         colorPicker?.listener = listener
 
-        alphaSlider?.S(SliderChangeHandler(6, this))
-        cornerSlider?.S(TextSliderListener(this, 0))
-        paddingSlider?.S(TextSliderListener(this, 1))
+        // The slider's percentage becomes a 0..255 background alpha; the change is committed even
+        // when there are no current properties.
+        alphaSlider?.addOnChangeListener { _, value, _ ->
+            percentLabel?.text = value.toInt().toString()
+            AddTextBridge.currentProperties?.backgroundAlpha = (255 * value / 100).toInt()
+            BaseTextPropertiesFragment.commitAddText()
+        }
+        cornerSlider?.addOnChangeListener(TextSliderListener(this, 0))
+        paddingSlider?.addOnChangeListener(TextSliderListener(this, 1))
     }
 
 
     /**
      * Drops every view and listener reference taken in setupViews.
      */
-    override fun P() {
-        super.P()
+    override fun onDestroyView() {
+        super.onDestroyView()
         pickerListener = null
         colorPicker = null
         alphaSlider = null

@@ -46,22 +46,22 @@ class TextFormatFragment : BaseTextPropertiesFragment() {
 
         val alignCheckedListener = TextFormatCheckedListener(this, 0)
         alignListener = alignCheckedListener
-        alignToggleGroup?.f(alignCheckedListener)
+        alignToggleGroup?.addOnButtonCheckedListener(alignCheckedListener)
 
         val styleCheckedListener = TextFormatCheckedListener(this, 1)
         styleListener = styleCheckedListener
-        styleToggleGroup?.f(styleCheckedListener)
+        styleToggleGroup?.addOnButtonCheckedListener(styleCheckedListener)
 
-        sizeSlider?.S(TextSizeChangeListener(this, 0))
-        spacingSlider?.S(TextSizeChangeListener(this, 1))
+        sizeSlider?.addOnChangeListener(TextSizeChangeListener(this, 0))
+        spacingSlider?.addOnChangeListener(TextSizeChangeListener(this, 1))
 
         // Called after the listeners are attached. syncControls takes the toggle listeners off and
         // puts them back itself, but not the slider listeners.
         syncControls()
     }
 
-    override fun P() {
-        super.P()
+    override fun onDestroyView() {
+        super.onDestroyView()
         sizeSlider = null
         spacingSlider = null
         styleToggleGroup = null
@@ -84,8 +84,8 @@ class TextFormatFragment : BaseTextPropertiesFragment() {
         // The checked listeners come off both groups while the buttons are set from the
         // properties, then go back on at the end. Restoring state is therefore not handled as a
         // user change.
-        alignListener?.let { alignToggleGroup?.l?.remove(it) }
-        styleListener?.let { styleToggleGroup?.l?.remove(it) }
+        alignListener?.let { alignToggleGroup?.removeOnButtonCheckedListener(it) }
+        styleListener?.let { styleToggleGroup?.removeOnButtonCheckedListener(it) }
 
         val props = AddTextBridge.currentProperties
         // With no current text, only the listeners are put back.
@@ -112,10 +112,10 @@ class TextFormatFragment : BaseTextPropertiesFragment() {
                 Layout.Alignment.ALIGN_OPPOSITE -> R.id.align_right
                 else -> R.id.align_left
             }
-            alignToggleGroup?.g(alignId, true)
+            alignToggleGroup?.check(alignId)
         }
 
-        alignListener?.let { alignToggleGroup?.f(it) }
-        styleListener?.let { styleToggleGroup?.f(it) }
+        alignListener?.let { alignToggleGroup?.addOnButtonCheckedListener(it) }
+        styleListener?.let { styleToggleGroup?.addOnButtonCheckedListener(it) }
     }
 }

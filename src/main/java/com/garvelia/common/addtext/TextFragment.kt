@@ -152,7 +152,7 @@ class TextFragment : BaseTextPropertiesFragment(), ReceiveColorFromActivity {
             }
 
             override fun onPalettePick(layout: ColorPickerLayout) {
-                colorPickCoordinator?.let { PaletteClickHelper.showPaletteDialog(layout, it.activity) }
+                colorPickCoordinator?.let { PaletteClickHelper.showColorDialog(layout, it.activity) }
             }
         })
 
@@ -171,7 +171,7 @@ class TextFragment : BaseTextPropertiesFragment(), ReceiveColorFromActivity {
 
             override fun onPickerDismissed(position: GradientColorPosition, layout: ColorPickerLayout) {
                 gradientPosition = position
-                colorPickCoordinator?.let { PaletteClickHelper.showPaletteDialog(layout, it.activity) }
+                colorPickCoordinator?.let { PaletteClickHelper.showColorDialog(layout, it.activity) }
             }
 
             override fun onPickerHidden(position: GradientColorPosition, layout: ColorPickerLayout) {
@@ -291,7 +291,7 @@ class TextFragment : BaseTextPropertiesFragment(), ReceiveColorFromActivity {
         val entity = AddTextBridge.currentProperties ?: return
         val style = entity.textStyle
 
-        style.angleInDegrees = binding.gradientColorView.gradientAngle
+        style.angleInDegrees = binding.gradientColorView.getGradientAngle()
         style.fontSize = binding.fontSizeSlider.value.toInt()
         style.transparent = binding.transparencySlider.value.toInt()
         style.gradient = binding.gradientSwitch.isChecked

@@ -27,9 +27,9 @@ data class TextProperties(
     var backgroundAlpha: Int = 255,
     var backgroundCorner: Int = 10,
     var textStroke1: TextStroke = TextStroke(),
-    var textStroke2: TextStroke = TextStroke(strokeWidth = 20f),
-    var textStroke3: TextStroke = TextStroke(strokeWidth = 30f),
-    var textStroke4: TextStroke = TextStroke(strokeWidth = 40f),
+    var textStroke2: TextStroke = TextStroke(width = 20f),
+    var textStroke3: TextStroke = TextStroke(width = 30f),
+    var textStroke4: TextStroke = TextStroke(width = 40f),
     var textCaseType: TextCase = TextCase.NONE, //文本大小写
     @Serializable(with = LayoutAlignmentSerializer::class)
     var textAlignment: Layout.Alignment = Layout.Alignment.ALIGN_NORMAL,//对齐方式

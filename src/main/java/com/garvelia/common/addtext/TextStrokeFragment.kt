@@ -102,8 +102,8 @@ class TextStrokeFragment : BaseTextPropertiesFragment(), ReceiveColorFromActivit
         val colorPickListener = object : OnColorPickLayoutListener {
             override fun onPalettePick(layout: ColorPickerLayout) {
                 getSelectedCoordinator()?.let { coordinator ->
-                    PaletteClickHelper.showPaletteDialog(
-                        colorPickLayout = layout,
+                    PaletteClickHelper.showColorDialog(
+                        layout = layout,
                         activity = coordinator.activity
                     )
                 }
@@ -113,7 +113,7 @@ class TextStrokeFragment : BaseTextPropertiesFragment(), ReceiveColorFromActivit
                 getSelectedCoordinator()?.let { coordinator ->
                     MaterialDesignClickHelper.showMaterialPicker(
                         layout = layout,
-                        activity = coordinator.activity
+                        context = coordinator.activity
                     )
                 }
             }
@@ -159,7 +159,7 @@ class TextStrokeFragment : BaseTextPropertiesFragment(), ReceiveColorFromActivit
                 getSelectedCoordinator()?.let { coordinator ->
                     MaterialDesignClickHelper.showMaterialPicker(
                         layout = layout,
-                        activity = coordinator.activity
+                        context = coordinator.activity
                     )
                 }
             }
@@ -170,7 +170,7 @@ class TextStrokeFragment : BaseTextPropertiesFragment(), ReceiveColorFromActivit
             ) {
                 gradientPosition = position
                 getSelectedCoordinator()?.let { coordinator ->
-                    PaletteClickHelper.showPaletteDialog(
+                    PaletteClickHelper.showColorDialog(
                         layout,
                         activity = coordinator.activity
                     )

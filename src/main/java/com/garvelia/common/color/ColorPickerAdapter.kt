@@ -1,6 +1,7 @@
 package com.garvelia.common.color
 
 import android.content.Context
+import android.view.LayoutInflater
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.view.View
@@ -9,7 +10,6 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.lorretec.LogUtils
 import com.garvelia.R
-import unnamed.ComposeHelpers
 
 /**
  * Horizontal row of color choices. Selection is matched through isSameItem rather than equality,
@@ -97,7 +97,7 @@ class ColorPickerAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val view = ComposeHelpers.inflate(parent, R.layout.item_layout_color_picker_item, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_layout_color_picker_item, parent, false)
 
         // Both lateinit views are assigned here, before any bind reads them.
         return ViewHolder(view).apply {

@@ -1,6 +1,7 @@
 package com.garvelia.common.color
 
 import android.content.res.ColorStateList
+import android.view.LayoutInflater
 import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.view.ViewGroup
@@ -8,7 +9,6 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.lorretec.utils.UiUtil
 import com.garvelia.R
-import unnamed.ComposeHelpers
 
 /**
  * Grid of history colors. The check mark is shown on the cell whose color equals selectedColor.
@@ -24,7 +24,7 @@ class HistoryColorAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ColorViewHolder {
-        val itemView = ComposeHelpers.inflate(parent, R.layout.item_layout_history_color, parent, false)
+        val itemView = LayoutInflater.from(parent.context).inflate(R.layout.item_layout_history_color, parent, false)
         val context = parent.context
         // Each cell's height is the screen width divided by columns, for example 1080 px with 6
         // columns gives 180 px. columns must not be zero.

@@ -3,6 +3,7 @@ package com.garvelia.common.imageplayer
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.util.Log
+import com.garvelia.gif.feature.gifmaker.view.FrameSource
 import java.io.File
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicBoolean
@@ -42,18 +43,18 @@ class ImagePlayerCacheManager(
     private val pixelCacheDirectory = File(sourceDir, "pixel_cache")
 
     // 使用线程安全的LRU缓存存储Bitmap
-    private val bitmapCache =
+    val memoryCache =
         ThreadSafeLruCache<String, Bitmap>(
             Runtime.getRuntime().maxMemory().toInt() / options.cacheSizeRatio
         ) { _, bitmap -> bitmap.byteCount }
 
     // 播放状态管理
     @Volatile
-    private var isPlaying = false
+    var playing = false
 
     // 当前播放位置和文件列表
-    private val currentIndex = AtomicInteger(0)
-    private val totalFileCount = AtomicInteger(0)
+    val currentFrameIndex = AtomicInteger(0)
+    val totalCount = AtomicInteger(0)
     private val preloadCount = AtomicInteger(options.preloadCount)
     private val lastIndex = AtomicInteger(-1)
 
@@ -62,22 +63,23 @@ class ImagePlayerCacheManager(
 
     // 状态变量
     @Volatile
-    private var files: List<File> = emptyList()
-    private var fileList: List<File> = files
+    var files: List<File> = emptyList()
+    val imageFiles = ArrayList<File>()
+    var frameSources: ArrayList<FrameSource> = ArrayList()
 
     // 延迟初始化的对象
-    private var loaderThread: ImagePlayerCacheManager.CacheLoaderThread? = null
+    var loaderThread: ImagePlayerCacheManager.CacheLoaderThread? = null
 
     /**
      * Gates the loader loop. Setting it false stops the thread after the current frame.
      */
-    private val running = AtomicBoolean(false)
-    private val lock = ReentrantLock()
+    val loaderRunning = AtomicBoolean(false)
+    val loaderLock = ReentrantLock()
 
     /**
      * 缓存加载线程
      */
-    private inner class CacheLoaderThread : Thread("ImageCacheLoader") {
+    inner class CacheLoaderThread : Thread("ImageCacheLoader") {
         // seekTo signals through this lock and condition, not through the outer lock.
         val lock = ReentrantLock()
         val condition = lock.newCondition()
@@ -88,19 +90,19 @@ class ImagePlayerCacheManager(
         override fun run() {
             Log.d(TAG, "缓存加载线程开始运行")
 
-            while (running.get()) {
+            while (loaderRunning.get()) {
                 try {
                     lock.withLock {
-                        // The loop guards against spurious wakeups and leaves once running is
+                        // The loop guards against spurious wakeups and leaves once loaderRunning is
                         // false.
-                        while (!requested && running.get()) {
+                        while (!requested && loaderRunning.get()) {
                             condition.await()
                         }
                         requested = false
                     }
 
                     // Checked again after waking so a stop does not start another pass.
-                    if (running.get()) {
+                    if (loaderRunning.get()) {
                         preloadAround()
                     }
                 } catch (e: InterruptedException) {
@@ -119,10 +121,10 @@ class ImagePlayerCacheManager(
 
         private fun preloadAround() {
             // Read once so the whole pass uses one consistent position and count.
-            val idx = currentIndex.get()
-            val total = totalFileCount.get()
+            val idx = currentFrameIndex.get()
+            val total = totalCount.get()
             val preloadNum = preloadCount.get()
-            val playing = isPlaying
+            val playing = this@ImagePlayerCacheManager.playing
 
             // 计算需要预加载的帧
             val toPreload = mutableListOf<Int>()
@@ -166,25 +168,25 @@ class ImagePlayerCacheManager(
             // 执行预加载
             val fileListSnapshot: List<File> = this@ImagePlayerCacheManager.files
             for (frameIdx in toPreload.distinct()) {
-                if (!running.get()) return
+                if (!loaderRunning.get()) return
 
                 val file = fileListSnapshot.getOrNull(frameIdx) ?: continue
                 val fileName = file.nameWithoutExtension
 
                 // 检查是否已缓存
-                val cached = bitmapCache.get(fileName)
+                val cached = memoryCache.get(fileName)
                 // A recycled bitmap counts as missing and is decoded again.
                 if (cached != null && !cached.isRecycled()) continue
 
                 // 加载图片
-                val bitmap = decodeScaledBitmap(file)
+                val bitmap = decodeBitmap(file)
                 if (bitmap != null) {
-                    bitmapCache.put(fileName, bitmap)
+                    memoryCache.put(fileName, bitmap)
                 }
             }
             for (entry in files) {
                 val name = entry.nameWithoutExtension
-                val cached = bitmapCache.get(name)
+                val cached = memoryCache.get(name)
                 if (cached != null) {
                     cached.isRecycled()
                 }
@@ -196,7 +198,7 @@ class ImagePlayerCacheManager(
     /**
      * 解码并缩放Bitmap
      */
-    private fun decodeScaledBitmap(file: File): Bitmap? {
+    fun decodeBitmap(file: File): Bitmap? {
         return try {
             // 首先读取图片尺寸信息
             val options = BitmapFactory.Options().apply {
@@ -284,8 +286,8 @@ class ImagePlayerCacheManager(
     fun seekTo(position: Int) {
         // Out-of-range positions, including all of them while the count is zero, are logged and
         // ignored.
-        if (position in 0 until totalFileCount.get()) {
-            currentIndex.set(position)
+        if (position in 0 until totalCount.get()) {
+            currentFrameIndex.set(position)
             // 触发预加载请求
             val thread = loaderThread
             // Without a loader thread, only the position changes.

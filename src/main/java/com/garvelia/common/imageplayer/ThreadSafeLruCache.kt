@@ -1,14 +1,13 @@
 package com.garvelia.common.imageplayer
 
 import android.graphics.Bitmap
-import unnamed.DispatchingLambda
 
 /**
  * 线程安全的内存缓存
  */
 class ThreadSafeLruCache<K, V>(
     val maxSize: Int,
-    val sizeCalculator: DispatchingLambda
+    val sizeCalculator: (String, Bitmap) -> Int
 ) {
     /**
      * Access order puts the least recently used entry first, so trimming evicts oldest first; get

@@ -2,7 +2,6 @@ package com.garvelia.common.rate
 
 import android.content.Context
 import com.lorretec.utils.SPUtils
-import unnamed.ThrowHelper
 
 object GIFRateManager {
   fun shouldShowRate(context: Context, strategy: RateStrategy): Boolean {
@@ -33,7 +32,7 @@ object GIFRateManager {
       }
 
       else -> {
-        ThrowHelper.throwNoWhenBranchMatched()
+        throw NoWhenBranchMatchedException()
         return false
       }
     }

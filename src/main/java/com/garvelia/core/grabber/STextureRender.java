@@ -5,8 +5,6 @@ import android.util.Log;
 
 import java.nio.FloatBuffer;
 
-import unnamed.MultiCallbackAdapter;
-import unnamed.ComposeHelpers;
 
 public class STextureRender {
     public FloatBuffer vertexBuffer;
@@ -35,7 +33,7 @@ public class STextureRender {
         if (i >= 0) {
             return;
         }
-        MultiCallbackAdapter.fail(ComposeHelpers.concat("Unable to locate '", str, "' in program"));
+        throw new RuntimeException("Unable to locate '" + str + "' in program");
     }
 
     public static int loadShader(int i, String str) {

@@ -24,9 +24,6 @@ import java.util.Objects;
 import pl.droidsonroids.gif.GifDecoder;
 import pl.droidsonroids.gif.InputSource;
 
-import unnamed.ComposeHelpers;
-import unnamed.MiscUtils;
-import unnamed.MultiCallbackAdapter;
 
 /**
  * Base for encoders that turn a GIF into an H.264 MP4 through MediaCodec and MediaMuxer.
@@ -93,8 +90,7 @@ public abstract class AbsNativeBitmapToMp4Encoder {
                 // The track can be added and the muxer started only once. A second format change
                 // throws.
                 if (muxerStarted) {
-                    MultiCallbackAdapter.throwRuntimeException("format changed twice");
-                    return;
+                    throw new RuntimeException("format changed twice");
                 }
                 MediaFormat newFormat = codec.getOutputFormat();
                 Objects.toString(newFormat);
@@ -107,8 +103,7 @@ public abstract class AbsNativeBitmapToMp4Encoder {
             if (index < 0); else{
                 ByteBuffer encodedData = encoderOutputBuffers[index];
                 if (encodedData == null) {
-                    MultiCallbackAdapter.throwRuntimeException(MiscUtils.joinIntAndStrings(index,"encoderOutputBuffer ", " was null"));
-                    return;
+                    throw new RuntimeException("encoderOutputBuffer " + index + " was null");
                 }
                 // Codec config data is never written as a sample. The muxer gets it from the
                 // format passed to addTrack().
@@ -118,8 +113,7 @@ public abstract class AbsNativeBitmapToMp4Encoder {
 
                 if (bufferInfo.size != 0) {
                     if (!muxerStarted) {
-                        MultiCallbackAdapter.throwRuntimeException("muxer hasn't started");
-                        return;
+                        throw new RuntimeException("muxer hasn't started");
                     }
                     // Limit the buffer to the encoded bytes, because writeSampleData reads from
                     // position to limit.
@@ -184,8 +178,8 @@ public abstract class AbsNativeBitmapToMp4Encoder {
                 int B = argb & 0xFF;
 
                 // well known RGB to YUV algorithm
-                Y = (ComposeHelpers.multiplyAdd(B, 25, 129 * G + 66 * R, 128) >> 8) + 16;
-                U = (ComposeHelpers.multiplyAdd(B, 112, -38 * R - 74 * G, 128) >> 8) + 128;
+                Y = ((66 * R + 129 * G + 25 * B + 128) >> 8) + 16;
+                U = ((-38 * R - 74 * G + 112 * B + 128) >> 8) + 128;
                 V = ((112 * R - 94 * G - 18 * B + 128) >> 8) + 128;
                 // Y → 0..255
                 yuv420sp[yIndex++] = (byte) ((Y < 0) ? 0 : ((Y > 255) ? 255 : Y));

@@ -14,7 +14,6 @@ import com.garvelia.gif.GifHelper
 import com.garvelia.gif.model.ParamsGifToVideo
 import com.garvelia.gif.proc.MyAbsNativeBitmapToMp4Encoder
 import java.io.File
-import unnamed.MiscUtils
 
 /**
  * Converts one ParamsGifToVideo into one MP4. The MP4 is written to the GIF cache subdir and then
@@ -35,10 +34,8 @@ class GifToVideoConverter : AbsBatchConverter() {
                 val cr = context.getContentResolver()
                 // Without a given name, the name is the local time as yyyyMMdd_HHmmss plus ".mp4".
                 // Two items started in the same second get the same name.
-                val filename = params.filename ?: MiscUtils.concatPair(
-                    DateFormat.format("yyyyMMdd_HHmmss", System.currentTimeMillis()).toString(),
-                    ".mp4"
-                )
+                val filename = params.filename
+                    ?: (DateFormat.format("yyyyMMdd_HHmmss", System.currentTimeMillis()).toString() + ".mp4")
                 val outDir = ImageCacheUtils.getOrCreateGifSubdir(context, "2video")
                 val videoFile = File(outDir, filename)
 

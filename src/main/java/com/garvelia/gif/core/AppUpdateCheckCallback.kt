@@ -11,7 +11,6 @@ import okhttp3.Callback
 import okhttp3.Response
 import okhttp3.ResponseBody
 import org.json.JSONObject
-import unnamed.MiscUtils
 
 /**
  * Reports true only after a valid update record is stored in preferences. Every other path reports
@@ -23,7 +22,7 @@ class AppUpdateCheckCallback(
 ) : Callback {
 
     override fun onFailure(call: Call, e: IOException) {
-        MiscUtils.logMessage("checkForUpdate: 请求更新信息失败, ", e.message)
+        LogUtils.log("checkForUpdate: 请求更新信息失败, " + e.message)
         callback.onResult(false)
     }
 
@@ -57,7 +56,7 @@ class AppUpdateCheckCallback(
             SPUtils.put(activity, "pref_update_info", updateInfoBean.toJson())
             callback.onResult(true)
         } catch (e: Exception) {
-            MiscUtils.logMessage("checkForUpdate: 解析更新信息失败. ", e.message)
+            LogUtils.log("checkForUpdate: 解析更新信息失败. " + e.message)
             callback.onResult(false)
         }
     }

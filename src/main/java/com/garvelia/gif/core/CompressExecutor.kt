@@ -10,7 +10,6 @@ import com.garvelia.gif.model.GifInfo
 import com.garvelia.gif.model.EvdetoOptions
 import com.tencent.bugly.crashreport.CrashReport
 import java.io.File
-import unnamed.MiscUtils
 
 /**
  * 压缩执行器
@@ -149,12 +148,12 @@ class CompressExecutor(
             // rather than thrown.
             LogUtils.error("CompressExecutor", "native evdeto failed: ${e.message}")
             CrashReport.postCatchedException(
-                Throwable(MiscUtils.concatStrings("native evdeto failed: ", e.message))
+                Throwable("native evdeto failed: " + e.message)
             )
             return EvdetoCompressResult(
                 commandString,
                 false,
-                MiscUtils.concatStrings("native compress failed: ", e.message)
+                "native compress failed: " + e.message
             )
         }
     }

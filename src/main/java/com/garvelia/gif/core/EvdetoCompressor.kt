@@ -1,11 +1,11 @@
 package com.garvelia.gif.core
 
 import android.content.Context
+import com.lorretec.LogUtils
 import com.garvelia.gif.R
 import com.tencent.bugly.crashreport.CrashReport
 import java.io.BufferedReader
 import java.io.InputStreamReader
-import unnamed.MiscUtils
 
 /**
  * 以进程方式执行 native 库目录下的 libgifsicle.so（evdeto 命令）。
@@ -60,7 +60,7 @@ object EvdetoCompressor {
                 EvdetoCompressResult(cmd, false, error)
             }
         } catch (e: Exception) {
-            MiscUtils.logMessage("evdetoLossy() failed: ", e.message)
+            LogUtils.log("evdetoLossy() failed: " + e.message)
             CrashReport.postCatchedException(Throwable("evdetoLossy() failed: ${e.message}"))
             EvdetoCompressResult(cmd, false, context.getString(R.string.evdeto_execution_failed_msg, e.message))
         }

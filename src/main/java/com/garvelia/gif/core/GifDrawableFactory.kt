@@ -9,7 +9,6 @@ import java.io.File
 import pl.droidsonroids.gif.GifDrawable
 import pl.droidsonroids.gif.GifDrawableBuilder
 import pl.droidsonroids.gif.InputSource
-import unnamed.MiscUtils
 
 /**
  * Builds GifDrawables with a power-of-two sample size so one decoded frame fits a per-device
@@ -42,7 +41,7 @@ object GifDrawableFactory {
             builder.from(contentResolver, uri)
             builder.build()
         } catch (e: Exception) {
-            MiscUtils.logMessage("GifDrawableFactory create failed: ", e.message)
+            LogUtils.log("GifDrawableFactory create failed: " + e.message)
             null
         }
     }
@@ -68,7 +67,7 @@ object GifDrawableFactory {
             builder.from(file)
             builder.build()
         } catch (e: Exception) {
-            MiscUtils.logMessage("GifDrawableFactory create failed: ", e.message)
+            LogUtils.log("GifDrawableFactory create failed: " + e.message)
             null
         }
     }

@@ -1,25 +1,25 @@
 package com.garvelia.gif.custom
 
 import android.view.View
+import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
+import com.garvelia.R
+
 import com.garvelia.common.ResourceManager
 import com.garvelia.common.addtext.FontItem
 import com.garvelia.common.recyclerview.ItemTouchHelperAdapter
 
-import unnamed.ClickHandler
-import unnamed.ComposeHelpers
 import unnamed.FontDragTouchListener
-import unnamed.SwitchedFunction2
 
 class FontManageAdapter(
     val items: ArrayList<FontItem>,
-    val flowHost: FontManageActivityStartFlow4,
-    val helper: SwitchedFunction2
+    val flowHost: FontManageActivity,
+    val helper: (View, FontItem) -> Unit
 ) : RecyclerView.Adapter<FontManageAdapter.FontViewHolder>(), ItemTouchHelperAdapter {
 
     override fun getItemCount(): Int = items.size
@@ -45,18 +45,18 @@ class FontManageAdapter(
         holder.titleText.typeface = ResourceManager.loadTypefaceFromFile(font.localPath)
         // The handler gets the FontItem itself, not the position `i`, so it still refers to this
         // font after rows are moved.
-        holder.deleteIcon.setOnClickListener(ClickHandler(11, this, font))
+        holder.deleteIcon.setOnClickListener { helper.invoke(it, font) }
         // Only the handle gets the touch listener, and it gets this holder so dragging acts on
         // this row.
         holder.dragHandle.setOnTouchListener(FontDragTouchListener(this, holder))
     }
 
     override fun onCreateViewHolder(p: ViewGroup, t: Int): FontViewHolder =
-        FontViewHolder(ComposeHelpers.inflateView(p, 2131427405, p, false))
+        FontViewHolder(LayoutInflater.from(p.context).inflate(R.layout.adapter_user_font_manage, p, false))
 
     inner class FontViewHolder(v: View) : RecyclerView.ViewHolder(v) {
-        val titleText: TextView = v.findViewById(2131231964)
-        val dragHandle: ImageView = v.findViewById(2131231300)
-        val deleteIcon: ImageView = v.findViewById(2131231314)
+        val titleText: TextView = v.findViewById(R.id.tv_font_name)
+        val dragHandle: ImageView = v.findViewById(R.id.iv_drag_handle)
+        val deleteIcon: ImageView = v.findViewById(R.id.iv_font_delete)
     }
 }

@@ -1,6 +1,7 @@
 package com.garvelia.gif.custom
 
 import android.view.View
+import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.ImageView
@@ -12,7 +13,6 @@ import com.garvelia.gif.R
 import com.garvelia.gif.feature.gifmaker.imagesticker.UserStickerManager
 import com.garvelia.gif.feature.gifmaker.imagesticker.model.UserSticker
 import com.garvelia.gif.utils.GlideUtils
-import unnamed.ComposeHelpers
 import unnamed.DragLongClickListener
 import unnamed.MultiClickListener
 import unnamed.StateSetterAction
@@ -113,7 +113,7 @@ class UserStickerManageAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): StickerViewHolder {
-        val view = ComposeHelpers.inflateView(parent, R.layout.item_user_sticker, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_user_sticker, parent, false)
         val container = view.findViewById<View>(R.id.container)
         val screenWidthPx =
             UiUtil.getScreenResolution(activity).width

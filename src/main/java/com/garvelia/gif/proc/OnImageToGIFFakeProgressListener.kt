@@ -3,13 +3,12 @@ package com.garvelia.gif.proc
 import android.os.Handler
 import android.os.Looper
 import com.github.calranix.gif.OnImageToGIFProgressListener
-import unnamed.VideoToGifProgressLambda
 
 /**
  * Splits progress into bands: onFinish maps 0..100 to 0..40, PaletteRunnable fills 40..60, and
  * onProgress maps 0..100 to 60..100.
  */
-class OnImageToGIFFakeProgressListener(val listener: VideoToGifProgressLambda) :
+class OnImageToGIFFakeProgressListener(val listener: (Int) -> Unit) :
     OnImageToGIFProgressListener {
     private var running: Boolean = false
     var progress: Int = 0

@@ -16,7 +16,6 @@ import com.garvelia.common.color.ColorItem
 import com.garvelia.common.color.ColorPickerLayout
 import com.garvelia.common.color.GradientColors
 import com.garvelia.databinding.LayoutTextStrokeActionBinding
-import unnamed.MultiCallbackAdapter
 import unnamed.TextStrokeCheckListener
 
 /**
@@ -85,43 +84,21 @@ class TextStrokeActionLayout @JvmOverloads constructor(
     init {
         orientation = LinearLayout.VERTICAL
         LayoutInflater.from(context).inflate(R.layout.layout_text_stroke_action, this)
-        // Each lookup fails fast with the missing view's resource name. The explicit throw after
-        // the helper keeps the branch from falling through even if the helper returns.
+        // Each lookup fails fast with the missing view's resource name.
         val sizeSlider = ViewBindings.findChildViewById<Slider>(this, R.id.seekSize)
-            ?: run {
-                MultiCallbackAdapter.throwNullPointer("Missing required view with ID: ".plus(resources.getResourceName(R.id.seekSize)))
-                throw NullPointerException()
-            }
+            ?: throw NullPointerException("Missing required view with ID: ".plus(resources.getResourceName(R.id.seekSize)))
         val colorPicker = ViewBindings.findChildViewById<ColorPickerLayout>(this, R.id.picker)
-            ?: run {
-                MultiCallbackAdapter.throwNullPointer("Missing required view with ID: ".plus(resources.getResourceName(R.id.picker)))
-                throw NullPointerException()
-            }
+            ?: throw NullPointerException("Missing required view with ID: ".plus(resources.getResourceName(R.id.picker)))
         val gradientView = ViewBindings.findChildViewById<GradientColorActionView>(this, R.id.gradientColorPicker)
-            ?: run {
-                MultiCallbackAdapter.throwNullPointer("Missing required view with ID: ".plus(resources.getResourceName(R.id.gradientColorPicker)))
-                throw NullPointerException()
-            }
+            ?: throw NullPointerException("Missing required view with ID: ".plus(resources.getResourceName(R.id.gradientColorPicker)))
         val toggle = ViewBindings.findChildViewById<MaterialSwitch>(this, R.id.gradientToggle)
-            ?: run {
-                MultiCallbackAdapter.throwNullPointer("Missing required view with ID: ".plus(resources.getResourceName(R.id.gradientToggle)))
-                throw NullPointerException()
-            }
+            ?: throw NullPointerException("Missing required view with ID: ".plus(resources.getResourceName(R.id.gradientToggle)))
         val opacitySlider = ViewBindings.findChildViewById<Slider>(this, R.id.seekOpacity)
-            ?: run {
-                MultiCallbackAdapter.throwNullPointer("Missing required view with ID: ".plus(resources.getResourceName(R.id.seekOpacity)))
-                throw NullPointerException()
-            }
+            ?: throw NullPointerException("Missing required view with ID: ".plus(resources.getResourceName(R.id.seekOpacity)))
         val sizeLabel = ViewBindings.findChildViewById<TextView>(this, R.id.tvSizeLabel)
-            ?: run {
-                MultiCallbackAdapter.throwNullPointer("Missing required view with ID: ".plus(resources.getResourceName(R.id.tvSizeLabel)))
-                throw NullPointerException()
-            }
+            ?: throw NullPointerException("Missing required view with ID: ".plus(resources.getResourceName(R.id.tvSizeLabel)))
         val opacityLabel = ViewBindings.findChildViewById<TextView>(this, R.id.tvOpacityLabel)
-            ?: run {
-                MultiCallbackAdapter.throwNullPointer("Missing required view with ID: ".plus(resources.getResourceName(R.id.tvOpacityLabel)))
-                throw NullPointerException()
-            }
+            ?: throw NullPointerException("Missing required view with ID: ".plus(resources.getResourceName(R.id.tvOpacityLabel)))
 
         // The binding is built only once every view has been found. Argument order must match the
         // binding constructor.
@@ -143,6 +120,7 @@ class TextStrokeActionLayout @JvmOverloads constructor(
             }
         })
 
-        sizeSlider.setLabelFormatter(MultiCallbackAdapter(10))
+        // The label truncates toward zero, so 12.7 shows as "12".
+        sizeSlider.setLabelFormatter { value -> value.toInt().toString() }
     }
 }

@@ -1,30 +1,27 @@
 package com.garvelia.common.addtext.template
 
 import android.view.View
+import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.garvelia.R
 import com.garvelia.common.addtext.DrawTextHelper
-import unnamed.ClickHandler
-import unnamed.ComposeCallbackDispatcher
-import unnamed.ComposeHelpers
 
 /**
- * Shows each quick style as a bold "T" preview; a click passes the bound item to ClickHandler.
+ * Shows each quick style as a bold "T" preview; a click passes the bound item to styleClickListener.
  */
-class QuickStyleAdapter(val styleClickListener: ComposeCallbackDispatcher) : ListAdapter<QuickStyle, QuickStyleAdapter.ViewHolder>(DIFF) {
+class QuickStyleAdapter(val styleClickListener: (QuickStyle) -> Unit) : ListAdapter<QuickStyle, QuickStyleAdapter.ViewHolder>(DIFF) {
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = currentList[position]
 
         // Build TextProperties from QuickStyle and set on the preview view
         val props = QuickStyleFactory.createTextProperties(item).duplicate()
-        props.setText("T")
-        props.getTextStyle().setFontSize(32)
-        props.setBold(true)
-
+        props.text = "T"
+        props.textStyle.fontSize = 32
+        props.isBold = true
         // Measured before assignment, so the first onDraw already has metrics.
         val helper = DrawTextHelper(holder.preview.context, props)
         helper.measure()
@@ -32,11 +29,11 @@ class QuickStyleAdapter(val styleClickListener: ComposeCallbackDispatcher) : Lis
         holder.preview.invalidate()
 
         // Reset on every bind, so a recycled holder reports its current item, not an earlier one.
-        holder.itemView.setOnClickListener(ClickHandler(23, this, item))
+        holder.itemView.setOnClickListener { styleClickListener.invoke(item) }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val view = ComposeHelpers.inflate(parent, R.layout.item_custom_editor, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_custom_editor, parent, false)
         return ViewHolder(view)
     }
 

@@ -9,24 +9,21 @@ object QuickStyleFactory {
     
     fun createTextProperties(style: com.garvelia.common.addtext.template.QuickStyle): com.garvelia.common.addtext.TextProperties {
         val props = com.garvelia.common.addtext.TextProperties("T")
-        props.setText("T")
-        props.setTextStyle(com.garvelia.common.addtext.model.TextStyle(com.garvelia.common.color.ColorItem.createPreset(style.textColor)))
-
+        props.text = "T"
+        props.textStyle = com.garvelia.common.addtext.model.TextStyle(com.garvelia.common.color.ColorItem.createPreset(style.textColor))
         // Rescales 0–255 to 0–100 with integer division, e.g. 255→100, 128→50, 0→0. coerceIn
         // clamps values outside 0–255.
         val opacity = (style.strokeOpacity * 100 / 255).coerceIn(0, 100)
-        props.setTextStroke1(com.garvelia.common.addtext.model.TextStroke(com.garvelia.common.color.ColorItem.createPreset(style.strokeColor), style.strokeWidth, opacity))
-
+        props.textStroke1 = com.garvelia.common.addtext.model.TextStroke(com.garvelia.common.color.ColorItem.createPreset(style.strokeColor), style.strokeWidth, opacity)
         // Strokes 2–4 get zero width, so only the first stroke is visible.
-        props.setTextStroke2(com.garvelia.common.addtext.model.TextStroke(width = 0f))
-        props.setTextStroke3(com.garvelia.common.addtext.model.TextStroke(width = 0f))
-        props.setTextStroke4(com.garvelia.common.addtext.model.TextStroke(width = 0f))
-
+        props.textStroke2 = com.garvelia.common.addtext.model.TextStroke(width = 0f)
+        props.textStroke3 = com.garvelia.common.addtext.model.TextStroke(width = 0f)
+        props.textStroke4 = com.garvelia.common.addtext.model.TextStroke(width = 0f)
         // A transparent background is skipped entirely. Otherwise the alpha is always 255, and
         // backgroundOpacity is not read here.
         if (style.backgroundColor != Color.TRANSPARENT) {
-            props.setBackgroundColor(com.garvelia.common.color.ColorItem.createPreset(style.backgroundColor))
-            props.setBackgroundAlpha(255)
+            props.backgroundColor = com.garvelia.common.color.ColorItem.createPreset(style.backgroundColor)
+            props.backgroundAlpha = 255
         }
         return props
     }

@@ -16,7 +16,6 @@ import java.io.File
 import kotlin.math.roundToInt
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import unnamed.MiscUtils
 
 object BatchGifCompressor {
 
@@ -82,7 +81,7 @@ object BatchGifCompressor {
             // Success is judged only by a non-empty output file, not by the encoder call.
             File(outputPath).let { it.exists() && it.length() > 0 }
         } catch (e: Exception) {
-            MiscUtils.logMessage("BatchGifCompressor: dropFrames failed ", e.message)
+            LogUtils.log("BatchGifCompressor: dropFrames failed " + e.message)
             false
         }
     }
