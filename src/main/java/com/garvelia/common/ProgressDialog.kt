@@ -42,7 +42,7 @@ class ProgressDialog(private val context: Context, private val cancelListener: O
         // given, is the only exit.
         builder.setCancelable(false)
         if (this.cancelListener != null) {
-            builder.l(R.string.confirm_cancel, object : DialogInterface.OnClickListener {
+            builder.setPositiveButton(R.string.confirm_cancel, object : DialogInterface.OnClickListener {
                 override fun onClick(di: DialogInterface?, i: Int) {
                     // Dismisses first, then notifies the listener.
                     di?.dismiss()
@@ -50,7 +50,7 @@ class ProgressDialog(private val context: Context, private val cancelListener: O
                 }
             })
         }
-        dialog = builder.h()
+        dialog = builder.create()
     }
 
     fun dismiss() {

@@ -46,7 +46,7 @@ object ResourceManager {
         }
 
         // --- 生成最终报告 ---
-        return FontImportResult(errorMessages, successCount, errorMessages.size)
+        return FontImportResult(ArrayList(errorMessages), successCount, errorMessages.size)
     }
 
     /**
@@ -133,8 +133,8 @@ object ResourceManager {
             val client = OkHttpClient.Builder()
                 .connectionSpecs(
                     listOf(
-                        ConnectionSpec.e,
-                        ConnectionSpec.f
+                        ConnectionSpec.MODERN_TLS,
+                        ConnectionSpec.CLEARTEXT
                     )
                 ).build()
 

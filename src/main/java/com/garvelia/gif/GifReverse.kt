@@ -81,17 +81,17 @@ class GifReverse(
                 return if (outputUri != null) {
                     GifResult.Success(outputUri)
                 } else {
-                    GifResult.Error(null, context.getString(R.string.gif_save_error))
+                    GifResult.Error(context.getString(R.string.gif_save_error), null)
                 }
 
             } catch (e: GifIOException) {
                 val errorMessage = context.getString(R.string.gif_decode_error)
                 LogUtils.warn("$errorMessage ${e.message}")
-                return GifResult.Error(e, errorMessage)
+                return GifResult.Error(errorMessage, e)
             } catch (e: Exception) {
                 val errorMsg = context.getString(R.string.convert_error, e.message)
                 LogUtils.warn(errorMsg)
-                return GifResult.Error(e, errorMsg)
+                return GifResult.Error(errorMsg, e)
             }
         } finally {
             // Runs on every return, so the bitmap is freed and the temp file never outlives this

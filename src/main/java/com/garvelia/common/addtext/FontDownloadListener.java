@@ -3,7 +3,6 @@ package com.garvelia.common.addtext;
 import android.content.Context;
 import android.widget.Toast;
 
-import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.garvelia.R;
 import com.garvelia.common.DialogHelper;
@@ -15,10 +14,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
 
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.scheduling.DefaultIoScheduler;
-import kotlinx.coroutines.scheduling.DefaultScheduler;
 
 /**
  * Takes a FontItem and its Integer position; always returns Unit.
@@ -35,10 +30,10 @@ public final class FontDownloadListener implements Function2 {
         int intValue = ((Integer) obj2).intValue();
         FontItem secondFont = (FontItem) obj;
         // An empty remotePath does nothing: no toast, no dialog.
-        if (secondFont.remotePath.length() != 0) {
+        if (secondFont.getRemotePath().length() != 0) {
             FontFragment fontFragment = this.fragment;
-            Context context = fontFragment.d0();
-            String fontName = StringsKt.I(secondFont.remotePath, "/", "");
+            Context context = fontFragment.requireContext();
+            String fontName = StringsKt.substringAfterLast(secondFont.getRemotePath(), "/", "");
             // An empty file name gets a toast before any directory or dialog is created.
             if (fontName.length() == 0) {
                 Toast.makeText(context, R.string.font_network_font_path_invalid, 0).show();
@@ -52,10 +47,9 @@ public final class FontDownloadListener implements Function2 {
                 File localFile = new File(file, fontName);
                 SimplestProgressDialog createLoadingDialog = DialogHelper.createLoadingDialog(context, fontFragment.getString(R.string.loading_fragment_term_font));
                 createLoadingDialog.show();
-                DefaultScheduler defaultScheduler = Dispatchers.a;
                 // The job is tied to the fragment's lifecycle scope; it receives the open dialog
                 // and the position.
-                BuildersKt.b(LifecycleOwnerKt.getLifecycleScope(fontFragment), DefaultIoScheduler.c, new FontFragment$downloadRemoteFont$1(localFile, secondFont.remotePath, createLoadingDialog, secondFont, fontFragment, intValue, context, null), 2);
+                fontFragment.downloadRemoteFont(localFile, secondFont.getRemotePath(), createLoadingDialog, secondFont, intValue, context);
             }
         }
         return Unit.INSTANCE;

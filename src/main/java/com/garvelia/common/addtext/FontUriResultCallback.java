@@ -3,7 +3,6 @@ package com.garvelia.common.addtext;
 import android.content.Context;
 
 import androidx.activity.result.ActivityResultCallback;
-import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.lorretec.LogUtils;
 import com.garvelia.R;
@@ -12,10 +11,6 @@ import com.garvelia.common.widget.SimplestProgressDialog;
 
 import java.util.List;
 
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.scheduling.DefaultIoScheduler;
-import kotlinx.coroutines.scheduling.DefaultScheduler;
 
 /**
  * Receives the List result and passes it to a job tied to the fragment's lifecycle scope.
@@ -35,12 +30,11 @@ public final class FontUriResultCallback implements ActivityResultCallback {
         if (list != null) {
             LogUtils.log("handleFontUris size: " + list.size());
             FontFragment fontFragment = this.fragment;
-            Context mContext = fontFragment.d0();
+            Context mContext = fontFragment.requireContext();
             SimplestProgressDialog createLoadingDialog = DialogHelper.createLoadingDialog(mContext, fontFragment.getString(R.string.loading_fragment_filter));
             createLoadingDialog.show();
-            DefaultScheduler defaultScheduler = Dispatchers.a;
             // The dialog is passed into the job rather than closed here.
-            BuildersKt.b(LifecycleOwnerKt.getLifecycleScope(fontFragment), DefaultIoScheduler.c, new FontFragment$handleFontUris$1(fontFragment, list, createLoadingDialog, null), 2);
+            fontFragment.handleFontUris(list, createLoadingDialog);
         }
     }
 }

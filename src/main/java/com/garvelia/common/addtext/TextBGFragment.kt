@@ -96,8 +96,8 @@ class TextBGFragment: BaseTextPropertiesFragment(), ReceiveColorFromActivity {
         // 50.2, which shows as 50.
         val alphaPercent = (props.backgroundAlpha / 255f * 100f).coerceIn(0f, 100f).roundToInt()
         alphaSlider?.let { SliderChecker.snapToStep(it, alphaPercent.toFloat()) }
-        cornerSlider?.let { SliderChecker.snapToStep(it, props.paddingWidth.coerceIn(0f, 100f).roundToInt().toFloat()) }
-        paddingSlider?.let { SliderChecker.snapToStep(it, props.backgroundCorner.coerceIn(0f, 100f).roundToInt().toFloat()) }
+        cornerSlider?.let { SliderChecker.snapToStep(it, props.backgroundCorner.coerceIn(0, 100).toFloat()) }
+        paddingSlider?.let { SliderChecker.snapToStep(it, props.paddingWidth.coerceIn(0, 100).toFloat()) }
         // Shows the same rounded percent as the slider, with no percent sign.
         percentLabel?.text = "$alphaPercent"
         colorPicker?.setSelectedWithoutNotify(props.backgroundColor)

@@ -187,7 +187,7 @@ class TextFragment : BaseTextPropertiesFragment(), ReceiveColorFromActivity {
             }
         })
 
-        binding.fontSizeSlider.S { _, value, fromUser ->
+        binding.fontSizeSlider.addOnChangeListener { _, value, fromUser ->
             if (fromUser) {
                 // The label shows the snapped value rounded, for example 23.6 becomes 24. The
                 // stored size is read back from the slider in saveStyleFromUi.
@@ -198,7 +198,7 @@ class TextFragment : BaseTextPropertiesFragment(), ReceiveColorFromActivity {
                 saveStyleFromUi()
             }
         }
-        binding.transparencySlider.S {_, value, fromUser ->
+        binding.transparencySlider.addOnChangeListener {_, value, fromUser ->
             if (fromUser) {
                 val snappedValue = SliderChecker.snapToStep(binding.transparencySlider, value)
                 val alpha = snappedValue.roundToInt()

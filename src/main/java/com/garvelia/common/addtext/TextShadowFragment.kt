@@ -36,25 +36,25 @@ class TextShadowFragment : BaseTextPropertiesFragment(), ReceiveColorFromActivit
         colorListener = ShadowColorPickListener(this, requireActivity())
         colorPicker?.listener = colorListener!!
 
-        offsetXSlider?.S { _, value, fromUser ->
+        offsetXSlider?.addOnChangeListener { _, value, fromUser ->
             if (fromUser) {
                 AddTextBridge.currentProperties?.textShadowRadius = value
                 commitAddText()
             }
         }
-        offsetYSlider?.S { _, value, fromUser ->
+        offsetYSlider?.addOnChangeListener { _, value, fromUser ->
             if (fromUser) {
                 AddTextBridge.currentProperties?.textShadowDx = value
                 commitAddText()
             }
         }
-        blurSlider?.S { _, value, fromUser ->
+        blurSlider?.addOnChangeListener { _, value, fromUser ->
             if (fromUser) {
                 AddTextBridge.currentProperties?.textShadowDy = value
                 commitAddText()
             }
         }
-        opacitySlider?.S { _, value, fromUser ->
+        opacitySlider?.addOnChangeListener { _, value, fromUser ->
             if (fromUser) {
                 // Converts the percentage to 0..255 without rounding, so 50 becomes 127.5.
                 AddTextBridge.currentProperties?.textShadowAlpha = (value / 100f) * 255f

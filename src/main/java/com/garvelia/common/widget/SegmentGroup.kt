@@ -138,7 +138,7 @@ class SegmentGroup @JvmOverloads constructor(
         val br = if (isLast) cornerRadius else 0f
         val bl = if (isFirst) cornerRadius else 0f
         btn.shapeAppearanceModel = btn.shapeAppearanceModel.toBuilder()
-          .e(tl).f(tr).d(br).c(bl).build()
+          .setTopLeftCornerSize(tl).setTopRightCornerSize(tr).setBottomRightCornerSize(br).setBottomLeftCornerSize(bl).build()
       }
 
       // Select first if only one

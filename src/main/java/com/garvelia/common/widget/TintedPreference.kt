@@ -38,12 +38,7 @@ class TintedPreference @JvmOverloads constructor(
     val iconView = holder.findViewById(android.R.id.icon) as? ImageView
 
     // Apply tint to the icon
-    val iconDrawable = j ?: run {
-      if (i != 0) {
-        j = AppCompatResources.getDrawable(a, i)
-      }
-      j
-    }
+    val iconDrawable = icon
 
     // The tint is applied only when both a drawable and tintColor exist, and then the drawable is
     // set on the icon view again.

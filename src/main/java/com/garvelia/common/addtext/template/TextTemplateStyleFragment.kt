@@ -3,6 +3,8 @@ package com.garvelia.common.addtext.template
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
+import android.widget.Toast
+import com.lorretec.utils.ToastUtil
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.RadioGroup
@@ -56,8 +58,8 @@ class TextTemplateStyleFragment : Fragment() {
         val spanCount = maxOf(1, (resources.displayMetrics.widthPixels / (56f * resources.displayMetrics.density)).toInt())
         // The chosen style is written into the defaults first, and only then pushed to the current
         // text.
-        quickStyleAdapter = QuickStyleAdapter { properties ->
-            properties.applyTo(CacheHelper.defaultTextProperties)
+        quickStyleAdapter = QuickStyleAdapter { style ->
+            TextTemplateStyle(0L, "", 0L, QuickStyleFactory.createTextProperties(style)).applyTo(CacheHelper.defaultTextProperties)
             CacheHelper.applyDefaultToCurrent()
         }
         // One column per 56dp: a 1080px screen at density 3 gives 1080 / 168 = 6.4, so 6 columns.
@@ -78,7 +80,7 @@ class TextTemplateStyleFragment : Fragment() {
             },
             onFavoriteClick = { properties ->
                 val removed = TextTemplateStyleManager.deleteTemplate(requireContext(), properties.id)
-                if (removed) ToastUtils.showShort(R.string.removed_from_favorites)
+                if (removed) ToastUtil.showToast(requireContext(), Toast.LENGTH_SHORT, getString(R.string.removed_from_favorites))
             }
         )
         recyclerView.layoutManager = LinearLayoutManager(requireContext())

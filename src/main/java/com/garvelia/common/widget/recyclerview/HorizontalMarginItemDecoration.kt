@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView
 class HorizontalMarginItemDecoration(private val margin: Int) : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         super.getItemOffsets(outRect, view, parent, state)
-        val count = state.b()
-        val itemPosition = RecyclerView.J(view)
+        val count = state.itemCount
+        val itemPosition = parent.getChildAdapterPosition(view)
         // With a single item only the left margin is applied, because the else branch is never
         // reached for position 0.
         if (itemPosition == 0) {

@@ -155,6 +155,8 @@ object BatchGifCompressor {
                 lastTotal = total
                 // onProgress is forwarded as-is. Nothing here moves it to the main thread.
                 onProgress(current, total)
+                // false: go on compressing.
+                false
             }
             // 每个文件输出一条进度汇总
             LogUtils.debug("BatchGifCompressor: new-engine progress callbacks=$progressCount last=$lastCurrent/$lastTotal rc=${result.code}")
