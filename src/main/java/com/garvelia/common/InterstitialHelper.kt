@@ -6,14 +6,13 @@ import com.github.daldeno.ads.AdManager
 import com.github.daldeno.ads.BaseInterstitialAd
 import com.garvelia.gifmaker.ads.TencentAdHelper
 import com.garvelia.gifmaker.ads.TencentInterstitialAd
-import com.qq.e.ads.interstitial2.UnifiedInterstitialAD
 
 class InterstitialHelper(private val activity: ComponentActivity) {
     private var interstitialAd: BaseInterstitialAd? = null
 
     fun loadAd() {
         val platform = AdManager.adPlatform
-        val strategy = AdManager.showStrategy
+        val strategy = AdManager.strategy
         // Nothing is created unless the show strategy allows an interstitial here. In that case
         // showAd runs the callback directly.
         val canShow = strategy.canShowInterstitial(activity)
@@ -22,30 +21,12 @@ class InterstitialHelper(private val activity: ComponentActivity) {
             val ad = interstitialAd ?: return
             // Loads the Tencent interstitial directly
             val tencentAd = ad as TencentInterstitialAd
-            val adId = tencentAd.adId
-            val adActivity = tencentAd.activity
-            if (!AdManager.showStrategy.isAdDisabled(adActivity)) {
-                if (!TencentAdHelper.isInitialized()) {
+            if (!AdManager.strategy.isAdFree(activity)) {
+                if (!TencentAdHelper.isReady()) {
                     LogUtils.warn("TencentInterstitialAd load: \u5e7f\u544aSDK\u672a\u521d\u59cb\u5316\uff0c\u65e0\u6cd5\u52a0\u8f7d\u5e7f\u544a")
                     return
                 }
-                // An ad that is already loaded is kept, not reloaded.
-                if (tencentAd.isLoaded) {
-                    LogUtils.debug("TencentInterstitialAd load: \u5e7f\u544a\u5df2\u52a0\u8f7d\uff0c\u65e0\u9700\u91cd\u590d\u52a0\u8f7d")
-                    return
-                }
-                // The old ad object is destroyed and its flags reset before a new one is built, so
-                // no loaded or shown state carries over.
-                tencentAd.destroy()
-                tencentAd.isLoaded = false
-                tencentAd.isShown = false
-                val unifiedAd = UnifiedInterstitialAD(adActivity, adId, tencentAd.adListener)
-                unifiedAd.setMediaListener(tencentAd.mediaListener)
-                unifiedAd.setNegativeFeedbackListener(tencentAd.negativeFeedbackListener)
-                tencentAd.unifiedAd = unifiedAd
-                // All listeners are attached before loading starts.
-                unifiedAd.loadAD()
-                LogUtils.debug("TencentInterstitialAd load: \u5f00\u59cb\u52a0\u8f7d\u5e7f\u544a adId=" + adId)
+                tencentAd.load()
             }
         }
     }
@@ -53,7 +34,7 @@ class InterstitialHelper(private val activity: ComponentActivity) {
     fun showAd(callback: () -> Unit) {
         // Without an ad the callback runs at once, so callers continue either way.
         if (interstitialAd != null) {
-            interstitialAd?.show(callback)
+            interstitialAd?.setDismissCallback(callback)
         } else {
             callback.invoke()
         }

@@ -116,7 +116,7 @@ class AddTextBottomPanelController(
             val text = props.text
             // Empty text is left unset so the hint shows; the cursor goes after any restored text.
             if (text.isNotEmpty()) {
-                et.text = text
+                et.setText(text)
                 et.setSelection(text.length)
             }
         }

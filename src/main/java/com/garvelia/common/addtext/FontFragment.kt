@@ -28,7 +28,7 @@ class FontFragment : BaseTextPropertiesFragment() {
 
     private val pickFontsLauncher = registerForActivityResult(
         ActivityResultContracts.OpenMultipleDocuments(),
-        FontUriResultCallback(this)
+        { uris -> FontUriResultCallback(this).onActivityResult(uris) }
     )
 
     override fun getLayoutResId(): Int = R.layout.fragment_text_font

@@ -56,8 +56,8 @@ class TextShadowFragment : BaseTextPropertiesFragment(), ReceiveColorFromActivit
         }
         opacitySlider?.addOnChangeListener { _, value, fromUser ->
             if (fromUser) {
-                // Converts the percentage to 0..255 without rounding, so 50 becomes 127.5.
-                AddTextBridge.currentProperties?.textShadowAlpha = (value / 100f) * 255f
+                // Converts the percentage to 0..255, truncated, so 50 becomes 127.
+                AddTextBridge.currentProperties?.textShadowAlpha = ((value / 100f) * 255f).toInt()
                 commitAddText()
             }
         }
