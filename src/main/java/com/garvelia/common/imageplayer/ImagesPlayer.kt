@@ -24,16 +24,16 @@ class ImagesPlayer(frameFrom: File) : IFramesPlayer {
         ImagePlayerCacheManager.Options()
     )
 
-    override val frameCount: Int get() = cacheManager.totalCount.get()
+    override fun getFrameCount(): Int = cacheManager.totalCount.get()
 
-    override val duration: Long get() = currentIndex.toLong()
+    override fun getDuration(): Long = currentIndex.toLong()
     private var frameHandler: FrameHandler? = null
-    private var currentIndex = 0
-    private var playing = false
-    private var frameUpdateListener: OnFrameUpdateListener? = null
+    var currentIndex = 0
+    var playing = false
+    var onFrameUpdateListener: OnFrameUpdateListener? = null
     private var playStateListener: OnPlayStateChangeListener? = null
     private val mainHandler = Handler(Looper.getMainLooper())
-    private var frameIntervalMs = 40  // 默认 25 FPS
+    var frameDuration = 40  // 默认 25 FPS
     /**
      * Recreates the thread and handler when the thread is missing or has died.
      */
@@ -65,7 +65,7 @@ class ImagesPlayer(frameFrom: File) : IFramesPlayer {
             val player = playerRef.get() ?: return
             when (msg.what) {
                 MSG_PLAY -> {
-                    val count = player.frameCount
+                    val count = player.getFrameCount()
                     // With no frames, playback ends and no further message is scheduled.
                     if (count <= 0) {
                         player.playing = false
@@ -76,7 +76,7 @@ class ImagesPlayer(frameFrom: File) : IFramesPlayer {
                     val bitmap = player.loadFrame(player.currentIndex)
 
                     val loadTime = System.currentTimeMillis() - loadStartTime
-                    val targetInterval = player.frameIntervalMs
+                    val targetInterval = player.frameDuration
 
                     if (loadTime > targetInterval) { // 记录耗时过高的帧序号
                         val overTime = loadTime - targetInterval
@@ -109,7 +109,7 @@ class ImagesPlayer(frameFrom: File) : IFramesPlayer {
                     }
                 }
                 MSG_SEEK -> {
-                    if (player.frameCount > 0) {
+                    if (player.getFrameCount() > 0) {
                         val bitmap = player.loadFrame(player.currentIndex)
                         player.dispatchFrame(player.currentIndex, bitmap)
                     }
@@ -157,16 +157,17 @@ class ImagesPlayer(frameFrom: File) : IFramesPlayer {
         // 当前帧的key在缓存驱逐时保留
         cacheManager.memoryCache.pinnedKey =
             if (current >= 0) cacheManager.files.getOrNull(current)?.nameWithoutExtension else null
-        if (frameUpdateListener == null) return
+        // A frame that failed to load is not sent.
+        if (onFrameUpdateListener == null || bitmap == null) return
         // Listeners always run on the main thread; the listener is read again inside the post
         // because it may change before the post runs.
         mainHandler.post {
-            frameUpdateListener?.onFrameUpdate(index, bitmap)
+            onFrameUpdateListener?.onFrameUpdate(index, bitmap)
         }
     }
 
-            private fun seekToFrame(index: Int, immediate: Boolean) {
-            val count = frameCount
+    fun seekToFrame(index: Int, immediate: Boolean) {
+            val count = getFrameCount()
             if (count <= 0) return
             // Skips a repeat seek to the current index unless immediate is set; loadPreview sets
             // it so frame 0 is still sent when currentIndex is already 0.
@@ -216,7 +217,7 @@ class ImagesPlayer(frameFrom: File) : IFramesPlayer {
     /**
      * 是否拥有数据
      */
-    private fun hasFrames(): Boolean {
+    fun hasFrames(): Boolean {
         return cacheManager.totalCount.get() > 0
     }
 
@@ -234,7 +235,7 @@ class ImagesPlayer(frameFrom: File) : IFramesPlayer {
     /**
      * 设置列表
      */
-    fun setFrameSources(sources: ArrayList<FrameSource>) {
+    fun setFrames(sources: ArrayList<FrameSource>) {
         // 如果正在播放，先暂停
         if (playing) {
             pauseIfPlaying()
@@ -337,10 +338,18 @@ class ImagesPlayer(frameFrom: File) : IFramesPlayer {
         }
     }
 
-    private fun pauseIfPlaying() {
+    fun pauseIfPlaying() {
         if (playing) {
             toggle() // 暂停
         }
+    }
+
+    /**
+     * Stops playback and goes back to the first frame, keeping the frames and their cache.
+     */
+    fun reset() {
+        pauseIfPlaying()
+        currentIndex = 0
     }
 
     companion object {

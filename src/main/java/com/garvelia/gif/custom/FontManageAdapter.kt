@@ -18,7 +18,7 @@ import unnamed.FontDragTouchListener
 
 class FontManageAdapter(
     val items: ArrayList<FontItem>,
-    val flowHost: FontManageActivity,
+    @JvmField val flowHost: FontManageActivity,
     val helper: (View, FontItem) -> Unit
 ) : RecyclerView.Adapter<FontManageAdapter.FontViewHolder>(), ItemTouchHelperAdapter {
 

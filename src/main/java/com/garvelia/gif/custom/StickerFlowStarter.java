@@ -1,17 +1,13 @@
 package com.garvelia.gif.custom;
 
-import androidx.lifecycle.LifecycleOwnerKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlinx.coroutines.scheduling.DefaultIoScheduler;
 
 /**
- * Callback that turns the view model's edit mode on, then hands further work to the activity's
- * lifecycle scope.
+ * Callback that turns the view model's edit mode on, then saves the list order.
  */
 public final class StickerFlowStarter implements Function0<Unit> {
     public final StickerManageActivity activity;
@@ -24,7 +20,7 @@ public final class StickerFlowStarter implements Function0<Unit> {
     public final Unit invoke() {
         int i = StickerManageActivity.NO_FLAGS;
         StickerManageActivity activity = this.activity;
-        MutableStateFlow editMode = activity.getViewModel().editMode;
+        MutableStateFlow editMode = activity.getViewModel().getEditMode();
         // Switch edit mode on atomically
         Object current;
         // Retries until the compare-and-set succeeds, so a concurrent write cannot make it drop;
@@ -33,7 +29,7 @@ public final class StickerFlowStarter implements Function0<Unit> {
             current = editMode.getValue();
         } while (!editMode.compareAndSet(current, Boolean.TRUE));
         // Runs only after edit mode is on.
-        BuildersKt.b(LifecycleOwnerKt.getLifecycleScope(activity), DefaultIoScheduler.c, new StickerManageActivity$startFlow$4$1(activity, null), 2);
+        activity.saveStickerOrder();
         return Unit.INSTANCE;
     }
 }

@@ -9,18 +9,15 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lorretec.LogUtils
 import com.lorretec.utils.UiUtil
 import com.garvelia.common.recyclerview.ItemTouchHelperAdapter
-import com.garvelia.gif.R
+import com.garvelia.R
 import com.garvelia.gif.feature.gifmaker.imagesticker.UserStickerManager
 import com.garvelia.gif.feature.gifmaker.imagesticker.model.UserSticker
 import com.garvelia.gif.utils.GlideUtils
-import unnamed.DragLongClickListener
-import unnamed.MultiClickListener
-import unnamed.StateSetterAction
 
 class UserStickerManageAdapter(
     private val activity: StickerManageActivity,
-    private val startFlowCallback: StartFlowCallback,
-    private val stateHolder: StateSetterAction,
+    val startFlowCallback: StartFlowCallback,
+    private val stateHolder: (Int) -> Unit,
     private val orderListener: StickerFlowStarter,
 ) : RecyclerView.Adapter<UserStickerManageAdapter.StickerViewHolder>(), ItemTouchHelperAdapter {
 
@@ -66,7 +63,7 @@ class UserStickerManageAdapter(
         items.removeAt(fromPosition)
         items.add(toPosition, item)
         notifyItemMoved(fromPosition, toPosition)
-        orderListener.onOrderChanged()
+        orderListener.invoke()
         return true
     }
 
@@ -98,7 +95,15 @@ class UserStickerManageAdapter(
                 overlay.visibility = View.GONE
             }
 
-            checkBox.setOnClickListener(MultiClickListener(this@UserStickerManageAdapter, item, position, 4))
+            // Outside selection mode taps do nothing; the count is reported after the flag flips,
+            // so it includes this tap.
+            checkBox.setOnClickListener {
+                if (isSelectionMode) {
+                    item.isSelected = !item.isSelected
+                    notifyItemChanged(position)
+                    stateHolder.invoke(selectedCount)
+                }
+            }
             // Holders are recycled, so a drag listener set in an earlier bind must be cleared
             // while selecting.
             if (isSelectionMode) {
@@ -106,9 +111,10 @@ class UserStickerManageAdapter(
                 return
             }
 
-            itemView.setOnLongClickListener(
-                DragLongClickListener(this@UserStickerManageAdapter, this, 2)
-            )
+            itemView.setOnLongClickListener {
+                startFlowCallback.activity.itemTouchHelper.startDrag(this)
+                true
+            }
         }
     }
 
