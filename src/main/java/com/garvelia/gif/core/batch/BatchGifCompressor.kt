@@ -16,8 +16,6 @@ import java.io.File
 import kotlin.math.roundToInt
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import unnamed.ComposeCallbacks
-import unnamed.MiscUtils
 
 object BatchGifCompressor {
 
@@ -35,18 +33,18 @@ object BatchGifCompressor {
                     input.copyTo(output, DEFAULT_BUFFER_SIZE)
                 }
             } ?: run {
-                LogUtils.c("BatchGifCompressor: copy failed, openInputStream null for $uri")
+                LogUtils.warn("BatchGifCompressor: copy failed, openInputStream null for $uri")
                 return@withContext null
             }
             // A zero-byte copy counts as failure, and the empty file is left in place.
             if (tempFile.exists() && tempFile.length() != 0L) {
                 tempFile
             } else {
-                LogUtils.c("BatchGifCompressor: copy failed, empty file for $uri")
+                LogUtils.warn("BatchGifCompressor: copy failed, empty file for $uri")
                 null
             }
         } catch (e: Exception) {
-            LogUtils.c("BatchGifCompressor: copy failed $uri ${e.message}")
+            LogUtils.warn("BatchGifCompressor: copy failed $uri ${e.message}")
             null
         }
     }
@@ -77,13 +75,13 @@ object BatchGifCompressor {
                 outputPath,
                 dropLevel,
                 gifQuality,
-                info.durationMs,
-                ComposeCallbacks(13)
+                info.durationMs.toLong(),
+                { }
             )
             // Success is judged only by a non-empty output file, not by the encoder call.
             File(outputPath).let { it.exists() && it.length() > 0 }
         } catch (e: Exception) {
-            MiscUtils.logMessage("BatchGifCompressor: dropFrames failed ", e.message)
+            LogUtils.log("BatchGifCompressor: dropFrames failed " + e.message)
             false
         }
     }
@@ -157,9 +155,11 @@ object BatchGifCompressor {
                 lastTotal = total
                 // onProgress is forwarded as-is. Nothing here moves it to the main thread.
                 onProgress(current, total)
+                // false: go on compressing.
+                false
             }
             // 每个文件输出一条进度汇总
-            LogUtils.a("BatchGifCompressor: new-engine progress callbacks=$progressCount last=$lastCurrent/$lastTotal rc=${result.code}")
+            LogUtils.debug("BatchGifCompressor: new-engine progress callbacks=$progressCount last=$lastCurrent/$lastTotal rc=${result.code}")
             // The engine's message is returned even when it succeeds.
             result.success to result.message
         } catch (e: Exception) {
