@@ -6,7 +6,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.media.images.R;
 
-import nullability.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Hosts only the dev_activity_md3_color_preview layout and keeps no state.

@@ -3,7 +3,7 @@ package com.media.images.features;
 import android.net.Uri;
 import android.os.Parcelable;
 
-import nullability.NotNull;
+import androidx.annotation.NonNull;
 
 /**
  * Extends Parcelable so items can travel in an Intent or Bundle.
@@ -12,6 +12,6 @@ public interface ImageSortable extends Parcelable {
     /**
      * Implementations must return a non-null Uri.
      */
-    @NotNull
+    @NonNull
     Uri getUri();
 }
