@@ -9,7 +9,6 @@ import java.io.File
 import pl.droidsonroids.gif.GifDrawable
 import pl.droidsonroids.gif.GifDrawableBuilder
 import pl.droidsonroids.gif.InputSource
-import unnamed.MiscUtils
 
 /**
  * Builds GifDrawables with a power-of-two sample size so one decoded frame fits a per-device
@@ -31,7 +30,7 @@ object GifDrawableFactory {
             // Unreadable metadata means no downsampling.
             val scaleFactor = info?.let { calcInSampleSize(memoryLimit, it.width, it.height) } ?: 1
             if (scaleFactor > 1) {
-                LogUtils.logInfo(
+                LogUtils.info(
                     "GifDrawableFactory: downsample with inSampleSize=$scaleFactor" +
                         ", limit=${memoryLimit / (1024 * 1024)}MB, uri=$uri"
                 )
@@ -42,7 +41,7 @@ object GifDrawableFactory {
             builder.from(contentResolver, uri)
             builder.build()
         } catch (e: Exception) {
-            MiscUtils.logMessage("GifDrawableFactory create failed: ", e.message)
+            LogUtils.log("GifDrawableFactory create failed: " + e.message)
             null
         }
     }
@@ -58,7 +57,7 @@ object GifDrawableFactory {
             val info = GifInfoDecoder.decodeFile(file)
             val scaleFactor = info?.let { calcInSampleSize(memoryLimit, it.width, it.height) } ?: 1
             if (scaleFactor > 1) {
-                LogUtils.logInfo(
+                LogUtils.info(
                     "GifDrawableFactory: downsample with inSampleSize=$scaleFactor" +
                         ", limit=${memoryLimit / (1024 * 1024)}MB, file=${file.absolutePath}"
                 )
@@ -68,7 +67,7 @@ object GifDrawableFactory {
             builder.from(file)
             builder.build()
         } catch (e: Exception) {
-            MiscUtils.logMessage("GifDrawableFactory create failed: ", e.message)
+            LogUtils.log("GifDrawableFactory create failed: " + e.message)
             null
         }
     }
@@ -101,7 +100,7 @@ object GifDrawableFactory {
             val isLowRam = am?.isLowRamDevice == true
             // Low-RAM devices get 32 MB regardless of total memory.
             if (isLowRam) {
-                LogUtils.logInfo(
+                LogUtils.info(
                     "GifDrawableFactory: low ram device, totalMem=${total / (1024 * 1024)}MB"
                 )
                 defaultLimit

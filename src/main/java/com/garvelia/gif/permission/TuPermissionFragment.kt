@@ -72,16 +72,16 @@ abstract class TuPermissionFragment : Fragment(), EasyPermissions.PermissionCall
         )
         val helper = PermissionHelper.newInstance(this)
         for (perm in perms) {
-            // The dialog shows on the first perm where helper.e is false; if none is, only the log
-            // below runs.
-            if (!helper.e(perm)) {
+            // The dialog shows on the first perm whose rationale is no longer shown (denied for
+            // good); if none is, only the log below runs.
+            if (!helper.shouldShowRequestPermissionRationale(perm)) {
                 showPermissionDeniedDialog()
                 return
             }
         }
 
         // Wait until the user manually re-checks the permission before prompting.
-        LogUtils.e("User denied permission, waiting for next manual request.")
+        LogUtils.error("User denied permission, waiting for next manual request.")
     }
 
     override fun onRationaleDenied(requestCode: Int) {
