@@ -26,23 +26,23 @@ public final class ResourceFileFilter implements FileFilter {
         boolean z = false;
         switch (index) {
             case 0:
-                Json json = TextTemplateStyleManager.json;
+                Json json = TextTemplateStyleManager.INSTANCE.getJson();
                 // Directories and other non-regular files are always rejected, whatever their
                 // name.
                 if (file.isFile()) {
                     String fileName = file.getName();
                     fileName.getClass();
-                    if (StringsKt.n(fileName, ".json", false)) {
+                    if (StringsKt.endsWith(fileName, ".json", false)) {
                         z = true;
                     }
                 }
                 return z;
             case 1:
-                Json json2 = TextTemplateStyleManager.json;
+                Json json2 = TextTemplateStyleManager.INSTANCE.getJson();
                 if (file.isFile()) {
                     String fileName2 = file.getName();
                     fileName2.getClass();
-                    if (StringsKt.n(fileName2, ".json", false)) {
+                    if (StringsKt.endsWith(fileName2, ".json", false)) {
                         z = true;
                     }
                 }
@@ -54,10 +54,10 @@ public final class ResourceFileFilter implements FileFilter {
             String fileName3 = file.getName();
             fileName3.getClass();
             // The third argument is true for the font extensions but false for ".json".
-            if (!StringsKt.n(fileName3, ".ttf", true)) {
+            if (!StringsKt.endsWith(fileName3, ".ttf", true)) {
                 String fileName4 = file.getName();
                 fileName4.getClass();
-                if (!StringsKt.n(fileName4, ".otf", true)) {
+                if (!StringsKt.endsWith(fileName4, ".otf", true)) {
                     return z;
                 }
             }

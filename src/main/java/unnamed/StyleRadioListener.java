@@ -44,23 +44,23 @@ public final class StyleRadioListener implements RadioGroup.OnCheckedChangeListe
                 }
                 // Rebinds only when the index changes, so re-checking the current button does
                 // nothing.
-                if (i4 != textStrokeFragment.selectedIndex) {
-                    textStrokeFragment.selectedIndex = i4;
+                if (i4 != textStrokeFragment.getSelectedIndex()) {
+                    textStrokeFragment.setSelectedIndex(i4);
                     textStrokeFragment.bindStrokeLayout(i4);
                     return;
                 }
                 return;
             default:
                 TextTemplateStyleFragment textTemplateStyleFragment = (TextTemplateStyleFragment) fragment;
-                // Only this one id gives style 1. applyStyle runs on every change, even when the
-                // style is unchanged.
+                // Only this one id gives tab 1. The tabs are updated on every change, even when the
+                // tab is unchanged.
                 if (i == 2131231602) {
                     i2 = 1;
                 } else {
                     i2 = 0;
                 }
-                textTemplateStyleFragment.styleIndex = i2;
-                textTemplateStyleFragment.applyStyle();
+                textTemplateStyleFragment.setSelectedTab(i2);
+                textTemplateStyleFragment.updateTabVisibility();
                 return;
         }
     }

@@ -28,7 +28,7 @@ public final class TextSizeChangeListener implements Slider.OnChangeListener {
         TextFormatFragment fragment = this.fragment;
         switch (mode) {
             case 0: {
-                TextView sizeLabel = fragment.sizeLabel;
+                TextView sizeLabel = fragment.getSizeLabel();
                 if (sizeLabel != null) {
                     // The label shows the value truncated toward zero, so 12.8 shows as "12".
                     sizeLabel.setText(String.valueOf((int) value));
@@ -44,7 +44,7 @@ public final class TextSizeChangeListener implements Slider.OnChangeListener {
             }
 
             default: {
-                TextView spacingLabel = fragment.spacingLabel;
+                TextView spacingLabel = fragment.getSpacingLabel();
                 if (spacingLabel != null) {
                     spacingLabel.setText(String.valueOf((int) value));
                 }

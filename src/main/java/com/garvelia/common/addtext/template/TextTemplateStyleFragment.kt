@@ -21,7 +21,7 @@ class TextTemplateStyleFragment : Fragment() {
      * 0 shows the quick styles, 1 shows favorites. It starts at 0 whenever the fragment is
      * created.
      */
-    private var selectedTab = 0
+    var selectedTab = 0
 
     private lateinit var rgGroup: RadioGroup
     private lateinit var recyclerViewDefault: RecyclerView
@@ -97,7 +97,7 @@ class TextTemplateStyleFragment : Fragment() {
         updateTabVisibility()
     }
 
-    private fun updateTabVisibility() {
+    fun updateTabVisibility() {
         if (selectedTab == 0) {
             recyclerViewDefault.visibility = View.VISIBLE
             containerFavorite.visibility = View.GONE
