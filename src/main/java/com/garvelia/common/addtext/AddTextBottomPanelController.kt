@@ -45,8 +45,8 @@ class AddTextBottomPanelController(
         val helper = BottomHeightHelper(activity)
         // 基准高度 = 底部间距 + 收起高度
         val baseHeight =
-            (helper.resources.getDimensionPixelSize(R.dimen.my_addtext_option_padding_bottom) +
-                    helper.collapsedHeight)
+            (helper.getResources().getDimensionPixelSize(R.dimen.my_addtext_option_padding_bottom) +
+                    helper.getCollapsedHeight())
         // 放大 1.2 倍
         panelHeight = (baseHeight * 1.2f).toInt()
     }
