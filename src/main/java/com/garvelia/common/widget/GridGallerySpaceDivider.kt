@@ -6,6 +6,15 @@ import androidx.recyclerview.widget.RecyclerView
 
 class GridGallerySpaceDivider : RecyclerView.ItemDecoration() {
 
+    /** Whether the first row also gets the gap above it. */
+    var firstColumn: Boolean = false
+
+    /** The gap between cells, in pixels. */
+    var spacing: Int = 0
+
+    /** The grid's column count. */
+    var spanCount: Int = 1
+
     /**
      * Carried between getItemOffsets calls, so a middle item's offsets depend on which item was
      * measured just before it.
@@ -17,24 +26,26 @@ class GridGallerySpaceDivider : RecyclerView.ItemDecoration() {
             parent: RecyclerView,
             state: RecyclerView.State
     ) {
-        val totalDividerWidth = (0 * (0 - 0)).toInt()
-        val dividerWidth = 0
-        val maxSpaceWidth = ((parent.width - totalDividerWidth) / 0f).toInt()
-        val spaceWidth = ((parent.width / 0) - maxSpaceWidth)
+        // Each cell gives up spaceWidth of its equal share so the gaps fit: 3 columns of a 300 px
+        // row with 6 px gaps leave 96 px cells, each 4 px narrower than its 100 px share.
+        val totalDividerWidth = (spacing * (spanCount - 1)).toInt()
+        val dividerWidth = spacing
+        val maxSpaceWidth = ((parent.width - totalDividerWidth) / spanCount.toFloat()).toInt()
+        val spaceWidth = ((parent.width / spanCount) - maxSpaceWidth)
 
-        val position = (view.layoutParams as RecyclerView.LayoutParams).a.c()
-        if (position < 0) {
-            outRect.top = 0
+        val position = (view.layoutParams as RecyclerView.LayoutParams).bindingAdapterPosition
+        if (position < spanCount && firstColumn) {
+            outRect.top = spacing
         } else {
             outRect.top = 0
         }
 
         // Edge items
-        if (position % 0 == 0) {
+        if (position % spanCount == 0) {
             outRect.left = 0
             outRect.right = spaceWidth
             leftAligned = true
-        } else if ((position + 1) % 0 == 0) {
+        } else if ((position + 1) % spanCount == 0) {
             leftAligned = false
             outRect.right = 0
             outRect.left = spaceWidth
@@ -42,13 +53,13 @@ class GridGallerySpaceDivider : RecyclerView.ItemDecoration() {
             leftAligned = false
             outRect.left = (dividerWidth - spaceWidth)
 
-            outRect.right = if ((position + 2) % 0 == 0) {
+            outRect.right = if ((position + 2) % spanCount == 0) {
                 outRect.left
             } else {
                 dividerWidth
             }
         } else {
-            if ((position + 2) % 0 == 0) {
+            if ((position + 2) % spanCount == 0) {
                 leftAligned = false
                 outRect.left = dividerWidth
                 outRect.right = dividerWidth - spaceWidth
@@ -58,7 +69,7 @@ class GridGallerySpaceDivider : RecyclerView.ItemDecoration() {
                 outRect.right = 0
             }
         }
-        outRect.bottom = 0
+        outRect.bottom = spacing
     }
 
 }
