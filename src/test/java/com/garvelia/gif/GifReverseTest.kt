@@ -3,6 +3,7 @@ package com.garvelia.gif
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
+import android.os.Environment
 import android.provider.MediaStore
 import com.garvelia.common.OnIndexProgressChangeListener
 import com.garvelia.common.model.GifResult
@@ -19,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import pl.droidsonroids.gif.GifDecoder
 import pl.droidsonroids.gif.InputSource
-import standin.MediaStoreStandIn
+import standin.media.MediaStoreProvider
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -29,8 +30,7 @@ class GifReverseTest {
 
     @Before
     fun mediaStore() {
-        MediaStoreStandIn.ROOT = folder.newFolder("storage")
-        Robolectric.setupContentProvider(MediaStoreStandIn::class.java, MediaStore.AUTHORITY)
+        Robolectric.setupContentProvider(MediaStoreProvider::class.java, MediaStore.AUTHORITY)
     }
 
     @Test
@@ -54,7 +54,7 @@ class GifReverseTest {
         assertTrue(result.toString(), result is GifResult.Success)
         assertEquals(listOf(0, 1, 2), indices)
         // saved into the gallery folder
-        assertTrue(File(MediaStoreStandIn.ROOT, "DCIM/GIF制作星/reversed.gif").isFile)
+        assertTrue(File(Environment.getExternalStorageDirectory(), "DCIM/GIF制作星/reversed.gif").isFile)
         val decoder = GifDecoder(InputSource.UriSource(context.contentResolver, (result as GifResult.Success).uri))
         assertEquals(3, decoder.numberOfFrames)
         val frame = Bitmap.createBitmap(decoder.width, decoder.height, Bitmap.Config.ARGB_8888)
