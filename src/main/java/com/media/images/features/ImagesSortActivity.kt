@@ -11,9 +11,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.media.images.BaseActivity
 import com.media.images.R
 import com.media.images.features.stitch.ImageSortAdapter
-import sorting.ItemDragListener
-import sorting.SortCallback
-import utils.DensityUtils
+import com.lorretec.utils.UiUtil
+import com.media.images.imgconvert.OnStartDragListener
 
 /**
  * Base screen that shows a list of sortable images in a grid and lets the user reorder them by
@@ -56,7 +55,7 @@ abstract class ImagesSortActivity<T : ImageSortable> : BaseActivity() {
         val columnCount = 3
         // The touchHelper field is assigned further down. The listener reads it only when a drag
         // starts, and by then it is set.
-        val dragListener = ItemDragListener { viewHolder ->
+        val dragListener = OnStartDragListener { viewHolder ->
             touchHelper?.startDrag(viewHolder)
         }
         val adapter = ImageSortAdapter(images, dragListener, columnCount)
@@ -78,7 +77,7 @@ abstract class ImagesSortActivity<T : ImageSortable> : BaseActivity() {
         val touchHelper = ItemTouchHelper(callback)
         this.touchHelper = touchHelper
 
-        val dividerSize = DensityUtils.dpToPx(this, 2f)
+        val dividerSize = UiUtil.dpToPx(this, 2f)
         // Uses the same columnCount that was passed to the adapter, so both agree on the grid
         // width.
         recyclerView.layoutManager = GridLayoutManager(this, columnCount)

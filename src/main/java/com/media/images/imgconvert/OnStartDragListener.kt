@@ -3,6 +3,6 @@ package com.media.images.imgconvert
 import androidx.recyclerview.widget.RecyclerView
 
 /** Told when a row's drag handle is touched, to start dragging that row. */
-interface OnStartDragListener {
+fun interface OnStartDragListener {
     fun onStartDrag(viewHolder: RecyclerView.ViewHolder)
 }

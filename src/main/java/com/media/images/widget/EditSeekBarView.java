@@ -16,7 +16,7 @@ import androidx.annotation.RequiresApi;
 import com.google.android.material.slider.Slider;
 import com.media.images.R;
 
-import format.SliderFormatter;
+import com.media.images.imgconvert.QualityFormatter;
 
 /**
  * A text field, a Slider and a unit label inflated from layout_edit_seekbar.
@@ -76,14 +76,14 @@ public class EditSeekBarView extends LinearLayout {
         // unit is null when the attribute is missing.
         unitView.setText(unit);
 
-        slider.setLabelFormatter(SliderFormatter.INSTANCE.labelFormatter());
+        slider.setLabelFormatter(QualityFormatter.INSTANCE.labelFormatter());
 
         slider.addOnChangeListener(new Slider.OnChangeListener() {
             @Override
             public void onValueChange(@NonNull Slider slider, float value, boolean fromUser) {
                 // Fires for programmatic changes too, including setProgress, since fromUser is not
                 // checked.
-                final int progress = SliderFormatter.INSTANCE.toProgress(value);
+                final int progress = QualityFormatter.INSTANCE.toQuality(value);
                 if (progressListener != null) {
                     progressListener.onProgressChanged(editText, progress);
                 }

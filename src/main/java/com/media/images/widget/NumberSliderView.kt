@@ -11,9 +11,9 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.google.android.material.slider.Slider
 import com.media.images.R
-import display.DisplayUtils
 import kotlin.jvm.JvmOverloads
-import math.MathUtils
+import androidx.core.math.MathUtils
+import com.lorretec.utils.UiUtil
 
 class NumberSliderView @JvmOverloads constructor(
     context: Context,
@@ -72,7 +72,7 @@ class NumberSliderView @JvmOverloads constructor(
     init {
         orientation = HORIZONTAL // 设置为水平方向
         gravity = Gravity.CENTER_VERTICAL
-        minimumHeight = DisplayUtils.dpToPx(context, 48f)
+        minimumHeight = UiUtil.dpToPx(context, 48f)
         
         // 加载布局
         val inflater = LayoutInflater.from(context)

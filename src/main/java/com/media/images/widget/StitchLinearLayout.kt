@@ -9,20 +9,17 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.LinearLayout
 
+import androidx.core.content.ContextCompat
+import com.lorretec.utils.ToastUtil
+import com.lorretec.utils.UiUtil
 import com.media.images.R
 import com.media.images.features.stitch.ClipOrientation
 import com.media.images.features.stitch.MovieCroppedImageView
 import com.media.images.features.stitch.StitchItem
 
-import compat.ColorCompat
-
-import toast.ToastUtils
-
 import com.lorretec.LogUtils as Logger
 
 import java.util.ArrayList
-
-import dimen.DensityUtils
 
 import kotlin.math.abs
 
@@ -39,15 +36,15 @@ class StitchLinearLayout : LinearLayout {
     /**
      *  定义线条宽度
      */
-    private val handleWidth:Int = DensityUtils.dpToPx(context, 6F)
-    private val strokeWidth:Int = DensityUtils.dpToPx(context,2.5F)
-    private val handleRadius:Int = DensityUtils.dpToPx(context,6F)
-    private val handlePadding:Int = DensityUtils.dpToPx(context,4F)
-    private val handleInset:Int = DensityUtils.dpToPx(context, 16F)
-    private val handleOffset:Int = DensityUtils.dpToPx(context, 16F)
-    private val minClipSize:Int = DensityUtils.dpToPx(context,20F)
-    private val edgePadding:Int = DensityUtils.dpToPx(context, 80F)
-    private val accentColor = ColorCompat.getColor(context,R.color.colorAccent)
+    private val handleWidth:Int = UiUtil.dpToPx(context, 6F)
+    private val strokeWidth:Int = UiUtil.dpToPx(context,2.5F)
+    private val handleRadius:Int = UiUtil.dpToPx(context,6F)
+    private val handlePadding:Int = UiUtil.dpToPx(context,4F)
+    private val handleInset:Int = UiUtil.dpToPx(context, 16F)
+    private val handleOffset:Int = UiUtil.dpToPx(context, 16F)
+    private val minClipSize:Int = UiUtil.dpToPx(context,20F)
+    private val edgePadding:Int = UiUtil.dpToPx(context, 80F)
+    private val accentColor = ContextCompat.getColor(context,R.color.colorAccent)
     private val paint = Paint()
     var dragging = false
     private var selectedView:View? = null
@@ -93,7 +90,7 @@ class StitchLinearLayout : LinearLayout {
     val defaultScrollDistance: Int
         get() {
             // With edgePadding of 80 dp, this is 64 dp.
-            return edgePadding - DensityUtils.dpToPx(context, 16F)
+            return edgePadding - UiUtil.dpToPx(context, 16F)
         }
 
     var selectedPosition: Int = NO_POSITION
@@ -368,7 +365,7 @@ class StitchLinearLayout : LinearLayout {
         val nowTs = System.currentTimeMillis()
         // Shows the toast at most once every 2.5 seconds.
         if(nowTs - lastToastTime > 2500) {
-            ToastUtils.show(context, "已经到达图片边界")
+            ToastUtil.showToast(context, android.widget.Toast.LENGTH_SHORT, "已经到达图片边界")
             lastToastTime = nowTs
         }
     }
@@ -389,8 +386,7 @@ class StitchLinearLayout : LinearLayout {
         }
     }
 
-    val data:ArrayList<StitchItem>
-        get() = items
+    fun getData(): ArrayList<StitchItem> = items
 
     fun getItemCount() = items.size
 

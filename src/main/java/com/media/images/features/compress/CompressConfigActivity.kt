@@ -15,12 +15,6 @@ import com.media.images.Base15ToolbarActivity
 import com.media.images.OutputPathHolder
 import com.media.images.R
 import com.media.images.features.resize.PhotosResultActivity
-import compressor.CompressFragment
-import compressor.CompressTask
-import compressor.QualityCompressTask
-import compressor.QualityFragment
-import compressor.SizeCompressTask
-import compressor.SizeFragment
 import java.util.Locale
 
 /**
@@ -121,7 +115,7 @@ class CompressConfigActivity : Base15ToolbarActivity() {
             }
             // A mode other than the two known ones leaves task null, so nothing runs.
             if (task != null) {
-                task.setListener(null)
+                task.setListener(::showResult)
                 task.execute()
             }
             return
@@ -151,7 +145,7 @@ class CompressConfigActivity : Base15ToolbarActivity() {
 
         val title = getString(R.string.compress_result)
         val message = getString(R.string.compress_message)
-        val outputPath = OutputPathHolder.AppServices.getOutputPath()
+        val outputPath = OutputPathHolder.outputPath()
         PhotosResultActivity.start(
             this,
             outputPath,

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.text.format.Formatter
 import android.view.View
 import android.widget.TextView
+import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -17,15 +18,14 @@ import com.media.images.features.resize.PhotosResultActivity
 import com.media.images.ui.LoadingDialog3
 import com.media.images.widget.BottomButtonView
 import com.media.images.widget.NumberSliderView
-import converter.ImageConverterManager
 import java.util.ArrayList
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import settings.AppSettings
-import storage.AndroidStorage
-import toast.ToastUtil
+import com.lorretec.AndroidStorage
+import com.lorretec.utils.ToastUtil
+import com.media.images.OutputPathHolder
 
 class ImageFormatCompressActivity : Base15ToolbarActivity() {
     companion object {
@@ -97,7 +97,7 @@ class ImageFormatCompressActivity : Base15ToolbarActivity() {
     private fun getTotalSize(): Long {
         var s = 0L
         imageItems.forEach {
-            s += it.size
+            s += it.fileSize
         }
         return s
     }
@@ -114,7 +114,7 @@ class ImageFormatCompressActivity : Base15ToolbarActivity() {
         val size = numberSliderView.value
         // Values above 100 and an empty target type are rejected before any work starts.
         if (size > 100 || targetMimeType.isEmpty()) {
-            ToastUtil.show(this, getString(R.string.cl_msg_unknown_error))
+            ToastUtil.showToast(this, Toast.LENGTH_SHORT, getString(R.string.cl_msg_unknown_error))
             return
         }
         val loadingDialog = LoadingDialog3(this).apply {
@@ -124,7 +124,7 @@ class ImageFormatCompressActivity : Base15ToolbarActivity() {
             show()
         }
         val total: Int = imageItems.size
-        val targetDir = AppSettings.getInstance().getConfig().getSaveDirectory()
+        val targetDir = OutputPathHolder.outputPath()
         lifecycleScope.launch(Dispatchers.Default) {
             val processUri = ArrayList<ImageResult>()
             // One result is added per input, in input order and failures included, so processUri
@@ -132,7 +132,7 @@ class ImageFormatCompressActivity : Base15ToolbarActivity() {
             imageItems.forEachIndexed { index, mediaItem ->
                 // Already in the target format at full quality: keep the original
                 if (size == 100 && mediaItem.mimeType.equals(targetMimeType, true)) {
-                    processUri.add(ImageResult(mediaItem.size))
+                    processUri.add(ImageResult(mediaItem.fileSize))
                 } else {
                     val targetFile = ImageConverterManager.convert(this@ImageFormatCompressActivity, mediaItem.uri, targetMimeType, size, false)
                     when {
@@ -140,7 +140,7 @@ class ImageFormatCompressActivity : Base15ToolbarActivity() {
                         targetFile?.exists() != true || targetFile.length() <= 0L ->
                             processUri.add(ImageResult("ImageConverterManager.convert failed: inputUri= ${mediaItem.uri}, targetMimetype: $targetMimeType"))
                         else -> {
-                            val targetUri = AndroidStorage.copyImageTo(this@ImageFormatCompressActivity.contentResolver, targetFile, targetDir, "")
+                            val targetUri = AndroidStorage.saveFile(this@ImageFormatCompressActivity.contentResolver, targetFile, targetDir, "")
                             if (targetUri == null) processUri.add(ImageResult("AndroidStorage.copyImageTo failed: exists= ${targetFile.exists()}, size: ${targetFile.length()}"))
                             else processUri.add(ImageResult(targetUri, targetFile.length(), 0, 0))
                             // The converted temp file is deleted only after it has been copied to

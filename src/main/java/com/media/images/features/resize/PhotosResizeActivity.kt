@@ -17,16 +17,13 @@ import com.media.images.OutputPathHolder
 import com.media.images.R
 import com.media.images.core.ExportImageFormat
 import com.media.images.features.compress.ImageResult
-import com.media.images.ui.DialogUtils
 import com.media.images.ui.FormatPicker
 import com.media.images.widget.EditSeekBarView
-import config.AppConfig
-import databinding.ActivityPhotosResizeBinding
-import layout.LayoutBundle
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.media.images.LayoutBundle
+import com.media.images.databinding.ActivityPhotosResizeBinding
 import com.lorretec.LogUtils as Logger
 import java.util.Locale
-import resize.ResizeParams
-import resize.ResizeTask
 
 class PhotosResizeActivity : BaseVBActivity<ActivityPhotosResizeBinding>() {
 
@@ -47,7 +44,7 @@ class PhotosResizeActivity : BaseVBActivity<ActivityPhotosResizeBinding>() {
         ActivityPhotosResizeBinding.inflate(layoutInflater)
 
     override fun getToolbarConfig(): LayoutBundle =
-        LayoutBundle(binding.layoutRoot, binding.appBar, binding.bottomAction.getLayoutContainer())
+        LayoutBundle(binding.layoutRoot, binding.appBar, binding.bottomAction.layoutContainer)
 
     override fun initViews() {
         intent?.let {
@@ -81,7 +78,7 @@ class PhotosResizeActivity : BaseVBActivity<ActivityPhotosResizeBinding>() {
         )
 
         percentESBView = findViewById(R.id.percent_view)
-        percentESBView.onProgressChangeListener = EditSeekBarView.OnProgressChangeListener { editText, progress ->
+        percentESBView.setOnProgressChangeListener { editText, progress ->
             editText.setText(progress.toString())
         }
         percentESBView.progress = 50
@@ -92,7 +89,7 @@ class PhotosResizeActivity : BaseVBActivity<ActivityPhotosResizeBinding>() {
             qualityESBView.isVisible = !isChecked
         }
 
-        qualityESBView.onProgressChangeListener = EditSeekBarView.OnProgressChangeListener { editText, progress ->
+        qualityESBView.setOnProgressChangeListener { editText, progress ->
             editText.setText(progress.toString())
         }
         qualityESBView.progress = 80
@@ -109,7 +106,7 @@ class PhotosResizeActivity : BaseVBActivity<ActivityPhotosResizeBinding>() {
 
         binding.tvFormat.setText(exportFormat.label())
         binding.formatSelector.setOnClickListener {
-            FormatPicker.show(this, AppConfig.formatOptions(), exportFormat) { format ->
+            FormatPicker.show(this, ExportImageFormat.entries, exportFormat) { format ->
                 exportFormat = format
                 binding.tvFormat.setText(exportFormat.label())
             }
@@ -223,7 +220,7 @@ class PhotosResizeActivity : BaseVBActivity<ActivityPhotosResizeBinding>() {
             )
             i++
         }
-        DialogUtils.createBuilder(this)
+        MaterialAlertDialogBuilder(this)
             .setTitle(R.string.title_choose_size)
             .setItems(labels) { _, which ->
                 val preset = sizePresets[which]

@@ -16,15 +16,12 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import b9.DeleteImageManager
 import com.lorretec.picker.MediaItem
 import com.media.images.Base15ToolbarActivity
 import com.media.images.OutputPathHolder
 import com.media.images.R
 import com.media.images.features.compress.ImageResult
 import com.media.images.preview.MultiImagesPreviewActivity
-import ia.RoundedRectDrawable
-import r9.PhotoResultAdapter
 import java.util.Locale
 import kotlin.math.min
 
@@ -98,10 +95,10 @@ class PhotosResultActivity : Base15ToolbarActivity(), View.OnClickListener {
 
         compareLayout.visibility = if (isComparable) View.VISIBLE else View.GONE
 
-        // A null or empty save folder falls back to OutputPathHolder.savePath, with the
+        // A null or empty save folder falls back to OutputPathHolder.outputPath(), with the
         // phone-storage label in front.
         if (TextUtils.isEmpty(exportFolder)) {
-            exportFolder = OutputPathHolder.savePath
+            exportFolder = OutputPathHolder.outputPath()
             exportFolder = String.format(
                 Locale.getDefault(), "%s/%s",
                 getString(R.string.cl_phone_storage), exportFolder
@@ -138,7 +135,7 @@ class PhotosResultActivity : Base15ToolbarActivity(), View.OnClickListener {
 
         var sumBefore: Long = 0
         for (origin in originals!!) {
-            sumBefore += origin.e()
+            sumBefore += origin.fileSize
         }
 
         tvBeforeSize.text = Formatter.formatFileSize(this, sumBefore)
@@ -195,7 +192,7 @@ class PhotosResultActivity : Base15ToolbarActivity(), View.OnClickListener {
         results?.forEachIndexed { index, imageResult ->
             if (!imageResult.e && imageResult.a != null) {
                 // File sau khi resize nằm ở imageResult.a
-                list.add(originals!![index].K())
+                list.add(originals!![index].uri)
             }
         }
         return list

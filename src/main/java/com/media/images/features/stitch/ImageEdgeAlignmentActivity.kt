@@ -65,6 +65,23 @@ class ImageEdgeAlignmentActivity : BaseActivity() {
             // Consuming ACTION_DOWN is required for the following MOVE events to be delivered.
             true
         }
+
+        // Vertical drags move the lower image with the finger, down from the seam and back.
+        lowerImageView.setOnTouchListener { _, event ->
+            when (event.action) {
+                MotionEvent.ACTION_DOWN -> {
+                    lastTouchY = event.y
+                }
+
+                MotionEvent.ACTION_MOVE -> {
+                    val scaleChange = (event.y - lastTouchY) / lowerImageView.height
+                    lowerScale = (lowerScale - scaleChange).coerceIn(0.1f, 1.0f)
+                    updateLowerMatrix()
+                    lastTouchY = event.y
+                }
+            }
+            true
+        }
     }
 
     private fun updateLowerMatrix() {

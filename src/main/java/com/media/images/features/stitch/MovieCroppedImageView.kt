@@ -8,7 +8,6 @@ import android.graphics.RectF
 import android.net.Uri
 import android.util.AttributeSet
 import android.view.View
-import bitmap.BitmapLoader
 import com.lorretec.LogUtils as Logger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -11,12 +11,14 @@ import android.widget.HorizontalScrollView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
+import android.widget.Toast
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.PopupMenu
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.core.widget.NestedScrollView
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import androidx.lifecycle.lifecycleScope
 import com.lorretec.picker.MediaItem
 import com.google.android.material.appbar.AppBarLayout
@@ -31,16 +33,15 @@ import com.media.images.features.stitch.StitchItem
 import com.media.images.features.stitch.StitchMode
 import com.media.images.features.stitch.StitchSortActivity
 import com.media.images.models.ImageOutputFormat
-import com.media.images.ui.DialogUtils
 import com.media.images.ui.SaveOptionsDialog
 import com.media.images.widget.StitchLinearLayout
-import toast.ToastUtils
+import com.garvelia.common.DialogHelper
+import com.lorretec.utils.ToastUtil
+import com.lorretec.utils.UiUtil
+import com.media.images.imgconvert.FileNameUtils
+import com.media.images.imgconvert.OnPickResultListener
+import com.media.images.imgconvert.PhotoPicker
 import com.lorretec.LogUtils as Logger
-import files.FileNames
-import interpolator.EaseInterpolator
-import callback.OnResultCallback
-import picker.MediaPicker
-import screen.ScreenUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -162,10 +163,10 @@ class MovieStitch2Activity : BaseActivity() {
             wordSlider.setLabelFormatter { formatSliderLabel(it) }
 
             addImageButton.setOnClickListener {
-                MediaPicker.pickMedia(this, 10, object : OnResultCallback<LocalMedia> {
-                    override fun onResult(result: ArrayList<LocalMedia>) {
+                PhotoPicker.pickPhotos(this, 10, object : OnPickResultListener<LocalMedia>() {
+                    override fun onResult(result: ArrayList<LocalMedia?>) {
                         if (result.size > 0) {
-                            val mediaItems = MediaPicker.toMediaItems(result)
+                            val mediaItems = PhotoPicker.toMediaItems(result)
                             // Picked images are appended after existing items, so each of them,
                             // including the first in the batch, is trimmed by the current gap.
                             val stitchItems = createStitchItems(mediaItems, wordHeight, false)
@@ -201,22 +202,22 @@ class MovieStitch2Activity : BaseActivity() {
                         it.removeSelectedItem()
                         resetBottomBar()
                     } else {
-                        ToastUtils.show(this, "至少保留两张图片")
+                        ToastUtil.showToast(this, Toast.LENGTH_SHORT, "至少保留两张图片")
                     }
                 }
             }
             itemReplaceButton.setOnClickListener {
                 stitchLayout?.let {
-                    MediaPicker.pickMedia(this, 1, object : OnResultCallback<LocalMedia> {
-                        override fun onResult(result: ArrayList<LocalMedia>) {
+                    PhotoPicker.pickPhotos(this, 1, object : OnPickResultListener<LocalMedia>() {
+                        override fun onResult(result: ArrayList<LocalMedia?>) {
                             if (result.size > 0) {
-                                val mediaItems = MediaPicker.toMediaItems(result)
+                                val mediaItems = PhotoPicker.toMediaItems(result)
                                 if (mediaItems.size > 0) {
                                     var stitchItem: StitchItem
                                     // In movie mode, the item at position 0 is built with word
                                     // height 100 so it stays untrimmed. This matches the first
                                     // item created with addGap true in initViews.
-                                    if (isMovieMode && it.getSelectedPosition() == 0) {
+                                    if (isMovieMode && it.selectedPosition == 0) {
                                         val stitchItems = createStitchItems(mediaItems, 100, false)
                                         stitchItem = stitchItems[0]
                                     } else {
@@ -242,7 +243,7 @@ class MovieStitch2Activity : BaseActivity() {
             saveButton.setOnClickListener {
                 // Only a suggested name. The dialog returns the final file name, format and
                 // quality.
-                val filename = FileNames.generate("jpg")
+                val filename = FileNameUtils.timeFileName(System.currentTimeMillis()) + ".jpg"
                 val dialog = SaveOptionsDialog(this, filename, object : SaveOptionsDialog.OnSaveListener {
                     override fun onSave(
                         filenameWithExt: String,
@@ -287,7 +288,7 @@ class MovieStitch2Activity : BaseActivity() {
             }
             // Top and bottom margins are 10% of the screen height. For example, a 2400 px screen
             // gives 240 px on each side.
-            val containerHeight = ScreenUtils.getScreenSize(this).second
+            val containerHeight = UiUtil.getScreenResolution(this).height
             val layoutMargin = (containerHeight * 0.1f).toInt()
             val layoutParams = FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.WRAP_CONTENT,
@@ -308,7 +309,7 @@ class MovieStitch2Activity : BaseActivity() {
             stitchLayout = StitchLinearLayout(this).apply {
                 orientation = LinearLayout.VERTICAL
             }
-            val margin = ScreenUtils.dpToPx(this, 16f)
+            val margin = UiUtil.dpToPx(this, 16f)
             val layoutParams = FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT
@@ -347,7 +348,7 @@ class MovieStitch2Activity : BaseActivity() {
             }
         })
 
-        stitchLayout?.setOnItemSelectedChangeListener(itemSelectListener)
+        stitchLayout?.onItemSelectedChangeListener = itemSelectListener
 
         // INVISIBLE still takes part in layout, so the bar gets a real height. GONE would leave
         // the height at 0. The post waits for that measurement, then parks the bar one full height
@@ -366,9 +367,9 @@ class MovieStitch2Activity : BaseActivity() {
         // The scroll axis follows the container type chosen in rebuildStitchLayout.
         val parent = stitchLayout!!.parent
         if (parent is NestedScrollView) {
-            parent.scrollBy(0, stitchLayout!!.getDefaultScrollDistance())
+            parent.scrollBy(0, stitchLayout!!.defaultScrollDistance)
         } else if (parent is HorizontalScrollView) {
-            parent.scrollBy(stitchLayout!!.getDefaultScrollDistance(), 0)
+            parent.scrollBy(stitchLayout!!.defaultScrollDistance, 0)
         }
     }
 
@@ -484,7 +485,7 @@ class MovieStitch2Activity : BaseActivity() {
      */
     fun hideBottomView(view: View) {
         view.animate()
-            .setInterpolator(EaseInterpolator())
+            .setInterpolator(FastOutSlowInInterpolator())
             .setDuration(300)
             .translationY(view.height.toFloat())
             .start()
@@ -492,7 +493,7 @@ class MovieStitch2Activity : BaseActivity() {
 
     fun showBottomView(view: View) {
         view.animate()
-            .setInterpolator(EaseInterpolator())
+            .setInterpolator(FastOutSlowInInterpolator())
             .setDuration(300)
             .translationY(0f)
             .start()
@@ -554,7 +555,7 @@ class MovieStitch2Activity : BaseActivity() {
         val items = layout.getData()
         if (items.isEmpty()) return
 
-        val loadingDialog = DialogUtils.createLoading(this)
+        val loadingDialog = DialogHelper.createLoadingDialog(this, "")
         loadingDialog.show()
 
         // Saving runs on the IO dispatcher inside lifecycleScope, so it is cancelled with the
@@ -578,10 +579,10 @@ class MovieStitch2Activity : BaseActivity() {
                 loadingDialog.dismiss()
 
                 if (uri == null) {
-                    ToastUtils.show(this@MovieStitch2Activity, "保存失败")
+                    ToastUtil.showToast(this@MovieStitch2Activity, Toast.LENGTH_SHORT, "保存失败")
                 } else {
                     // 跳转预览
-                    LongImagePreviewActivity.open(this@MovieStitch2Activity, uri)
+                    LongImagePreviewActivity.start(this@MovieStitch2Activity, uri)
                 }
             }
         }

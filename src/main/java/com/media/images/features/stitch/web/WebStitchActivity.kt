@@ -19,9 +19,10 @@ import com.media.images.R
 import com.media.images.features.stitch.LongImagePreviewActivity
 import com.media.images.widget.MaterialBottomButton
 import com.media.images.FileDeleter
-import utils.ToastUtils
+import android.widget.Toast
+import com.lorretec.utils.ToastUtil
+import com.media.images.imgconvert.FileNameUtils
 import com.lorretec.LogUtils as Logger
-import storage.FileNames
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -154,13 +155,13 @@ class WebStitchActivity : BaseActivity() {
 
             // 保存Bitmap到文件
             val filename = withContext(Dispatchers.IO) {
-                val name = FileNames.generate("Web", "image/jpeg", "jpg")
+                val name = FileNameUtils.timeFileName(System.currentTimeMillis()) + ".jpg"
                 FileDeleter.saveImage(name, this@WebStitchActivity.contentResolver, bitmap, 100, Bitmap.CompressFormat.JPEG)
             }
 
             // A null name means the save failed, so no preview is opened.
             if (filename == null) {
-                ToastUtils.show(this@WebStitchActivity, "保存失败")
+                ToastUtil.showToast(this@WebStitchActivity, Toast.LENGTH_SHORT, "保存失败")
             } else {
                 LongImagePreviewActivity.start(this@WebStitchActivity, filename)
             }

@@ -9,8 +9,8 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.media.images.BaseActivity
 import com.media.images.R
-import utils.ClipboardUtils
-import utils.ToastUtils
+import android.widget.Toast
+import com.lorretec.utils.ToastUtil
 
 class WebStitchIntroActivity : BaseActivity() {
 
@@ -76,7 +76,7 @@ class WebStitchIntroActivity : BaseActivity() {
         // A paste replaces the whole field instead of inserting at the cursor.
         val text = ClipboardUtils.getText(this)
         if (text.isEmpty()) {
-            ToastUtils.show(this, "剪贴板里没有内容")
+            ToastUtil.showToast(this, Toast.LENGTH_SHORT, "剪贴板里没有内容")
         } else {
             urlEditText.setText(text)
             urlEditText.setSelection(text.length)
@@ -87,11 +87,11 @@ class WebStitchIntroActivity : BaseActivity() {
         val text = getUrlText()
         // Empty input is checked first so it gets its own message rather than the format error.
         if (text.isEmpty()) {
-            ToastUtils.show(this, "请输入网址")
+            ToastUtil.showToast(this, Toast.LENGTH_SHORT, "请输入网址")
         } else if (isValidUrl(text)) {
             WebStitchActivity.Launcher.start(this, text)
         } else {
-            ToastUtils.show(this, "您输入的网址格式不正确，请修正")
+            ToastUtil.showToast(this, Toast.LENGTH_SHORT, "您输入的网址格式不正确，请修正")
         }
     }
 
