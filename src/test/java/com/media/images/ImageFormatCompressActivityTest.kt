@@ -1,0 +1,66 @@
+package com.media.images
+
+import android.content.Intent
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.net.Uri
+import android.os.Looper
+import android.provider.MediaStore
+import android.util.Size
+import androidx.recyclerview.widget.RecyclerView
+import com.lorretec.picker.MediaItem
+import com.media.images.features.compress.ImageResult
+import com.media.images.features.format.ImageFormatCompressActivity
+import com.media.images.features.resize.PhotosResultActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import standin.media.MediaStoreProvider
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h800dp")
+class ImageFormatCompressActivityTest {
+    private val context = RuntimeEnvironment.getApplication()
+
+    @Test
+    fun convertsPngsToJpegsOfTheSameSize() {
+        Robolectric.setupContentProvider(MediaStoreProvider::class.java, MediaStore.AUTHORITY)
+        val items = listOf(Color.RED, Color.GREEN).mapIndexedTo(ArrayList()) { i, color ->
+            val file = ImageToolsTestFiles.image(File(context.cacheDir, "in$i.png"), 30, 20, color)
+            MediaItem(Uri.fromFile(file), "image/png", file.length(), Size(30, 20))
+        }
+        val intent = Intent(context, ImageFormatCompressActivity::class.java).putParcelableArrayListExtra("_array_uri", items)
+        val activity = Robolectric.buildActivity(ImageFormatCompressActivity::class.java, intent).setup().visible().get()
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        list.findViewHolderForAdapterPosition(2)!!.itemView.performClick() // JPG
+        activity.findViewById<android.view.View>(R.id.bt_bottom).performClick()
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        val started = shadowOf(activity).nextStartedActivity
+
+        assertEquals(PhotosResultActivity::class.java.name, started.component!!.className)
+        val results = started.getParcelableArrayListExtra<ImageResult>(PhotosResultActivity.EXTRA_DATA_RESULT)!!
+        assertEquals(2, results.size)
+        results.forEach { result ->
+            assertEquals("image/jpeg", context.contentResolver.getType(result.a))
+            val bitmap = context.contentResolver.openInputStream(result.a)!!.use { BitmapFactory.decodeStream(it) }
+            assertEquals(30, bitmap.width)
+            assertEquals(20, bitmap.height)
+        }
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        repeat(60) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(50)
+        }
+    }
+}
