@@ -11,6 +11,9 @@ import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 
 import com.lorretec.media.Resolution
+import com.lorretec.media.query.UriQueryManager
+import com.lorretec.utils.ToastUtil
+import com.media.images.ImageLoader
 import com.media.images.BaseActivity
 import com.media.images.OutputPathHolder
 import com.media.images.R
@@ -18,20 +21,11 @@ import com.media.images.features.motion.encode.MotionPhotoComposerFactory
 import com.media.images.preview.SingleImagePreviewActivity
 import com.media.images.preview.VideoPlayerActivity
 
-import common.AppConfig
-import common.TempFiles
-
-import image.ImageLoader
-
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 import com.lorretec.LogUtils as Logger
-
-import media.MediaMetaDataUtils
-
-import ui.Messages
 
 class MotionImageMakerActivity : BaseActivity() {
     override fun getLayoutResId(): Int = R.layout.activity_motion_image_maker
@@ -89,11 +83,11 @@ class MotionImageMakerActivity : BaseActivity() {
         // only set the error text.
         convertButton.setOnClickListener {
             val cover = imageUri ?: run {
-                Messages.e(this, "请先选择封面")
+                ToastUtil.showToast(this, Toast.LENGTH_SHORT, "请先选择封面")
                 return@setOnClickListener
             }
             val video = videoUri ?: run {
-                Messages.e(this, "请先选择视频")
+                ToastUtil.showToast(this, Toast.LENGTH_SHORT, "请先选择视频")
                 return@setOnClickListener
             }
             createMotionPhotoNew(cover, video)
@@ -130,7 +124,7 @@ class MotionImageMakerActivity : BaseActivity() {
         lifecycleScope.launch(Dispatchers.IO) {
             // 1. Generate a timestamped filename
             val filename = "${System.currentTimeMillis()}.jpg"
-            val tempOutputFile = TempFiles.b(this@MotionImageMakerActivity, filename)
+            val tempOutputFile = MotionStorage.makeFile(this@MotionImageMakerActivity, filename)
 
             // Ensure any existing temp file is deleted
             if (tempOutputFile.exists()) {
@@ -138,7 +132,7 @@ class MotionImageMakerActivity : BaseActivity() {
             }
 
             try {
-                MotionPhotoMaker.b(
+                MotionPhotoMaker.create(
                     this@MotionImageMakerActivity,
                     j,
                     k,
@@ -153,14 +147,14 @@ class MotionImageMakerActivity : BaseActivity() {
             // An empty or missing file counts as failure, which makes uri null and shows the
             // save-failed message.
             val uri = if (tempOutputFile.exists() && tempOutputFile.length() > 0) {
-                val outputDir = OutputPathHolder.b()
-                MotionPhotoMaker.c(
+                val outputDir = OutputPathHolder.outputPath()
+                MotionPhotoMaker.save(
                     this@MotionImageMakerActivity.contentResolver,
                     outputDir,
                     filename,
                     tempOutputFile,
-                    imageResolution!!.c(),
-                    imageResolution!!.a()
+                    imageResolution!!.width,
+                    imageResolution!!.height
                 ).also {
                     // The temporary file is removed once MotionPhotoMaker.c returns.
                     tempOutputFile.delete()
@@ -171,13 +165,13 @@ class MotionImageMakerActivity : BaseActivity() {
             // dispatcher.
             withContext(Dispatchers.Main) {
                 if (uri == null) {
-                    Messages.e(
-                        this@MotionImageMakerActivity,
+                    ToastUtil.showToast(
+                        this@MotionImageMakerActivity, Toast.LENGTH_SHORT,
                         this@MotionImageMakerActivity.getString(com.media.images.R.string.cl_save_failed)
                     )
                 } else {
                     // 弹出结果
-                    Messages.e(this@MotionImageMakerActivity,
+                    ToastUtil.showToast(this@MotionImageMakerActivity, Toast.LENGTH_SHORT,
                         this@MotionImageMakerActivity.getString(com.media.images.R.string.cl_save_successful)
                     )
                 }
@@ -189,15 +183,15 @@ class MotionImageMakerActivity : BaseActivity() {
         lifecycleScope.launch(Dispatchers.IO) {
             val context = this@MotionImageMakerActivity
             val strategy =
-                MotionPhotoComposerFactory.a(
+                MotionPhotoComposerFactory.create(
                     MotionPhotoComposerFactory.Mode.AUTO
                 )
 
-            val outputDir = AppConfig.c.a().c().c()
+            val outputDir = OutputPathHolder.outputPath()
             // The millisecond timestamp keeps display names distinct between runs.
             val displayName = "motion_${System.currentTimeMillis()}"
 
-            val result = strategy.a(
+            val result = strategy.compose(
                 context,
                 j,
                 k,
@@ -242,12 +236,12 @@ class MotionImageMakerActivity : BaseActivity() {
 
 
     /**
-     * Compares the two c():a() ratios by cross-multiplying, so no division or rounding is
+     * Compares the two width:height ratios by cross-multiplying, so no division or rounding is
      * involved. For example, 1920x1080 against 1280x720 gives 1920*720 = 1382400 and 1280*1080 =
      * 1382400, which is a match.
      */
     private fun resolutionsMatch(image: Resolution, video: Resolution): Boolean {
-        return image.c() * video.a() == video.c() * image.a()
+        return image.width * video.height == video.width * image.height
     }
 
     // 选择封面图片
@@ -271,7 +265,7 @@ class MotionImageMakerActivity : BaseActivity() {
     }
 
     private fun openVideoPlayer(uri: Uri) {
-        VideoPlayerActivity.b(this, uri)
+        VideoPlayerActivity.start(this, uri)
     }
 
     // 选择媒体文件后，会执行 onActivityResult，其中参数 resultCode: Int 代表结果响应，requestCode:
@@ -287,12 +281,12 @@ class MotionImageMakerActivity : BaseActivity() {
                 val uri = intent.data ?: return
                 imageUri = uri
                 staticImageView.setImageURI(uri)
-                val metadata = MediaMetaDataUtils.getImageMetaData(contentResolver, uri)
+                val metadata = UriQueryManager.queryMediaInfo(this, uri, null, false)
                 // This may set the resolution to null. The size label then keeps its previous
                 // text, and the ratio error is hidden by validateResolutions().
-                imageResolution = metadata.k()
+                imageResolution = metadata?.realSize
                 imageResolution?.let { resolution ->
-                    imageFileSizeView.text = "${resolution.c()}x${resolution.a()}"
+                    imageFileSizeView.text = "${resolution.width}x${resolution.height}"
                     imageFileSizeView.visibility = View.VISIBLE
                 }
                 addImageView.visibility = View.GONE
@@ -302,14 +296,14 @@ class MotionImageMakerActivity : BaseActivity() {
             REQUEST_PICK_VIDEO -> {
                 val uri = intent.data ?: return
                 videoUri = uri
-                ImageLoader.d(this, videoView, uri)
-                val metadata = MediaMetaDataUtils.getVideoMetaData(this, uri)
-                videoResolution = metadata.k()
+                ImageLoader.load(this, videoView, uri)
+                val metadata = UriQueryManager.queryMediaInfo(this, uri, null, false)
+                videoResolution = metadata?.realSize
                 // Duration and resolution are both stored before validating, so the check sees the
                 // new video's values.
-                videoDuration = metadata.duration
+                videoDuration = metadata?.duration ?: 0
                 videoResolution?.let { resolution ->
-                    videoFileSizeView.text = "${resolution.c()}x${resolution.a()}"
+                    videoFileSizeView.text = "${resolution.width}x${resolution.height}"
                     videoFileSizeView.visibility = View.VISIBLE
                 }
                 addVideoView.visibility = View.GONE

@@ -10,39 +10,29 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
+import android.widget.Toast
 
 import androidx.lifecycle.lifecycleScope
 
+import com.lorretec.AndroidStorage
+import com.lorretec.file.FileNameWrapper
 import com.lorretec.media.MediaUriInfo
+import com.lorretec.media.query.UriQueryManager
+import com.lorretec.utils.ToastUtil
+import com.media.images.ImageLoader
+import com.media.images.OutputPathHolder
 import com.media.images.BaseActivity
 import com.media.images.R
 import com.media.images.preview.SingleImagePreviewActivity
 import com.media.images.preview.VideoPlayerActivity
 import com.media.images.ui.DialogUtils
 
-import toast.Toaster
-
 import com.lorretec.LogUtils as Logger
-import helpers.VideoSaver
-
-import naming.NameGenerator
-
-import filenames.FileName
+import com.media.images.imgconvert.FileNameUtils
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-
-import xmp.XmpMeta
-
-import xmpparser.XmpParser
-
-import mediainfo.MediaInfoReader
-
-import imageloader.ImageLoader
-
-import storage.MotionStorage
-import storage.StorageConfig
 
 import java.io.File
 
@@ -111,14 +101,14 @@ class MotionImageSplitActivity : BaseActivity() {
         MotionStorage.makeFile(this, displayName)
 
     private fun makeVideoFile(displayName: String): File {
-        val videoFilename = FileName(displayName).stem() + ".mp4"
+        val videoFilename = FileNameWrapper(displayName).baseName + ".mp4"
         return MotionStorage.makeFile(this, videoFilename)
     }
 
     private fun loadImageMetadata(uri: Uri) {
         lifecycleScope.launch(Dispatchers.Main) {
             val info = withContext(Dispatchers.IO) {
-                MediaInfoReader.read(contentResolver, uri)
+                UriQueryManager.queryMediaInfo(this@MotionImageSplitActivity, uri, null, false)
             }
             mediaInfo = info
             // If the media info cannot be read, there is nothing to show, so the screen closes at
@@ -271,7 +261,7 @@ class MotionImageSplitActivity : BaseActivity() {
     private fun saveImage() {
         val file = imageFile
         if (file != null && file.exists()) {
-            val name = mediaInfo?.displayName ?: NameGenerator.randomName("jpg")
+            val name = mediaInfo?.displayName ?: FileNameUtils.timeFileName(System.currentTimeMillis()) + ".jpg"
             DialogUtils.showRenameDialog(this, name) { saveImageNamed(file, it) }
         }
     }
@@ -281,8 +271,8 @@ class MotionImageSplitActivity : BaseActivity() {
         if (file != null && file.exists()) {
             // When there is no display name, a random name is used. Its extension is replaced with
             // .mp4 on the next line.
-            val name = mediaInfo?.displayName ?: NameGenerator.randomName("jpg")
-            val fileName = FileName(name).stem() + ".mp4"
+            val name = mediaInfo?.displayName ?: FileNameUtils.timeFileName(System.currentTimeMillis()) + ".jpg"
+            val fileName = FileNameWrapper(name).baseName + ".mp4"
             DialogUtils.showRenameDialog(this, fileName) { saveVideoNamed(file, it) }
         }
     }
@@ -290,13 +280,13 @@ class MotionImageSplitActivity : BaseActivity() {
     private fun saveImageNamed(file: File, newDisplayName: String) {
         // An empty name is refused before any background work starts.
         if (newDisplayName.isEmpty()) {
-            Toaster.show(this, getString(R.string.cl_msg_filename_cannot_be_empty))
+            ToastUtil.showToast(this, Toast.LENGTH_SHORT, getString(R.string.cl_msg_filename_cannot_be_empty))
             return
         }
         lifecycleScope.launch(Dispatchers.IO) {
             val saved = com.media.images.features.motion.MotionImageOps.saveToMediaStore(
                 this@MotionImageSplitActivity,
-                StorageConfig.MediaPaths.instance().mediaDirs().imageDir(),
+                OutputPathHolder.outputPath(),
                 newDisplayName,
                 file,
                 false
@@ -304,26 +294,26 @@ class MotionImageSplitActivity : BaseActivity() {
             withContext(Dispatchers.Main) {
                 // A null result from the save call is reported as a failure; anything else counts
                 // as success.
-                Toaster.show(this@MotionImageSplitActivity, if (saved == null) R.string.cl_save_failed else R.string.cl_save_successful)
+                ToastUtil.showToast(this@MotionImageSplitActivity, Toast.LENGTH_SHORT, getString(if (saved == null) R.string.cl_save_failed else R.string.cl_save_successful))
             }
         }
     }
 
     private fun saveVideoNamed(file: File, newDisplayName: String) {
         if (newDisplayName.isEmpty()) {
-            Toaster.show(this, getString(R.string.cl_msg_filename_cannot_be_empty))
+            ToastUtil.showToast(this, Toast.LENGTH_SHORT, getString(R.string.cl_msg_filename_cannot_be_empty))
             return
         }
         lifecycleScope.launch(Dispatchers.IO) {
-            val saved = VideoSaver.insert(
+            val saved = AndroidStorage.saveFile(
                 contentResolver,
                 file,
-                StorageConfig.MediaPaths.instance().mediaDirs().videoDir(),
+                OutputPathHolder.outputPath(),
                 newDisplayName
             )
             withContext(Dispatchers.Main) {
-                // A null result from VideoSaver.insert is reported as a failure.
-                Toaster.show(this@MotionImageSplitActivity, if (saved == null) R.string.cl_save_failed else R.string.cl_save_successful)
+                // A null result from AndroidStorage.saveFile is reported as a failure.
+                ToastUtil.showToast(this@MotionImageSplitActivity, Toast.LENGTH_SHORT, getString(if (saved == null) R.string.cl_save_failed else R.string.cl_save_successful))
             }
         }
     }

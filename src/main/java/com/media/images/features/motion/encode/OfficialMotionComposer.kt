@@ -5,17 +5,17 @@ import android.content.Context
 import android.graphics.BitmapFactory
 import android.net.Uri
 import android.provider.MediaStore
-import helper.GalleryHelper
+import androidx.exifinterface.media.ExifInterface
+import com.lorretec.StorageUriUtils
 import com.lorretec.LogUtils as Logger
-import helper.MediaCollections
 import java.io.File
-import java.io.FileInputStream
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
 import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import mediainfo.MediaInfoReader
+import com.lorretec.media.query.UriQueryManager
+import com.media.images.imgconvert.MediaWriter
 
 /**
  * 官方 Motion Photo JPEG 合成器：图片 + MP4 → Google Motion Photo 格式
@@ -54,7 +54,7 @@ open class OfficialMotionComposer : MotionPhotoComposer {
                     ?: throw IOException("Failed to read video")
                 val videoSize = videoBytes.size.toLong()
 
-                val infoResult = MediaInfoReader.query(resolver, videoUri)
+                val infoResult = UriQueryManager.queryMediaInfo(context, videoUri, null, false)
                     ?: return@withContext Result.failure(Throwable("Get video info failed."))
 
                 // The video is appended unchanged after the metadata step, so it ends up as the
@@ -62,9 +62,9 @@ open class OfficialMotionComposer : MotionPhotoComposer {
                 val xmp = buildXmp(0, videoSize)
 
                 // 将 XMP 元数据写入临时 JPEG
-                val exif = i1.a_2(xmpFile)
-                exif.z0("Xmp", xmp)
-                exif.u0()
+                val exif = ExifInterface(xmpFile)
+                exif.setAttribute("Xmp", xmp)
+                exif.saveAttributes()
 
                 // 视频数据追加到 JPEG 末尾
                 FileOutputStream(xmpFile, true).use { fos ->
@@ -77,8 +77,8 @@ open class OfficialMotionComposer : MotionPhotoComposer {
                 // These dimensions come from the video info, not the decoded image bounds; the
                 // frame rate is left at 0.
                 val motionPhotoItem = MotionData(
-                    width = infoResult.resolution.width,
-                    height = infoResult.resolution.height,
+                    width = infoResult.realSize.width,
+                    height = infoResult.realSize.height,
                     duration = infoResult.duration,
                     videoSize = videoSize,
                     frameRate = 0L,
@@ -125,7 +125,7 @@ open class OfficialMotionComposer : MotionPhotoComposer {
         motionData: MotionData,
     ): Uri? {
         val contentValues =
-            GalleryHelper.buildContentValues(GalleryHelper.buildPath(folderPath, filename), filename, "image/jpeg", motionFile.length())
+            StorageUriUtils.buildMediaContentValues(folderPath, filename, "image/jpeg", motionFile.length())
         // A zero, or -1 from a failed bounds decode, leaves WIDTH and HEIGHT unset.
         if (width > 0 && height > 0) {
             contentValues.put(MediaStore.Images.Media.WIDTH, width)
@@ -139,6 +139,6 @@ open class OfficialMotionComposer : MotionPhotoComposer {
         )
 
         Logger.log("saveFileToGallery contentValues: $contentValues")
-        return GalleryHelper.insert(resolver, contentValues, FileInputStream(motionFile), MediaCollections.images())
+        return MediaWriter.write(resolver, contentValues, motionFile.readBytes())
     }
 }
