@@ -30,9 +30,6 @@ import com.yalantis.ucrop.UCrop
 import com.yalantis.ucrop.UCropFragment
 import com.yalantis.ucrop.UCropFragmentCallback
 
-import helpers.CropHelper
-import helpers.FeedbackHelper
-
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -182,8 +179,8 @@ class CropActivity : BaseActivity(), UCropFragmentCallback {
         }
         cropFragment = uCrop.getFragment(uCrop.getIntent(this).extras)
         supportFragmentManager.beginTransaction()
-            .c(R.id.fragment_container, cropFragment!!, "UCropFragment")
-            .n()
+            .add(R.id.fragment_container, cropFragment!!, "UCropFragment")
+            .commitAllowingStateLoss()
         // readOptions reads the same extras used to build the fragment. It ends by calling
         // setupToolbar, so the toolbar is styled and set as the action bar here.
         readOptions(uCrop.getIntent(this).extras)

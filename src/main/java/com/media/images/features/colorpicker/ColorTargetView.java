@@ -13,9 +13,9 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 
-import colors.ColorHelper;
+import androidx.core.graphics.ColorUtils;
 
-import display.DisplayUtils;
+import com.lorretec.utils.UiUtil;
 
 /**
  * Crosshair with two rings. It never moves itself: a drag only reports the wanted position to the
@@ -64,11 +64,11 @@ public class ColorTargetView extends View {
         color = Color.GRAY;
 
         // 中心外圈环宽度
-        centerRingWidth = DisplayUtils.dpToPx(getContext(), 8);
+        centerRingWidth = UiUtil.dpToPx(getContext(), 8);
         // 外圈环宽度
-        outerRingWidth = DisplayUtils.dpToPx(getContext(), 4);
+        outerRingWidth = UiUtil.dpToPx(getContext(), 4);
 
-        lineWidth = DisplayUtils.dpToPx(getContext(), 0.5f);
+        lineWidth = UiUtil.dpToPx(getContext(), 0.5f);
 
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     }
@@ -84,7 +84,7 @@ public class ColorTargetView extends View {
      * Luminance below 0.5 counts as dark, the same threshold the picker uses for its button text.
      */
     public boolean isDarkColor(int color) {
-        return ColorHelper.luminance(color) < 0.5;
+        return ColorUtils.calculateLuminance(color) < 0.5;
     }
 
     @Override
@@ -108,7 +108,7 @@ public class ColorTargetView extends View {
         canvas.drawLine(width / 2f, 0 + wOff2, width / 2f, height - wOff2, paint);
 
         // The outer ring uses a translucent copy of the line color.
-        int drawColorAlpha = ColorHelper.withAlpha(drawColor, 80);
+        int drawColorAlpha = ColorUtils.setAlphaComponent(drawColor, 80);
 
         // A stroke is centred on its path, so subtracting half its width keeps the ring inside the
         // view. The radius uses width alone, so the rings fit only when the view is at least as

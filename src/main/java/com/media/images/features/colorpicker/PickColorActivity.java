@@ -23,9 +23,7 @@ import com.media.images.BaseActivity;
 import com.media.images.R;
 import com.media.images.core.BitmapLoader;
 
-import clipboard.ClipboardUtils;
-
-import colors.ColorHelper;
+import androidx.core.graphics.ColorUtils;
 
 /**
  * Samples the photo pixel under the crosshair centre and shows it as hex on colorButton. The copy
@@ -215,7 +213,7 @@ public class PickColorActivity extends BaseActivity implements View.OnClickListe
 
         // White text on dark colors and gray on light, using the same 0.5 threshold as the
         // crosshair.
-        if (ColorHelper.luminance(color) < 0.5) {
+        if (ColorUtils.calculateLuminance(color) < 0.5) {
             colorButton.setTextColor(Color.WHITE);
         } else {
             colorButton.setTextColor(Color.GRAY);
