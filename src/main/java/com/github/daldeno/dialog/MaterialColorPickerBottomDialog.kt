@@ -7,8 +7,6 @@ import android.view.View
 
 import com.github.daldeno.databinding.DialogMaterialColorPickerBinding
 
-import unnamed.ColorPickerCallback
-
 /**
  * Bottom-sheet color picker. It keeps RGB in color and opacity as a 0..100 percent in alpha, and
  * joins them only when building the output color.
@@ -17,7 +15,7 @@ class MaterialColorPickerBottomDialog(context: Context) : BaseBottomDialog(conte
 
     private lateinit var binding: DialogMaterialColorPickerBinding
 
-    private var listener: ColorPickerCallback? = null
+    var listener: ((Int) -> Unit)? = null
 
     /**
      * 初始颜色
@@ -28,7 +26,7 @@ class MaterialColorPickerBottomDialog(context: Context) : BaseBottomDialog(conte
     /**
      * 是否展示透明度滑动器
      */
-    private var showAlphaSlider = false
+    var showAlphaSlider = false
 
     private var color = 0 // 颜色
     private var alpha = 0 // 透明度
@@ -76,9 +74,8 @@ class MaterialColorPickerBottomDialog(context: Context) : BaseBottomDialog(conte
         }
         binding.ivConfirm.setOnClickListener {
             it.playClickAnim {
-                // Confirm does not dismiss here; the dialog is passed on so the listener decides
-                // whether to close it.
-                listener?.onConfirm(getColor(), this)
+                listener?.invoke(getColor())
+                dismiss()
             }
         }
 
@@ -93,7 +90,7 @@ class MaterialColorPickerBottomDialog(context: Context) : BaseBottomDialog(conte
         }
 
         // 透明度变化回调
-        binding.alphaSlider.setOnValueChangeListener { progress, _ ->
+        binding.alphaSlider.onValueChangeListener = { progress ->
             alpha = progress
             updatePreview()
         }
@@ -120,8 +117,8 @@ class MaterialColorPickerBottomDialog(context: Context) : BaseBottomDialog(conte
         // Runs whether or not initialColor is set, so the preview always matches the current
         // state.
         updatePreview()
-        binding.alphaSlider.setValue(alpha)
-        binding.alphaSlider.setColor(color)
+        binding.alphaSlider.value = alpha
+        binding.alphaSlider.color = color
     }
 
     companion object {

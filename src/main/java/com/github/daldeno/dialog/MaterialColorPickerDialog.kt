@@ -95,7 +95,7 @@ class MaterialColorPickerDialog : DialogFragment() {
             }
 
             // 透明度变化回调
-            alphaSlider.setOnValueChangeListener { progress, _ ->
+            alphaSlider.onValueChangeListener = { progress ->
                 alpha = progress
                 previewView.setColor(getPreviewColor())
             }
@@ -120,9 +120,9 @@ class MaterialColorPickerDialog : DialogFragment() {
             }
 
             previewView.setColor(getPreviewColor())
-            alphaSlider.setValue(alpha)
+            alphaSlider.value = alpha
             // The slider gets the RGB-only color.
-            alphaSlider.setColor(color)
+            alphaSlider.color = color
         }
 
         // ==============================
