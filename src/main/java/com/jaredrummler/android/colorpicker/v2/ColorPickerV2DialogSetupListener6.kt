@@ -96,7 +96,7 @@ internal class ColorPickerV2DialogSetupListener6(val dialog: ColorPickerV2Dialog
         // Hue is applied before saturation and value, so the panel's gradient matches the new hue.
         dialog.binding.colorPanel.hue = dialog.hue
         dialog.binding.colorPanel.setSatVal(dialog.saturation, dialog.value)
-        dialog.binding.hueSeekBar.setHue(dialog.hue)
+        dialog.binding.hueSeekBar.hue = dialog.hue
         dialog.binding.alphaSeekBar.setAlpha(dialog.alpha)
         dialog.binding.alphaSeekBar.setColor(dialog.hue, dialog.saturation, dialog.value)
         // The new color is stored only after every widget has been updated.
