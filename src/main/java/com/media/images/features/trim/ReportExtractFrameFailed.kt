@@ -1,8 +1,10 @@
 package com.media.images.features.trim
 
-import s2.ToastUtil
+import android.widget.Toast
+
+import com.lorretec.utils.ToastUtil
 
 internal fun reportExtractFrameFailed(activity: VideoToMotionActivity) {
     // Shows one fixed message; the cause of the failure is not passed in.
-    ToastUtil.showToast(activity, "Extract frame failed.", true)
+    ToastUtil.showToast(activity, Toast.LENGTH_LONG, "Extract frame failed.")
 }

@@ -1,10 +1,12 @@
 package com.media.images.features.trim
 
-import s2.ToastUtil
+import android.widget.Toast
+
+import com.lorretec.utils.ToastUtil
 
 internal fun reportSaveVideoFailed(activity: VideoToMotionActivity, message: String) {
     activity.progressDialog?.dismiss()
     // outputFile, if set, is deleted before the failure message appears.
     activity.outputFile?.delete()
-    ToastUtil.showToast(activity, message)
+    ToastUtil.showToast(activity, Toast.LENGTH_SHORT, message)
 }

@@ -2,7 +2,9 @@ package com.media.images.features.trim
 
 import com.media.images.R
 
-import s2.ToastUtil
+import android.widget.Toast
+
+import com.lorretec.utils.ToastUtil
 
 internal fun reportSaveVideoSucceeded(activity: VideoToMotionActivity, dir: String, fileName: String) {
     activity.progressDialog?.dismiss()
@@ -11,7 +13,7 @@ internal fun reportSaveVideoSucceeded(activity: VideoToMotionActivity, dir: Stri
     val path = "$dir/$fileName"
     ToastUtil.showToast(
         activity,
-        activity.getString(R.string.cl_save_successful) + ":" + path,
-        true
+        Toast.LENGTH_LONG,
+        activity.getString(R.string.cl_save_successful) + ":" + path
     )
 }

@@ -6,11 +6,10 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import annotations.Exported
 import com.media.images.R
 import com.media.images.widget.PlayRangeSeekBar
 import com.lorretec.LogUtils as Logger
-import util.DisplayUtils
+import com.lorretec.utils.UiUtil
 import kotlin.math.max
 
 class TrimTimeLineView @JvmOverloads constructor(
@@ -38,7 +37,7 @@ class TrimTimeLineView @JvmOverloads constructor(
         val view = LayoutInflater.from(context).inflate(R.layout.view_trim_time_line, this, true)
         recyclerView = view.findViewById(R.id.recycler_view)
         playRangeSeekBar = view.findViewById(R.id.play_range_seek_bar)
-        startOffset = DisplayUtils.dp2px(context, 36f)
+        startOffset = UiUtil.dpToPx(context, 36f)
         endOffset = startOffset
 
         recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
@@ -117,7 +116,7 @@ class TrimTimeLineView @JvmOverloads constructor(
 
     val calculateWidth: Int get() = width - (startOffset + endOffset)
 
-    fun getTrimRange(): TrimRange {
+    val trimRange: TrimRange get() {
         // Recomputed here so the range matches the current scroll even if no callback has fired.
         updatePositions()
         return TrimRange(startPosition, endPosition)
@@ -125,12 +124,12 @@ class TrimTimeLineView @JvmOverloads constructor(
 
     private fun notifyTrimRange() {
         updatePositions()
-        onTrimRangeChangeListener?.onTrimRangeChanged(startPosition, endPosition)
+        onTrimRangeChangeListener?.onRangeChanged(startPosition, endPosition)
     }
 
     private fun notifyPlayPosition() {
         updatePositions()
-        onTrimRangeChangeListener?.onPlayPositionChanged(playPosition)
+        onTrimRangeChangeListener?.onSeekTo(playPosition)
     }
 
     // Maps the scroll offset and the seek bar progress values onto the timeline.

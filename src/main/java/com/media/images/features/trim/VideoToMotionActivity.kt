@@ -21,24 +21,19 @@ import com.media.images.core.FrameCoverExporter
 import com.media.images.core.VideoThumbnailExtractor
 import com.media.images.ui.LoadingDialog2
 import com.media.images.widget.select.SingleSelectGroupView
-import trimmer.VideoTrimmer
-import player.PlayerListener
-import player.ProgressListener
-import player.VideoPlayer
-import common.ImageSaver
 import com.lorretec.LogUtils as Logger
-import files.CacheCleaner
-import files.FileNameSanitizer
+import com.lorretec.file.FileX
+import com.lorretec.media.MediaInfo
+import com.lorretec.media.query.UriQueryManager
+import com.lorretec.utils.ToastUtil
+import com.lorretec.utils.UiUtil
+import com.media.images.ImageLoader
+import com.media.images.OutputPathHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import selection.SelectItem
-import util.DisplayUtils
-import util.ToastUtil
-import util.VideoMetaDataUtils
-import imageloader.ImageLoader
-import storage.AppStorage
+import com.media.images.widget.select.SelectItem
 import java.io.File
 
 /**
@@ -60,20 +55,23 @@ class VideoToMotionActivity : BaseActivity() {
             }
             activity.startActivity(intent)
         }
+
+        /** The gallery folder the motion photos go to. */
+        fun getOutputDirName(activity: Activity): String = OutputPathHolder.outputPath()
     }
 
-    private lateinit var videoUri: Uri
-    private lateinit var motionCacheDir: File
+    internal lateinit var videoUri: Uri
+    internal lateinit var motionCacheDir: File
 
     private var videoName = ""
     private var selectedDurationMs = 3900
     private var videoTrimmer: VideoTrimmer? = null
     private var coverFile: File? = null
-    private var outputFile: File? = null
-    private var progressDialog: LoadingDialog2? = null
+    internal var outputFile: File? = null
+    internal var progressDialog: LoadingDialog2? = null
     private var player: VideoPlayer? = null
     private var thumbsJob: Job? = null
-    private val trimLineView by lazy { findViewById<TrimTimeLineView>(R.id.trim_line_view) }
+    internal val trimLineView by lazy { findViewById<TrimTimeLineView>(R.id.trim_line_view) }
     private val surfaceView by lazy { findViewById<com.media.images.core.videoplayer.AspectRatioSurfaceView>(R.id.surface_view) }
     private val ivPlay by lazy { findViewById<ImageView>(R.id.iv_play) }
     private val ivCover by lazy { findViewById<ImageView>(R.id.iv_cover) }
@@ -105,7 +103,7 @@ class VideoToMotionActivity : BaseActivity() {
 
         motionCacheDir = File(cacheDir, MOTION_CACHE_DIR_NAME)
         // An existing directory is emptied so thumbnails from an earlier session are not reused.
-        if (motionCacheDir.exists()) CacheCleaner.clear(motionCacheDir) else motionCacheDir.mkdirs()
+        if (motionCacheDir.exists()) FileX.clearDir(motionCacheDir) else motionCacheDir.mkdirs()
 
         toolbar.setNavigationOnClickListener { onBackPressed() }
         ivHelp.setOnClickListener { openHelpActivity() }
@@ -141,9 +139,9 @@ class VideoToMotionActivity : BaseActivity() {
             SelectItem(TYPE_FREE_MOTION,    getString(R.string.title_free_motion),    R.drawable.ic_range_trim),
         )
         singleSelectView.setItems(items)
-        singleSelectView.setItemSpacing(DisplayUtils.dpToPx(this, 24f))
+        singleSelectView.itemSpacing = UiUtil.dpToPx(this, 24f)
         singleSelectView.setSelectedId(TYPE_WECHAT_MOMENT)
-        singleSelectView.setOnItemSelectedListener {
+        singleSelectView.onItemSelectedListener = {
             val type = it.toInt()
             Logger.log("选中ID 当前选中的是：$type")
             val newDuration = getDurationForType(type)
@@ -169,7 +167,7 @@ class VideoToMotionActivity : BaseActivity() {
             }
         })
 
-        trimLineView.setOnTrimRangeChangeListener(object : OnTrimRangeChangeListener {
+        trimLineView.onTrimRangeChangeListener = object : OnTrimRangeChangeListener {
             override fun onRangeChanged(start: Int, end: Int) {
                 tvDebug.visibility = View.GONE
                 // A new range pauses playback and moves both the player and the playhead to its
@@ -187,7 +185,7 @@ class VideoToMotionActivity : BaseActivity() {
                     p.seekTo(position.toLong())
                 }
             }
-        })
+        }
 
         trimLineView.postDelayed({ loadFrameAsCover(0L) }, 200)
     }
@@ -230,7 +228,7 @@ class VideoToMotionActivity : BaseActivity() {
                 // much past the end before it is paused and rewound to the range start.
                 if (position > trimLineView.endPosition) {
                     p.pause()
-                    p.seekTo(trimLineView.startPosition)
+                    p.seekTo(trimLineView.startPosition.toLong())
                 }
             }
         }, PROGRESS_INTERVAL_MS)
@@ -241,13 +239,13 @@ class VideoToMotionActivity : BaseActivity() {
 
     private fun loadFrameAsCover(timeMs: Long) {
         lifecycleScope.launch(Dispatchers.Main) {
-            val f = withContext(Dispatchers.IO) { extractFrameCover(this@VideoToMotionActivity, timeMs) }
+            val f = withContext(Dispatchers.IO) { loadFrameAsCover(this@VideoToMotionActivity, timeMs) }
             // Assigned even when extraction returns null, so a failed extraction also blocks
             // saving.
             coverFile = f
             f?.let {
-                if (it.exists() && it.length() > 0) ImageLoader.loadInto(this@VideoToMotionActivity, it, ivCover, memoryCache = true)
-                else ToastUtil.show(this@VideoToMotionActivity, "提取视频帧失败")
+                if (it.exists() && it.length() > 0) ImageLoader.load(this@VideoToMotionActivity, ivCover, it)
+                else ToastUtil.showToast(this@VideoToMotionActivity, Toast.LENGTH_SHORT, "提取视频帧失败")
             }
         }
     }
@@ -258,13 +256,13 @@ class VideoToMotionActivity : BaseActivity() {
         thumbsJob?.cancel()
         thumbsJob = lifecycleScope.launch(Dispatchers.IO) {
             val activity = this@VideoToMotionActivity
-            val info = VideoMetaDataUtils.getVideoMetaData(activity, videoUri)
+            val info = UriQueryManager.queryMediaInfo(activity, videoUri, null, false) ?: MediaInfo()
             videoName = info.displayName
             val videoDurationMs = info.duration
             trimLineView.setVideoResolution(info.width, info.height)
             trimLineView.duration = videoDurationMs
 
-            val itemHeightPx = DisplayUtils.dpToPx(activity, 40f)
+            val itemHeightPx = UiUtil.dpToPx(activity, 40f)
             val rangeWidth = trimLineView.calculateWidth
             // Seconds of video covered by one square thumbnail when the trim range width stands
             // for selectedDurationMs. With 3900 ms, 120 px height and 960 px range this is 3.9 *
@@ -290,28 +288,28 @@ class VideoToMotionActivity : BaseActivity() {
             }else itemHeightPx
             Logger.log("itemCount: $itemCount, itemWidth: $itemSize")
             // Slots must exist on the main thread before extraction starts filling them by index.
-            withContext(Dispatchers.Main) { prepareThumbnailSlots(activity, itemSize) }
+            withContext(Dispatchers.Main) { applyThumbAdapter(activity, itemSize) }
             try {
                 VideoThumbnailExtractor.extractThumbnailsSync(
                     activity,
                     videoUri,
                     timestamps,
                     motionCacheDir,
-                    height=320,
+                    width=320,
                     listener=frameExtractListener
                 )
             } catch (e: Exception) {
-                withContext(Dispatchers.Main) { reportThumbsError(activity, e) }
+                withContext(Dispatchers.Main) { showThumbLoadError(activity, e) }
             }
         }
     }
 
     private val frameExtractListener = object : VideoThumbnailExtractor.ThumbnailListener {
-        override fun onFrameExtracted(index: Int, ts: Int, imagePath: String) {
+        override fun onThumbnailReady(index: Int, ts: Int, imagePath: String) {
             // Extraction calls back from its own thread, so each frame is moved to the main thread
             // before touching views.
             lifecycleScope.launch(Dispatchers.Main) {
-                onFrameExtracted(this@VideoToMotionActivity, index, ts, imagePath)
+                addExtractedFrame(this@VideoToMotionActivity, index, ts, imagePath)
             }
         }
     }
@@ -336,7 +334,7 @@ class VideoToMotionActivity : BaseActivity() {
         player?.apply { stop(); release() }
         thumbsJob?.cancel()
         // Thumbnails live only for this screen and are deleted when it is destroyed.
-        CacheCleaner.clear(motionCacheDir)
+        FileX.clearDir(motionCacheDir)
     }
 
     override fun onPause() {
@@ -387,7 +385,7 @@ class VideoToMotionActivity : BaseActivity() {
             return
         }
         lifecycleScope.launch(Dispatchers.IO) {
-            exportMotionPhoto(start, end, duration, this@VideoToMotionActivity, video, cover)
+            saveMotionPhoto(start, end, duration, video, cover)
         }
     }
 
@@ -409,13 +407,13 @@ class VideoToMotionActivity : BaseActivity() {
         // -1 means there is no player, so no position to extract.
         val pos = player?.currentPosition ?: -1L
         if (pos < 0) {
-            ToastUtil.show(this, "${getString(R.string.cl_msg_unknown_error)}: Frame position not found")
+            ToastUtil.showToast(this, Toast.LENGTH_SHORT, "${getString(R.string.cl_msg_unknown_error)}: Frame position not found")
             return
         }
         lifecycleScope.launch(Dispatchers.IO) {
             val bitmap = FrameCoverExporter.extractFrame(this@VideoToMotionActivity, videoUri, pos)
             if (bitmap == null) {
-                withContext(Dispatchers.Main) { showFrameSaveError(this@VideoToMotionActivity) }
+                withContext(Dispatchers.Main) { reportExtractFrameFailed(this@VideoToMotionActivity) }
                 return@launch
             }
             // Uses the sanitized video name, or "frame" if sanitizing leaves nothing, plus the
@@ -423,12 +421,12 @@ class VideoToMotionActivity : BaseActivity() {
             val fileName = if (videoName.isEmpty()) "frame_$pos.jpg" else FileNameSanitizer(videoName).sanitize().ifEmpty { "frame" } + "_$pos.jpg"
             val dirName = defaultDir
             val destUri = ImageSaver.saveImage(contentResolver, bitmap, dirName, fileName)
-            withContext(Dispatchers.Main) { onFrameSaved(destUri, this@VideoToMotionActivity, dirName, fileName) }
+            withContext(Dispatchers.Main) { reportFrameSaved(destUri, this@VideoToMotionActivity, dirName, fileName) }
         }
     }
 
     private val outputDir: String
-        get() = AppStorage.instance.provider().directory()
+        get() = OutputPathHolder.outputPath()
 
 
     private fun actionSaveCurrentVideo() {
@@ -451,15 +449,15 @@ class VideoToMotionActivity : BaseActivity() {
             object : VideoTrimmer.TrimListener {
                 override fun onSuccess(outputUri: Uri) {
                     // Trim results may arrive off the main thread, so UI work is moved to it.
-                    lifecycleScope.launch(Dispatchers.Main) { onVideoSaved(this@VideoToMotionActivity, path, fileName) }
+                    lifecycleScope.launch(Dispatchers.Main) { reportSaveVideoSucceeded(this@VideoToMotionActivity, path, fileName) }
                 }
                 override fun onFailure(message: String) {
-                    lifecycleScope.launch(Dispatchers.Main) { onVideoSaveFailed(this@VideoToMotionActivity, message) }
+                    lifecycleScope.launch(Dispatchers.Main) { reportSaveVideoFailed(this@VideoToMotionActivity, message) }
                 }
                 override fun onProgress(percent: Int) { progressDialog?.setProgress(percent) }
                 override fun onCancel() { super.onCancel() }
             })
     }
 
-    private val defaultDir: String get() = AppStorage.instance.provider().directory()
+    private val defaultDir: String get() = OutputPathHolder.outputPath()
 }

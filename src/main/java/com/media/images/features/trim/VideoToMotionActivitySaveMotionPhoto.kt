@@ -1,7 +1,6 @@
 package com.media.images.features.trim
 
 import android.net.Uri
-import videotrim.VideoTrimmer
 import com.media.images.features.motion.encode.MotionPhotoComposerFactory
 import com.lorretec.LogUtils as Logger
 import java.io.File
@@ -78,6 +77,6 @@ internal suspend fun VideoToMotionActivity.saveMotionPhoto(
     // 4. 在主线程中显示结果
     withContext(Dispatchers.Main) {
         // The result is handled on the main thread, after the temporary file is gone.
-        saveMotionPhotoResult(result)
+        showMotionPhotoResult(this@saveMotionPhoto, result)
     }
 }

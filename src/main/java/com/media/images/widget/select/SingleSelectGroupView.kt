@@ -13,7 +13,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.google.android.material.imageview.ShapeableImageView
 import com.media.images.R
-import selection.SelectItem
+
 
 /**
  * Horizontal row of items where at most one is highlighted, tracked by item id rather than
