@@ -7,7 +7,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.media.images.R
 import com.media.images.features.shorttrim.weiget.VideoTrimmerView
-import trim.VideoTrimListener
+
 
 class MotionVideoTrimActivity : AppCompatActivity() , VideoTrimListener {
     companion object {
