@@ -16,11 +16,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.media.images.BaseActivity
 import com.media.images.R
 import com.media.images.features.motion.MotionImageSplitActivity
-import com.media.images.imagepicker.data.BaseMediaItem
+import com.lorretec.media.motion.BaseMediaItem
+import com.lorretec.media.motion.FolderItem as MediaFolder
+import com.lorretec.utils.UiUtil
 import com.media.images.imagepicker.loader.MediaLoaderProvider
 import kotlinx.coroutines.launch
-import util.DisplayUtils
-import model.MediaFolder
 
 class MotionPickerActivity : BaseActivity() {
     override fun getLayoutResId(): Int {
@@ -56,7 +56,7 @@ class MotionPickerActivity : BaseActivity() {
                 .setPositiveButton(R.string.cl_ok,null)
                 .show()
         }
-        val spacingPx = DisplayUtils.dpToPx(this, 4f)
+        val spacingPx = UiUtil.dpToPx(this, 4f)
         val itemDecoration = GridSpacingDecoration(3, spacingPx, false)
         // The width comes from the same decoration that adds the spacing, and its span count of 3
         // must match the GridLayoutManager below.
@@ -83,7 +83,7 @@ class MotionPickerActivity : BaseActivity() {
     fun buildFolders(items: List<BaseMediaItem>): List<MediaFolder> {
         // groupBy keeps keys in first-seen order, so the folders after the first follow the
         // loader's item order.
-        val grouped = items.groupBy { it.displayName }
+        val grouped = items.groupBy { it.relativePath }
 
         val folderList = mutableListOf<MediaFolder>()
 
@@ -119,7 +119,7 @@ class MotionPickerActivity : BaseActivity() {
             folders.addAll(this@MotionPickerActivity.buildFolders(items))
             // Index 0 always exists because buildFolders always adds the combined folder first.
             setFolderTitle(folders[0])
-            showMediaItems(folders[0].items)
+            showMediaItems(folders[0].mediaItems)
             // This only hides the spinner; showMediaItems has already set the list and empty
             // views.
             setLoading(false)
@@ -135,8 +135,6 @@ class MotionPickerActivity : BaseActivity() {
     private fun showFolderPopup(anchor: View) {
         val popupView = LayoutInflater.from(this).inflate(R.layout.popup_image_picker_folder, null)
         val recyclerView = popupView.findViewById<RecyclerView>(R.id.recycler_view)
-        val screenMetrics = DisplayUtils.screenOf(this)
-        screenMetrics.refresh()
         val popupWindow =
             PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
 
@@ -156,7 +154,7 @@ class MotionPickerActivity : BaseActivity() {
     // Function to handle selection of a folder in the popup
     private fun onFolderSelected(popupWindow: PopupWindow, folder: MediaFolder) {
         setFolderTitle(folder)
-        showMediaItems(folder.items)
+        showMediaItems(folder.mediaItems)
         popupWindow.dismiss()
     }
 
