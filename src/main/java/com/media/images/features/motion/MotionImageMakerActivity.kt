@@ -156,7 +156,7 @@ class MotionImageMakerActivity : BaseActivity() {
                     imageResolution!!.width,
                     imageResolution!!.height
                 ).also {
-                    // The temporary file is removed once MotionPhotoMaker.c returns.
+                    // The temporary file is removed once MotionPhotoMaker.save returns.
                     tempOutputFile.delete()
                 }
             } else null

@@ -1,0 +1,63 @@
+package com.media.images
+
+import android.os.Bundle
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
+import com.github.daldeno.R
+import com.github.daldeno.dialog.MaterialColorPickerBottomDialog
+import com.github.daldeno.widget.ColorGridView
+import com.jaredrummler.android.colorpicker.ColorPickerDialogListener
+import com.jaredrummler.android.colorpicker.v2.ColorPickerV2Dialog
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class ColorDialogsTest {
+
+    @Test
+    fun theBottomDialogReportsThePaletteColourTapped() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        activity.setTheme(com.google.android.material.R.style.Theme_MaterialComponents_DayNight)
+        var picked: Int? = null
+        val dialog = MaterialColorPickerBottomDialog(activity)
+        dialog.listener = { picked = it }
+        dialog.show()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // Row 0 is red, column 5 the 500 shade.
+        val grid = dialog.findViewById<ColorGridView>(R.id.colorGridView)!!
+        val cell = grid.width / 10f
+        val t = SystemClock.uptimeMillis()
+        grid.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, cell * 5.5f, cell * 0.5f, 0))
+        dialog.findViewById<android.view.View>(R.id.ivConfirm)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+
+        assertEquals(ContextCompat.getColor(activity, R.color.md_red_500), picked)
+    }
+
+    @Test
+    fun theV2DialogConfirmsItsColour() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        activity.setTheme(com.google.android.material.R.style.Theme_MaterialComponents_DayNight)
+        var picked: Int? = null
+        val dialog = ColorPickerV2Dialog()
+        dialog.arguments = Bundle().apply { putInt("id", 7); putInt("color", 0xFF336699.toInt()); putBoolean("alpha", false) }
+        dialog.colorPickerDialogListener = object : ColorPickerDialogListener {
+            override fun onColorSelected(dialogId: Int, color: Int) { picked = color }
+            override fun onDialogDismissed(dialogId: Int) {}
+        }
+        dialog.show(activity.supportFragmentManager, "color_picker")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("336699", dialog.binding.hexEditText.text.toString())
+
+        dialog.binding.buttonConfirm.performClick()
+        assertEquals(0xFF336699.toInt(), picked)
+    }
+}
