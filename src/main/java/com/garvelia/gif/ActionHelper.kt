@@ -18,10 +18,11 @@ import com.garvelia.gif.feature.single.SingleImageToGIFActivity
 import com.umeng.analytics.MobclickAgent
 
 /**
- * Reading action before it has been assigned throws UninitializedPropertyAccessException.
+ * Opens the picker or screen of a tool. The main activity holds one; [action] keeps a tool tapped
+ * before storage permission was granted (ACTION_NONE when none).
  */
-object ActionHelper {
-    lateinit var action: FeatureAction
+class ActionHelper {
+    var action: FeatureAction = FeatureAction.ACTION_NONE
 
     fun performAction(activity: FragmentActivity, action: FeatureAction){
         val actionType = action.type
@@ -33,7 +34,7 @@ object ActionHelper {
             MobclickAgent.onEvent(activity, eventName)
         }
         when (action) {
-            FeatureAction.GIF_TO_VIDEO -> {
+            FeatureAction.IMAGES_TO_GIF -> {
                 val intent = Intent(activity, MultiImagePickerActivity::class.java)
                 intent.putExtra("_max_count", 9999)
                 intent.putExtra("_bottom_banner", true)
@@ -57,6 +58,10 @@ object ActionHelper {
 
             // All of these share one single-select GIF picker. Only the forwarded actionType
             // differs between them.
+            FeatureAction.GIF_REMAKE,
+            FeatureAction.GIF_TO_VIDEO,
+            FeatureAction.GIF_PLAY,
+            FeatureAction.IMAGE_ADD_WATERMARK,
             FeatureAction.GIF_REVERSE,
             FeatureAction.GIF_CROP,
             FeatureAction.GIF_COMPRESS,
@@ -92,10 +97,10 @@ object ActionHelper {
                 // without opening any picker.
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
                     val builder = MaterialAlertDialogBuilder(activity)
-                    builder.o(R.string.app_menu_motion)
-                    builder.i(R.string.msg_unsupport_motion_photos)
-                    builder.l(R.string.ok, null)
-                    builder.h()
+                    builder.setTitle(R.string.app_menu_motion)
+                    builder.setMessage(R.string.msg_unsupport_motion_photos)
+                    builder.setPositiveButton(R.string.ok, null)
+                    builder.show()
                     return
                 }
 
