@@ -37,7 +37,7 @@ public class AarResources {
                 if (Files.exists(out.resolve("classes.jar"))) jars.add(out.resolve("classes.jar"));
                 if (Files.isDirectory(out.resolve("libs")))
                     try (Stream<Path> s = Files.list(out.resolve("libs"))) { s.filter(p -> p.toString().endsWith(".jar")).forEach(jars::add); }
-                for (Path jar : jars) unzip(jar, classes, n -> !n.startsWith("META-INF/"));
+                for (Path jar : jars) unzip(jar, classes, n -> !n.startsWith("META-INF/") || n.endsWith(".kotlin_module"));
                 if (Files.isDirectory(out.resolve("res"))) rewriteRes(out.resolve("res"));
                 Files.createFile(out.resolve(".done"));
             }
