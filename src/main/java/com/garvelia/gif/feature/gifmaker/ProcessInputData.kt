@@ -11,7 +11,7 @@ import java.io.File
 /**
  * 处理输入数据，提取 KeyFrames
  */
-private fun processInputData(
+internal fun processInputData(
     app: Application,
     baseDir: File,
     inputData: GifMakerInput,

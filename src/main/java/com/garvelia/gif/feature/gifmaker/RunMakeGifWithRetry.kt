@@ -13,7 +13,7 @@ import java.util.concurrent.CancellationException
 /**
  * Retries makeGif after OutOfMemoryError with a smaller resolutionScale, at most twice.
  */
-private suspend fun runMakeGifWithRetry(
+internal suspend fun runMakeGifWithRetry(
     viewModel: GifMakerViewModel,
     saveParams: GifMakerSaveParams,
     app: Application,

@@ -1,0 +1,7 @@
+package com.garvelia.gif.feature.gifmaker.widget.rangeslider
+
+/** Which end of a frame range a thumb moves. */
+enum class ThumbType {
+    LEFT,
+    RIGHT
+}

@@ -1,0 +1,7 @@
+package com.garvelia.gif.feature.single.anim
+
+/** How an animation repeats: back and forth, or from the start again. */
+enum class LoopMode {
+    PING_PONG,
+    RESTART
+}
