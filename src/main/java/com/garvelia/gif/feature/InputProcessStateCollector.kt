@@ -18,8 +18,8 @@ import com.garvelia.gif.feature.gifmaker.GifMakerHelper
 import com.garvelia.gif.feature.gifmaker.GifMakerHolder
 import com.garvelia.gif.feature.gifmaker.GifMakerViewModel
 import com.garvelia.gif.feature.gifmaker.actions.ColorPickListener
-import com.garvelia.gif.feature.gifmaker.actions.StickerHandlingListener
-import com.garvelia.gif.feature.gifmaker.actions.StickerRotateListener
+import com.garvelia.gif.feature.gifmaker.actions.StickerController.HandlingStickerChangeListener as StickerHandlingListener
+import com.garvelia.gif.feature.gifmaker.actions.StickerController.RotationTextListener as StickerRotateListener
 import com.garvelia.gif.feature.gifmaker.model.PlayDirection
 import com.garvelia.gif.feature.gifmaker.sticker.BitmapStickerIcon
 import com.garvelia.gif.feature.gifmaker.sticker.KeyframeManager
@@ -208,11 +208,11 @@ class InputProcessStateCollector(
                         val deleteEvent = stickerController.textStickerDeleteIconEvent
                         val editEvent = stickerController.editTextEvent
                         val deleteIcon = BitmapStickerIcon(context.getDrawable(R.drawable.ic_sticker_delete), 0)
-                        deleteIcon.iconEvent = deleteEvent
+                        deleteIcon.eventListener = deleteEvent
                         val zoomIcon = BitmapStickerIcon(context.getDrawable(R.drawable.ic_sticker_zoom), 3)
-                        zoomIcon.iconEvent = ZoomIconEvent()
+                        zoomIcon.eventListener = ZoomIconEvent()
                         val editIcon = BitmapStickerIcon(context.getDrawable(R.drawable.ic_sticker_edit), 1)
-                        editIcon.iconEvent = editEvent
+                        editIcon.eventListener = editEvent
                         iconStickerView.setIcons(listOf(deleteIcon, zoomIcon, editIcon))
                         stickerController.stickerView!!.setOnHandlingStickerChangeListener(
                             StickerHandlingListener(stickerController)

@@ -5,4 +5,4 @@ import android.content.Context
 /**
  * Only holds the Context passed in and declares no members.
  */
-class SingleGIFSaver(private val context: Context)
+class SingleGIFSaver(val context: Context)

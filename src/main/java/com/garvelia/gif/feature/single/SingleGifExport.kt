@@ -26,20 +26,20 @@ suspend fun runSingleGifExport(
     val saver = SingleGIFSaver(vm.application)
 
     val listener = object : OnImageToGIFProgressListener {
-        override fun a() {
-            vm.exportState.setValue(SingleGifExportViewModel.ExportState.Exporting(SingleGifExportViewModel.ExportPhase.GENERATE_PALETTE, 0))
+        override fun onStart2() {
+            vm.exportState.postValue(SingleGifExportViewModel.ExportState.Exporting(SingleGifExportViewModel.ExportPhase.GENERATE_PALETTE, 0))
         }
-        override fun b(pct: Int) {
-            vm.exportState.setValue(SingleGifExportViewModel.ExportState.Exporting(SingleGifExportViewModel.ExportPhase.EXTRACT_FRAME, pct))
+        override fun onFinish(pct: Int) {
+            vm.exportState.postValue(SingleGifExportViewModel.ExportState.Exporting(SingleGifExportViewModel.ExportPhase.EXTRACT_FRAME, pct))
         }
-        override fun c(pct: Int) {
-            vm.exportState.setValue(SingleGifExportViewModel.ExportState.Exporting(SingleGifExportViewModel.ExportPhase.GENERATE_GIF, pct))
+        override fun onProgress(pct: Int) {
+            vm.exportState.postValue(SingleGifExportViewModel.ExportState.Exporting(SingleGifExportViewModel.ExportPhase.GENERATE_GIF, pct))
         }
     }
 
     val gifUri = withContext(Dispatchers.IO) {
         val context = saver.context
-        val frameDir = ImageCacheUtils.getFrameDir(context, System.currentTimeMillis().toString())
+        val frameDir = ImageCacheUtils.getOrCreateGifSubdir(context, System.currentTimeMillis().toString())
         // Frames are rendered at 24 fps over one animation cycle.
         val frameCount = (cycleDurationMs / 1000f * 24f).toInt()
         val framePaths = ArrayList<String>()
@@ -79,22 +79,22 @@ suspend fun runSingleGifExport(
             scaled.recycle()
             framePaths.add(frameFile.absolutePath)
             // Reported after each frame is written, so the last frame reports 100.
-            listener.b((frameIndex * 100f / frameCount).toInt())
+            listener.onFinish((frameIndex * 100f / frameCount).toInt())
         }
         // With zero frames nothing is encoded and the result is null.
         if (framePaths.isNotEmpty()) {
             val fileName = DateFormat.format("yyyyMMdd_HHmmss", System.currentTimeMillis()).toString() + ".gif"
-            val gifPath = ImageCacheUtils.getCacheFile(context, fileName).absolutePath
+            val gifPath = ImageCacheUtils.getGifFile(context, fileName).absolutePath
             // 41.666668 ms is one frame at 24 fps, so 48 frames give 2000 ms.
             val gifDurationMs = (41.666668f * framePaths.size).toLong()
-            val tempPath = ImageCacheUtils.getTempFile(context).absolutePath
+            val tempPath = ImageCacheUtils.getPaletteFile(context).absolutePath
             val quality = GIFOutputQuality.LOW
-            GifEncodeHelper.encode(framePaths, gifPath, tempPath, width, height, 24f, "%06d.png", gifDurationMs, listener)
+            GifEncodeHelper.makeGif(framePaths, gifPath, tempPath, width, height, 24f, "%06d.png", gifDurationMs, listener)
             val gifFile = File(gifPath)
             // Only a GIF that exists and is non-empty is copied to shared storage; otherwise the
             // result is null.
             if (gifFile.exists() && gifFile.length() > 0L) {
-                return@withContext AndroidStorage.a(context.contentResolver, gifFile, GifHelper.getRelativePath(), fileName)
+                return@withContext AndroidStorage.saveFile(context.contentResolver, gifFile, GifHelper.getSaveFolderName(), fileName)
             }
         }
         null

@@ -939,7 +939,7 @@ class AddWatermark2Activity : BaseVBActivity<ActivityAddWatermark2Binding>() {
                     }
                 }
             }
-            WatermarkLayout.MIDDLE -> {
+            WatermarkLayout.CENTER -> {
                 // 中间位置：图标在左、文字在右，整体水平居中
                 val centerX = canvasWidth / 2f
                 val centerY = canvasHeight / 2f

@@ -318,7 +318,7 @@ class StickerController(
     /**
      * 旋转监听器
      */
-    private class RotationTextListener(private val controller: StickerController) : OnStickerRotateListener {
+    class RotationTextListener(private val controller: StickerController) : OnStickerRotateListener {
         override fun onRotateStart() {
             // Hidden when a rotation starts and shown again on the first angle update, so a stale
             // value is not displayed.
@@ -371,13 +371,13 @@ class StickerController(
     /**
      * 贴纸变化
      */
-    private class HandlingStickerChangeListener(private val controller: StickerController) :
+    class HandlingStickerChangeListener(private val controller: StickerController) :
         OnHandlingStickerChangeListener {
-        override fun onHandlingStickerChanged(sticker: Sticker, active: Boolean) {
+        override fun onHandlingStickerChanged(sticker: Sticker?, active: Boolean) {
             if (active) {
                 // Keeps selection in sync in the other direction: a sticker activated on the
                 // canvas selects its slider.
-                controller.frameRangeContainer.setCurrentSelectView(sticker.id)
+                controller.frameRangeContainer.setCurrentSelectView(sticker!!.id)
             }
         }
     }

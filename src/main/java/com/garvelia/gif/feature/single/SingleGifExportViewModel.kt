@@ -1,0 +1,33 @@
+package com.garvelia.gif.feature.single
+
+import android.app.Application
+import android.net.Uri
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+
+/** Runs the single-image GIF export and tells the screen how far it is. */
+class SingleGifExportViewModel(val application: Application) : AndroidViewModel(application) {
+
+    enum class ExportPhase { EXTRACT_FRAME, GENERATE_PALETTE, GENERATE_GIF }
+
+    sealed class ExportState {
+        object Idle : ExportState()
+        data class Exporting(val phase: ExportPhase, val progress: Int) : ExportState()
+        data class Done(val uri: Uri?) : ExportState()
+    }
+
+    val exportState = MutableLiveData<ExportState>(ExportState.Idle)
+    private var exportJob: Job? = null
+
+    /** Renders one animation cycle of [renderer] at 24 fps into a GIF of [width] x [height]. */
+    fun export(renderer: FrameRenderer, width: Int, height: Int, cycleDurationMs: Long) {
+        exportJob?.cancel()
+        exportState.value = ExportState.Exporting(ExportPhase.EXTRACT_FRAME, 0)
+        exportJob = viewModelScope.launch {
+            runSingleGifExport(this@SingleGifExportViewModel, renderer, width, height, cycleDurationMs)
+        }
+    }
+}
