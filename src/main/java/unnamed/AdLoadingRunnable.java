@@ -24,20 +24,20 @@ public final class AdLoadingRunnable implements Runnable {
         switch (this.id) {
             case 0:
                 AdLoadingDialog adLoadingDialog = this.adLoadingDialog;
-                DialogAdLoadingBinding dialogAdLoadingBinding = adLoadingDialog.binding;
+                DialogAdLoadingBinding dialogAdLoadingBinding = adLoadingDialog.getBinding();
                 // If binding is null, nothing happens.
                 if (dialogAdLoadingBinding != null) {
-                    dialogAdLoadingBinding.delayedView.setVisibility(0);
+                    dialogAdLoadingBinding.btnCancelLoading.setVisibility(0);
                 }
                 return;
             default:
                 AdLoadingDialog adLoadingDialog2 = this.adLoadingDialog;
-                Dialog dialog = adLoadingDialog2.dialog;
-                // Dismissal and the onDismiss callback run only while the dialog is showing. The
+                Dialog dialog = adLoadingDialog2.getDialog();
+                // Dismissal and the timeout callback run only while the dialog is showing. The
                 // callback runs after dismiss(), and a null callback is skipped.
                 if (dialog != null && dialog.isShowing()) {
                     adLoadingDialog2.dismiss();
-                    Function0 function0 = adLoadingDialog2.onDismiss;
+                    Function0 function0 = adLoadingDialog2.getOnTimeoutCallback();
                     if (function0 != null) {
                         function0.invoke();
                         return;

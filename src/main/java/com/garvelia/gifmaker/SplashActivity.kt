@@ -37,7 +37,7 @@ class SplashActivity : AppCompatActivity(), SplashADListener {
      * second one navigates. onPause clears it, so navigation waits until the screen is visible
      * again.
      */
-    private var readyToProceed: Boolean = false
+    var readyToProceed: Boolean = false
     private var adExposed = false
     private var navigated = false
     private val mainHandler = Handler(Looper.getMainLooper())
@@ -53,7 +53,7 @@ class SplashActivity : AppCompatActivity(), SplashADListener {
         )
     }
 
-    private fun navigateToMain() {
+    fun navigateToMain() {
         // Several callbacks can arrive (dismiss, no ad, resume), but only the first one starts
         // MainActivity or finishes.
         if (navigated) return
@@ -80,7 +80,7 @@ class SplashActivity : AppCompatActivity(), SplashADListener {
         fromBackground = intent.getBooleanExtra("FROM_BACKGROUND", false)
         
         // 全局广告开关检查：如果广告被禁用，直接进入主界面
-        if (AdManager.strategy.isAdDisabled(this)) {
+        if (AdManager.strategy.isAdFree(this)) {
             navigateToMain()
             return
         }
@@ -175,7 +175,7 @@ class SplashActivity : AppCompatActivity(), SplashADListener {
     }
 
     override fun onADPresent() {
-        LogUtils.i("ADSplash: SplashADPresent")
+        LogUtils.info("ADSplash: SplashADPresent")
     }
 
     override fun onADExposure() {
@@ -183,21 +183,21 @@ class SplashActivity : AppCompatActivity(), SplashADListener {
         // Tracked so onDestroy can still report a dismiss if the screen goes away while the ad is
         // showing.
         adExposed = true
-        AdManager.strategy.onAdExposed(AdShowStrategy.AdType.SPLASH)
+        AdManager.strategy.onAdShowStarted(AdShowStrategy.AdType.SPLASH)
     }
 
     override fun onADClicked() {
-        LogUtils.i("ADSplash: SplashADClicked")
+        LogUtils.info("ADSplash: SplashADClicked")
     }
 
     override fun onADTick(millisUntilFinished: Long) {
-        LogUtils.i("ADSplash: SplashADTick " + millisUntilFinished + "ms")
+        LogUtils.info("ADSplash: SplashADTick " + millisUntilFinished + "ms")
     }
 
     override fun onADDismissed() {
-        LogUtils.i("ADSplash: SplashADDismissed")
+        LogUtils.info("ADSplash: SplashADDismissed")
         adExposed = false
-        AdManager.strategy.onAdDismissed(AdShowStrategy.AdType.SPLASH)
+        AdManager.strategy.onAdShowEnded(AdShowStrategy.AdType.SPLASH)
         if (readyToProceed) {
             navigateToMain()
         } else {
@@ -212,7 +212,7 @@ class SplashActivity : AppCompatActivity(), SplashADListener {
         mainHandler.removeCallbacksAndMessages(null)
         if (adExposed) {
             adExposed = false
-            AdManager.strategy.onAdDismissed(AdShowStrategy.AdType.SPLASH)
+            AdManager.strategy.onAdShowEnded(AdShowStrategy.AdType.SPLASH)
         }
     }
 

@@ -26,18 +26,18 @@ class AdAppNativeAd : BaseNativeBannerAd {
         // Only an Activity context is accepted; any other context hides the container.
         if (context !is Activity) {
             container.visibility = View.GONE
-            LogUtils.e("AdAppNativeAd: show failed, context is not Activity")
+            LogUtils.error("AdAppNativeAd: show failed, context is not Activity")
             return
         }
-        if (AdManager.strategy.isAdDisabled(context)) {
+        if (AdManager.strategy.isAdFree(context)) {
             container.visibility = View.GONE
-            LogUtils.i("AdAppNativeAd: ad disabled by strategy")
+            LogUtils.info("AdAppNativeAd: ad disabled by strategy")
             return
         }
-        val apps = AdApps.getApps(context)
+        val apps = AdApps.getRecommendApps(context)
         if (apps.isEmpty()) {
             container.visibility = View.GONE
-            LogUtils.e("AdAppNativeAd: no apps available from AdApps")
+            LogUtils.error("AdAppNativeAd: no apps available from AdApps")
             return
         }
         // apps is non-empty here. nextInt(size) gives 0 to size-1, so size 3 picks index 0, 1 or
@@ -50,7 +50,7 @@ class AdAppNativeAd : BaseNativeBannerAd {
         this.app = app
         if (app == null) {
             container.visibility = View.GONE
-            LogUtils.e("AdAppNativeAd: failed to select random app")
+            LogUtils.error("AdAppNativeAd: failed to select random app")
             return
         }
 
@@ -70,7 +70,7 @@ class AdAppNativeAd : BaseNativeBannerAd {
         container.addView(nativeView)
         container.visibility = View.VISIBLE
         adView = nativeView
-        LogUtils.i("AdAppNativeAd: ad shown for ${app.title}")
+        LogUtils.info("AdAppNativeAd: ad shown for ${app.title}")
     }
 
 
@@ -79,6 +79,6 @@ class AdAppNativeAd : BaseNativeBannerAd {
         (adView?.parent as? ViewGroup)?.removeView(adView)
         adView = null
         app = null
-        LogUtils.i("AdAppNativeAd: destroyed")
+        LogUtils.info("AdAppNativeAd: destroyed")
     }
 }

@@ -23,7 +23,8 @@ import unnamed.AdLoadingRunnable
  */
 class AdLoadingDialog(private val context: Context) {
 
-    private var dialog: AlertDialog? = null
+    var dialog: AlertDialog? = null
+        private set
 
     /**
      * 取消回调（用户主动点击按钮时触发）

@@ -20,10 +20,10 @@ class DailyRewardActivity : BaseVBActivity<ActivityDailyRewardBinding>() {
     private var rewardVideoAd: TencentRewardVideoAd? = null
     private var loadingDialog: AdLoadingDialog? = null
 
-    override fun createBinding(): ViewBinding = ActivityDailyRewardBinding.inflate(layoutInflater)
+    override fun createBinding(): ActivityDailyRewardBinding = ActivityDailyRewardBinding.inflate(layoutInflater)
 
     override fun initViews() {
-        Android15Compat.fitStatusBar(-1, binding.root)
+        Android15Compat.applyWindowInsets(-1, binding.root)
 
         binding.toolbar.title = ""
         binding.toolbar.setNavigationOnClickListener {
@@ -53,36 +53,38 @@ class DailyRewardActivity : BaseVBActivity<ActivityDailyRewardBinding>() {
             // down is already set by then. A tap after onDestroy does nothing.
             rewardVideoAd?.run {
                 loadingDialog = AdLoadingDialog(this@DailyRewardActivity).apply {
-                    // The callback given to show clears the field, so onDismiss and onDestroy
-                    // never act on a stale dialog.
-                    show {
+                    // Cancelling clears the field, so the result and onDestroy never act on a
+                    // stale dialog.
+                    onCancelCallback = {
                         loadingDialog = null
                     }
+                    show2()
                 }
 
-                loadAndShow()
+                load()
             }
         }
 
         rewardVideoAd = TencentRewardVideoAd(
             this,
-            onReward = {
-                AdManager.onRewarded()
-                updateRewardText()
-            },
-            onDismiss = {
-                loadingDialog?.let { if (it.isShowing) it.dismiss() }
+            onResult = { rewarded ->
+                if (rewarded) {
+                    AdManager.onRewarded(this)
+                    updateRewardText()
+                }
+                loadingDialog?.dismiss()
                 loadingDialog = null
             },
-            onAdLoadFailed = null
+            onLoaded = { rewardVideoAd?.show() },
+            onError = null
         )
     }
 
     private fun updateRewardText() {
         // The button and duration label follow AdManager's reward state, and are refreshed on
         // start and after every reward.
-        if (AdManager.isRewardActive(this)) {
-            binding.tvDuration.text = getString(R.string.ad_reward_expire, AdManager.getRewardExpireTime(this))
+        if (AdManager.isAdFree(this)) {
+            binding.tvDuration.text = getString(R.string.ad_reward_expire, AdManager.getAdFreeExpiryDate(this))
             binding.btnWatch.text = getString(R.string.ad_reward_label)
         } else {
             binding.tvDuration.text = getString(R.string.ad_reward_hint)

@@ -9,7 +9,7 @@ import unnamed.InitCallback
 
 internal object TencentAdHelper {
 
-    private var initDone = false
+    var initDone = false
     private var initSuccess = false
     var initCallback: InitCallback? = null
 

@@ -15,12 +15,12 @@ import com.garvelia.gifmaker.app.AdApps
 internal class TencentAds(private val context: Context) : BaseAdPlatform() {
 
     override fun getBannerItems(): List<BannerPlaceHolderItem> {
-        val recommendItems = AdApps.getRecommendedApps(context)
+        val recommendItems = AdApps.getRecommendApps(context)
         return recommendItems.map { item ->
             BannerPlaceHolderItem(
                 packageName = item.packageName,
-                header = item.title,
-                subtitle = item.description,
+                title = item.title,
+                desc = item.description,
                 iconRes = item.iconRes
             )
         }
@@ -77,7 +77,7 @@ internal class TencentAds(private val context: Context) : BaseAdPlatform() {
         return TencentBannerAd()
     }
 
-    override fun getInterstitialAd(activity: ComponentActivity): BaseInterstitialAd {
+    override fun createInterstitialAd(activity: ComponentActivity): BaseInterstitialAd {
         val manufacturer: String = "XiaoMi".lowercase()
         val adId = if (manufacturer.equals("vivo", true)) {
             "YOUR_TENCENT_INTERSTITIAL_AD_ID_ALT"

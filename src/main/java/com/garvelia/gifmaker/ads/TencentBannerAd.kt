@@ -49,7 +49,7 @@ internal class TencentBannerAd : BaseBannerAd {
         val bannerContainerView = adContainer.banner
 
         // Stop before anything is created or added when ads are disabled or the SDK is not ready.
-        if (AdManager.isAdsDisabled(context)) {
+        if (AdManager.isAdFree(context)) {
             adContainer.hideBanner()
             return
         }

@@ -48,13 +48,13 @@ class TencentInterstitialAd(
                 // then clears it.
                 closeCallback = callback
                 ad?.show()
-                LogUtils.a("$TAG show: 展示广告")
+                LogUtils.debug("$TAG show: 展示广告")
             } else {
-                LogUtils.e("$TAG show: 广告已失效")
+                LogUtils.error("$TAG show: 广告已失效")
                 callback()
             }
         } else {
-            LogUtils.e("$TAG show: 广告未准备好")
+            LogUtils.error("$TAG show: 广告未准备好")
             callback()
         }
     }
@@ -63,11 +63,11 @@ class TencentInterstitialAd(
      * 销毁广告资源
      */
     override fun destroy() {
-        // The exposed flag matches each AdManager.b.h call to the earlier AdManager.b.a call from
+        // The exposed flag matches each onAdShowEnded call to the earlier onAdShowStarted call from
         // onADExposure. Destroying after onADClosed therefore does not repeat it.
         if (exposed) {
             exposed = false
-            AdManager.b.h(AdShowStrategy.AdType.INTERSTITIAL)
+            AdManager.strategy.onAdShowEnded(AdShowStrategy.AdType.INTERSTITIAL)
         }
         ad?.destroy()
         ad = null
@@ -75,17 +75,17 @@ class TencentInterstitialAd(
         rendered = false
         // With the callback cleared, a close that arrives after destroy reaches no caller.
         closeCallback = null
-        LogUtils.a("$TAG destroy: 广告资源已销毁")
+        LogUtils.debug("$TAG destroy: 广告资源已销毁")
     }
 
     private val adListener = object : UnifiedInterstitialADListener {
         override fun onADReceive() {
             adReceived = true
-            LogUtils.a("$TAG onADReceive: 广告加载成功")
+            LogUtils.debug("$TAG onADReceive: 广告加载成功")
         }
 
         override fun onVideoCached() {
-            LogUtils.a("$TAG onVideoCached: 视频素材缓存完成")
+            LogUtils.debug("$TAG onVideoCached: 视频素材缓存完成")
         }
 
         override fun onNoAD(error: AdError?) {
@@ -93,33 +93,33 @@ class TencentInterstitialAd(
             // immediate callback.
             adReceived = false
             rendered = false
-            LogUtils.c("$TAG onNoAD: 广告加载失败 - errorCode=${error?.errorCode}, errorMsg=${error?.errorMsg}")
+            LogUtils.warn("$TAG onNoAD: 广告加载失败 - errorCode=${error?.errorCode}, errorMsg=${error?.errorMsg}")
         }
 
         override fun onADOpened() {
-            LogUtils.a("$TAG onADOpened: 广告打开")
+            LogUtils.debug("$TAG onADOpened: 广告打开")
         }
 
         override fun onADExposure() {
             exposed = true
-            LogUtils.a("$TAG onADExposure: 广告曝光")
-            AdManager.b.a(AdShowStrategy.AdType.INTERSTITIAL)
-            AdManager.b.f(activity)
+            LogUtils.debug("$TAG onADExposure: 广告曝光")
+            AdManager.strategy.onAdShowStarted(AdShowStrategy.AdType.INTERSTITIAL)
+            AdManager.strategy.recordInterstitialShown(activity)
         }
 
         override fun onADClicked() {
-            LogUtils.a("$TAG onADClicked: 广告点击")
+            LogUtils.debug("$TAG onADClicked: 广告点击")
         }
 
         override fun onADLeftApplication() {
-            LogUtils.a("$TAG onADLeftApplication: 离开应用")
+            LogUtils.debug("$TAG onADLeftApplication: 离开应用")
         }
 
         override fun onADClosed() {
-            LogUtils.a("$TAG onADClosed: 广告关闭")
-            // This is cleared here so a later destroy() skips a second AdManager.b.h call.
+            LogUtils.debug("$TAG onADClosed: 广告关闭")
+            // This is cleared here so a later destroy() skips a second onAdShowEnded call.
             exposed = false
-            AdManager.b.h(AdShowStrategy.AdType.INTERSTITIAL)
+            AdManager.strategy.onAdShowEnded(AdShowStrategy.AdType.INTERSTITIAL)
             // 重置加载状态
             adReceived = false
             rendered = false
@@ -130,54 +130,54 @@ class TencentInterstitialAd(
 
         override fun onRenderSuccess() {
             rendered = true
-            LogUtils.a("$TAG onRenderSuccess: 广告渲染成功")
+            LogUtils.debug("$TAG onRenderSuccess: 广告渲染成功")
         }
 
         override fun onRenderFail() {
             rendered = false
-            LogUtils.c("$TAG onRenderFail: 广告渲染失败")
+            LogUtils.warn("$TAG onRenderFail: 广告渲染失败")
         }
     }
 
     private val mediaListener = object : UnifiedInterstitialMediaListener {
         override fun onVideoInit() {
-            LogUtils.a("$TAG onVideoInit: 视频初始化")
+            LogUtils.debug("$TAG onVideoInit: 视频初始化")
         }
 
         override fun onVideoLoading() {
-            LogUtils.a("$TAG onVideoLoading: 视频加载中")
+            LogUtils.debug("$TAG onVideoLoading: 视频加载中")
         }
 
         override fun onVideoReady(duration: Long) {
-            LogUtils.a("$TAG onVideoReady: 视频准备就绪 duration=$duration")
+            LogUtils.debug("$TAG onVideoReady: 视频准备就绪 duration=$duration")
         }
 
         override fun onVideoStart() {
-            LogUtils.a("$TAG onVideoStart: 视频开始播放")
+            LogUtils.debug("$TAG onVideoStart: 视频开始播放")
         }
 
         override fun onVideoPause() {
-            LogUtils.a("$TAG onVideoPause: 视频暂停")
+            LogUtils.debug("$TAG onVideoPause: 视频暂停")
         }
 
         override fun onVideoComplete() {
-            LogUtils.a("$TAG onVideoComplete: 视频播放结束")
+            LogUtils.debug("$TAG onVideoComplete: 视频播放结束")
         }
 
         override fun onVideoError(error: AdError?) {
-            LogUtils.c("$TAG onVideoError: 视频播放错误 - ${error?.errorMsg}")
+            LogUtils.warn("$TAG onVideoError: 视频播放错误 - ${error?.errorMsg}")
         }
 
         override fun onVideoPageOpen() {
-            LogUtils.a("$TAG onVideoPageOpen: 视频页面打开")
+            LogUtils.debug("$TAG onVideoPageOpen: 视频页面打开")
         }
 
         override fun onVideoPageClose() {
-            LogUtils.a("$TAG onVideoPageClose: 视频页面关闭")
+            LogUtils.debug("$TAG onVideoPageClose: 视频页面关闭")
         }
     }
 
     private val feedbackListener = NegativeFeedbackListener {
-        LogUtils.a("$TAG onComplainSuccess: 反馈概述: 投诉成功")
+        LogUtils.debug("$TAG onComplainSuccess: 反馈概述: 投诉成功")
     }
 }

@@ -38,16 +38,16 @@ class TencentNativeAd(private val posId: String) : BaseNativeBannerAd {
      */
     override fun showIn(context: Context, container: FrameLayout) {
         // Every early return hides the container so no empty slot stays on screen. A context that
-        // is not an Activity stops here, and so does AdManager.b.g returning true.
+        // is not an Activity stops here, and so does the strategy being ad-free.
         if (context !is Activity) {
             container.visibility = View.GONE
             return
-        } else if (AdManager.b.g(context)) {
+        } else if (AdManager.strategy.isAdFree(context)) {
             container.visibility = View.GONE
             return
         }else if (!TencentAdHelper.isReady()) {
             container.visibility = View.GONE
-            LogUtils.e("$TAG: load ad canceled. request ad return false.")
+            LogUtils.error("$TAG: load ad canceled. request ad return false.")
             return
         }
 
@@ -80,7 +80,7 @@ class TencentNativeAd(private val posId: String) : BaseNativeBannerAd {
         // Destroying a second time does nothing, because the field is null after the first call.
         nativeExpressADView?.destroy()
         nativeExpressADView = null
-        LogUtils.a("$TAG: ad destroyed")
+        LogUtils.debug("$TAG: ad destroyed")
     }
 
     /**
@@ -88,7 +88,7 @@ class TencentNativeAd(private val posId: String) : BaseNativeBannerAd {
      */
     private val nativeExpressADListener = object : NativeExpressAD.NativeExpressADListener {
         override fun onADLoaded(adList: List<NativeExpressADView>?) {
-            LogUtils.e("$TAG: onADLoaded adList size: ${adList?.size ?: 0}")
+            LogUtils.error("$TAG: onADLoaded adList size: ${adList?.size ?: 0}")
 
             // If showIn never stored a container, the loaded ad is dropped and only logged.
             container?.let { containerView ->
@@ -108,9 +108,9 @@ class TencentNativeAd(private val posId: String) : BaseNativeBannerAd {
                     // 设置负反馈监听
                     nativeExpressADView = newNativeExpressADView
                     nativeExpressADView?.setNegativeFeedbackListener(NegativeFeedbackListener {
-                        LogUtils.a("$TAG: onComplainSuccess")
+                        LogUtils.debug("$TAG: onComplainSuccess")
                     })
-                    LogUtils.a("$TAG: onComplainSuccess")
+                    LogUtils.debug("$TAG: onComplainSuccess")
                     // 判断视频/图片广告（2 为视频广告）
                     val boundData = nativeExpressADView?.boundData
                     // Only video ads get the media listener. Image ads leave it unset.
@@ -121,45 +121,45 @@ class TencentNativeAd(private val posId: String) : BaseNativeBannerAd {
                     containerView.addView(nativeExpressADView)
                     nativeExpressADView?.render()
                 } else {
-                    LogUtils.c("$TAG: onAdLoaded but newNativeExpressADView is null.")
+                    LogUtils.warn("$TAG: onAdLoaded but newNativeExpressADView is null.")
                 }
-            } ?: LogUtils.c("$TAG: onAdLoaded but container is null.")
+            } ?: LogUtils.warn("$TAG: onAdLoaded but container is null.")
         }
 
         override fun onRenderFail(adView: NativeExpressADView?) {
-            LogUtils.e("$TAG: onRenderFail")
+            LogUtils.error("$TAG: onRenderFail")
         }
 
         override fun onRenderSuccess(adView: NativeExpressADView?) {
-            LogUtils.a("$TAG: onRenderSuccess")
+            LogUtils.debug("$TAG: onRenderSuccess")
         }
 
         override fun onADExposure(adView: NativeExpressADView?) {
             // extraInfo may be null, in which case an empty trace id is logged.
             val trackId = adView?.extraInfo ?: ""
-            LogUtils.a("$TAG: onADExposure traceid= $trackId")
+            LogUtils.debug("$TAG: onADExposure traceid= $trackId")
         }
 
         override fun onADClicked(adView: NativeExpressADView?) {
             val trackId = adView?.extraInfo ?: ""
-            LogUtils.a("$TAG: onADClicked traceid= $trackId")
+            LogUtils.debug("$TAG: onADClicked traceid= $trackId")
         }
 
         override fun onADClosed(adView: NativeExpressADView?) {
-            LogUtils.a("$TAG: onADClosed")
+            LogUtils.debug("$TAG: onADClosed")
             // A user close tears down the whole slot and hides the container. Another ad needs a
             // new showIn call.
             destroy()
         }
 
         override fun onADLeftApplication(adView: NativeExpressADView?) {
-            LogUtils.a("$TAG: onADLeftApplication")
+            LogUtils.debug("$TAG: onADLeftApplication")
         }
 
         override fun onNoAD(error: AdError?) {
             // A null error is ignored without logging, and the container stays as it was.
             error?.let {
-                LogUtils.a("$TAG: onNoAD, error code: ${it.errorCode}, error msg: ${it.errorMsg}")
+                LogUtils.debug("$TAG: onNoAD, error code: ${it.errorCode}, error msg: ${it.errorMsg}")
             }
         }
     }
@@ -169,43 +169,43 @@ class TencentNativeAd(private val posId: String) : BaseNativeBannerAd {
      */
     private val mediaListener = object : NativeExpressMediaListener {
         override fun onVideoInit(adView: NativeExpressADView) {
-            LogUtils.a("$TAG: onVideoInit")
+            LogUtils.debug("$TAG: onVideoInit")
         }
 
         override fun onVideoLoading(adView: NativeExpressADView) {
-            LogUtils.a("$TAG: onVideoLoading")
+            LogUtils.debug("$TAG: onVideoLoading")
         }
 
         override fun onVideoReady(adView: NativeExpressADView, duration: Long) {
-            LogUtils.a("$TAG: onVideoReady: $duration")
+            LogUtils.debug("$TAG: onVideoReady: $duration")
         }
 
         override fun onVideoStart(adView: NativeExpressADView) {
-            LogUtils.a("$TAG: onVideoStart")
+            LogUtils.debug("$TAG: onVideoStart")
         }
 
         override fun onVideoPause(adView: NativeExpressADView) {
-            LogUtils.a("$TAG: onVideoPause")
+            LogUtils.debug("$TAG: onVideoPause")
         }
 
         override fun onVideoComplete(adView: NativeExpressADView) {
-            LogUtils.a("$TAG: onVideoComplete")
+            LogUtils.debug("$TAG: onVideoComplete")
         }
 
         override fun onVideoError(adView: NativeExpressADView, error: AdError) {
-            LogUtils.c("$TAG: onVideoError, error: ${error.errorCode},${error.errorMsg}")
+            LogUtils.warn("$TAG: onVideoError, error: ${error.errorCode},${error.errorMsg}")
         }
 
         override fun onVideoPageOpen(adView: NativeExpressADView) {
-            LogUtils.a("$TAG: onVideoPageOpen")
+            LogUtils.debug("$TAG: onVideoPageOpen")
         }
 
         override fun onVideoPageClose(adView: NativeExpressADView) {
-            LogUtils.a("$TAG: onVideoPageClose")
+            LogUtils.debug("$TAG: onVideoPageClose")
         }
 
         override fun onVideoCached(adView: NativeExpressADView) {
-            LogUtils.a("$TAG: onVideoCached")
+            LogUtils.debug("$TAG: onVideoCached")
         }
     }
 }

@@ -35,17 +35,17 @@ class TencentRewardVideoAd(
 
     fun load() {
         if (!TencentAdHelper.isReady()) {
-            LogUtils.f(TAG, "load: 广告SDK未初始化，无法加载广告")
+            LogUtils.warn(TAG, "load: 广告SDK未初始化，无法加载广告")
             return
         }
         // A loaded but unshown ad is reused. Close and error both reset loaded, so the next load()
         // builds a new instance.
         if (loaded) {
-            LogUtils.b(TAG, "load: 广告已加载，无需重复加载")
+            LogUtils.debug(TAG, "load: 广告已加载，无需重复加载")
             return
         }
 
-        // This drops any earlier instance and makes the AdManager.b.h call if that instance was
+        // This drops any earlier instance and makes the onAdShowEnded call if that instance was
         // still showing.
         destroy()
         loaded = false
@@ -56,14 +56,14 @@ class TencentRewardVideoAd(
         newAd.setNegativeFeedbackListener(feedbackListener)
         rewardVideoAd = newAd
         rewardVideoAd?.loadAD()
-        LogUtils.b(TAG, "load: 开始加载广告 adId=$adId")
+        LogUtils.debug(TAG, "load: 开始加载广告 adId=$adId")
     }
 
     fun show() {
         // Every path that cannot show reports onResult(false), so the caller never waits for a
         // close.
         if (!loaded) {
-            LogUtils.f(TAG, "show: 广告未准备好")
+            LogUtils.warn(TAG, "show: 广告未准备好")
             onResult(false)
             return
         }
@@ -72,9 +72,9 @@ class TencentRewardVideoAd(
             onResult(false)
         } else if (ad.isValid) {
             ad.showAD()
-            LogUtils.b(TAG, "show: 展示广告")
+            LogUtils.debug(TAG, "show: 展示广告")
         } else {
-            LogUtils.f(TAG, "show: 广告已失效")
+            LogUtils.warn(TAG, "show: 广告已失效")
             onResult(false)
         }
     }
@@ -85,56 +85,56 @@ class TencentRewardVideoAd(
     fun destroy() {
         if (showing) {
             showing = false
-            AdManager.b.h(AdShowStrategy.AdType.REWARD_VIDEO)
+            AdManager.strategy.onAdShowEnded(AdShowStrategy.AdType.REWARD_VIDEO)
         }
         rewardVideoAd = null
         loaded = false
         hasReward = false
-        LogUtils.b(TAG, "destroy: 广告资源已销毁")
+        LogUtils.debug(TAG, "destroy: 广告资源已销毁")
     }
 
     private val adListener = object : RewardVideoADListener {
 
         override fun onADLoad() {
             loaded = true
-            LogUtils.b(TAG, "onADLoad: 广告加载成功")
+            LogUtils.debug(TAG, "onADLoad: 广告加载成功")
             onLoaded()
         }
 
         override fun onVideoCached() {
-            LogUtils.b(TAG, "onVideoCached: 视频素材缓存完成")
+            LogUtils.debug(TAG, "onVideoCached: 视频素材缓存完成")
         }
 
         override fun onADShow() {
-            LogUtils.b(TAG, "onADShow: 广告展示")
+            LogUtils.debug(TAG, "onADShow: 广告展示")
             showing = true
-            AdManager.b.a(AdShowStrategy.AdType.REWARD_VIDEO)
+            AdManager.strategy.onAdShowStarted(AdShowStrategy.AdType.REWARD_VIDEO)
             // The reward is reset at each show, so a grant from an earlier display does not carry
             // over.
             hasReward = false
         }
 
         override fun onADExpose() {
-            LogUtils.b(TAG, "onADExpose: 广告曝光")
+            LogUtils.debug(TAG, "onADExpose: 广告曝光")
         }
 
         override fun onReward(map: Map<String, Any>?) {
             hasReward = true
-            LogUtils.b(TAG, "onReward: 用户获得奖励 info=$map")
+            LogUtils.debug(TAG, "onReward: 用户获得奖励 info=$map")
         }
 
          override fun onADClick() {
-            LogUtils.b(TAG, "onADClick: 广告点击")
+            LogUtils.debug(TAG, "onADClick: 广告点击")
         }
 
         override fun onVideoComplete() {
-            LogUtils.b(TAG, "onVideoComplete: 视频播放完成")
+            LogUtils.debug(TAG, "onVideoComplete: 视频播放完成")
         }
 
         override fun onADClose() {
-            LogUtils.b(TAG, "onADClose: 广告关闭 hasReward=$hasReward")
+            LogUtils.debug(TAG, "onADClose: 广告关闭 hasReward=$hasReward")
             showing = false
-            AdManager.b.h(AdShowStrategy.AdType.REWARD_VIDEO)
+            AdManager.strategy.onAdShowEnded(AdShowStrategy.AdType.REWARD_VIDEO)
             loaded = false
             // The result is true only if onReward arrived before the close. The flag is then
             // cleared so the next show starts unrewarded.
@@ -145,11 +145,11 @@ class TencentRewardVideoAd(
         override fun onError(error: AdError?) {
             loaded = false
             val message = error?.errorMsg ?: "未知错误"
-            LogUtils.d(TAG, "onError: 广告错误 - errorCode=${error?.errorCode}, errorMsg=$message")
+            LogUtils.error(TAG, "onError: 广告错误 - errorCode=${error?.errorCode}, errorMsg=$message")
             // An error during display releases the showing state the same way onADClose does.
             if (showing) {
                 showing = false
-                AdManager.b.h(AdShowStrategy.AdType.REWARD_VIDEO)
+                AdManager.strategy.onAdShowEnded(AdShowStrategy.AdType.REWARD_VIDEO)
             }
             // The message goes to onError first, and then onResult(false) is called, whether or
             // not anything was shown.
@@ -159,6 +159,6 @@ class TencentRewardVideoAd(
     }
 
     private val feedbackListener = NegativeFeedbackListener {
-        LogUtils.a("${TAG}反馈概述：onComplainSuccess")
+        LogUtils.debug("${TAG}反馈概述：onComplainSuccess")
     }
 }

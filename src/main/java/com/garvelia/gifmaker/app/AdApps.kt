@@ -15,27 +15,27 @@ object AdApps {
         val allApps = listOf(
             RecommendApp(
                 packageName = "com.garvelia.gifmaker",
-                appName = "GIF制作星",
+                title = "GIF制作星",
                 description = "无水印的视频转GIF、高清动图表情制作软件",
-                icon = R.mipmap.ic_launcher
+                iconRes = R.mipmap.ic_launcher
             ),
             RecommendApp(
                 packageName = "com.xbear.video2audio",
-                appName = "音频提取转换助手",
+                title = "音频提取转换助手",
                 description = "批量视频提取音频、链接提取音频，音频裁剪、格式转换...",
-                icon = R.drawable.icon_video2audio
+                iconRes = R.drawable.icon_video2audio
             ),
             RecommendApp(
                 packageName = "com.xbear.videomusiceditor",
-                appName = "视频音乐剪辑",
+                title = "视频音乐剪辑",
                 description = "批量视频音乐格式转换、提取音频、裁剪音频、压缩、合并",
-                icon = R.drawable.icon_video_music_editor
+                iconRes = R.drawable.icon_video_music_editor
             ),
             RecommendApp(
                 packageName = "com.garvelia.tutu",
-                appName = "图图工坊",
+                title = "图图工坊",
                 description = "无广告的全能图片工具箱：格式转换、压缩、长图拼接、取色、EXIF编辑",
-                icon = R.drawable.icon_photo_tools
+                iconRes = R.drawable.icon_photo_tools
             )
         )
 

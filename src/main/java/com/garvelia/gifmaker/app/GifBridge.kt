@@ -13,7 +13,7 @@ import com.garvelia.gif.GifLibBridge
 import com.garvelia.gifmaker.MainActivity
 import com.garvelia.gifmaker.R
 import unnamed.RateAppAction
-import unnamed.StringConcat
+import unnamed.ComposeHelpers
 
 class GifBridge : GifLibBridge {
     /**
@@ -55,7 +55,7 @@ class GifBridge : GifLibBridge {
             RateStrategy.TIME_BASED -> {
                 SimpleRateConfig(
                     AppCompatResources.getDrawable(activity, R.mipmap.ic_launcher),
-                    StringConcat.concatThree("喜欢", activity.getString(R.string.app_name), "吗？"),
+                    ComposeHelpers.concatThree("喜欢", activity.getString(R.string.app_name), "吗？"),
                     "我们一直坚持无水印GIF制作，如果觉得好用，可以好评支持一下我们吗？",
                     "去鼓励一下 ❤\uFE0F ",
                     "我要反馈",

@@ -62,7 +62,7 @@ abstract class BaseMainActivity : AppCompatActivity() {
             supportFragmentManager.fragments.filterIsInstance<FileTypeContainerFragment>().firstOrNull()
         val gifsFragment = fileTypeFragment?.currentFragment as? GIFsFragment
 
-        gifsFragment?.deleteHelper?.handleActivityResult(requestCode, resultCode)
+        gifsFragment?.deleteHelper?.onActivityResult(requestCode, resultCode)
     }
 
     abstract fun initAfterCreate()
@@ -84,8 +84,8 @@ abstract class BaseMainActivity : AppCompatActivity() {
             override fun handleOnBackPressed() {
                 // The enabled callback intercepts every back press. The activity leaves only
                 // through onExitConfirmed from the dialog.
-                val exitDialog = ADExitAppsDialog(this@BaseMainActivity, AdApps.getApps(this@BaseMainActivity))
-                exitDialog.onExitListener = { onExitConfirmed() }
+                val exitDialog = ADExitAppsDialog(this@BaseMainActivity, AdApps.getRecommendApps(this@BaseMainActivity))
+                exitDialog.callback = { onExitConfirmed() }
                 exitDialog.dialog.show()
             }
         })
@@ -96,7 +96,7 @@ abstract class BaseMainActivity : AppCompatActivity() {
         setContentView(binding.root)
 
         // 根布局适配 Android 15
-        Android15Compat.applyInsets(0, binding.root)
+        Android15Compat.applyWindowInsets(0, binding.root)
 
         // 初始化底部广告按钮
         binding.btnBotton.setOnClickListener { v: View? ->
@@ -172,7 +172,7 @@ abstract class BaseMainActivity : AppCompatActivity() {
         // 在 IO 线程加载颜色历史记录和收藏颜色
         lifecycleScope.launch(Dispatchers.IO) {
             val context: Context? = this@BaseMainActivity.applicationContext
-            if (!GifMakerManager.isInitialized) {
+            if (!GifMakerManager.isHistoryEnabled) {
                 LogUtils.debug("GifMakerManager \u521d\u59cb\u5316\u5b8c\u6210")
                 if (context != null) {
                     try {
@@ -181,10 +181,10 @@ abstract class BaseMainActivity : AppCompatActivity() {
                             val colors = GifMakerManager.json.decodeFromString<List<Int>>(file.readText())
                             // Clearing first makes the file replace the in-memory list instead of
                             // appending to it.
-                            GifMakerManager.colorHistory.clear()
-                            GifMakerManager.colorHistory.addAll(colors)
+                            GifMakerManager.recentColors.clear()
+                            GifMakerManager.recentColors.addAll(colors)
                             LogUtils.debug(
-                                "\u989c\u8272\u5386\u53f2\u8bb0\u5f55\u5df2\u52a0\u8f7d\uff0c\u5171 ${GifMakerManager.colorHistory.size} \u4e2a"
+                                "\u989c\u8272\u5386\u53f2\u8bb0\u5f55\u5df2\u52a0\u8f7d\uff0c\u5171 ${GifMakerManager.recentColors.size} \u4e2a"
                             )
                         }
                     } catch (e: Exception) {
@@ -195,19 +195,19 @@ abstract class BaseMainActivity : AppCompatActivity() {
                         if (file.exists()) {
                             val favorites =
                                 GifMakerManager.json.decodeFromString<List<ColorFavorite>>(file.readText())
-                            GifMakerManager.favoriteColors.clear()
-                            GifMakerManager.favoriteColors.addAll(favorites)
+                            GifMakerManager.items.clear()
+                            GifMakerManager.items.addAll(favorites)
                             LogUtils.debug(
-                                "\u6536\u85cf\u989c\u8272\u5df2\u52a0\u8f7d\uff0c\u5171 ${GifMakerManager.favoriteColors.size} \u4e2a"
+                                "\u6536\u85cf\u989c\u8272\u5df2\u52a0\u8f7d\uff0c\u5171 ${GifMakerManager.items.size} \u4e2a"
                             )
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
                 }
-                GifMakerManager.isInitialized = true
+                GifMakerManager.isHistoryEnabled = true
                 LogUtils.debug("GifMakerManager \u521d\u59cb\u5316\u5b8c\u6210")
-                GifMakerManager.isInitialized = true
+                GifMakerManager.isHistoryEnabled = true
             }
         }
 

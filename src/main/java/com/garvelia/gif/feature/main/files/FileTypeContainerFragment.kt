@@ -29,7 +29,7 @@ public class FileTypeContainerFragment : BaseVBFragment<FragmentFileTypeContaine
    */
   private var currentTab: Int = DEFAULT_POSITION
 
-  private var currentFragment: Fragment? = null
+  var currentFragment: Fragment? = null
 
   public override fun onViewCreated(view: View, savedInstanceState: Bundle?): Unit {
     binding.fileTypeTabs.apply {

@@ -35,7 +35,7 @@ class GIFsFragment : BaseVBFragment<FragmentGifsBinding>() {
     private var popupWindow: PopupWindow? = null
     private var directoryPath: String = ""
     private var displayType: DisplayType = DisplayType.DEFAULT
-    private val deleteHelper = MediaDeleteHelper()
+    val deleteHelper = MediaDeleteHelper()
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentGifsBinding {
         return FragmentGifsBinding.inflate(inflater, container, false)

@@ -130,7 +130,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
             preference.onPreferenceClickListener = SettingsClickListener(supports, this, 2)
         }
         //推广MoreAPP
-        val apps = AdApps.getMoreApps(requireContext())
+        val apps = AdApps.getRecommendApps(requireContext())
         (findPreference<Preference>(getString(R.string.key_more_original_applications)) as MoreAppsPreference?)?.apply {
             // With no apps to promote the entry is hidden; otherwise the list is set and
             // notifyChanged rebinds it so the apps appear.
