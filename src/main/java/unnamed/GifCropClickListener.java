@@ -11,7 +11,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.slider.Slider;
 import com.garvelia.gif.feature.CropConfirmListener;
 import com.garvelia.gif.feature.GifCropActivity;
-import com.garvelia.gif.feature.GifCropActivity$showSaveSettingsDialog$1;
+import com.garvelia.gif.feature.SaveSettingsSliderListener;
 import com.garvelia.gif.feature.crop.GifCropper;
 
 import pl.droidsonroids.gif.GifDrawable;
@@ -36,11 +36,11 @@ public final class GifCropClickListener implements View.OnClickListener {
         GifCropActivity gifCropActivity = this.activity;
         switch (i) {
             case 0:
-                gifCropActivity.handleClick();
+                gifCropActivity.finish();
                 break;
             case 1:
                 // With an invalid crop state, only a toast is shown and no dialog opens.
-                if (!gifCropActivity.getViewModel().cropState.isValid()) {
+                if (!gifCropActivity.getViewModel().getCropParams().isValid()) {
                     Toast.makeText(gifCropActivity, 2131820789, 0).show();
                     break;
                 } else {
@@ -50,23 +50,23 @@ public final class GifCropClickListener implements View.OnClickListener {
                     // The crop size is computed once here from the image and crop dimensions. The
                     // slider listener keeps these fixed numbers, so later crop changes do not
                     // reach this dialog.
-                    Point cropSize = GifCropper.calculateCropSize(gifCropActivity.imageWidth, gifCropActivity.imageHeight, gifCropActivity.getViewModel().cropState.width, gifCropActivity.getViewModel().cropState.height);
+                    Point cropSize = GifCropper.calculateCropSize(gifCropActivity.getImageWidth(), gifCropActivity.getImageHeight(), gifCropActivity.getViewModel().getCropParams().getRotateDegrees(), gifCropActivity.getViewModel().getCropParams().getCrop());
                     int cropWidth = cropSize.x;
                     int cropHeight = cropSize.y;
-                    slider.S(new GifCropActivity$showSaveSettingsDialog$1(cropWidth, cropHeight, textView));
+                    slider.addOnChangeListener(new SaveSettingsSliderListener(cropWidth, cropHeight, textView));
                     // The slider is given its starting value of 10 after the listener is attached.
                     slider.setValue(10.0f);
                     MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(gifCropActivity);
-                    materialAlertDialogBuilder.o(2131820834);
-                    materialAlertDialogBuilder.a.q = dialogView;
-                    materialAlertDialogBuilder.l(2131820711, new CropConfirmListener(slider, gifCropActivity));
-                    materialAlertDialogBuilder.j(2131820698, null);
-                    materialAlertDialogBuilder.h();
+                    materialAlertDialogBuilder.setTitle(2131820834);
+                    materialAlertDialogBuilder.setView(dialogView);
+                    materialAlertDialogBuilder.setPositiveButton(2131820711, new CropConfirmListener(slider, gifCropActivity));
+                    materialAlertDialogBuilder.setNegativeButton(2131820698, null);
+                    materialAlertDialogBuilder.show();
                     break;
                 }
             default:
                 // A missing drawable counts as not running, so the else branch runs.
-                GifDrawable gifDrawable = gifCropActivity.gifDrawable;
+                GifDrawable gifDrawable = gifCropActivity.getGifDrawable();
                 if (gifDrawable != null) {
                     running = gifDrawable.isRunning();
                 } else {
@@ -77,10 +77,10 @@ public final class GifCropClickListener implements View.OnClickListener {
                 } else {
                     // Playback starts only when a drawable exists. updatePlayButton runs in both
                     // cases.
-                    GifDrawable gifDrawable2 = gifCropActivity.gifDrawable;
+                    GifDrawable gifDrawable2 = gifCropActivity.getGifDrawable();
                     if (gifDrawable2 != null) {
                         gifDrawable2.start();
-                        Handler handler = gifCropActivity.progressHandler;
+                        Handler handler = gifCropActivity.getProgressHandler();
                         // progressHandler must be non-null, because getClass throws before message
                         // 1 is sent.
                         handler.getClass();

@@ -57,9 +57,9 @@ public final class GifRotateClickListener implements View.OnClickListener {
                 cropActivity = gifRotateFragment.getCropActivity();
                 if (cropActivity != null) {
                     // The flag is toggled rather than set, so a second tap undoes the first.
-                    cropActivity.getViewModel().flipState.flipHorizontal ^= true;
+                    cropActivity.getViewModel().getCropParams().setFlipHorizontal(!cropActivity.getViewModel().getCropParams().getFlipHorizontal());
                     cropActivity.updateFlip();
-                    GifDrawable gifDrawable = cropActivity.gifDrawable;
+                    GifDrawable gifDrawable = cropActivity.getGifDrawable();
                     if (gifDrawable != null) {
                         // When gifDrawable.isRunning() is set, playback is paused first. seekTo then
                         // receives the drawable's own current position.
@@ -75,9 +75,9 @@ public final class GifRotateClickListener implements View.OnClickListener {
             default: {
                 cropActivity = gifRotateFragment.getCropActivity();
                 if (cropActivity != null) {
-                    cropActivity.getViewModel().flipState.flipVertical ^= true;
+                    cropActivity.getViewModel().getCropParams().setFlipVertical(!cropActivity.getViewModel().getCropParams().getFlipVertical());
                     cropActivity.updateFlip();
-                    GifDrawable gifDrawable = cropActivity.gifDrawable;
+                    GifDrawable gifDrawable = cropActivity.getGifDrawable();
                     if (gifDrawable != null) {
                         if (gifDrawable.isRunning()) {
                             cropActivity.pausePlayback();

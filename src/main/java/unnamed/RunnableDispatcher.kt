@@ -35,7 +35,7 @@ import com.garvelia.gif.feature.GifMakerActivity
 import com.garvelia.gif.feature.GifResultActivity
 import com.garvelia.gif.feature.VideoToGifActivity
 import com.garvelia.gif.feature.crop.GifCropFragment
-import com.garvelia.gif.feature.crop.GifCropViewCreatedListener
+import com.garvelia.gif.feature.crop.GifCropFragmentCropChangeListener
 import com.garvelia.gif.feature.main.BaseHomeFragment
 import com.garvelia.gif.feature.main.BaseMainActivity
 import com.garvelia.gif.feature.watermark.AddWatermark2Activity
@@ -187,7 +187,7 @@ class RunnableDispatcher(val actionId: Int, val target: Any?) : Runnable {
             }
             12 -> {
                 val self = target as GifCropFragment
-                self.cropActivity?.aspectRatioListener = GifCropViewCreatedListener()
+                self.getCropActivity()?.cropFragmentCallback = GifCropFragmentCropChangeListener()
                 return
             }
             13 -> {

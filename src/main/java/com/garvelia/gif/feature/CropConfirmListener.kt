@@ -11,7 +11,7 @@ class CropConfirmListener(private val mSlider: Slider, private val mActivity: Gi
         // A slider value of 15 gives a speed of 1.5.
         val speed = mSlider.value / 10f
         val vm = mActivity.viewModel
-        val currentGifUri = mActivity.gifUri
+        val currentGifUri = mActivity.gifUri ?: return
         // Taps are ignored while a crop is running, so only one crop job is active.
         if (vm.cropJob?.isActive == true) return
         vm.cropJob = vm.viewModelScope.launch {

@@ -22,13 +22,13 @@ class CropLayoutListener(private val activity: GifCropActivity) : ViewTreeObserv
      */
     override fun onGlobalLayout() {
         // 只执行一次
-        (activity.binding as PkActivityGifCropBinding).d.viewTreeObserver.removeOnGlobalLayoutListener(this)
+        (activity.binding as PkActivityGifCropBinding).adjustView.viewTreeObserver.removeOnGlobalLayoutListener(this)
 
         val localRotatableImage = activity.rotatableImage
 
         // 获取容器尺寸
-        val containerWidth = (activity.binding as PkActivityGifCropBinding).d.width
-        val containerHeight = (activity.binding as PkActivityGifCropBinding).d.height
+        val containerWidth = (activity.binding as PkActivityGifCropBinding).adjustView.width
+        val containerHeight = (activity.binding as PkActivityGifCropBinding).adjustView.height
 
         // With a zero container size nothing is loaded, but the crop layout below is still set up.
         if (containerWidth > 0 && containerHeight > 0) {
@@ -37,7 +37,7 @@ class CropLayoutListener(private val activity: GifCropActivity) : ViewTreeObserv
                 val uri = activity.gifUri
                 // On IOException gifDrawable keeps its previous value, which is then checked for
                 // null.
-                activity.gifDrawable = GifDrawableFactory.createFromUri(activity, uri)
+                activity.gifDrawable = GifDrawableFactory.createFromUri(activity, uri!!)
             } catch (e: IOException) {
                 e.printStackTrace()
             }
@@ -49,8 +49,8 @@ class CropLayoutListener(private val activity: GifCropActivity) : ViewTreeObserv
             } else {
                 // 获取图片尺寸信息（解析失败时使用 GifDrawable 的尺寸）
                 val info = GifInfoDecoder.decodeUri(activity, activity.gifUri)
-                val displayWidth = info?.width ?: localGifDrawable.q
-                val displayHeight = info?.height ?: localGifDrawable.r
+                val displayWidth = info?.width ?: localGifDrawable.intrinsicWidth
+                val displayHeight = info?.height ?: localGifDrawable.intrinsicHeight
                 activity.imageWidth = displayWidth
                 activity.imageHeight = displayHeight
 
@@ -65,7 +65,7 @@ class CropLayoutListener(private val activity: GifCropActivity) : ViewTreeObserv
                     activity.frameCount = localGifDrawable.duration
 
                     // 保存总帧数（用于动画进度控制）
-                    activity.totalFrames = localGifDrawable.b()
+                    activity.totalFrames = localGifDrawable.numberOfFrames
 
                     // 初始化结果状态（首次加载或恢复时）
                     if (activity.viewModel.resultState.value == null) {
@@ -76,15 +76,16 @@ class CropLayoutListener(private val activity: GifCropActivity) : ViewTreeObserv
                     if (localGifDrawable != null) {
                         val param = activity.viewModel.cropParams
                         // A scale of 0 means no scale was saved, and it is skipped.
-                        if (param.scale != 0f) {
-                            localGifDrawable.d(param.scale)
+                        if (param.speed != 0f) {
+                            localGifDrawable.setSpeed(param.speed)
                         }
                         // The flip transform is attached only when at least one axis is flipped.
                         if (param.flipHorizontal || param.flipVertical) {
-                            localGifDrawable.s = GifFlipTransform(param.flipHorizontal, param.flipVertical)
-                            localGifDrawable.s.a(localGifDrawable.d)
+                            val flip = GifFlipTransform(param.flipHorizontal, param.flipVertical)
+                            localGifDrawable.setTransform(flip)
+                            flip.buildMatrix(localGifDrawable.bounds)
                         }
-                        localRotatableImage?.setRotation(param.rotation)
+                        localRotatableImage?.setRotation(param.rotateDegrees.toFloat())
                     }
 
                     // Throws if rotatableImage is null.
@@ -103,13 +104,13 @@ class CropLayoutListener(private val activity: GifCropActivity) : ViewTreeObserv
         activity.setupCropLayout()
 
         // Same rule as the tab listener: position 0 turns auto mode off, any other turns it on.
-        val currentTabPosition = (activity.binding as PkActivityGifCropBinding).l.getCurrentItem()
+        val currentTabPosition = (activity.binding as PkActivityGifCropBinding).viewPager.getCurrentItem()
         activity.cropLayout?.let {
             if (currentTabPosition == 0) {
-                it.setAutoMode(false)
+                it.hidden = false
                 it.invalidate()
             } else {
-                it.setAutoMode(true)
+                it.hidden = true
                 it.invalidate()
             }
         }

@@ -21,9 +21,9 @@ class CropTabSelectedListener(private val activity: GifCropActivity) : TabLayout
             activity.cropLayout?.let {
                 // Tab 0 is the only manual mode; any other position turns auto mode on.
                 if (position == 0) {
-                    it.setAutoMode(false)
+                    it.hidden = false
                 } else {
-                    it.setAutoMode(true)
+                    it.hidden = true
                 }
                 // Redraws at once so the new mode is visible without waiting for another layout
                 // pass.

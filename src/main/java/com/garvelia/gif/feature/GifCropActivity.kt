@@ -15,8 +15,8 @@ import com.lorretec.Android15Compat
 import com.lorretec.LogUtils
 import com.lorretec.utils.UiUtil
 import com.github.daldeno.base.BaseVBActivity
-import com.github.croper.CropLayoutView
-import com.github.croper.OnCropParamsChangeListener
+import com.github.garritix.CropView
+import com.github.garritix.OnCropParamsChangeListener
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.garvelia.R
@@ -31,6 +31,7 @@ import java.lang.ref.WeakReference
 import java.util.Locale
 import kotlinx.coroutines.launch
 import pl.droidsonroids.gif.GifDrawable
+import unnamed.GifCropClickListener
 
 /**
  * Hosts a three-tab GIF editor (crop, rotate, trim). The tab fragments reach it through viewModel
@@ -38,19 +39,19 @@ import pl.droidsonroids.gif.GifDrawable
  */
 class GifCropActivity : BaseVBActivity<PkActivityGifCropBinding>() {
 
-    val viewModel: GifCropViewModel by lazy { GifCropViewModel(this) }
+    val viewModel: GifCropViewModel by lazy { GifCropViewModel(application) }
 
-    private var gifUri: Uri? = null
-    private var gifDrawable: GifDrawable? = null
-    private var cropLayout: CropLayoutView? = null
-    private var rotatableImage: ImageView? = null
+    var gifUri: Uri? = null
+    var gifDrawable: GifDrawable? = null
+    var cropLayout: CropView? = null
+    var rotatableImage: ImageView? = null
     private var cropContainer: FrameLayout? = null
-    private lateinit var progressHandler: TimeProgressBarHandler
+    lateinit var progressHandler: TimeProgressBarHandler
     var progressDialog: ProgressDialog? = null
-    private var imageWidth = 0
-    private var imageHeight = 0
-    private var frameCount = 0
-    private var totalFrames = 0
+    var imageWidth = 0
+    var imageHeight = 0
+    var frameCount = 0
+    var totalFrames = 0
     var playChangeListener: OnGifPlayChangeForFragmentListener? = null
     var cropFragmentCallback: OnCropChangeForFragmentListener? = null
 
@@ -86,14 +87,14 @@ class GifCropActivity : BaseVBActivity<PkActivityGifCropBinding>() {
             var actualHeight = imageHeight
             // At 90 or 270 degrees the image shows sideways, so width and height swap before
             // fractions are turned into pixels.
-            if (viewModel.cropParams.rotation == 90 || viewModel.cropParams.rotation == 270) {
+            if (viewModel.cropParams.rotateDegrees == 90 || viewModel.cropParams.rotateDegrees == 270) {
                 actualWidth = actualHeight.also { actualHeight = actualWidth }
             }
             val dimensions = intArrayOf(actualWidth, actualHeight)
             // An empty or inverted rect is not stored, so cropRect keeps the last selection with
             // positive area.
             if (cropWidthPercent > 0 && cropHeightPercent > 0) {
-                viewModel.cropParams.cropRect.set(left, top, right, bottom)
+                viewModel.cropParams.crop.set(left, top, right, bottom)
             }
             if (cropFragmentCallback != null) {
                 if (dimensions[0] > 0 && dimensions[1] > 0 && cropWidthPercent > 0 && cropHeightPercent > 0) {
@@ -150,7 +151,7 @@ class GifCropActivity : BaseVBActivity<PkActivityGifCropBinding>() {
             binding!!.tabLayout.addTab(binding!!.tabLayout.newTab().setText(tabTitles[i]), i == 0)
         }
 
-        LogUtils.d("actionType: $actionType")
+        LogUtils.debug("actionType: $actionType")
 
         val fragments = mutableListOf<Fragment>()
         fragments.add(GifCropFragment())
@@ -184,20 +185,15 @@ class GifCropActivity : BaseVBActivity<PkActivityGifCropBinding>() {
         // Starts the 100 ms polling loop. Message 1 reschedules itself in updateProgress.
         progressHandler.sendEmptyMessage(1)
 
-        binding!!.adjustView.viewTreeObserver.addOnGlobalLayoutListener {
-            // Runs on every layout pass of adjustView. A width of 0 means the container has not
-            // been measured yet.
-            if (cropContainer!!.width > 0) {
-                setupCropLayout()
-            }
-        }
+        // Runs once, after adjustView has its size: loads the GIF and builds the crop layout.
+        binding!!.adjustView.viewTreeObserver.addOnGlobalLayoutListener(CropLayoutListener(this))
 
         lifecycleScope.launch { observeViewModel() }
 
         loadBannerAd(binding!!.adContainer)
     }
 
-    private fun setupCropLayout() {
+    fun setupCropLayout() {
         // The crop view is rebuilt each time, so the previous CropLayoutView and its listener are
         // dropped.
         cropContainer!!.removeAllViews()
@@ -218,7 +214,7 @@ class GifCropActivity : BaseVBActivity<PkActivityGifCropBinding>() {
             layoutWidth = fittedCropRect.width().toInt()
             layoutHeight = fittedCropRect.height()
         } else {
-            if (viewModel.cropParams.rotation == 90 || viewModel.cropParams.rotation == 270) {
+            if (viewModel.cropParams.rotateDegrees == 90 || viewModel.cropParams.rotateDegrees == 270) {
                 layoutWidth = existingCropRect.height().toInt()
                 layoutHeight = existingCropRect.width()
             } else {
@@ -230,7 +226,7 @@ class GifCropActivity : BaseVBActivity<PkActivityGifCropBinding>() {
 
         val accentColor = getColor(R.color.pk_crop_accent)
 
-        cropLayout = CropLayoutView(this).apply {
+        cropLayout = CropView(this).apply {
             setGuidelines(1)
             setBorderColor(accentColor)
             setGuideLineColor(accentColor)
@@ -242,7 +238,7 @@ class GifCropActivity : BaseVBActivity<PkActivityGifCropBinding>() {
             gravity = android.view.Gravity.CENTER
         }
         cropContainer!!.addView(cropLayout, layoutParams)
-        updateAspectRatio()
+        applyAspectRatio()
     }
 
     /**
@@ -279,8 +275,8 @@ class GifCropActivity : BaseVBActivity<PkActivityGifCropBinding>() {
         // Example: frame 5 of 20 frames gives 25.
         val progress = currentFrame * 1f / totalFrames * 100f
         playChangeListener?.onPlayProgress(progress)
-        val endFrame = viewModel.cropParams.endFrame
-        val startFrame = viewModel.cropParams.startFrame
+        val endFrame = viewModel.cropParams.endIndex
+        val startFrame = viewModel.cropParams.startIndex
         // This only triggers once the trim range is narrowed. The full range, 0 to totalFrames -
         // 1, never stops here.
         if (currentFrame >= endFrame && (startFrame != 0 || endFrame != totalFrames - 1)) {
@@ -291,18 +287,17 @@ class GifCropActivity : BaseVBActivity<PkActivityGifCropBinding>() {
     }
 
     fun setRotationDegrees(degrees: Int) {
-        viewModel.cropParams.rotation = degrees
+        viewModel.cropParams.rotateDegrees = degrees
         // Before the image view is bound, only the stored rotation changes.
         if (rotatableImage != null) {
             rotatableImage!!.setRotation(degrees.toFloat())
             // The layout is rebuilt so the swapped width and height take effect.
             setupCropLayout()
-            cropLayout!!.needsReset = true
             cropLayout!!.invalidate()
         }
     }
 
-    private fun updateAspectRatio() {
+    fun applyAspectRatio() {
         val cropView = cropLayout ?: return
         // The ratio is free only when both values are non-positive. A single positive value locks
         // it.
@@ -329,9 +324,9 @@ class GifCropActivity : BaseVBActivity<PkActivityGifCropBinding>() {
                 viewModel.cropParams.flipHorizontal,
                 viewModel.cropParams.flipVertical
         )
-        LogUtils.d("updateFlip: horizontal = ${viewModel.cropParams.flipHorizontal}, vertical= ${viewModel.cropParams.flipVertical}")
+        LogUtils.debug("updateFlip: horizontal = ${viewModel.cropParams.flipHorizontal}, vertical= ${viewModel.cropParams.flipVertical}")
         // gifDrawable must already be set here, or this throws.
-        gifDrawable!!.transform = transform
+        gifDrawable!!.setTransform(transform)
         transform.buildMatrix(gifDrawable!!.bounds)
     }
 

@@ -31,10 +31,10 @@ import pl.droidsonroids.gif.InputSource
 
 class GifCropViewModel(application: Application) : AndroidViewModel(application) {
 
-    private val resultState = MutableStateFlow<Uri?>(null)
+    internal val resultState = MutableStateFlow<GifSizeInfo?>(null)
     val result = resultState.asStateFlow()
 
-    private val cropParams = CropParams()
+    val cropParams = CropParams()
 
     var cropRect: RectF? = null
 
@@ -44,7 +44,7 @@ class GifCropViewModel(application: Application) : AndroidViewModel(application)
     internal val progressState = MutableStateFlow(0)
     val progress = progressState.asStateFlow()
 
-    private var cropJob: Job? = null
+    var cropJob: Job? = null
 
     sealed class CropEvent {
         data class Success(val uri: Uri) : CropEvent()
@@ -220,7 +220,7 @@ class GifCropViewModel(application: Application) : AndroidViewModel(application)
                 // The temp file is copied to MediaStore inside try, before finally clears the
                 // convert cache.
                 result =
-                    AndroidStorage.saveToMediaStore(
+                    AndroidStorage.saveFile(
                         context.contentResolver, tempOut, GifHelper.getSaveFolderName(),
                         outputFileName
                     )

@@ -17,7 +17,7 @@ class LoadingFlowCollector(
             if (activity.progressDialog == null) {
                 activity.progressDialog = ProgressDialog(
                     activity,
-                    { activity.viewModel.cancelCrop() },
+                    CropProgressCancelListener(activity),
                     activity.getString(R.string.pk_gif_cropping)
                 )
             }

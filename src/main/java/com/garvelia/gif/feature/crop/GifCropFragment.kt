@@ -19,8 +19,8 @@ class GifCropFragment : BaseCropFragment() {
     val aspectRatioListener = object : OnAspectRatioChangedListener {
         override fun onAspectRatioChanged(aspectX: Int, aspectY: Int) {
             getCropActivity()?.let { activity ->
-                activity.getViewModel().editParams.aspectX = aspectX
-                activity.getViewModel().editParams.aspectY = aspectY
+                activity.viewModel.cropParams.aspectX = aspectX
+                activity.viewModel.cropParams.aspectY = aspectY
                 activity.applyAspectRatio()
             }
         }
@@ -35,8 +35,8 @@ class GifCropFragment : BaseCropFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val recyclerView = view.findViewById<RecyclerView>(R.id.aspect_ratio_list)
         adapter = AspectRatioAdapter(AspectRatios.createRatioList())
-        adapter.onAspectRatioChangedListener = aspectRatioListener
-        recyclerView.setLayoutManager(LinearLayoutManager(0))
+        adapter.listener = aspectRatioListener
+        recyclerView.setLayoutManager(LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false))
         // With no item animator, selection changes redraw without the default change animation.
         recyclerView.itemAnimator = null
         recyclerView.adapter = adapter

@@ -43,8 +43,8 @@ class GifSpeedFragment : BaseCropFragment() {
                 
                 // Store the speed in the crop params and pass it to the drawable
                 getCropActivity()?.let { activity ->
-                    activity.getViewModel().editParams.speed = speed
-                    activity.gifDrawable?.d(speed)
+                    activity.viewModel.cropParams.speed = speed
+                    activity.gifDrawable?.setSpeed(speed)
                 }
             }
             override fun onStartTrackingTouch(seekBar: SeekBar) {}

@@ -73,8 +73,8 @@ open class GifTrimFragment : BaseCropFragment() {
             // The bar is reset to the full 0..1 range before the handler and duration are
             // attached.
             rangeSeekBar.reset()
-            rangeSeekBar.startProgress = 0f
-            rangeSeekBar.endProgress = 1f
+            rangeSeekBar.leftProgress = 0f
+            rangeSeekBar.rightProgress = 1f
             rangeSeekBar.frameHandler = handler
             rangeSeekBar.duration = handler.durationMs
             rangeSeekBar.invalidate()
@@ -114,8 +114,8 @@ open class GifTrimFragment : BaseCropFragment() {
         
         // Update ViewModel
         getCropActivity()?.let { activity ->
-            activity.getViewModel().editParams.startIndex = startIndex
-            activity.getViewModel().editParams.endIndex = endIndex
+            activity.viewModel.cropParams.startIndex = startIndex
+            activity.viewModel.cropParams.endIndex = endIndex
         }
     }
 
@@ -130,8 +130,8 @@ open class GifTrimFragment : BaseCropFragment() {
             return decoder != null && durationMs > 0
         }
 
-        override fun getFrame(gifFrameIndex: Long): Bitmap? {
-            val decoder = decoder ?: return null
+        override fun getFrame(gifFrameIndex: Long): Bitmap {
+            val decoder = decoder!!
             // Allocates a new ARGB_8888 bitmap on every call, and the caller keeps it. Returns
             // null when there is no decoder.
             val bitmap = Bitmap.createBitmap(decoder.width, decoder.height, Bitmap.Config.ARGB_8888)
