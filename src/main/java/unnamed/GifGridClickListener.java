@@ -35,8 +35,8 @@ public final class GifGridClickListener implements View.OnClickListener {
         GIFImageAdapter adapter = this.adapter;
         switch (mode) {
             case 0: {
-                Function3 onItemLongClick = adapter.onItemLongClick;
-                Integer position = holder.c();
+                Function3 onItemLongClick = adapter.getOnItemLongClick();
+                Integer position = holder.getBindingAdapterPosition();
                 view.getClass();
                 onItemLongClick.invoke(item, position, view);
                 return;
@@ -45,9 +45,9 @@ public final class GifGridClickListener implements View.OnClickListener {
             default: {
                 // In selection mode a click only toggles the row, and onItemClick is not called.
                 if (adapter.selectionMode) {
-                    adapter.toggleSelection(holder.c());
+                    adapter.toggleSelection(holder.getBindingAdapterPosition());
                 } else {
-                    adapter.onItemClick.invoke(item, holder.c());
+                    adapter.getOnItemClick().invoke(item, holder.getBindingAdapterPosition());
                 }
                 return;
             }

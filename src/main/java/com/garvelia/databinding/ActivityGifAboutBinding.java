@@ -1,10 +1,13 @@
 package com.garvelia.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+
+import com.garvelia.R;
 
 /**
  * ViewBinding for activity_gif_about.xml layout.
@@ -30,5 +33,15 @@ public final class ActivityGifAboutBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return rootLayout;
+    }
+
+    @NonNull
+    public static ActivityGifAboutBinding inflate(@NonNull LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.activity_gif_about, null, false);
+        LinearLayout secondaryLayout = root.findViewById(R.id.secondary_layout);
+        if (secondaryLayout == null) {
+            throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(R.id.secondary_layout));
+        }
+        return new ActivityGifAboutBinding((LinearLayout) root, secondaryLayout);
     }
 }

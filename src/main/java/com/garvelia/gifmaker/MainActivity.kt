@@ -26,5 +26,5 @@ class MainActivity : BaseMainActivity() {
     }
 
     override val isAdEnabled: Boolean
-        get() = !AdManager.isAdsDisabled(this)
+        get() = !AdManager.isAdFree(this)
 }

@@ -46,7 +46,7 @@ internal class TencentBannerAd : BaseBannerAd {
             LogUtils.error("Tencent ad show failed: Need activity.")
             return
         }
-        val bannerContainerView = adContainer.banner
+        val bannerContainerView = adContainer.getBanner()
 
         // Stop before anything is created or added when ads are disabled or the SDK is not ready.
         if (AdManager.isAdFree(context)) {

@@ -39,7 +39,7 @@ object AppCore {
                 )
             }
 
-            EventManager.setTracker(UmengEventTracker())
+            EventManager.tracker = UmengEventTracker()
             TencentAdHelper.init(context)
         }
     }

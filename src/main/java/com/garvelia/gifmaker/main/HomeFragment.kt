@@ -15,7 +15,7 @@ class HomeFragment : BaseHomeFragment() {
      * Without consent, this shows the privacy dialog and refuses the action. Nothing resumes it
      * afterwards, so the user must trigger the action again after agreeing.
      */
-    override fun isActionAllowed(): Boolean {
+    override val isActionAllowed: Boolean get() {
         if (!AppCore.isPrivacyAgreed(requireContext())) {
             PrivacyDialog(requireActivity(), PrivacySupports()).show()
             return false
@@ -23,7 +23,7 @@ class HomeFragment : BaseHomeFragment() {
         return true
     }
 
-    override fun showPermissionIntroDialog() {
+    override fun requestStoragePermission() {
         val context = requireActivity()
         val message = MiscUtils.concatPair(
             context.getString(R.string.app_name),

@@ -16,7 +16,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
  */
 internal class ADExitAppsDialog(private val context: Context, private val apps: List<RecommendApp>) {
 
-    private val dialog: AlertDialog
+    val dialog: AlertDialog
     var callback: (() -> Unit)? = null
 
     init {

@@ -11,7 +11,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
 internal class SimpleRateDialog(context: Context, private val config: SimpleRateConfig) {
 
-    private val dialog: AlertDialog
+    val dialog: AlertDialog
 
     init {
         // Inflated with a null parent because the dialog supplies the container. bind then wraps

@@ -17,6 +17,7 @@ import pub.devrel.easypermissions.AfterPermissionGranted
 import pub.devrel.easypermissions.EasyPermissions
 import pub.devrel.easypermissions.PermissionRequest
 import unnamed.HomeFragmentClickListener
+import unnamed.RunnableDispatcher
 
 /**
  * Home screen base: builds the tool grid and gates every tool behind storage permission. A tool
@@ -113,18 +114,16 @@ abstract class BaseHomeFragment : TuPermissionFragment() {
             context,
             spaceItemDecoration,
             tools,
-        ) { v, tool, single ->
+        ) { tool ->
             if (isActionAllowed) {
                 runFeatureAction(tool.action)
             }
         }
 
         btFeedback.setOnClickListener(HomeFragmentClickListener(this, 3))
-        // Posting defers onToolsLoaded until after initViews returns and the view has had a chance
-        // to attach and lay out.
-        layoutFeedback.post(Runnable {
-            onToolsLoaded()
-        })
+        // Posting defers the feedback row's placement until after initViews returns and the view
+        // has had a chance to attach and lay out.
+        layoutFeedback.post(RunnableDispatcher(4, this))
     }
 
     /**

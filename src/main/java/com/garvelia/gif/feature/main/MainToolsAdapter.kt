@@ -12,7 +12,6 @@ import com.garvelia.gif.feature.main.model.MainTool
 import kotlin.Lazy
 import unnamed.ClickHandler
 import unnamed.ComposeHelpers
-import unnamed.LambdaDispatcher
 import unnamed.ViewFinderFunction
 
 /**
@@ -22,8 +21,8 @@ import unnamed.ViewFinderFunction
 public class MainToolsAdapter(
     public val context: Context,
     public val spacing: Int,
-    public val tools: ArrayList<MainTool>,
-    public val clickListener: LambdaDispatcher
+    public val tools: List<MainTool>,
+    @JvmField public val onToolClick: (MainTool) -> Unit
 ) : RecyclerView.Adapter<MainToolsAdapter.ViewHolder>() {
 
     public override fun getItemCount(): Int = tools.size

@@ -23,6 +23,9 @@ class MoreAppsPreference @JvmOverloads constructor(
         layoutResource = R.layout.preference_more_apps
     }
 
+    /** Rebinds the preference so a new [apps] list is shown. */
+    public override fun notifyChanged() = super.notifyChanged()
+
     override fun onBindViewHolder(holder: PreferenceViewHolder) {
         super.onBindViewHolder(holder)
         val rv = holder.findViewById(R.id.moreApps) as RecyclerView

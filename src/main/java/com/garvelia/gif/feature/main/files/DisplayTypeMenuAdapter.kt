@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.garvelia.R
 import unnamed.ClickHandler
 import unnamed.ComposeHelpers
-import unnamed.DisplayTypeChangeHandler
 
 /**
  * Lists display types and marks the one equal to selectedType.
@@ -17,7 +16,7 @@ import unnamed.DisplayTypeChangeHandler
 public class DisplayTypeMenuAdapter(
     public val items: List<DisplayType>,
     public var selectedType: DisplayType,
-    public val itemClickListener: DisplayTypeChangeHandler
+    public val itemClickListener: (DisplayType) -> Unit
 ) : RecyclerView.Adapter<DisplayTypeMenuAdapter.ViewHolder>() {
 
     public override fun getItemCount(): Int = items.size

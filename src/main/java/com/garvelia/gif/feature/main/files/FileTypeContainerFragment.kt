@@ -16,7 +16,7 @@ import com.garvelia.R
 import com.garvelia.databinding.FragmentFileTypeContainerBinding
 import com.garvelia.gif.GifHelper
 import com.garvelia.gif.feature.gifmaker.draft.GIFSpaceFragment
-import unnamed.ErrorUtils
+import unnamed.MultiCallbackAdapter
 
 /**
  * Hosts three tabs (draft, GIFs, recorded) and shows one child fragment per tab in the detail
@@ -35,15 +35,15 @@ public class FileTypeContainerFragment : BaseVBFragment<FragmentFileTypeContaine
     binding.fileTypeTabs.apply {
       setTabs(listOf(
         XTabItem(
-          AppCompatResources.getDrawable(d0(), R.drawable.ic_baseline_mode_standby_170),
+          AppCompatResources.getDrawable(requireContext(), R.drawable.ic_baseline_mode_standby_170),
           getString(R.string.draft)
         ),
         XTabItem(
-          AppCompatResources.getDrawable(d0(), R.drawable.ic_baseline_photo_library_170),
+          AppCompatResources.getDrawable(requireContext(), R.drawable.ic_baseline_photo_library_170),
           getString(R.string.gifs)
         ),
         XTabItem(
-          AppCompatResources.getDrawable(d0(), R.drawable.ic_baseline_camera_alt_170),
+          AppCompatResources.getDrawable(requireContext(), R.drawable.ic_baseline_camera_alt_170),
           getString(R.string.recorded)
         )
       ))
@@ -55,18 +55,18 @@ public class FileTypeContainerFragment : BaseVBFragment<FragmentFileTypeContaine
     }
   }
 
-  public override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentFileTypeContainerBinding {
+  public override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentFileTypeContainerBinding {
     val view = inflater.inflate(2131427485, container, false)
     var missingId = R.id.container_detail_details
-    if (ViewBindings.a<FrameLayout>(R.id.container_detail_details, view) != null) {
+    if (ViewBindings.findChildViewById<FrameLayout>(view, R.id.container_detail_details) != null) {
       missingId = 2131231802
-      val fileTypeTabs: XTabLayout? = ViewBindings.a(2131231802, view)
+      val fileTypeTabs: XTabLayout? = ViewBindings.findChildViewById(view, 2131231802)
       if (fileTypeTabs != null) {
         // Only the tab strip is kept; the container is checked for presence but not stored.
         return FragmentFileTypeContainerBinding(view as LinearLayout, fileTypeTabs)
       }
     }
-    ErrorUtils.throwNpe("Missing required view with ID: " + view.resources.getResourceName(missingId))
+    MultiCallbackAdapter.throwNullPointer("Missing required view with ID: " + view.resources.getResourceName(missingId))
     throw NullPointerException()
   }
 
@@ -81,21 +81,21 @@ public class FileTypeContainerFragment : BaseVBFragment<FragmentFileTypeContaine
       POSITION_GIFS -> {
         val directoryPath = GifHelper.getSaveFolderName()
         GIFsFragment().apply {
-          g0(Bundle().apply {
+          arguments = Bundle().apply {
             // Only the GIFs tab is pointed at the save folder; the recorded tab gets no arguments.
             putString("directory_path", directoryPath)
-          })
+          }
         }
       }
 
       POSITION_RECORDED -> GIFsFragment()
       else -> return
     }
-    val manager = u()
-    val transaction = manager.d()
-    currentFragment?.let { transaction.j(it) }
-    transaction.k(R.id.container_detail_details, fragment)
-    transaction.c()
+    val manager = childFragmentManager
+    val transaction = manager.beginTransaction()
+    currentFragment?.let { transaction.remove(it) }
+    transaction.replace(R.id.container_detail_details, fragment)
+    transaction.commit()
     // Set last, so the next call hands this fragment to its transaction as the previous one.
     currentFragment = fragment
   }

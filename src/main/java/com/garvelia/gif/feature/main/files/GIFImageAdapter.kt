@@ -24,13 +24,10 @@ import com.google.android.material.imageview.ShapeableImageView
 import com.garvelia.R
 import com.garvelia.databinding.ItemGifGridBinding
 import com.garvelia.databinding.ItemGifListBinding
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.functions.Function2
-import kotlin.jvm.functions.Function3
 import unnamed.ClickHandler
 import unnamed.ComposeHelpers
-import unnamed.ErrorUtils
 import unnamed.GifGridClickListener
+import unnamed.MultiCallbackAdapter
 import unnamed.GifItemClickListener
 
 /**
@@ -41,8 +38,8 @@ public class GIFImageAdapter(
     public val context: Context,
     public val itemSize: Int,
     public val displayType: DisplayType,
-    public val onItemClick: Function2<MediaStoreItem, RecyclerView.ViewHolder, Unit>,
-    public val onItemLongClick: Function3<MediaStoreItem, RecyclerView.ViewHolder, Int, Boolean>
+    public val onItemClick: Function2<MediaStoreItem, Int, Unit>,
+    public val onItemLongClick: Function3<MediaStoreItem, Int, View, Unit>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * Positions passed to bind and toggleSelection index this list, so it must match what the
@@ -50,7 +47,7 @@ public class GIFImageAdapter(
      */
     public val items: ArrayList<MediaStoreItem> = ArrayList()
 
-    public val requestOptions: RequestOptions = RequestOptions().e(ColorDrawable(-7829368)) as RequestOptions
+    public val requestOptions: RequestOptions = RequestOptions().placeholder(ColorDrawable(-7829368))
 
     /**
      * Selection is keyed by URI, not position, so it stays with an item when items move. The set
@@ -110,7 +107,7 @@ public class GIFImageAdapter(
         when (holder) {
             is ListViewHolder -> {
                 val binding = holder.binding
-                Glide.b(context).e(context).d()
+                Glide.with(context).asBitmap()
                     .load(item.uri)
                     .apply(requestOptions)
                     .into(binding.imageThumbnail)
@@ -134,14 +131,14 @@ public class GIFImageAdapter(
             }
 
             is GridViewHolder -> {
-                val builder = Glide.b(context).e(context).d()
+                val builder = Glide.with(context).asBitmap()
                     .load(item.uri)
                     .apply(requestOptions)
                 val binding = holder.binding
                 builder.into(binding.imageThumbnail)
                 // INVISIBLE rather than GONE keeps the name's space, so small and large cells
                 // share one arrangement.
-                val isSmall = displayType == DisplayType.GRID_SMALL
+                val isSmall = displayType == DisplayType.SMALL_GRID
                 binding.textSize.text = FormatX.formatSize(item.info.size)
                 if (isSmall) {
                     binding.textName.visibility = View.INVISIBLE
@@ -196,24 +193,24 @@ public class GIFImageAdapter(
                 // missingId is set before each lookup, so the error names the first view the
                 // layout lacks.
                 var missingId = 2131230974
-                val buttonMenu: ShapeableImageView? = ViewBindings.a(2131230974, view)
+                val buttonMenu: ShapeableImageView? = ViewBindings.findChildViewById(view, 2131230974)
                 if (buttonMenu != null) {
                     missingId = 2131231017
-                    val checkSelect: CheckBox? = ViewBindings.a(2131231017, view)
+                    val checkSelect: CheckBox? = ViewBindings.findChildViewById(view, 2131231017)
                     if (checkSelect != null) {
                         missingId = 2131231211
-                        val imageThumbnail: ImageView? = ViewBindings.a(2131231211, view)
+                        val imageThumbnail: ImageView? = ViewBindings.findChildViewById(view, 2131231211)
                         if (imageThumbnail != null) {
                             missingId = 2131231376
                             // These two views are required but not kept in the binding.
-                            if (ViewBindings.a<LinearLayout>(2131231376, view) != null) {
+                            if (ViewBindings.findChildViewById<LinearLayout>(view, 2131231376) != null) {
                                 missingId = 2131231465
-                                if (ViewBindings.a<FrameLayout>(2131231465, view) != null) {
+                                if (ViewBindings.findChildViewById<FrameLayout>(view, 2131231465) != null) {
                                     missingId = 2131231958
-                                    val textSubtitle: TextView? = ViewBindings.a(2131231958, view)
+                                    val textSubtitle: TextView? = ViewBindings.findChildViewById(view, 2131231958)
                                     if (textSubtitle != null) {
                                         missingId = 2131231959
-                                        val textName: TextView? = ViewBindings.a(2131231959, view)
+                                        val textName: TextView? = ViewBindings.findChildViewById(view, 2131231959)
                                         if (textName != null) {
                                             val binding = ItemGifListBinding(
                                                 view as ConstraintLayout,
@@ -227,7 +224,7 @@ public class GIFImageAdapter(
                         }
                     }
                 }
-                ErrorUtils.throwNpe("Missing required view with ID: " + view.resources.getResourceName(missingId))
+                MultiCallbackAdapter.throwNullPointer("Missing required view with ID: " + view.resources.getResourceName(missingId))
                 // Ends the branch with a throw, so no path returns without a holder.
                 throw NullPointerException()
             }
@@ -235,25 +232,25 @@ public class GIFImageAdapter(
             else -> {
                 val view = ComposeHelpers.inflateView(parent, R.layout.item_gif_grid, parent, false)
                 var missingId = 2131230974
-                val wrapperInfo: ShapeableImageView? = ViewBindings.a(2131230974, view)
+                val wrapperInfo: ShapeableImageView? = ViewBindings.findChildViewById(view, 2131230974)
                 if (wrapperInfo != null) {
                     missingId = 2131231017
-                    val checkSelect: CheckBox? = ViewBindings.a(2131231017, view)
+                    val checkSelect: CheckBox? = ViewBindings.findChildViewById(view, 2131231017)
                     if (checkSelect != null) {
                         missingId = 2131231211
-                        val imageThumbnail: ImageView? = ViewBindings.a(2131231211, view)
+                        val imageThumbnail: ImageView? = ViewBindings.findChildViewById(view, 2131231211)
                         if (imageThumbnail != null) {
                             missingId = 2131231282
-                            val imageBadge: ImageView? = ViewBindings.a(2131231282, view)
+                            val imageBadge: ImageView? = ViewBindings.findChildViewById(view, 2131231282)
                             if (imageBadge != null) {
                                 missingId = 2131231689
-                                val viewOverlay: View? = ViewBindings.a(2131231689, view)
+                                val viewOverlay: View? = ViewBindings.findChildViewById(view, 2131231689)
                                 if (viewOverlay != null) {
                                     missingId = 2131231959
-                                    val textName: TextView? = ViewBindings.a(2131231959, view)
+                                    val textName: TextView? = ViewBindings.findChildViewById(view, 2131231959)
                                     if (textName != null) {
                                         missingId = 2131231960
-                                        val textSize: TextView? = ViewBindings.a(2131231960, view)
+                                        val textSize: TextView? = ViewBindings.findChildViewById(view, 2131231960)
                                         if (textSize != null) {
                                             val binding = ItemGifGridBinding(
                                                 view as FrameLayout,
@@ -272,7 +269,7 @@ public class GIFImageAdapter(
                         }
                     }
                 }
-                ErrorUtils.throwNpe("Missing required view with ID: " + view.resources.getResourceName(missingId))
+                MultiCallbackAdapter.throwNullPointer("Missing required view with ID: " + view.resources.getResourceName(missingId))
                 throw NullPointerException()
             }
         }

@@ -13,6 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 
 import com.lorretec.AndroidUtils
+import com.lorretec.LogUtils
 import com.lorretec.media.MediaStoreItem
 import com.lorretec.picker.MediaLoader
 import com.lorretec.picker.MediaStoreItemDataHandler
@@ -23,6 +24,7 @@ import com.github.daldeno.base.BaseVBFragment
 import com.github.daldeno.widget.itemdecoration.GridSpacingItemDecoration
 import com.garvelia.R
 import com.garvelia.databinding.FragmentGifsBinding
+import com.garvelia.gif.feature.GifEditorActivity
 import com.garvelia.gif.permission.PermissionGIF
 
 import kotlinx.coroutines.Dispatchers
@@ -89,17 +91,16 @@ class GIFsFragment : BaseVBFragment<FragmentGifsBinding>() {
         // 设置删除按钮
         binding.titleButton.setOnClickListener { _ ->
             adapter?.let { adapter ->
-                if (adapter.selectedItems().isNotEmpty()) {
+                val selectedItems = adapter.items.filter { adapter.selectedUris.contains(it.uri) }
+                if (selectedItems.isNotEmpty()) {
                     // The callback runs only after the user confirms the deletion, so nothing
                     // leaves the list if the dialog is dismissed.
-                    deleteHelper.batchDeleteWithConfirmation(this, adapter.selectedItems()) {
-                        // removeAll must run before the selection is cleared, because it reads the
-                        // same selected set to decide which items to drop.
-                        adapter.items.removeAll(adapter.selectedItems())
-                        adapter.selectedItems().clear()
+                    deleteHelper.requestDelete(requireActivity(), selectedItems.map { it.uri }, {
+                        adapter.items.removeAll(selectedItems)
+                        adapter.selectedUris.clear()
                         adapter.notifyDataSetChanged()
                         showIdleState();
-                    }
+                    }, {}, { e -> LogUtils.warn("GIFsFragment delete failed: $e") })
                 }
             }
         }
@@ -107,7 +108,7 @@ class GIFsFragment : BaseVBFragment<FragmentGifsBinding>() {
         // 设置取消按钮
         binding.cancelButton.setOnClickListener { _ ->
             adapter?.let { adapter ->
-                adapter.selectedItems().clear()
+                adapter.selectedUris.clear()
                 adapter.notifyDataSetChanged()
                 showIdleState()
             }
@@ -160,30 +161,20 @@ class GIFsFragment : BaseVBFragment<FragmentGifsBinding>() {
             // Integer division truncates, e.g. 1080px width, 6px spacing and 3 columns give (1080
             // - 18) / 3 = 354px per cell.
             val itemSize = (screenWidth - (spanCount * gridSpacing)) / spanCount
-            this@GIFsFragment.adapter = GIFImageAdapter(requireContext(), itemSize, displayType,{ item ->
+            this@GIFsFragment.adapter = GIFImageAdapter(requireContext(), itemSize, displayType,{ item, position ->
                 if (selectionMode) {
-                    val isSelected = this@GIFsFragment.adapter?.selectedItems()?.contains(item) ?: false
-                    if (isSelected) {
-                        this@GIFsFragment.adapter?.selectedItems()?.remove(item)
-                    } else {
-                        this@GIFsFragment.adapter?.selectedItems()?.add(item)
-                    }
-                    this@GIFsFragment.adapter?.notifyDataSetChanged()
-                    updateSelectionCount(this@GIFsFragment.adapter?.selectedItems()?.size ?: 0)
+                    this@GIFsFragment.adapter?.toggleSelection(position)
                 } else {
                     // 查看GIF
-                    val intent = Intent(requireContext(), GIFsViewerActivity::class.java).apply {
-                        putExtra("item", item)
-                    }
-                    startActivity(intent)
+                    GifEditorActivity.start(requireActivity(), item.uri)
                 }
-            }){ view, item ->
+            }){ item, _, view ->
                 showItemMenu(view, item)
             }.apply{
-                // The adapter reports the current selection, and an empty selection returns the
+                // The adapter reports the selected count, and an empty selection returns the
                 // screen to its idle state.
-                selectionListener = { items ->
-                    selectionMode = items.isNotEmpty()
+                selectionListener = { count ->
+                    selectionMode = count > 0
                     if(selectionMode){
                         binding.displayTypeButton.visibility = View.GONE
                         binding.titleButton.text = getString(R.string.multi_delete)
@@ -230,7 +221,7 @@ class GIFsFragment : BaseVBFragment<FragmentGifsBinding>() {
                     }
                 }.let { MediaLoader(it) }
                 
-                loader.queryItems(MediaStoreItemDataHandler())
+                loader.queryItems(MediaStoreItemDataHandler()).orEmpty().filterIsInstance<MediaStoreItem>()
             }
 
             // 停止刷新动画
@@ -269,19 +260,20 @@ class GIFsFragment : BaseVBFragment<FragmentGifsBinding>() {
                 R.id.action_select -> {
                     // 切换到选择模式
                     selectionMode = true
-                    adapter?.selectedItems()?.add(item)
+                    adapter?.setSelectionMode(true)
+                    adapter?.selectedUris?.add(item.uri)
                     adapter?.notifyDataSetChanged()
-                    updateSelectionCount(adapter?.selectedItems()?.size ?: 0)
+                    updateSelectionCount(adapter?.selectedUris?.size ?: 0)
                     // 更新按钮状态
                     showSelectionState()
                     true
                 }
                 R.id.action_delete -> {
                     // 删除当前项
-                    deleteHelper.deleteWithConfirmation(this, item) {
+                    deleteHelper.requestDelete(requireActivity(), listOf(item.uri), {
                         adapter?.items?.remove(item)
                         adapter?.notifyDataSetChanged()
-                    }
+                    }, {}, { e -> LogUtils.warn("GIFsFragment delete failed: $e") })
                     true
                 }
                 else -> false
@@ -312,11 +304,11 @@ class GIFsFragment : BaseVBFragment<FragmentGifsBinding>() {
     }
 
     private fun updateDisplayTypeButton() {
-        binding.displayTypeButton.setIconResource(displayType.buttonIcon)
-        binding.displayTypeButton.contentDescription = getString(displayType.descriptionRes)
+        binding.displayTypeButton.setIconResource(displayType.iconRes)
+        binding.displayTypeButton.contentDescription = getString(displayType.titleRes)
         
         // 设置按钮文字说明
-        binding.displayTypeButton.text = getString(displayType.descriptionRes)
+        binding.displayTypeButton.text = getString(displayType.titleRes)
     }
 
     override fun onDestroyView() {

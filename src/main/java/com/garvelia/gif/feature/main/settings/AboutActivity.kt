@@ -11,6 +11,6 @@ class AboutActivity : BaseVBActivity<ActivityGifAboutBinding>() {
 
     override fun initViews() {
         // Window insets are fitted on binding.secondaryLayout only; -1 is passed through as is.
-        Android15Compat.fitWindowInsets(-1, binding.secondaryLayout)
+        Android15Compat.applyWindowInsets(-1, binding.secondaryLayout)
     }
 }

@@ -35,8 +35,8 @@ class AdFreeStatusPreference @JvmOverloads constructor(
      */
     fun refreshStatus() {
         val ctx = context
-        val isFree = AdManager.currentPlatform.isAdFree(ctx)
-        statusText?.text = if (isFree) ctx.getString(R.string.radar_ad_free_active, AdManager.currentPlatform.getAdFreeDisplay(ctx)) 
+        val isFree = AdManager.isAdFree(ctx)
+        statusText?.text = if (isFree) ctx.getString(R.string.radar_ad_free_active, AdManager.getAdFreeExpiryDate(ctx)) 
                            else ctx.getString(R.string.radar_ad_free_inactive)
     }
 }

@@ -40,7 +40,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
         val supports = CNSupports(
             QQLabels(),
             WeiXinLabels(
-                """
+                dialogMessage = """
             公众号已复制到剪贴板
             
             1. 打开微信右上角"+",添加朋友
