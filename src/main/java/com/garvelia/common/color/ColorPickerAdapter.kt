@@ -1,6 +1,7 @@
 package com.garvelia.common.color
 
 import android.content.Context
+import android.view.LayoutInflater
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.view.View
@@ -9,8 +10,6 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.lorretec.LogUtils
 import com.garvelia.R
-import unnamed.ComposeHelpers
-import unnamed.MultiActionClickListener
 
 /**
  * Horizontal row of color choices. Selection is matched through isSameItem rather than equality,
@@ -98,7 +97,7 @@ class ColorPickerAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val view = ComposeHelpers.inflate(parent, R.layout.item_layout_color_picker_item, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_layout_color_picker_item, parent, false)
 
         // Both lateinit views are assigned here, before any bind reads them.
         return ViewHolder(view).apply {
@@ -149,7 +148,30 @@ class ColorPickerAdapter(
         }
 
         // bind listener
-        holder.itemView.setOnClickListener(MultiActionClickListener(this, colorItem, holder, 1))
+        // Without an item listener the click is ignored. NONE and PRESET store a copy of the
+        // item as the selection and then close. PICKER only applies and leaves the layout open.
+        holder.itemView.setOnClickListener {
+            val layout = itemListener?.layout ?: return@setOnClickListener
+            when (colorItem.source) {
+                ColorSource.NONE, ColorSource.PRESET -> {
+                    setSelectedItem(colorItem)
+                    layout.notifyListenerClosed()
+                }
+                ColorSource.PICKER -> layout.listener?.onApply(layout)
+                ColorSource.PALETTE -> {
+                    layout.listener?.onPalettePick(layout)
+                    layout.notifyListenerClosed()
+                }
+                ColorSource.MATERIAL_DESIGN -> {
+                    layout.listener?.onMaterialPick(layout)
+                    layout.notifyListenerClosed()
+                }
+                ColorSource.HISTORY -> {
+                    layout.listener?.onHistoryPick(layout)
+                    layout.notifyListenerClosed()
+                }
+            }
+        }
     }
 
     inner class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
