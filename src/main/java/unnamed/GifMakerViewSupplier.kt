@@ -1,6 +1,7 @@
 package unnamed
 
 import android.widget.LinearLayout
+import android.widget.TextView
 import com.garvelia.R
 import com.garvelia.common.ImageCacheUtils
 import com.garvelia.gif.feature.GifMakerActivity
@@ -18,48 +19,48 @@ class GifMakerViewSupplier(
         val activity = activity
         return when (mode) {
             0 -> {
-                activity.binding.rvFrames
+                activity.binding.stickerOverlayContainer
             }
 
             1 -> {
-                activity.binding.ivPlay
+                activity.binding.previewContainer
             }
 
             2 -> {
-                activity.binding.sbSpeed
+                activity.binding.bottomRightActionText
             }
 
             3 -> {
-                activity.binding.flPreview
+                activity.binding.frameScrollView
             }
 
             4 -> {
-                activity.binding.rvTools
+                activity.binding.frameRangeSliderContainer
             }
 
             5 -> {
-                activity.binding.tvFrameCount
+                activity.binding.clickableScrollView
             }
 
             6 -> {
-                activity.binding.btnBack
+                activity.binding.frameSliderContainer
             }
 
             7 -> {
-                activity.binding.btnExport
+                activity.binding.frameIndexLine
             }
 
             8 -> {
-                activity.binding.tvSpeed
+                activity.findViewById<TextView>(R.id.tv_crop_save_size)
             }
 
             9 -> {
-                activity.submitGetView()
+                activity.binding.previewContainer
             }
 
             10 -> {
                 // toInt() drops any fraction or high bits of the position.
-                activity.mediaPlay.position.toInt()
+                activity.imagesPlayer.currentIndex
             }
 
             11 -> {
@@ -67,7 +68,7 @@ class GifMakerViewSupplier(
             }
 
             12 -> {
-                activity.binding.toolbar
+                activity.binding.frameCounterTextView
             }
 
             else -> {

@@ -208,7 +208,7 @@ class RunnableDispatcher(val actionId: Int, val target: Any?) : Runnable {
             }
             15 -> {
                 val self = target as GifMakerActivity
-                self.framesScrollView.fullScroll(View.FOCUS_LEFT)
+                self.getFramesScrollView().fullScroll(View.FOCUS_LEFT)
                 return
             }
             16 -> {

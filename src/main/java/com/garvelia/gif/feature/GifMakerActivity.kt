@@ -80,20 +80,20 @@ import kotlin.math.ceil
 import kotlin.math.max
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import unnamed.ActivityAction
-import unnamed.ActivityClickListener
 import unnamed.ActivityResultHandler
 import unnamed.BottomActionClickListener
-import unnamed.IndexedAction
-import unnamed.IndexedCallback
-import unnamed.IndexedClickListener
-import unnamed.IndexedConsumer
-import unnamed.IndexedDialogListener
-import unnamed.IndexedRunnable
-import unnamed.IndexedViewListener
-import unnamed.PickedBitmapCallback
-import unnamed.PixelCopyFinishedListener
-import unnamed.ResultCallback
+import unnamed.ClickActionHandler
+import unnamed.DialogClickListener
+import unnamed.DispatchLambda
+import unnamed.EditorLambda
+import unnamed.GifMakerClickHandler
+import unnamed.GifMakerViewSupplier
+import unnamed.MultiActionLambda
+import unnamed.MultiTypeCallback
+import unnamed.PixelCopyCallback
+import unnamed.RunnableDispatcher
+import unnamed.SwitchedFunction2
+import unnamed.TaggedListener
 
 class GifMakerActivity : AppCompatActivity(), AddTextConnector {
   companion object {
@@ -107,35 +107,35 @@ class GifMakerActivity : AppCompatActivity(), AddTextConnector {
     }
   }
 
-  private val addTextPanelLayout = lazy(ActivityAction(this, 11))
-  private lateinit var binding: PkActivityCreateGifBinding
-  private lateinit var viewModel: GifMakerViewModel
-  private var progressDialog: GIFMakerProgressDialog? = null
-  private var loadingDialog: ProgressDialog? = null
-  private var gpuImage: GPUImage? = null
-  private var backgroundView: BackgroundView? = null
+  private val addTextPanelLayout = lazy(GifMakerViewSupplier(this, 11))
+  lateinit var binding: PkActivityCreateGifBinding
+  lateinit var viewModel: GifMakerViewModel
+  var progressDialog: GIFMakerProgressDialog? = null
+  var loadingDialog: ProgressDialog? = null
+  var gpuImage: GPUImage? = null
+  var backgroundView: BackgroundView? = null
   private var canvasBackgroundColor = 0
-  private lateinit var imagesPlayer: ImagesPlayer
-  private val overlayContainer = lazy(ActivityAction(this, 0))
-  private val previewContainer = lazy(ActivityAction(this, 1))
-  private val stickerHintView = lazy(ActivityAction(this, 2))
-  private val framesScrollView = lazy(ActivityAction(this, 3))
-  private val frameSliderContainer = lazy(ActivityAction(this, 4))
-  private val clickableScroll = lazy(ActivityAction(this, 5))
-  private val previewLayout = lazy(ActivityAction(this, 6))
-  private val frameIndexLine = lazy(ActivityAction(this, 7))
-  private val durationText = lazy(ActivityAction(this, 8))
-  private val frameCounterText = lazy(ActivityAction(this, 12))
-  private lateinit var addTextBottomPanelController: AddTextBottomPanelController
-  private lateinit var bottomActionsController: BottomActionsController
-  private lateinit var stickerController: StickerController
-  private lateinit var cropController: CropController
-  private lateinit var colorPickController: ColorPickController
-  private lateinit var gifMakerHolder: GifMakerHolder
-  private lateinit var gifMakerDir: File
-  private lateinit var inputSource: GifMakerInput
+  lateinit var imagesPlayer: ImagesPlayer
+  private val overlayContainer = lazy(GifMakerViewSupplier(this, 0))
+  private val previewContainer = lazy(GifMakerViewSupplier(this, 1))
+  private val stickerHintView = lazy(GifMakerViewSupplier(this, 2))
+  private val framesScrollView = lazy(GifMakerViewSupplier(this, 3))
+  private val frameSliderContainer = lazy(GifMakerViewSupplier(this, 4))
+  private val clickableScroll = lazy(GifMakerViewSupplier(this, 5))
+  private val previewLayout = lazy(GifMakerViewSupplier(this, 6))
+  private val frameIndexLine = lazy(GifMakerViewSupplier(this, 7))
+  private val durationText = lazy(GifMakerViewSupplier(this, 8))
+  private val frameCounterText = lazy(GifMakerViewSupplier(this, 12))
+  lateinit var addTextBottomPanelController: AddTextBottomPanelController
+  lateinit var bottomActionsController: BottomActionsController
+  lateinit var stickerController: StickerController
+  lateinit var cropController: CropController
+  lateinit var colorPickController: ColorPickController
+  lateinit var gifMakerHolder: GifMakerHolder
+  lateinit var gifMakerDir: File
+  lateinit var inputSource: GifMakerInput
   private val placeholderText = String()
-  private var userFontsChangeListener: OnUserFontsChangeListener? = null
+  var userFontsChangeListener: OnUserFontsChangeListener? = null
   private var previewScaleNum = 1
 
   fun setCropGuideVisible(visible: Boolean) {
@@ -329,20 +329,20 @@ class GifMakerActivity : AppCompatActivity(), AddTextConnector {
    * Property initializers and the init block run during construction. This matters because
    * launchers must be registered before the activity reaches STARTED.
    */
-  private val activityResultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
+  val activityResultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
     ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this, 0))
 
-  private val secondActivityLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
+  val secondActivityLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
     ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this, 1))
 
   /**
    * The returned launcher is not stored, so only the callback reaches this registration.
    */
   init {
-    registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultCallback(26, this))
+    registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MultiTypeCallback(26, this))
   }
 
-  private val openDocumentLauncher: ActivityResultLauncher<Array<String>> =
+  val openDocumentLauncher: ActivityResultLauncher<Array<String>> =
     registerForActivityResult(ActivityResultContracts.OpenDocument(), OpenDocumentCallback(this))
 
   override fun onCreate(savedInstanceState: Bundle?) {
@@ -557,35 +557,35 @@ class GifMakerActivity : AppCompatActivity(), AddTextConnector {
         addTextBottomPanelController =
           AddTextBottomPanelController(this, addTextPanelLayout.value as LinearLayout)
         bottomActionsController = BottomActionsController(this)
-        bottomActionsBinding.actionSticker.setOnClickListener(BottomActionClickListener(bottomActionsController, 0))
-        bottomActionsBinding.actionShare.setOnClickListener(BottomActionClickListener(bottomActionsController, 1))
-        bottomActionsBinding.actionText.setOnClickListener(BottomActionClickListener(bottomActionsController, 2))
-        bottomActionsBinding.actionColor.setOnClickListener(BottomActionClickListener(bottomActionsController, 3))
-        bottomActionsBinding.actionCrop.setOnClickListener(BottomActionClickListener(bottomActionsController, 4))
-        bottomActionsBinding.actionRotate.setOnClickListener(BottomActionClickListener(bottomActionsController, 5))
-        bottomActionsBinding.actionReverse.setOnClickListener(BottomActionClickListener(bottomActionsController, 6))
-        binding.backButton.setOnClickListener(ActivityClickListener(this, 0))
-        binding.headerText.setOnClickListener(ActivityClickListener(this, 1))
+        bottomActionsBinding.actionSticker.setOnClickListener(BottomActionClickListener(bottomActionsController, 2))
+        bottomActionsBinding.actionShare.setOnClickListener(BottomActionClickListener(bottomActionsController, 0))
+        bottomActionsBinding.actionText.setOnClickListener(BottomActionClickListener(bottomActionsController, 1))
+        bottomActionsBinding.actionColor.setOnClickListener(BottomActionClickListener(bottomActionsController, 4))
+        bottomActionsBinding.actionCrop.setOnClickListener(BottomActionClickListener(bottomActionsController, 3))
+        bottomActionsBinding.actionRotate.setOnClickListener(BottomActionClickListener(bottomActionsController, 6))
+        bottomActionsBinding.actionReverse.setOnClickListener(BottomActionClickListener(bottomActionsController, 5))
+        binding.backButton.setOnClickListener(GifMakerClickHandler(this, 0))
+        binding.headerText.setOnClickListener(GifMakerClickHandler(this, 1))
         canvasBackgroundColor = getColor(2131034175)
-        binding.saveGifButton.setOnClickListener(ActivityClickListener(this, 2))
-        binding.playButton.setOnClickListener(ActivityClickListener(this, 3))
+        binding.saveGifButton.setOnClickListener(GifMakerClickHandler(this, 2))
+        binding.playButton.setOnClickListener(GifMakerClickHandler(this, 3))
         imagesPlayer.onFrameUpdateListener = frameUpdateListener
-        getFramesScrollView().setOnClickListener(IndexedClickListener(3, this))
-        getFrameSliderContainer().setOnClickListener(IndexedClickListener(4, this))
-        (clickableScroll.value as ClickableScrollView).setOnClickListener(IndexedClickListener(5, this))
+        getFramesScrollView().setOnClickListener(ClickActionHandler(3))
+        getFrameSliderContainer().setOnClickListener(ClickActionHandler(4))
+        (clickableScroll.value as ClickableScrollView).setOnClickListener(ClickActionHandler(5))
         cropController = CropController(
           this,
           gifMakerHolder,
           getOverlayContainer(),
           getPreviewContainer(),
           canvasBackgroundColor,
-          IndexedAction(6, this),
-          ActivityAction(this, 9))
+          MultiActionLambda(6, this),
+          GifMakerViewSupplier(this, 9))
         colorPickController = ColorPickController(this, this,
           getOverlayContainer(),
-          ActivityAction(this, 10),
-          IndexedConsumer(0, this),
-          IndexedCallback(16, this))
+          GifMakerViewSupplier(this, 10),
+          DispatchLambda(0, this),
+          SwitchedFunction2(16, this))
         stickerController = StickerController(
           this,
           getOverlayContainer(),
@@ -601,11 +601,11 @@ class GifMakerActivity : AppCompatActivity(), AddTextConnector {
           // From API 30 (R) on, the keyboard height comes from a window listener. Older versions
           // use a popup observer instead.
           if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            ViewCompat.L(it, IndexedViewListener(1, addTextController))
+            ViewCompat.L(it, TaggedListener(1, addTextController))
           } else {
             LogUtils.debug("Keyboard navbar = observeKeyboardHeightPopup")
             addTextController.keyboardObserver = KeyboardHeightPopupObserver(addTextController.activity,
-              IndexedCallback(1, addTextController))
+              SwitchedFunction2(1, addTextController))
           }
         }
 
@@ -654,7 +654,7 @@ class GifMakerActivity : AppCompatActivity(), AddTextConnector {
     val builder = MaterialAlertDialogBuilder(this)
     builder.o(2131821510)
     builder.a.f = message
-    builder.l(2131820801, IndexedDialogListener(3, this))
+    builder.l(2131820801, DialogClickListener(3, this))
     builder.a.l = false
     builder.h()
   }
@@ -694,7 +694,7 @@ class GifMakerActivity : AppCompatActivity(), AddTextConnector {
       }
       // Work on the cache directory runs on a separate thread, so teardown does not block the main
       // thread.
-      Thread(IndexedRunnable(14, cacheDir)).start()
+      Thread(RunnableDispatcher(14, cacheDir)).start()
     }
   }
 
@@ -862,7 +862,7 @@ class GifMakerActivity : AppCompatActivity(), AddTextConnector {
     frameSliderLayoutParams.width = (someValue * framesCount.toFloat() + screenWidthHalf * 2).toInt()
     getFrameSliderContainer().layoutParams = frameSliderLayoutParams
     (previewLayout.value as LinearLayout).requestLayout()
-    (previewLayout.value as LinearLayout).post(IndexedRunnable(15, this))
+    (previewLayout.value as LinearLayout).post(RunnableDispatcher(15, this))
     // The player is reset before the new frames are set and again after the frame duration is set,
     // so playback restarts from the new list with the new timing.
     imagesPlayer.reset()
@@ -890,7 +890,7 @@ class GifMakerActivity : AppCompatActivity(), AddTextConnector {
       if (Build.VERSION.SDK_INT >= 26) {
         val targetView = colorPickController.targetView
         val activity = colorPickController.activity
-        val callback = PickedBitmapCallback(colorPickController, colorPickerView, color, 0)
+        val callback = EditorLambda(colorPickController, colorPickerView, color, 0)
         val bitmap = Bitmap.createBitmap(targetView.width, targetView.height, Bitmap.Config.ARGB_8888)
         val location = IntArray(2)
         targetView.getLocationInWindow(location)
@@ -907,7 +907,7 @@ class GifMakerActivity : AppCompatActivity(), AddTextConnector {
             activity.window,
             rect,
             bitmap,
-            PixelCopyFinishedListener(callback, bitmap),
+            PixelCopyCallback(callback, bitmap),
             Handler(Looper.getMainLooper())
           )
           return

@@ -9,7 +9,7 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class FrameSource(
-    val imagePath: String,
+    var imagePath: String,
     var displayName: String? = null,
     var isEnabled: Boolean = true,
     var orderIndex: Int = 0
