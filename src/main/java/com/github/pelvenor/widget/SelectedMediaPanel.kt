@@ -31,7 +31,7 @@ class SelectedMediaPanel @JvmOverloads constructor(
         }
 
     private lateinit var adapter: SelectedMediaAdapter
-    private var isDismissing = false
+    var isDismissing = false
     private var visibilityChangeListener: ((Boolean) -> Unit)? = null
 
     fun dismiss() {
