@@ -12,7 +12,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import androidx.lifecycle.viewModelScope
 import com.lorretec.Android15Compat
 import com.lorretec.FormatX
 import com.lorretec.utils.ToastUtil
@@ -35,8 +34,6 @@ import com.garvelia.gif.feature.compress.AutoCompressProgressDialog
 import com.garvelia.gif.feature.compress.AutoGIFCompressFragment
 import com.garvelia.gif.feature.compress.CustomGIFCompressFragment
 import com.garvelia.gif.feature.compress.StrategyInfo
-import com.garvelia.gif.utils.FilenameUtils
-import java.io.File
 import kotlinx.coroutines.launch
 
 /**
@@ -105,26 +102,19 @@ class GifCompressorActivity : BaseVBActivity<ActivityGifCompressorBinding>(), Cu
         binding.btnDone.setOnClickListener {
             // Done does nothing until an output exists. The caller receives a file Uri for the
             // output.
-            val output = viewModel.outputFile.value ?: return@setOnClickListener
+            val output = viewModel.outputFileState.value ?: return@setOnClickListener
             setResult(RESULT_OK, Intent().putExtra(EXTRA_GIF_URI, Uri.fromFile(output)))
             finish()
         }
 
         // 输入 GIF 只加载一次
-        synchronized(viewModel) {
-            if (!viewModel.loadStarted) {
-                viewModel.loadStarted = true
-                viewModel.viewModelScope.launch {
-                    viewModel.readInputGif(initialUri)
-                }
-            }
-        }
+        viewModel.loadInputGif(initialUri)
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.DESTROYED) {
                 // 输入 GIF 变化时更新原图预览
                 launch {
-                    viewModel.inputFile.collect { file ->
+                    viewModel.inputFileState.collect { file ->
                         if (file != null) {
                             binding.ivOriginal.setImageDrawable(
                                 GifDrawableFactory.createFromFile(this@GifCompressorActivity, file))
@@ -134,22 +124,22 @@ class GifCompressorActivity : BaseVBActivity<ActivityGifCompressorBinding>(), Cu
                     }
                 }
                 launch {
-                    viewModel.inputInfo.collect { summary ->
+                    viewModel.inputInfoState.collect { summary ->
                         if (summary != null) {
                             binding.rowOriginal.setTexts(
                                 getString(R.string.gif_size),
                                 Formatter.formatFileSize(this@GifCompressorActivity, summary.fileSize) ?: "-",
                                 "${summary.width}x${summary.height}",
                                 summary.frameCount.toString(),
-                                FormatX.formatDecimal(summary.durationMs / 1000.0f) + "s",
-                                FormatX.formatDecimal(summary.fps)
+                                FormatX.formatFloat(summary.durationMs / 1000.0f) + "s",
+                                FormatX.formatFloat(summary.fps)
                             )
                         }
                     }
                 }
                 launch {
                     // Any load failure shows a toast and closes the screen.
-                    viewModel.loadFailed.collect {
+                    viewModel.resetSignalFlow.collect {
                         ToastUtil.showToast(this@GifCompressorActivity, 0, getString(R.string.gif_load_failed))
                         finish()
                     }
@@ -158,7 +148,7 @@ class GifCompressorActivity : BaseVBActivity<ActivityGifCompressorBinding>(), Cu
                 launch {
                     // Only a non-null output updates the preview. Clearing the output leaves the
                     // placeholder and Done button as they are.
-                    viewModel.outputFile.collect { file ->
+                    viewModel.outputFileState.collect { file ->
                         if (file != null) {
                             binding.layoutPlaceholder.visibility = View.GONE
                             binding.btnDone.visibility = View.VISIBLE
@@ -169,16 +159,16 @@ class GifCompressorActivity : BaseVBActivity<ActivityGifCompressorBinding>(), Cu
                 }
                 // 压缩产物信息就绪后更新压缩后一行
                 launch {
-                    viewModel.outputInfo.collect { summary ->
+                    viewModel.outputInfoState.collect { summary ->
                         if (summary != null) {
-                            val original = viewModel.inputInfo.value
+                            val original = viewModel.inputInfoState.value
                             val values = arrayOf(
                                 getString(R.string.compressed_size),
                                 Formatter.formatFileSize(this@GifCompressorActivity, summary.fileSize) ?: "-",
                                 "${summary.width}x${summary.height}",
                                 summary.frameCount.toString(),
-                                FormatX.formatDecimal(summary.durationMs / 1000.0f) + "s",
-                                FormatX.formatDecimal(summary.fps)
+                                FormatX.formatFloat(summary.durationMs / 1000.0f) + "s",
+                                FormatX.formatFloat(summary.fps)
                             )
                             // 对比原始值，不同的指标高亮（fileSize=1, width=2, height=2, frame=3, dur=4, fps=5）
                             val diffIndices = mutableSetOf<Int>()
@@ -204,7 +194,7 @@ class GifCompressorActivity : BaseVBActivity<ActivityGifCompressorBinding>(), Cu
                 }
                 // 自定义压缩 loading
                 launch {
-                    viewModel.isCompressing.collect { show ->
+                    viewModel.compressingState.collect { show ->
                         if (show) {
                             // The loading dialog is created lazily and dropped on dismiss, so each
                             // compress run gets a fresh one.
@@ -223,7 +213,7 @@ class GifCompressorActivity : BaseVBActivity<ActivityGifCompressorBinding>(), Cu
                 launch {
                     // Only failures are handled here. A successful custom run shows up through
                     // outputFile and outputInfo.
-                    viewModel.compressResult.collect { result ->
+                    viewModel.compressResultFlow.collect { result ->
                         if (!result.success) {
                             showCompressError(result)
                         }
@@ -231,12 +221,12 @@ class GifCompressorActivity : BaseVBActivity<ActivityGifCompressorBinding>(), Cu
                 }
                 // AutoCompressProgressDialog 显示/隐藏
                 launch {
-                    viewModel.isAutoCompressing.collect { show ->
+                    viewModel.autoCompressingState.collect { show ->
                         if (show) {
                             // Without an input file no dialog is shown for this emission. The
                             // return leaves only the current collect call.
-                            val src = viewModel.inputFile.value ?: return@collect
-                            val targetSizeInt = viewModel.targetSize.value
+                            val src = viewModel.inputFileState.value ?: return@collect
+                            val targetSizeInt = viewModel.targetSizeState.value
                             val dialog = AutoCompressProgressDialog(this@GifCompressorActivity).apply {
                                 originalSize = src.length()
                                 // targetSize is in bytes, the same unit as the file lengths the
@@ -244,7 +234,7 @@ class GifCompressorActivity : BaseVBActivity<ActivityGifCompressorBinding>(), Cu
                                 targetSize = targetSizeInt.toLong()
                                 updateProgress(0L)
                                 callback = {
-                                    viewModel.cancelAutoCompress()
+                                    viewModel.cancelCompression()
                                 }
                             }
                             dialog.dialog.show()
@@ -257,8 +247,8 @@ class GifCompressorActivity : BaseVBActivity<ActivityGifCompressorBinding>(), Cu
                 }
                 // 自动压缩进度更新
                 launch {
-                    viewModel.autoProgress.collect { percent ->
-                        val algoText = viewModel.autoAlgorithm.value ?: ""
+                    viewModel.progressPercentState.collect { percent ->
+                        val algoText = viewModel.statusMessageState.value ?: ""
                         autoProgressDialog?.let { dlg ->
                             dlg.binding.progressBar.progress = percent
                             dlg.binding.tvProgress.text = dlg.binding.root.context.getString(
@@ -268,7 +258,7 @@ class GifCompressorActivity : BaseVBActivity<ActivityGifCompressorBinding>(), Cu
                     }
                 }
                 launch {
-                    viewModel.autoStrategy.collect { phase ->
+                    viewModel.strategyState.collect { phase ->
                         if (phase != null) {
                             autoProgressDialog?.let { dlg ->
                                 val phaseText = dlg.binding.root.context.run {
@@ -289,7 +279,7 @@ class GifCompressorActivity : BaseVBActivity<ActivityGifCompressorBinding>(), Cu
                 }
                 // 用当前最佳输出的大小更新进度对话框
                 launch {
-                    viewModel.bestFile.collect { bestFile ->
+                    viewModel.previewFileState.collect { bestFile ->
                         if (bestFile != null) {
                             // The best file's length so far is the size the dialog reports as the
                             // current progress.
@@ -299,16 +289,16 @@ class GifCompressorActivity : BaseVBActivity<ActivityGifCompressorBinding>(), Cu
                 }
                 // 自动压缩结果
                 launch {
-                    viewModel.autoCompressResult.collect { result ->
+                    viewModel.autoCompressResultFlow.collect { result ->
                         if (result.success) {
                             // After a successful auto run both the output file and the config are
                             // required. error() throws if either is still null.
-                            val output = viewModel.outputFile.value
+                            val output = viewModel.outputFileState.value
                                 ?: error("Compressed file is null after successful auto compress")
                             val resultSize = output.length()
-                            val config = viewModel.autoConfig.value
+                            val config = viewModel.compressConfigState.value
                                 ?: error("Auto compress config is null after successful auto compress")
-                            val targetSizeBytes = viewModel.targetSize.value
+                            val targetSizeBytes = viewModel.targetSizeState.value
                             // The result can still exceed the target. The message names which kept
                             // constraint prevented a smaller file, for example keepResolution
                             // alone selects the no-resize hint.
@@ -354,8 +344,8 @@ class GifCompressorActivity : BaseVBActivity<ActivityGifCompressorBinding>(), Cu
      * 显示导出对话框，让用户输入文件名
      */
     private fun showExportDialog() {
-        val outputFile = viewModel.outputFile.value
-        val inputFile = viewModel.inputFile.value
+        val outputFile = viewModel.outputFileState.value
+        val inputFile = viewModel.inputFileState.value
 
         if (outputFile == null) {
             Toast.makeText(this, R.string.operation_failed, Toast.LENGTH_SHORT).show()
@@ -367,7 +357,10 @@ class GifCompressorActivity : BaseVBActivity<ActivityGifCompressorBinding>(), Cu
         val title = getString(R.string.export_filename_title)
         // The output file is captured when the dialog opens, so a later compression does not
         // change what this dialog exports.
-        val onExport: (String) -> Unit = { fileName -> viewModel.export(outputFile, fileName) }
+        val onExport: (String) -> Unit = { fileName ->
+            val uri = viewModel.export(outputFile, fileName)
+            if (uri != null) GifResultActivity.start(this, uri) else Toast.makeText(this, R.string.operation_failed, Toast.LENGTH_SHORT).show()
+        }
         // Example: "cat.gif" gives "cat" and "gif". A name without a dot yields the whole name for
         // both parts.
         val defaultFileName = defaultName.substringBeforeLast(".")
@@ -418,11 +411,11 @@ class GifCompressorActivity : BaseVBActivity<ActivityGifCompressorBinding>(), Cu
      * The method returns without action while any compression is running or before the input
      * summary has loaded.
      */
-    override fun onCompressChanged(speedIndex: Int, resize: Int, frameDirection: Int, frameInterval: Int, gifLoss: GifDropLevel) {
-        if (viewModel.isCompressing.value) return
-        if (viewModel.isAutoCompressing.value) return
-        if (viewModel.inputInfo.value == null) return
-        val inputFile = viewModel.inputFile.value
+    override fun onCompressChanged(speedIndex: Int, resize: Int, frameDirection: Int, frameInterval: Int, gifLoss: GifDropLevel?) {
+        if (viewModel.compressingState.value) return
+        if (viewModel.autoCompressingState.value) return
+        if (viewModel.inputInfoState.value == null) return
+        val inputFile = viewModel.inputFileState.value
         if (inputFile == null) {
             ToastUtil.showToast(this, 0, getString(R.string.file_not_found, null))
             return
@@ -431,28 +424,7 @@ class GifCompressorActivity : BaseVBActivity<ActivityGifCompressorBinding>(), Cu
             ToastUtil.showToast(this, 0, getString(R.string.file_not_found, inputFile.absolutePath))
             return
         }
-        if (viewModel._isCompressing.value || viewModel._isAutoCompressing.value) return
-        val input = viewModel._inputInfo.value ?: return
-        val nodeResult = viewModel._inputFile.value
-        if (nodeResult == null || !nodeResult.exists()) return
-        val workDir = viewModel.workDir
-        // The work directory may have been deleted, for example by onDestroy, so it is recreated
-        // before the output is placed in it.
-        if (!workDir.exists()) {
-            workDir.mkdirs()
-        }
-        // FilenameUtils.newFileName supplies the name for each run's output inside the work
-        // directory.
-        val output = File(workDir, FilenameUtils.newFileName())
-        // The busy flag is raised before launching, so a second callback arriving before the
-        // coroutine starts is rejected by the guard at the top. Clearing the output hides the
-        // stale compressed preview and row.
-        viewModel._isCompressing.value = true
-        viewModel._outputFile.value = null
-        viewModel._outputInfo.value = null
-        viewModel.viewModelScope.launch {
-            viewModel.compressGif(speedIndex, resize, frameDirection, frameInterval, gifLoss, input, output, nodeResult)
-        }
+        viewModel.compress(speedIndex, resize, frameDirection, frameInterval, gifLoss)
     }
 
     override fun onDestroy() {
@@ -461,50 +433,21 @@ class GifCompressorActivity : BaseVBActivity<ActivityGifCompressorBinding>(), Cu
         // change keeps it, so the ViewModel's files stay valid. It is recreated empty for later
         // use.
         if (isFinishing) {
-            val projectDir = viewModel.workDir
-            if (projectDir.exists()) {
-                projectDir.deleteRecursively()
-            }
-            projectDir.mkdirs()
+            viewModel.resetCacheDirectory()
         }
     }
 
     override fun onCompressRequested(targetSizeBytes: Long, config: AutoCompressConfig) {
-        if (viewModel.isCompressing.value) return
-        if (viewModel.isAutoCompressing.value) return
-        if (viewModel.inputInfo.value == null) return
+        if (viewModel.compressingState.value) return
+        if (viewModel.autoCompressingState.value) return
+        if (viewModel.inputInfoState.value == null) return
         // A missing or deleted input file is reported as a load failure instead of starting the
         // run.
-        if (viewModel.inputFile.value == null || viewModel.inputFile.value?.exists() != true) {
+        if (viewModel.inputFileState.value == null || viewModel.inputFileState.value?.exists() != true) {
             Toast.makeText(this, getString(R.string.gif_load_failed), Toast.LENGTH_SHORT).show()
             return
         }
-        if (viewModel._isCompressing.value || viewModel._isAutoCompressing.value) return
-        val input = viewModel._inputInfo.value ?: return
-        val nodeResult = viewModel._inputFile.value
-        if (nodeResult == null || !nodeResult.exists()) return
-        viewModel._autoConfig.value = config
-        // The target and config must be stored before the auto flag turns true. The dialog
-        // collector reads targetSize when it sees true, and the result collector requires
-        // autoConfig on success.
-        viewModel._targetSize.value = targetSizeBytes
-        val workDir = viewModel.workDir
-        if (!workDir.exists()) {
-            workDir.mkdirs()
-        }
-        val output = File(workDir, FilenameUtils.newFileName())
-        viewModel._isAutoCompressing.value = true
-        viewModel._outputFile.value = null
-        viewModel._outputInfo.value = null
-        // Progress, algorithm, strategy and best file are reset before the run starts so the new
-        // dialog never shows values left from an earlier run.
-        viewModel._autoProgress.value = 0
-        viewModel._autoAlgorithm.value = null
-        viewModel._autoStrategy.value = null
-        viewModel._bestFile.value = null
-        viewModel.viewModelScope.launch {
-            viewModel.autoCompress(input, output, nodeResult, targetSizeBytes, config)
-        }
+        viewModel.autoCompress(targetSizeBytes, config)
     }
 
     companion object {

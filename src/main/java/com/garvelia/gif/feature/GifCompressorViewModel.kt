@@ -6,22 +6,21 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewModelScope
-import com.github.calranix.gif.GIFOutputQuality
 import com.github.calranix.gif.GifDropLevel
-import com.garvelia.R
-import com.garvelia.common.AppDirectories
+import com.lorretec.AndroidStorage
+import com.lorretec.LogUtils
+import com.lorretec.UriUtils
+import com.garvelia.common.ImageCacheUtils
+import com.garvelia.gif.GifHelper
+import com.garvelia.gif.core.AutoCompressConfig
+import com.garvelia.gif.core.AutoGIFCompressor
+import com.garvelia.gif.core.CompressExecutor
+import com.garvelia.gif.core.CompressParams
+import com.garvelia.gif.core.EvdetoCompressResult
+import com.garvelia.gif.core.GifInfoDecoder
 import com.garvelia.gif.feature.compress.StrategyInfo
-import db.AutoCompressConfig
-import db.CommandExecutor
-import db.CompressResult
-import db.GifAutoCompressor
-import db.GifInfoReader
-import gifdrop.GifFrameDropper
-import ic.GifCommandBuilder
-import ic.GifInfo
-import logging.Logger
-import media.MediaUriHelper
-import nc.FileNameGenerator
+import com.garvelia.gif.model.GifInfo
+import com.garvelia.gif.utils.FilenameUtils
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -36,8 +35,6 @@ import kotlinx.coroutines.withContext
 class GifCompressorViewModel(application: Application) : AndroidViewModel(application) {
 
     companion object {
-
-        const val DROP_FRAME_TEMP_NAME = "drop_frame_temp.gif"
 
         /**
          * Instances are scoped to the given owner, so callers sharing an owner share input,
@@ -62,11 +59,11 @@ class GifCompressorViewModel(application: Application) : AndroidViewModel(applic
     val compressingState = compressing.asStateFlow()
     private val autoCompressing = MutableStateFlow(false)
     val autoCompressingState = autoCompressing.asStateFlow()
-    private val compressResults = MutableSharedFlow<CompressResult>()
+    private val compressResults = MutableSharedFlow<EvdetoCompressResult>()
     val compressResultFlow = compressResults.asSharedFlow()
     private val resetSignals = MutableSharedFlow<Unit>()
     val resetSignalFlow = resetSignals.asSharedFlow()
-    private val autoCompressResults = MutableSharedFlow<CompressResult>()
+    private val autoCompressResults = MutableSharedFlow<EvdetoCompressResult>()
     val autoCompressResultFlow = autoCompressResults.asSharedFlow()
 
     // auto compress progress
@@ -84,14 +81,15 @@ class GifCompressorViewModel(application: Application) : AndroidViewModel(applic
     private val targetSize = MutableStateFlow(0L)
     val targetSizeState = targetSize.asStateFlow()
 
-    private val uiState = MutableStateFlow(CompressUiState())
+    // The custom tab starts at its first preset; the auto tab waits for the input's size.
+    private val uiState = MutableStateFlow(CustomState(1, 10, 128, 100, null))
     val uiStateFlow = uiState.asStateFlow()
 
-    private val frameDropState = MutableStateFlow(FrameDropState())
+    private val frameDropState = MutableStateFlow(AutoState(0L, false, false))
     val frameDropStateFlow = frameDropState.asStateFlow()
 
-    private val cacheDir: File = AppDirectories.gifCompressDir(application)
-    private var activeCompressor: GifAutoCompressor? = null
+    private val cacheDir: File = ImageCacheUtils.getOrCreateGifSubdir(application, "gif_compress")
+    private var activeCompressor: AutoGIFCompressor? = null
 
     // The input is loaded only once per view model
     private var hasLoadedInput = false
@@ -130,7 +128,7 @@ class GifCompressorViewModel(application: Application) : AndroidViewModel(applic
                     try {
                         copyUriToCache(uri)
                     } catch (e: Exception) {
-                        Logger.error("loadInputGif copy failed: uri=$uri, ${e.message}")
+                        LogUtils.error("loadInputGif copy failed: uri=$uri, ${e.message}")
                         null
                     }
                 }
@@ -138,7 +136,7 @@ class GifCompressorViewModel(application: Application) : AndroidViewModel(applic
 
             inputFile.value = file
             inputInfo.value = withContext(Dispatchers.IO) {
-                GifInfoReader.read(file)
+                GifInfoDecoder.decodeFile(file)
             }
 
             inputLoading.value = false
@@ -155,9 +153,7 @@ class GifCompressorViewModel(application: Application) : AndroidViewModel(applic
     private fun copyUriToCache(uri: Uri): File {
         val resolver = getApplication<Application>().contentResolver
 
-        val info = MediaUriHelper.queryInfo(resolver, uri)
-
-        val outFile = File(compressCacheDir, cacheFileName(info?.displayName))
+        val outFile = File(compressCacheDir, cacheFileName(UriUtils.getFileName(resolver, uri)))
 
         // If the resolver returns no stream, nothing is written, yet the path is still returned.
         resolver.openInputStream(uri)?.use { inputStream ->
@@ -173,10 +169,14 @@ class GifCompressorViewModel(application: Application) : AndroidViewModel(applic
         // Keeps only the last path segment so the copy stays inside the cache directory, e.g.
         // "a/b/c.gif" becomes "c.gif"; empty, "." and ".." fall back to a generated name.
         val name = displayName?.let { File(it).name }
-        return if (name.isNullOrEmpty() || name == "." || name == "..") FileNameGenerator.generate("gif") else name
+        return if (name.isNullOrEmpty() || name == "." || name == "..") FilenameUtils.generateFileName() else name
     }
 
-    fun compress(width: Int, height: Int, frameRate: Int, colorCount: Int, dropLevel: GifDropLevel?) {
+    /**
+     * Custom compression with the custom tab's settings: frames are dropped first when a drop
+     * level is set, then evdeto optimizes with the level, lossy, colors and scale percent.
+     */
+    fun compress(compressLevel: Int, lossy: Int, colors: Int, resolution: Int, dropLevel: GifDropLevel?) {
         // Manual and auto compression share the cache and output state, so only one may run at a
         // time.
         if (compressing.value || autoCompressing.value) return
@@ -186,7 +186,7 @@ class GifCompressorViewModel(application: Application) : AndroidViewModel(applic
         // The input can vanish if resetCacheDirectory wiped the cache after loading.
         if (!input.exists()) return
 
-        val outFile = File(compressCacheDir, FileNameGenerator.generate("gif"))
+        val outFile = File(compressCacheDir, "out_" + FilenameUtils.generateFileName())
         compressing.value = true
         // Clears the previous result so a stale output is not shown while this run is in progress.
         outputFile.value = null
@@ -194,65 +194,19 @@ class GifCompressorViewModel(application: Application) : AndroidViewModel(applic
 
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO) {
-                if (dropLevel != null) {
-                    // drop frames
-                    dropFrames(input, inputInfo, outFile, dropLevel, width, height, frameRate, colorCount)
-
-                } else {
-                    // convert
-                    convertFiles(input, outFile, width, height, frameRate, colorCount)
-                }
+                CompressExecutor(getApplication<Application>(), input, outFile, inputInfo, compressCacheDir)
+                    .compress(CompressParams(compressLevel, lossy, colors, resolution, dropLevel))
             }
 
             compressing.value = false
-            if (result.isSuccess) {
+            if (result.success) {
                 outputFile.value = outFile
                 outputInfo.value = withContext(Dispatchers.IO) {
-                    GifInfoReader.read(outFile)
+                    GifInfoDecoder.decodeFile(outFile)
                 }
             }
             compressResults.emit(result)
         }
-    }
-
-    private fun dropFrames(input: File, inputInfo: GifInfo, output: File, dropLevel: GifDropLevel, width: Int, height: Int, reduceFrameRate: Int, outputQuality: Int): CompressResult {
-        val dropFrameFile = File(compressCacheDir, DROP_FRAME_TEMP_NAME)
-        // Deleting the fixed-name temp file first makes its existence afterwards the only success
-        // test for the frame dropper.
-        if (dropFrameFile.exists()) {
-            dropFrameFile.delete()
-        }
-
-        // The frame-rate argument picks the quality tier: 256 or more gives HIGH, 85 or less gives
-        // LOW, e.g. 100 gives MEDIUM.
-        val ioQuality = if (reduceFrameRate >= 256) GIFOutputQuality.HIGH
-            else if (reduceFrameRate <= 85) GIFOutputQuality.LOW
-            else GIFOutputQuality.MEDIUM
-
-        GifFrameDropper.dropFrames(input.absolutePath, dropFrameFile.absolutePath, dropLevel, ioQuality, inputInfo.frameCount) { i -> logDroppedFrame(i) }
-
-        return if (dropFrameFile.exists()) {
-            val commandBuilder = GifCommandBuilder(dropFrameFile.absolutePath, output.absolutePath, width, height, reduceFrameRate, outputQuality, false, false)
-            val command = commandBuilder.build()
-            Logger.debug("final commad: ${command.joinToString(" ")}")
-            CommandExecutor.execute(getApplication<Application>(), command)
-
-        } else {
-            Logger.debug("dropGifFile failed.")
-            // An empty path with a false flag reports failure without running the command.
-            CompressResult("", false, getApplication<Application>().getString(R.string.msg_drop_frames_failed))
-        }
-    }
-
-    private fun convertFiles(input: File, output: File, width: Int, height: Int, reduceFrameRate: Int, outputQuality: Int): CompressResult {
-        val commandBuilder = GifCommandBuilder(input.absolutePath, output.absolutePath, width, height, reduceFrameRate, outputQuality, false, false)
-        val command = commandBuilder.build()
-        Logger.debug("final commad: ${command.joinToString(" ")}")
-        return CommandExecutor.execute(getApplication<Application>(), command)
-    }
-
-    private fun logDroppedFrame(i: Int) {
-        Logger.debug("drop gif: $i")
     }
 
     // auto compress
@@ -266,7 +220,7 @@ class GifCompressorViewModel(application: Application) : AndroidViewModel(applic
         compressConfig.value = config
         targetSize.value = target
 
-        val outFile = File(compressCacheDir, FileNameGenerator.generate("gif"))
+        val outFile = File(compressCacheDir, "out_" + FilenameUtils.generateFileName())
 
         autoCompressing.value = true
         outputFile.value = null
@@ -278,21 +232,21 @@ class GifCompressorViewModel(application: Application) : AndroidViewModel(applic
 
         viewModelScope.launch {
             val result = withContext(Dispatchers.IO) {
-                val compressor = GifAutoCompressor(getApplication<Application>(), input, outFile, inputInfo, target, config)
+                val compressor = AutoGIFCompressor(getApplication<Application>(), input, outFile, inputInfo, target, config)
                 // Stored so cancelCompression can reach the running compressor; a cancel before
                 // this point has nothing to act on.
                 activeCompressor = compressor
 
                 // Listeners may fire on the IO thread; writing a MutableStateFlow value is
                 // thread-safe.
-                compressor.setOnProgressListener { percent, message ->
-                    progressPercent.value = percent.toInt()
+                compressor.callback = { percent, message ->
+                    progressPercent.value = percent
                     statusMessage.value = message
                 }
-                compressor.setOnStrategyListener { info ->
+                compressor.strategyCallback = { info ->
                     strategy.value = info
                 }
-                compressor.setOnPreviewListener { file ->
+                compressor.resultCallback = { file ->
                     previewFile.value = file
                 }
 
@@ -302,12 +256,12 @@ class GifCompressorViewModel(application: Application) : AndroidViewModel(applic
             // Cleared once compress() returns, whether it succeeded, failed or was cancelled.
             activeCompressor = null
             autoCompressing.value = false
-            if (result.isSuccess) {
+            if (result.success) {
                 outputFile.value = outFile
                 // Replaces the last intermediate preview with the final output.
                 previewFile.value = outFile
                 outputInfo.value = withContext(Dispatchers.IO) {
-                    GifInfoReader.read(outFile)
+                    GifInfoDecoder.decodeFile(outFile)
                 }
             }
             autoCompressResults.emit(result)
@@ -322,11 +276,16 @@ class GifCompressorViewModel(application: Application) : AndroidViewModel(applic
         recreateCacheDirectory()
     }
 
-    fun setUiState(uiState: CompressUiState) {
+    /** Saves the output into the gallery folder as fileName; null when the save fails. */
+    fun export(file: File, fileName: String): Uri? {
+        return AndroidStorage.saveFile(getApplication<Application>().contentResolver, file, GifHelper.getSaveFolderName(), fileName)
+    }
+
+    fun setUiState(uiState: CustomState) {
         this.uiState.value = uiState
     }
 
-    fun setFrameDropState(frameDropState: FrameDropState) {
+    fun setFrameDropState(frameDropState: AutoState) {
         this.frameDropState.value = frameDropState
     }
 }

@@ -153,7 +153,7 @@ class GifCropActivity : BaseVBActivity<PkActivityGifCropBinding>() {
 
         LogUtils.debug("actionType: $actionType")
 
-        val fragments = mutableListOf<Fragment>()
+        val fragments = arrayListOf<Fragment>()
         fragments.add(GifCropFragment())
         fragments.add(GifRotateFragment())
         fragments.add(GifTrimFragment())

@@ -55,62 +55,51 @@ class AutoGIFCompressFragment : BaseVBFragment<FragmentAutoGifCompressBinding>()
         // 目标大小滑动条标签格式化
         binding.slider.apply {
             setLabelFormatter { value ->
-                SliderSizeFormatter.format(requireContext(), value.toLong())
+                Formatter.formatFileSize(requireContext(), value.toLong())
             }
             // Only user drags write to state, so programmatic moves made by the state collector
             // below are ignored here.
             addOnChangeListener { _, value, fromUser ->
                 if (fromUser) {
-                    viewModel.updateAutoState {
-                        copy(targetSizeBytes = value.toLong())
-                    }
+                    viewModel.setFrameDropState(viewModel.frameDropStateFlow.value.copy(targetSizeBytes = value.toLong()))
                 }
             }
         }
 
         // 防丢帧开关交互
         binding.noDropFramesSwitch.setOnCheckedChangeListener { _, isChecked ->
-            viewModel.updateAutoState { copy(noDropFrames = isChecked) }
+            viewModel.setFrameDropState(viewModel.frameDropStateFlow.value.copy(noDropFrames = isChecked))
         }
 
         // 保持原尺寸开关交互
         binding.keepResolutionSwitch.setOnCheckedChangeListener { _, isChecked ->
-            viewModel.updateAutoState { copy(keepResolution = isChecked) }
+            viewModel.setFrameDropState(viewModel.frameDropStateFlow.value.copy(keepResolution = isChecked))
         }
 
         // 目标大小按钮点击
         binding.targetSizeButton.setOnClickListener {
-            val targetVal = viewModel.autoState.value.targetSizeBytes
-            // GIFCToolActivity shows its own picker. Any other host gets an input dialog limited
-            // to the current bounds with 1-byte steps, and the chosen value goes into state.
+            // The host gets an input dialog limited to the current bounds, and the chosen value
+            // goes into state.
             activity?.let { act ->
-                if (act is GIFCToolActivity) {
-                    act.showAutoCompressTargetPicker(targetVal, minTargetSize, maxTargetSize)
-                } else {
-                    SliderSizeFormatter.showIntegerInputDialog(
-                        context = act,
-                        currentBytes = targetVal,
-                        minBytes = minTargetSize,
-                        maxBytes = maxTargetSize,
-                        stepBytes = 1L
-                    ) { valueBytes ->
-                        viewModel.updateAutoState { copy(targetSizeBytes = valueBytes) }
+                TargetSizeInputDialog(act, minTargetSize, maxTargetSize).apply {
+                    listener = { valueBytes ->
+                        viewModel.setFrameDropState(viewModel.frameDropStateFlow.value.copy(targetSizeBytes = valueBytes))
                     }
-                }
+                }.show()
             }
         }
 
         // 一键触发压缩
         binding.compressButton.setOnClickListener {
             // Target and config are read from the latest state at tap time.
-            val target = viewModel.autoState.value.targetSizeBytes
-            val config = viewModel.autoState.value.toConfig()
+            val target = viewModel.frameDropStateFlow.value.targetSizeBytes
+            val config = viewModel.frameDropStateFlow.value.let { AutoCompressConfig(it.keepResolution, it.noDropFrames) }
             callback?.onCompressRequested(target, config)
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.DESTROYED) {
-                viewModel.gifInfo.collect { info ->
+                viewModel.inputInfoState.collect { info ->
                     if (info != null) {
                         fileSize = info.fileSize
                         if (fileSize > 0L) {
@@ -137,7 +126,7 @@ class AutoGIFCompressFragment : BaseVBFragment<FragmentAutoGifCompressBinding>()
                                     maxTargetSize = maxTarget
 
                                     val recommended = (fileSize * 0.8f).toLong()
-                                    val current = viewModel.autoState.value.targetSizeBytes
+                                    val current = viewModel.frameDropStateFlow.value.targetSizeBytes
                                     // A stored target that is unset or outside the new bounds
                                     // falls back to 80%, e.g. 800,000 for a 1,000,000-byte file.
                                     val initialVal = when {
@@ -161,8 +150,8 @@ class AutoGIFCompressFragment : BaseVBFragment<FragmentAutoGifCompressBinding>()
                                     
                                     // The chosen value is written straight into state, so state
                                     // and slider agree.
-                                    viewModel.mutableAutoState.value =
-                                        viewModel.autoState.value.copy(targetSizeBytes = initialVal)
+                                    viewModel.setFrameDropState(
+                                        viewModel.frameDropStateFlow.value.copy(targetSizeBytes = initialVal))
                                 }
                             }
                         }
@@ -174,7 +163,7 @@ class AutoGIFCompressFragment : BaseVBFragment<FragmentAutoGifCompressBinding>()
         // 同步配置状态到 UI 开关及文本
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.DESTROYED) {
-                viewModel.autoState.collect { state ->
+                viewModel.frameDropStateFlow.collect { state ->
                     val sizeBytes = state.targetSizeBytes
                     
                     // The slider and button text wait for a known file size, because the slider

@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 class CustomGIFCompressFragment : BaseVBFragment<FragmentCustomGifCompressBinding>() {
 
     interface CompressCallback {
-        fun onCompressChanged(compressLevel: Int, lossy: Int, colors: Int, safeScale: Int, dropLevel: GifDropLevel)
+        fun onCompressChanged(compressLevel: Int, lossy: Int, colors: Int, safeScale: Int, dropLevel: GifDropLevel?)
     }
 
     var compressCallback: CompressCallback? = null
@@ -38,17 +38,21 @@ class CustomGIFCompressFragment : BaseVBFragment<FragmentCustomGifCompressBindin
         }
 
         binding.d.setOnClickListener { showInfoDialog() }
+        binding.a.setOnClickListener {
+            val custom = compressorViewModel.uiStateFlow.value
+            compressCallback?.onCompressChanged(custom.compressLevel, custom.lossy, custom.colors, custom.resolution, custom.dropLevel)
+        }
 
         binding.m.addOnChangeListener { slider, value, _ ->
-            compressorViewModel.updateCustom(compressorViewModel.customStateFlow.value.copy(noiseLevel = value.toInt()))
+            compressorViewModel.setUiState(compressorViewModel.uiStateFlow.value.copy(lossy = value.toInt()))
         }
 
         binding.l.addOnChangeListener { slider, value, _ ->
-            compressorViewModel.updateCustom(compressorViewModel.customStateFlow.value.copy(colorsLevel = value.toInt()))
+            compressorViewModel.setUiState(compressorViewModel.uiStateFlow.value.copy(colors = value.toInt()))
         }
 
         binding.n.addOnChangeListener { slider, value, _ ->
-            compressorViewModel.updateCustom(compressorViewModel.customStateFlow.value.copy(customResolution = value.toInt()))
+            compressorViewModel.setUiState(compressorViewModel.uiStateFlow.value.copy(resolution = value.toInt()))
         }
 
         binding.k.addOnButtonCheckedListener { _, checkedId, _ ->
@@ -65,41 +69,41 @@ class CustomGIFCompressFragment : BaseVBFragment<FragmentCustomGifCompressBindin
                 R.id.btn_x6 -> GifDropLevel.values()[5]
                 else -> return@addOnButtonCheckedListener
             }
-            compressorViewModel.updateCustom(compressorViewModel.customStateFlow.value.copy(dropLevel = dropLevel))
+            compressorViewModel.setUiState(compressorViewModel.uiStateFlow.value.copy(dropLevel = dropLevel))
         }
 
         binding.c.setOnClickListener {
             // Each preset replaces the whole state, so the resolution goes back to 100 and any
             // slider edits are discarded.
-            compressorViewModel.updateCustom(CustomState(compressLevel = 1, noiseLevel = 10, colorsLevel = 128, customResolution = 100, dropLevel = null))
+            compressorViewModel.setUiState(CustomState(compressLevel = 1, lossy = 10, colors = 128, resolution = 100, dropLevel = null))
         }
         binding.f.setOnClickListener {
-            compressorViewModel.updateCustom(CustomState(compressLevel = 2, noiseLevel = -1, colorsLevel = 96, customResolution = 100, dropLevel = GifDropLevel.values()[0]))
+            compressorViewModel.setUiState(CustomState(compressLevel = 2, lossy = -1, colors = 96, resolution = 100, dropLevel = GifDropLevel.values()[0]))
         }
         binding.e.setOnClickListener {
-            compressorViewModel.updateCustom(CustomState(compressLevel = 3, noiseLevel = -1, colorsLevel = 256, customResolution = 100, dropLevel = null))
+            compressorViewModel.setUiState(CustomState(compressLevel = 3, lossy = -1, colors = 256, resolution = 100, dropLevel = null))
         }
         binding.g.setOnClickListener {
-            compressorViewModel.updateCustom(CustomState(compressLevel = 1, noiseLevel = -1, colorsLevel = 256, customResolution = 100, dropLevel = null))
+            compressorViewModel.setUiState(CustomState(compressLevel = 1, lossy = -1, colors = 256, resolution = 100, dropLevel = null))
         }
         binding.i.setOnClickListener {
-            compressorViewModel.updateCustom(CustomState(compressLevel = 2, noiseLevel = -1, colorsLevel = 128, customResolution = 100, dropLevel = GifDropLevel.values()[0]))
+            compressorViewModel.setUiState(CustomState(compressLevel = 2, lossy = -1, colors = 128, resolution = 100, dropLevel = GifDropLevel.values()[0]))
         }
         binding.h.setOnClickListener {
-            compressorViewModel.updateCustom(CustomState(compressLevel = 3, noiseLevel = -1, colorsLevel = 96, customResolution = 100, dropLevel = GifDropLevel.values()[0]))
+            compressorViewModel.setUiState(CustomState(compressLevel = 3, lossy = -1, colors = 96, resolution = 100, dropLevel = GifDropLevel.values()[0]))
         }
         binding.j.setOnClickListener {
-            compressorViewModel.updateCustom(CustomState(compressLevel = 3, noiseLevel = -1, colorsLevel = 96, customResolution = 100, dropLevel = GifDropLevel.values()[1]))
+            compressorViewModel.setUiState(CustomState(compressLevel = 3, lossy = -1, colors = 96, resolution = 100, dropLevel = GifDropLevel.values()[1]))
         }
         binding.b.setOnClickListener {
-            compressorViewModel.updateCustom(CustomState(compressLevel = 3, noiseLevel = -1, colorsLevel = 64, customResolution = 100, dropLevel = GifDropLevel.values()[4]))
+            compressorViewModel.setUiState(CustomState(compressLevel = 3, lossy = -1, colors = 64, resolution = 100, dropLevel = GifDropLevel.values()[4]))
         }
 
         // Collection stops below STARTED and resumes with the flow's current value, so the UI
         // catches up after returning to the foreground.
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                compressorViewModel.gifInfoFlow.collect { info ->
+                compressorViewModel.inputInfoState.collect { info ->
                     gifInfo = info
                     // The size label depends on both gifInfo and customResolution, so both
                     // collectors refresh it.
@@ -110,13 +114,13 @@ class CustomGIFCompressFragment : BaseVBFragment<FragmentCustomGifCompressBindin
 
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                compressorViewModel.customStateFlow.collect { custom ->
-                    binding.m.value = custom.noiseLevel.toFloat()
-                    binding.l.value = custom.colorsLevel.toFloat()
-                    binding.n.value = custom.customResolution.toFloat()
+                compressorViewModel.uiStateFlow.collect { custom ->
+                    binding.m.value = custom.lossy.toFloat()
+                    binding.l.value = custom.colors.toFloat()
+                    binding.n.value = custom.resolution.toFloat()
 
-                    binding.q.text = custom.noiseLevel.toString()
-                    binding.o.text = custom.colorsLevel.toString()
+                    binding.q.text = custom.lossy.toString()
+                    binding.o.text = custom.colors.toString()
 
                     // Any compressLevel outside 1 to 3 falls back to the simple label.
                     val compressLabel = when (custom.compressLevel) {
@@ -168,7 +172,7 @@ class CustomGIFCompressFragment : BaseVBFragment<FragmentCustomGifCompressBindin
     }
 
     fun updateSizeLabel() {
-        val scale = compressorViewModel.customStateFlow.value.customResolution
+        val scale = compressorViewModel.uiStateFlow.value.resolution
         val info = gifInfo
         if (info != null) {
             // Sizes come from float math, truncated toward zero. For example, 481 x 271 at 50

@@ -98,6 +98,10 @@ class TargetSizeInputDialog(
         binding.preset1MBCard.setOnClickListener { setTargetSize(1000 * 1024L) }
     }
 
+    fun show() {
+        dialog.show()
+    }
+
     private fun setTargetSize(bytes: Long) {
         // 输入框以 KB 为单位显示
         val kb = bytes / 1024

@@ -32,11 +32,11 @@ abstract class BaseBottomSheetActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
 
         // Consumes back presses so the sheet is not dismissed by the back key
-        c().b(
+        onBackPressedDispatcher.addCallback(
+            this,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {}
             },
-            this,
         )
 
         setContentView(R.layout.activity_base_bottom_sheet)

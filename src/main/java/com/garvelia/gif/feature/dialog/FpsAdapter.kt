@@ -9,11 +9,10 @@ import com.google.android.material.color.MaterialColors
 import com.garvelia.R
 import com.garvelia.gif.model.FpsOption
 import unnamed.ClickHandler
-import unnamed.NativeBannerAdViewFactory
 
 class FpsAdapter(
     options: ArrayList<FpsOption>,
-    val listener: NativeBannerAdViewFactory,
+    val onFpsSelected: (FpsOption) -> Unit,
 ) : RecyclerView.Adapter<FpsAdapter.ViewHolder>() {
 
     // Exposed as a read-only list
@@ -57,10 +56,10 @@ class FpsAdapter(
 
         // Both branches set a color so a recycled row never keeps a previous row's warning color.
         if (item.isExceeded) {
-            val warningColor = MaterialColors.b(com.google.android.material.R.attr.colorError, holder.labelText)
+            val warningColor = MaterialColors.getColor(holder.labelText, R.attr.colorError)
             holder.fpsText.setTextColor(warningColor)
         } else {
-            val defaultColor = MaterialColors.b(com.google.android.material.R.attr.colorOnSurfaceVariant, holder.fpsText)
+            val defaultColor = MaterialColors.getColor(holder.fpsText, R.attr.colorOnSurfaceVariant)
             holder.fpsText.setTextColor(defaultColor)
         }
 

@@ -20,7 +20,7 @@ class VideoLoadErrorDialog(
         .setMessage(R.string.please_select_another_video)
         .setCancelable(false)
         .setPositiveButton(R.string.Ok) { _, _ ->
-            listener.openPickVideo()
+            listener.invoke()
         }
         .create()
 
