@@ -5,7 +5,7 @@ import android.view.View
 import com.lorretec.LogUtils
 import com.lorretec.utils.ToastUtil
 import com.garvelia.gif.feature.GifMakerActivity
-import com.garvelia.gif.feature.GifMakerConfigCallback
+import com.garvelia.gif.feature.GifSaveAction
 import com.garvelia.gif.feature.gifmaker.FrameManageActivity
 import com.garvelia.gif.feature.gifmaker.GifMakerConfigDialog
 import com.garvelia.gif.utils.FilenameUtils
@@ -30,14 +30,14 @@ class GifMakerClickHandler(
 
             1 -> {
                 val gifName = activity.gifName
-                val resolution = activity.gifMakerHolder.cropView.firstBitmapSize()
+                val resolution = activity.gifMakerHolder.config.maxResolution
                 // A null or invalid first-frame size shows the toast below and opens no dialog.
-                if (resolution != null && resolution.isValid) {
+                if (resolution != null && resolution.isValid()) {
                     // An empty gif name falls back to a generated filename, so the dialog and
                     // callback always get a non-empty name.
-                    val name = if (gifName.isEmpty()) FilenameUtils.generateFilename() else gifName
+                    val name = if (gifName.isEmpty()) FilenameUtils.generateFileName() else gifName
                     // The crop rect is relative, so scale it by the first frame's real size
-                    val cropRect = activity.gifMakerHolder.cropView.cropRect()
+                    val cropRect = activity.gifMakerHolder.config.cropParams
                     // Example: a crop width of 0.5 on a 1080 px frame gives 540. toInt truncates,
                     // so 0.3333 × 1080 gives 359.
                     val width = (cropRect.width() * resolution.width).toInt()
@@ -47,7 +47,7 @@ class GifMakerClickHandler(
                         width,
                         height,
                         name,
-                        GifMakerConfigCallback(activity, name)
+                        GifSaveAction(activity, name)
                     ).show()
                 } else {
                     LogUtils.e("First bitmap real size is empty.")
@@ -76,7 +76,7 @@ class GifMakerClickHandler(
 
             else -> {
                 // Any action other than 0, 1 or 2 opens the menu.
-                activity.onMenuClick()
+                activity.togglePlayback()
             }
         }
     }

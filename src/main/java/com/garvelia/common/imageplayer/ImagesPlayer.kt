@@ -24,16 +24,16 @@ class ImagesPlayer(frameFrom: File) : IFramesPlayer {
         ImagePlayerCacheManager.Options()
     )
 
-    override val frameCount: Int get() = cacheManager.totalCount.get()
+    override fun getFrameCount(): Int = cacheManager.totalCount.get()
 
-    override val duration: Long get() = currentIndex.toLong()
+    override fun getDuration(): Long = currentIndex.toLong()
     private var frameHandler: FrameHandler? = null
-    private var currentIndex = 0
-    private var playing = false
-    private var frameUpdateListener: OnFrameUpdateListener? = null
+    var currentIndex = 0
+    var playing = false
+    var frameUpdateListener: OnFrameUpdateListener? = null
     private var playStateListener: OnPlayStateChangeListener? = null
     private val mainHandler = Handler(Looper.getMainLooper())
-    private var frameIntervalMs = 40  // 默认 25 FPS
+    var frameIntervalMs = 40  // 默认 25 FPS
     /**
      * Recreates the thread and handler when the thread is missing or has died.
      */
@@ -65,7 +65,7 @@ class ImagesPlayer(frameFrom: File) : IFramesPlayer {
             val player = playerRef.get() ?: return
             when (msg.what) {
                 MSG_PLAY -> {
-                    val count = player.frameCount
+                    val count = player.getFrameCount()
                     // With no frames, playback ends and no further message is scheduled.
                     if (count <= 0) {
                         player.playing = false
@@ -109,7 +109,7 @@ class ImagesPlayer(frameFrom: File) : IFramesPlayer {
                     }
                 }
                 MSG_SEEK -> {
-                    if (player.frameCount > 0) {
+                    if (player.getFrameCount() > 0) {
                         val bitmap = player.loadFrame(player.currentIndex)
                         player.dispatchFrame(player.currentIndex, bitmap)
                     }
@@ -165,8 +165,8 @@ class ImagesPlayer(frameFrom: File) : IFramesPlayer {
         }
     }
 
-            private fun seekToFrame(index: Int, immediate: Boolean) {
-            val count = frameCount
+            fun seekToFrame(index: Int, immediate: Boolean) {
+            val count = getFrameCount()
             if (count <= 0) return
             // Skips a repeat seek to the current index unless immediate is set; loadPreview sets
             // it so frame 0 is still sent when currentIndex is already 0.
@@ -216,7 +216,7 @@ class ImagesPlayer(frameFrom: File) : IFramesPlayer {
     /**
      * 是否拥有数据
      */
-    private fun hasFrames(): Boolean {
+    fun hasFrames(): Boolean {
         return cacheManager.totalCount.get() > 0
     }
 
@@ -337,7 +337,7 @@ class ImagesPlayer(frameFrom: File) : IFramesPlayer {
         }
     }
 
-    private fun pauseIfPlaying() {
+    fun pauseIfPlaying() {
         if (playing) {
             toggle() // 暂停
         }

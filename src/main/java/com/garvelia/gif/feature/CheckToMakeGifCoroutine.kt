@@ -14,14 +14,14 @@ class CheckToMakeGifCoroutine(
      * has returned.
      */
     suspend fun run() {
-        if (activity.viewModel.hasDraft.value) {
+        if (activity.viewModel.isFromDraft.value == true) {
             withContext(Dispatchers.IO) {
-                activity.saveDraftTask()
+                activity.gifMakerHolder.save()
             }
         }
         activity.viewModel.makeGif(
             params,
-            activity.gifMakerHolder.getOrderedFrames(),
+            activity.gifMakerHolder.orderedFrames,
         )
     }
 }

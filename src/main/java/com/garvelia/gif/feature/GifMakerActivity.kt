@@ -60,6 +60,7 @@ import com.garvelia.gif.feature.gifmaker.actions.CropController
 import com.garvelia.gif.feature.gifmaker.actions.StickerController
 import com.garvelia.gif.feature.gifmaker.interf.OnUserFontsChangeListener
 import com.garvelia.gif.feature.gifmaker.model.GifMakerInput
+import com.garvelia.gif.feature.gifmaker.model.GifMakerSaveParams
 import com.garvelia.gif.feature.gifmaker.model.PlayDirection
 import com.garvelia.gif.feature.gifmaker.sticker.AdvanceTextSticker
 import com.garvelia.gif.feature.gifmaker.sticker.KeyframeManager
@@ -134,7 +135,7 @@ class GifMakerActivity : AppCompatActivity(), AddTextConnector {
   lateinit var gifMakerHolder: GifMakerHolder
   lateinit var gifMakerDir: File
   lateinit var inputSource: GifMakerInput
-  private val placeholderText = String()
+  val gifName = String()
   var userFontsChangeListener: OnUserFontsChangeListener? = null
   private var previewScaleNum = 1
 
@@ -159,14 +160,14 @@ class GifMakerActivity : AppCompatActivity(), AddTextConnector {
 
   fun updateCropLayout(size: Point) {
     var resolution: Resolution? = null
-    val canvasView = cropController.canvasView
-    val containerView = cropController.containerView
+    val canvasView = cropController.topContainer
+    val containerView = cropController.bottomContainer
     val width = containerView.width
     val height = containerView.height
     val holder = cropController.holder
     val frames = holder.frames
     if (frames.size > 0) {
-      resolution = GifMakerHolder.getFrameResolution(frames[0])
+      resolution = GifMakerHolder.readImageResolution(frames[0])
     }
     if (resolution != null) {
       val frameWidth = resolution.width
@@ -201,9 +202,9 @@ class GifMakerActivity : AppCompatActivity(), AddTextConnector {
         val config = holder.config
         // This stores the requested ratio, including 0,0 for "same as the frame", not the resolved
         // one.
-        config.canvasRatio.set(size.x, size.y)
-        config.displayResolution = viewResolution
-        config.outputResolution = outputResolution
+        config.canvasAspect.set(size.x, size.y)
+        config.canvasViewSize = viewResolution
+        config.maxResolution = outputResolution
         cropController.onCanvasChanged()
       }
     }
@@ -518,8 +519,40 @@ class GifMakerActivity : AppCompatActivity(), AddTextConnector {
     } else {
       viewModel = ViewModelProvider(this).get(GifMakerViewModel::class.java)
       lifecycleScope.launch {
+        ObserveInputProcessStateCoroutine(this@GifMakerActivity).run()
       }
       lifecycleScope.launch {
+        viewModel.makeGifState.collect { state ->
+          when (state) {
+            is GifMakerViewModel.MakeGifState.Making -> {
+              val dialog = progressDialog ?: GIFMakerProgressDialog(this@GifMakerActivity).also {
+                progressDialog = it
+                it.show()
+              }
+              when (state.phase) {
+                GifMakerViewModel.MakeGifPhase.PREPARE_FRAME -> dialog.onFinish(state.progress)
+                GifMakerViewModel.MakeGifPhase.GENERATE_PALETTE -> dialog.onStart2()
+                GifMakerViewModel.MakeGifPhase.GENERATE_GIF -> dialog.onProgress(state.progress)
+              }
+            }
+            is GifMakerViewModel.MakeGifState.Done -> {
+              progressDialog?.dismiss()
+              progressDialog = null
+              viewModel._makeGifState.value = GifMakerViewModel.MakeGifState.Idle
+              val uri = state.uri
+              if (uri != null) {
+                GifResultActivity.start(this@GifMakerActivity, uri)
+              }
+            }
+            is GifMakerViewModel.MakeGifState.Failed -> {
+              progressDialog?.dismiss()
+              progressDialog = null
+              viewModel._makeGifState.value = GifMakerViewModel.MakeGifState.Idle
+              showErrorDialog(state.message)
+            }
+            GifMakerViewModel.MakeGifState.Idle -> {}
+          }
+        }
       }
       val path = inputSource
       // A draft reuses its own id, so the holder opens the same project directory. Other inputs
@@ -533,7 +566,7 @@ class GifMakerActivity : AppCompatActivity(), AddTextConnector {
       }
       gifMakerHolder = GifMakerHolder(uniqueId)
 
-      val projectId = gifMakerHolder.config.projectId
+      val projectId = gifMakerHolder.config.draftId
       val baseDir = File(filesDir, "gifmaker")
       val projectDir = try {
         File(baseDir, projectId).apply {
@@ -569,7 +602,7 @@ class GifMakerActivity : AppCompatActivity(), AddTextConnector {
         canvasBackgroundColor = getColor(2131034175)
         binding.saveGifButton.setOnClickListener(GifMakerClickHandler(this, 2))
         binding.playButton.setOnClickListener(GifMakerClickHandler(this, 3))
-        imagesPlayer.onFrameUpdateListener = frameUpdateListener
+        imagesPlayer.frameUpdateListener = frameUpdateListener
         getFramesScrollView().setOnClickListener(ClickActionHandler(3))
         getFrameSliderContainer().setOnClickListener(ClickActionHandler(4))
         (clickableScroll.value as ClickableScrollView).setOnClickListener(ClickActionHandler(5))
@@ -681,7 +714,7 @@ class GifMakerActivity : AppCompatActivity(), AddTextConnector {
 
     val gifFolder = File(filesDir, "gif")
     if (gifFolder.exists() && gifFolder.isDirectory) {
-      ImageCacheUtils.deleteDir(gifFolder)
+      ImageCacheUtils.logDirDeleted(gifFolder)
     }
     if (::gifMakerDir.isInitialized) {
       val cacheDir = File(gifMakerDir, "cache")
@@ -735,11 +768,15 @@ class GifMakerActivity : AppCompatActivity(), AddTextConnector {
 
   fun onSpeedDelayChange(delayMs: Float) {
     LogUtils.debug("onSpeedDelayChange: $delayMs")
-    gifMakerHolder.config.speed = delayMs
+    gifMakerHolder.config.speedFPS = delayMs
     // This is the same rate-to-duration rule as in refreshFramesPreview: a value of 20 gives 50 ms
     // per frame. A value of 0 yields Float infinity, which toInt clamps to Int.MAX_VALUE.
-    imagesPlayer.frameDuration = (1000F / delayMs).toInt()
+    imagesPlayer.frameIntervalMs = (1000F / delayMs).toInt()
     updateDurationText()
+  }
+
+  suspend fun makeGif(params: GifMakerSaveParams) {
+    CheckToMakeGifCoroutine(this, params).run()
   }
 
   fun togglePlayback() {
@@ -767,7 +804,7 @@ class GifMakerActivity : AppCompatActivity(), AddTextConnector {
         } else {
           // This guards against the toggle pausing a player that is already running.
           if (!player.playing) {
-            player.togglePlayback()
+            player.toggle()
           }
           return
         }
@@ -865,12 +902,12 @@ class GifMakerActivity : AppCompatActivity(), AddTextConnector {
     (previewLayout.value as LinearLayout).post(RunnableDispatcher(15, this))
     // The player is reset before the new frames are set and again after the frame duration is set,
     // so playback restarts from the new list with the new timing.
-    imagesPlayer.reset()
-    imagesPlayer.setFrames(framesList)
+    imagesPlayer.loadPreview()
+    imagesPlayer.setFrameSources(framesList)
     updateDurationText()
     // The player reads the speed as a rate: a speed of 10 gives 1000 / 10 = 100 ms per frame.
-    imagesPlayer.frameDuration = (1000F / gifMakerHolder.config.speed).toInt()
-    imagesPlayer.reset()
+    imagesPlayer.frameIntervalMs = (1000F / gifMakerHolder.config.speedFPS).toInt()
+    imagesPlayer.loadPreview()
     imagesPlayer.getFrameCount()
   }
 
@@ -878,7 +915,7 @@ class GifMakerActivity : AppCompatActivity(), AddTextConnector {
     val frameCount = gifMakerHolder.frames.size
     // The total equals the per-frame duration times the frame count. For example, speed 10 with 25
     // frames gives 100 * 25 = 2500 ms.
-    val displayedText = FormatUtils.formatDuration((1000F / gifMakerHolder.config.speed).toInt().toLong() * frameCount) + "s"
+    val displayedText = FormatUtils.formatDuration((1000F / gifMakerHolder.config.speedFPS).toInt().toLong() * frameCount) + "s"
     (durationText.value as TextView).text = displayedText
   }
 

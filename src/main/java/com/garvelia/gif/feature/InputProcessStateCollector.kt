@@ -34,6 +34,7 @@ import jp.co.cyberagent.android.gpuimage.GLTextureView
 import jp.co.cyberagent.android.gpuimage.GPUImage
 import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter
 import kotlinx.coroutines.flow.FlowCollector
+import unnamed.TaggedListener
 
 /**
  * Turns input-processing states into UI. Every handled Success or Error ends by setting inputState
@@ -50,21 +51,21 @@ class InputProcessStateCollector(
             is GifMakerViewModel.InputProcessState.Processing -> {
                 // The dialog is built on the first Processing state only; later ones just update
                 // its progress and message.
-                if (activity.progressDialog == null) {
-                    activity.progressDialog = ProgressDialog(
+                if (activity.loadingDialog == null) {
+                    activity.loadingDialog = ProgressDialog(
                         activity,
                         connector = EnsureInputProgressDialogListener(activity),
                         message = activity.getString(R.string.string_extracting_frames)
                     ).also { it.show() }
                 }
-                activity.progressDialog?.updateProgress(value.progress, value.message)
+                activity.loadingDialog?.updateProgress(value.progress, value.message)
             }
 
             is GifMakerViewModel.InputProcessState.Success -> {
                 // The dialog is dismissed before any early return below, so no exit path leaves it
                 // showing.
-                activity.progressDialog?.dismiss()
-                activity.progressDialog = null
+                activity.loadingDialog?.dismiss()
+                activity.loadingDialog = null
 
                 val frames = value.frames
                 val config = value.configs
@@ -94,8 +95,8 @@ class InputProcessStateCollector(
                     return
                 }
 
-                val imageContainerWidth = activity.previewContainer.width
-                val imageContainerHeight = activity.previewContainer.height
+                val imageContainerWidth = activity.getPreviewContainer().width
+                val imageContainerHeight = activity.getPreviewContainer().height
                 LogUtils.log("firstResolution: (" + sourceResolution.width + "," + sourceResolution.height + ")")
                 // Fits the source size into the preview container. When this gives null, the
                 // config's existing output resolution is kept and checked below.
@@ -113,36 +114,36 @@ class InputProcessStateCollector(
                     LogUtils.log("play area size: $playArea")
                     val defaultOutputSize = AspectRatios.zeroRatio()
                     val playResolution = Resolution(width, height)
-                    val gifMakerConfig = gifMakerHolder.getGifMakerConfig()
-                    gifMakerConfig.canvasSize().set(defaultOutputSize.x, defaultOutputSize.y)
-                    gifMakerConfig.setOutputResolution(playResolution)
-                    gifMakerConfig.setSourceResolution(sourceResolution)
+                    val gifMakerConfig = gifMakerHolder.config
+                    gifMakerConfig.canvasAspect.set(defaultOutputSize.x, defaultOutputSize.y)
+                    gifMakerConfig.canvasViewSize = playResolution
+                    gifMakerConfig.maxResolution = sourceResolution
                 }
                 // A null or invalid output resolution aborts with the read-failure dialog.
-                if (gifMakerHolder.getGifMakerConfig().outputResolution()?.isValid() != true) {
+                if (gifMakerHolder.config.canvasViewSize?.isValid() != true) {
                     activity.showErrorDialog(activity.getString(R.string.message_read_images_filed))
                     activity.viewModel.inputState.value = GifMakerViewModel.InputProcessState.Idle
                     return
                 }
                 // The overlay container takes the output size, and every layer added to it uses
                 // MATCH_PARENT, so all layers line up at that size.
-                gifMakerHolder.getGifMakerConfig()
+                gifMakerHolder.config
                     .outputResolution()?.let { outputResolution ->
                         val layoutParams: ViewGroup.LayoutParams =
-                            activity.overlayContainer.layoutParams
+                            activity.getOverlayContainer().layoutParams
                         layoutParams.width = outputResolution.width
                         layoutParams.height = outputResolution.height
-                        activity.overlayContainer.setLayoutParams(layoutParams)
+                        activity.getOverlayContainer().setLayoutParams(layoutParams)
                         val backgroundView = BackgroundView(activity)
                         activity.backgroundView = backgroundView
-                        backgroundView.setColorItem(gifMakerHolder.getGifMakerConfig().backgroundColorItem())
+                        backgroundView.setColorItem(gifMakerHolder.config.backgroundColor)
                         val imageLayoutParams = FrameLayout.LayoutParams(
                             ViewGroup.LayoutParams.MATCH_PARENT,
                             ViewGroup.LayoutParams.MATCH_PARENT
                         )
                         imageLayoutParams.gravity = Gravity.CENTER
                         // Index 0 keeps the background beneath the GL texture view added next.
-                        activity.overlayContainer.addView(
+                        activity.getOverlayContainer().addView(
                             backgroundView,
                             0,
                             imageLayoutParams
@@ -153,7 +154,7 @@ class InputProcessStateCollector(
                             ViewGroup.LayoutParams.MATCH_PARENT
                         )
                         layoutParams2.gravity = Gravity.CENTER
-                        activity.overlayContainer.addView(glTextureView, layoutParams2)
+                        activity.getOverlayContainer().addView(glTextureView, layoutParams2)
                         val gpuImage = GPUImage(activity)
                         gpuImage.setGLTextureView(glTextureView)
                         activity.gpuImage = gpuImage
@@ -164,20 +165,20 @@ class InputProcessStateCollector(
 
                         // Crop overlay
                         val cropController = activity.cropController
-                        val cropLayoutView = CropLayoutView(cropController.context)
-                        val frameColor = cropController.frameColor
+                        val cropLayoutView = CropLayoutView(cropController.activity)
+                        val frameColor = cropController.targetSize
                         cropLayoutView.setBorderColor(frameColor)
                         cropLayoutView.setGuideLineColor(frameColor)
                         cropLayoutView.setCornerColor(frameColor)
                         cropLayoutView.setGuidelines(2)
-                        cropLayoutView.setOnCropParamsChangeListener { cropController.onCropParamsChanged() }
+                        cropLayoutView.setOnCropParamsChangeListener(TaggedListener(0, cropController))
                         cropController.cropLayoutView = cropLayoutView
                         val cropLayoutParams = FrameLayout.LayoutParams(
                             ViewGroup.LayoutParams.MATCH_PARENT,
                             ViewGroup.LayoutParams.MATCH_PARENT
                         )
                         cropLayoutParams.gravity = Gravity.CENTER
-                        cropController.container.addView(cropController.cropLayoutView, cropLayoutParams)
+                        cropController.topContainer.addView(cropController.cropLayoutView, cropLayoutParams)
                         // The view is read back from the controller; if it is missing, this is
                         // only logged.
                         val addedCropLayoutView = cropController.cropLayoutView
@@ -234,9 +235,9 @@ class InputProcessStateCollector(
                                 ViewGroup.LayoutParams.MATCH_PARENT
                             )
                         )
-                        activity.mediaPlay.loadPreview2()
+                        activity.imagesPlayer.loadPreview()
                     }
-                activity.addBitmapsToImagesPlay(frames)
+                activity.setFrameList(frames)
                 // Speed is 1000 divided by the delay, e.g. a delay of 100 gives 1000f / 100 = 10f;
                 // zero or negative delays leave speed unchanged.
                 if (speedDelay > 0) {
@@ -246,16 +247,16 @@ class InputProcessStateCollector(
                 }
                 if (config != null) {
                     // A saved config's speed is applied after the delay-based speed, so it wins.
-                    activity.onSpeedDelayChange(config.speed())
+                    activity.onSpeedDelayChange(config.speedFPS)
                     // restore canvas size
-                    if (config.canvasSize().x != 0 && config.canvasSize().y != 0) {
-                        activity.setCanvasSize(config.canvasSize())
+                    if (config.canvasAspect.x != 0 && config.canvasAspect.y != 0) {
+                        activity.updateCropLayout(config.canvasAspect)
                     }
-                    val cropSize = config.cropSize()
+                    val cropSize = config.cropRatio
                     if (cropSize.x != 0 && cropSize.y != 0) {
                         activity.setCropAspectRatio(cropSize.x, cropSize.y)
                     }
-                    val cropRect = config.cropRect()
+                    val cropRect = config.cropParams
                     // A rect at least 1 wide and 1 high counts as uncropped and is not applied.
                     if (cropRect.width() < 1f || cropRect.height() < 1f) {
                         activity.cropController.applyCropRect(
@@ -263,16 +264,16 @@ class InputProcessStateCollector(
                             cropRect.right, cropRect.bottom
                         )
                     }
-                    val backgroundColorItem = config.backgroundColorItem()
+                    val backgroundColorItem = config.backgroundColor
                     // The background is restored unless it is transparent and its source is NONE.
                     if (!backgroundColorItem.isTransparent() || backgroundColorItem.source !== ColorSource.NONE) {
                         activity.setCanvasBackgroundColor(backgroundColorItem)
                     }
                     // FORWARD is the default direction, so only other directions are applied.
-                    if (config.playDirection() !== PlayDirection.FORWARD) {
-                        activity.setPlayDirection(config.playDirection())
+                    if (config.playDirection !== PlayDirection.FORWARD) {
+                        activity.setPlayDirection(config.playDirection)
                     }
-                    for (state in config.stickerStates()) {
+                    for (state in config.stickers) {
                         val matrixValues: List<Float> = state.getMatrix()
                         // Values form a 3x3 matrix. A wrong count throws out of emit, so later
                         // stickers are not restored and the state is not reset to Idle.
@@ -303,7 +304,7 @@ class InputProcessStateCollector(
                     }
                     // After restoring, no slider stays selected and the sticker view is told to
                     // select the last sticker.
-                    if (config.stickerStates().size > 0) {
+                    if (config.stickers.size > 0) {
                         val frameRangeContainer: ViewGroup =
                             activity.stickerController.frameRangeContainer
                         for (j in 0 until frameRangeContainer.childCount) {
@@ -321,7 +322,7 @@ class InputProcessStateCollector(
                     }
 
                     // Load keyframes
-                    val keyframes: Map<Long, List<MatrixKeyframe>> = config.keyframes()
+                    val keyframes: Map<Long, List<MatrixKeyframe>> = config.keyframes
                     // An empty map leaves existing keyframes in place; otherwise the manager's
                     // keyframes are replaced wholesale.
                     if (keyframes.isNotEmpty()) {
@@ -347,8 +348,8 @@ class InputProcessStateCollector(
 
             is GifMakerViewModel.InputProcessState.Error -> {
                 // The dialog is dismissed before the error is shown so both are never up together.
-                activity.progressDialog?.dismiss()
-                activity.progressDialog = null
+                activity.loadingDialog?.dismiss()
+                activity.loadingDialog = null
                 activity.showErrorDialog(activity.getString(R.string.string_error, value.message))
                 activity.viewModel.inputState.value = GifMakerViewModel.InputProcessState.Idle
             }

@@ -6,6 +6,6 @@ class ObserveInputProcessStateCoroutine(
 
     suspend fun run() {
         // Suspends while inputStates keeps emitting, passing each state to the collector.
-        activity.viewModel.inputStates.collect(InputProcessStateCollector(activity))
+        activity.viewModel.inputState.collect(InputProcessStateCollector(activity))
     }
 }

@@ -63,8 +63,8 @@ class GifMakerConfigDialog(
         biding.saveButton.setOnClickListener {
             val name = biding.fileNameInput.text?.toString().orEmpty()
             scalePair = Pair(name, scale.roundToInt())
-            // The callback gets the unscaled width and height and the scale as whole tenths.
-            callback.save(name, width, height, scale.roundToInt())
+            // The callback gets the name and the scale as whole tenths of the full size.
+            callback.invoke(name, scale.roundToInt() / 10f)
             dismiss()
         }
 

@@ -77,7 +77,7 @@ class GifMakerViewModel(application: Application) : AndroidViewModel(application
     }
 
     /** Makes the GIF with the OOM retry; the states arrive in [makeGifState]. */
-    fun startMakeGif(saveParams: GifMakerSaveParams, keyFrames: ArrayList<FrameSource>) {
+    fun makeGif(saveParams: GifMakerSaveParams, keyFrames: ArrayList<FrameSource>) {
         makeGifJob?.cancel()
         _makeGifState.value = MakeGifState.Making(MakeGifPhase.PREPARE_FRAME, 0)
         makeGifJob = viewModelScope.launch(Dispatchers.IO) {

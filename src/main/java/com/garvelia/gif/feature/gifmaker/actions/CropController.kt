@@ -23,12 +23,27 @@ class CropController(
      */
     fun applyCropRect(left: Float, top: Float, right: Float, bottom: Float) {
         // The rect is set before it is read back, so the reported size uses the new edges.
-        holder.config.getCropRect().set(left, top, right, bottom)
+        holder.config.cropParams.set(left, top, right, bottom)
         val config = holder.config
-        val bounds = config.getCropRect()
-        val resolution = config.getOutputResolution()
+        val bounds = config.cropParams
+        val resolution = config.maxResolution
         // Report the new crop size together with the output resolution
-        resultHandler.onCropSizeChanged(bounds.width(), bounds.height(), resolution)
+        resultHandler.invoke(bounds.width(), bounds.height(), resolution)
+    }
+
+    /** The crop frame follows the locked crop ratio of the current canvas. */
+    fun initCropLayout() {
+        onCanvasChanged()
+    }
+
+    /** The canvas changed size: fit the locked crop ratio to it again and redraw the frame. */
+    fun onCanvasChanged() {
+        val view = cropLayoutView ?: return
+        val ratio = holder.config.cropRatio
+        if (ratio.x > 0 && ratio.y > 0) {
+            view.setAspectRatio(ratio.x, ratio.y)
+        }
+        view.invalidate()
     }
 
     companion object

@@ -9,5 +9,5 @@ interface OnFrameUpdateListener {
     /**
      * 更新帧
      */
-    fun onFrameUpdate(index: Int, bitmap: Bitmap)
+    fun onFrameUpdate(index: Int, bitmap: Bitmap?)
 }
