@@ -39,7 +39,7 @@ class GIFApp : AppLib() {
         // Without consent, the SDKs start later, when the privacy dialog is confirmed.
         if (AppCore.isPrivacyAgreed(this)) {
             AppCore.initSdks(this)
-            if (AndroidUtils.hasPermissions(applicationContext, PermissionGIF.permissions)) {
+            if (AndroidUtils.hasPermissions(applicationContext, PermissionGIF.getPermissions())) {
                 TencentAdHelper.init(applicationContext)
             }
         }

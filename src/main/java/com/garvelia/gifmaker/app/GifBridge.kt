@@ -41,7 +41,7 @@ class GifBridge : GifLibBridge {
 
         // The when covers every RateStrategy, so a new value needs its own branch here.
         val config = when (strategy) {
-            RateStrategy.FEEDBACK -> {
+            RateStrategy.COUNT_BASED -> {
                 SimpleRateConfig(
                     AppCompatResources.getDrawable(activity, R.mipmap.ic_launcher),
                     "制作成功 \uD83C\uDF89",

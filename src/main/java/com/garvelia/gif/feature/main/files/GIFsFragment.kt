@@ -202,7 +202,7 @@ class GIFsFragment : BaseVBFragment<FragmentGifsBinding>() {
     private fun loadGifs() {
         // Without permission the refresh spinner is stopped here, because the coroutine that
         // normally stops it never starts.
-        if (!AndroidUtils.hasPermissions(requireContext(), PermissionGIF.requiredPermissions())) {
+        if (!AndroidUtils.hasPermissions(requireContext(), PermissionGIF.getPermissions())) {
             binding.swipeRefreshLayout.isRefreshing = false
             showEmptyMessage(false)
             return
