@@ -7,7 +7,6 @@ import com.garvelia.gif.feature.VideoToGifViewModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Reflection;
 
 public final class VideoToGifLambda implements Function0 {
     public final int kind;
@@ -26,16 +25,14 @@ public final class VideoToGifLambda implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                int i = VideoToGifActivity.STABLE_FLAGS;
-                return (VideoToGifViewModel) new ViewModelProvider(this.activity).a(Reflection.a(VideoToGifViewModel.class));
+                return new ViewModelProvider(this.activity).get(VideoToGifViewModel.class);
             case 1:
                 // The dialog reference is cleared before finish(), so the activity does not keep
                 // it.
-                this.activity.loadErrorDialog = null;
+                this.activity.setLoadErrorDialog(null);
                 this.activity.finish();
                 return Unit.INSTANCE;
             default:
-                int flags = VideoToGifActivity.STABLE_FLAGS;
                 this.activity.showLoadError();
                 return Unit.INSTANCE;
         }

@@ -23,12 +23,12 @@ public final class VideoToGifProgressLambda implements Function1 {
         switch (i) {
             case 0:
                 // Clamped to 0..100; for example, 130 is stored as 100 and -5 as 0.
-                videoToGifViewModel.convertProgress.setValue(RangesKt.coerceIn(((Integer) obj).intValue(), 0, 100));
+                videoToGifViewModel.get_convertProgress().setValue(RangesKt.coerceIn(((Integer) obj).intValue(), 0, 100));
                 return unit;
             default:
                 // Expects a fraction. 0.456 becomes 45 after truncation toward zero, and anything
                 // above 1 stores 100.
-                videoToGifViewModel.extractProgress.setValue(RangesKt.coerceIn((int) (((Float) obj).floatValue() * 100.0f), 0, 100));
+                videoToGifViewModel.get_extractProgress().setValue(RangesKt.coerceIn((int) (((Float) obj).floatValue() * 100.0f), 0, 100));
                 return unit;
         }
     }

@@ -1,53 +1,61 @@
 package com.garvelia.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.TextView;
-
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
-
 import com.garvelia.R;
 
-import unnamed.MultiCallbackAdapter;
-
+/**
+ * ViewBinding for pk_layout_video_to_gif_crop.xml: the aspect ratios of the crop.
+ */
 public final class PkLayoutVideoToGifCropBinding implements ViewBinding {
-  public final LinearLayout rootLayout;
+    @NonNull
+    public final LinearLayout rootLayout;
 
-  public final RecyclerView recyclerView;
+    @NonNull
+    public final RecyclerView ratioList;
 
-  public PkLayoutVideoToGifCropBinding(LinearLayout rootLayout, RecyclerView recyclerView) {
-    this.rootLayout = rootLayout;
-    this.recyclerView = recyclerView;
-  }
-
-  @Override
-  public final View getRoot() {
-    return rootLayout;
-  }
-
-  public static PkLayoutVideoToGifCropBinding bind(View rootView) {
-    int id;
-    // id is reassigned before every lookup so the message below names the view that was missing.
-    missingId: {
-      id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) ViewBindings.a(R.id.recycler_view, rootView);
-      if (recyclerView == null) {
-        break missingId;
-      }
-
-      // tvEmptyList must be present for binding to succeed, yet the binding does not store it.
-      id = R.id.tvEmptyList;
-      TextView tvEmptyList = (TextView) ViewBindings.a(R.id.tvEmptyList, rootView);
-      if (tvEmptyList == null) {
-        break missingId;
-      }
-
-      // rootView must itself be a LinearLayout, or this cast throws ClassCastException.
-      return new PkLayoutVideoToGifCropBinding((LinearLayout) rootView, recyclerView);
+    private PkLayoutVideoToGifCropBinding(@NonNull LinearLayout rootLayout, @NonNull RecyclerView ratioList) {
+        this.rootLayout = rootLayout;
+        this.ratioList = ratioList;
     }
-    MultiCallbackAdapter.throwNullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-    return null;
-  }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootLayout;
+    }
+
+    @NonNull
+    public static PkLayoutVideoToGifCropBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static PkLayoutVideoToGifCropBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.pk_layout_video_to_gif_crop, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static PkLayoutVideoToGifCropBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.ratio_list;
+            RecyclerView ratioList = rootView.findViewById(id);
+            if (ratioList == null) {
+                break missingId;
+            }
+            return new PkLayoutVideoToGifCropBinding((LinearLayout) rootView, ratioList);
+        }
+        throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+    }
 }

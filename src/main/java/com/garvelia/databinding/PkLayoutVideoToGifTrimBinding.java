@@ -1,83 +1,108 @@
 package com.garvelia.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
-
+import com.garvelia.R;
 import com.github.daldeno.widget.NumberUpdateView;
 import com.github.daldeno.widget.VideoRangeSeekBar;
-import com.garvelia.R;
 
-import unnamed.MultiCallbackAdapter;
-
+/**
+ * ViewBinding for pk_layout_video_to_gif_trim.xml: the start, end and length of the segment, the steppers of its ends and the range bar.
+ */
 public final class PkLayoutVideoToGifTrimBinding implements ViewBinding {
-  public final LinearLayout rootLayout;
+    @NonNull
+    public final LinearLayout rootLayout;
 
-  public final NumberUpdateView startNumber;
+    @NonNull
+    public final TextView tvStartTime;
 
-  public final NumberUpdateView endNumber;
+    @NonNull
+    public final TextView tvDuration;
 
-  public final TextView tvHint;
+    @NonNull
+    public final TextView tvEndTime;
 
-  public final VideoRangeSeekBar rangeSeekBar;
+    @NonNull
+    public final VideoRangeSeekBar rangeVideo;
 
-  public PkLayoutVideoToGifTrimBinding(LinearLayout rootLayout, NumberUpdateView startNumber,
-      NumberUpdateView endNumber, TextView tvHint, VideoRangeSeekBar rangeSeekBar) {
-    this.rootLayout = rootLayout;
-    this.startNumber = startNumber;
-    this.endNumber = endNumber;
-    this.tvHint = tvHint;
-    this.rangeSeekBar = rangeSeekBar;
-  }
+    @NonNull
+    public final NumberUpdateView startInterval;
 
-  @Override
-  public final View getRoot() {
-    return rootLayout;
-  }
+    @NonNull
+    public final NumberUpdateView endInterval;
 
-  /**
-   * Binds the four required children in order; the first one missing stops the lookup and is
-   * reported.
-   */
-  public static PkLayoutVideoToGifTrimBinding bind(View rootView) {
-    int id;
-    // id always holds the resource of the lookup in progress, so the error message names that
-    // view.
-    missingId: {
-      id = R.id.start_number;
-      NumberUpdateView startNumber = (NumberUpdateView) ViewBindings.a(R.id.start_number, rootView);
-      if (startNumber == null) {
-        break missingId;
-      }
-
-      id = R.id.end_number;
-      NumberUpdateView endNumber = (NumberUpdateView) ViewBindings.a(R.id.end_number, rootView);
-      if (endNumber == null) {
-        break missingId;
-      }
-
-      id = R.id.tvHint;
-      TextView tvHint = (TextView) ViewBindings.a(R.id.tvHint, rootView);
-      if (tvHint == null) {
-        break missingId;
-      }
-
-      id = R.id.range_seek_bar;
-      VideoRangeSeekBar rangeSeekBar = (VideoRangeSeekBar) ViewBindings.a(R.id.range_seek_bar, rootView);
-      if (rangeSeekBar == null) {
-        break missingId;
-      }
-
-      // Casting rootView requires the layout root to be a LinearLayout; otherwise this throws
-      // ClassCastException.
-      return new PkLayoutVideoToGifTrimBinding((LinearLayout) rootView, startNumber, endNumber,
-          tvHint, rangeSeekBar);
+    private PkLayoutVideoToGifTrimBinding(@NonNull LinearLayout rootLayout, @NonNull TextView tvStartTime, @NonNull TextView tvDuration, @NonNull TextView tvEndTime, @NonNull VideoRangeSeekBar rangeVideo, @NonNull NumberUpdateView startInterval, @NonNull NumberUpdateView endInterval) {
+        this.rootLayout = rootLayout;
+        this.tvStartTime = tvStartTime;
+        this.tvDuration = tvDuration;
+        this.tvEndTime = tvEndTime;
+        this.rangeVideo = rangeVideo;
+        this.startInterval = startInterval;
+        this.endInterval = endInterval;
     }
-    MultiCallbackAdapter.throwNullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(id)));
-    // Reached only if the call above returns without throwing; callers then receive null.
-    return null;
-  }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootLayout;
+    }
+
+    @NonNull
+    public static PkLayoutVideoToGifTrimBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static PkLayoutVideoToGifTrimBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.pk_layout_video_to_gif_trim, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static PkLayoutVideoToGifTrimBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.tv_start_time;
+            TextView tvStartTime = rootView.findViewById(id);
+            if (tvStartTime == null) {
+                break missingId;
+            }
+            id = R.id.tv_duration;
+            TextView tvDuration = rootView.findViewById(id);
+            if (tvDuration == null) {
+                break missingId;
+            }
+            id = R.id.tv_end_time;
+            TextView tvEndTime = rootView.findViewById(id);
+            if (tvEndTime == null) {
+                break missingId;
+            }
+            id = R.id.range_video;
+            VideoRangeSeekBar rangeVideo = rootView.findViewById(id);
+            if (rangeVideo == null) {
+                break missingId;
+            }
+            id = R.id.start_interval;
+            NumberUpdateView startInterval = rootView.findViewById(id);
+            if (startInterval == null) {
+                break missingId;
+            }
+            id = R.id.end_interval;
+            NumberUpdateView endInterval = rootView.findViewById(id);
+            if (endInterval == null) {
+                break missingId;
+            }
+            return new PkLayoutVideoToGifTrimBinding((LinearLayout) rootView, tvStartTime, tvDuration, tvEndTime, rangeVideo, startInterval, endInterval);
+        }
+        throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
+    }
 }

@@ -3,7 +3,7 @@ package com.garvelia.gif.feature
 import com.garvelia.gif.feature.dialog.GIFMakerProgressDialog
 
 internal suspend fun VideoToGifActivity.observeViewModelChild3() {
-    viewModel.showGifProgress.collect { show ->
+    viewModel.convertingState.collect { show ->
         if (show) {
             // An existing dialog is reused, so repeated true values never stack dialogs.
             val dialog = gifProgressDialog ?: GIFMakerProgressDialog(this).also {

@@ -4,7 +4,7 @@ import com.garvelia.common.ProgressDialog
 import com.garvelia.gif.R
 
 internal suspend fun VideoToGifActivity.observeViewModelChild5() {
-    viewModel.showProgress.collect { show ->
+    viewModel.extractingState.collect { show ->
         if (show) {
             // An existing dialog is reused, so repeated true values never open a second one.
             val dialog = progressDialog ?: ProgressDialog(

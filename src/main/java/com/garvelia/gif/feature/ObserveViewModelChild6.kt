@@ -1,7 +1,7 @@
 package com.garvelia.gif.feature
 
 internal suspend fun VideoToGifActivity.observeViewModelChild6() {
-    viewModel.progress.collect { progress ->
+    viewModel.extractProgressState.collect { progress ->
         progressDialog?.setProgress(progress.toInt())
     }
 }

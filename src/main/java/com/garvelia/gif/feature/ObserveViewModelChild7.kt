@@ -6,7 +6,7 @@ import android.widget.Toast
 import com.garvelia.gif.R
 
 internal suspend fun VideoToGifActivity.observeViewModelChild7() {
-    viewModel.framesFolder.collect { folder ->
+    viewModel.extractResultFlow.collect { folder ->
         // A missing or empty folder means no frames were extracted.
         if (folder == null || !folder.exists() || (folder.listFiles()?.size ?: 0) <= 0) {
             Toast.makeText(this@observeViewModelChild7, R.string.gif_message, Toast.LENGTH_LONG).show()

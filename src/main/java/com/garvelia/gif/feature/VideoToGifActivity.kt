@@ -31,9 +31,12 @@ import com.garvelia.databinding.PkLayoutVideoToGifCropBinding
 import com.garvelia.databinding.PkLayoutVideoToGifTrimBinding
 import com.garvelia.gif.feature.dialog.GIFMakerProgressDialog
 import com.garvelia.gif.feature.dialog.VideoLoadErrorDialog
+import com.garvelia.gif.feature.dialog.VideoToGIFConfigDialogV2
 import com.garvelia.gif.feature.trim.TrimVideoHelper
+import com.garvelia.gif.utils.FilenameUtils
 
 import kotlinx.coroutines.launch
+import unnamed.VideoToGifLambda
 
 class VideoToGifActivity : BaseVBActivity<GifActivityVideoToGifBinding>() {
     lateinit var videoUri: Uri
@@ -70,12 +73,12 @@ class VideoToGifActivity : BaseVBActivity<GifActivityVideoToGifBinding>() {
             val width = x2 - x1
             val height = y2 - y1
             if (width > 0f && height > 0f) {
-                viewModel.cropParams.rect.set(x1, y1, x2, y2)
+                viewModel.cropParams.crop.set(x1, y1, x2, y2)
             }
         }
 
     override fun initViews() {
-        Android15Compat.setEdgeToEdge(binding.root, binding.bottomBar)
+        Android15Compat.applyWindowInsets(binding.root, binding.bottomBar)
 
         val uri = intent.getParcelableExtra<Uri?>("_data")
         // With no uri the screen closes before videoUri, a lateinit, is ever read.
@@ -93,18 +96,16 @@ class VideoToGifActivity : BaseVBActivity<GifActivityVideoToGifBinding>() {
 
         trimHelper = TrimVideoHelper(this, videoUri, binding.pickVideo, binding.playButton, binding.trimVideoSurface, trimBinding.rangeVideo)
             .apply {
-                // The lambda reads trimHelper when it runs, after the assignment has finished.
-                onScrollListener = { trimHelper?.pauseVideo() }
-                setupCropCallback = SetupTrimVideoHelperCallback(this@VideoToGifActivity)
+                hostCallback = SetupTrimVideoHelperListener(this@VideoToGifActivity)
                 init()
             }
 
         binding.pkHeader.setOnTitleClickListener(StartFlowTitleListener(this))
 
-        viewModel.loadVideoInfo(this, videoUri)
-        viewModel.loadVideoCodecInfo(this, videoUri)
+        viewModel.loadVideoInfo(videoUri, this)
+        viewModel.loadVideoCodecInfo(videoUri, this)
 
-        binding.playButton.setOnClickListener{ trimHelper?.toggleVideoPlayback() }
+        binding.playButton.setOnClickListener{ trimHelper?.togglePlayback() }
 
         val tabs = arrayListOf(
             getString(R.string.gif_trim), getString(R.string.gif_crop)
@@ -118,7 +119,7 @@ class VideoToGifActivity : BaseVBActivity<GifActivityVideoToGifBinding>() {
         // which outlives a configuration change.
         binding.tabMode.post { showTab(viewModel.currentTabMode) }
 
-        val aspectRatioData = AspectRatios.defaultList()
+        val aspectRatioData = AspectRatios.createRatioList()
         val aspectRatioAdapter = AspectRatioAdapter(aspectRatioData)
         aspectRatioAdapter.listener = StartFlowRatioListener(this)
         cropBinding.ratioList.apply {
@@ -132,9 +133,9 @@ class VideoToGifActivity : BaseVBActivity<GifActivityVideoToGifBinding>() {
         trimBinding.endInterval.setOnIconClickListener(StartFlowEndIconListener(this))
         trimBinding.endInterval.setOnTextClickListener(StartFlowEndTextListener(this))
 
-        binding.generateGif.setOnClickListener { viewModel.generateGif(this) }
+        binding.generateGif.setOnClickListener { generateGif() }
 
-        binding.detectVideo.setOnClickListener { viewModel.checkFrameRate(videoUri) }
+        binding.detectVideo.setOnClickListener { viewModel.loadVideoCodecInfo(videoUri, this) }
 
         binding.playButton.viewTreeObserver.addOnGlobalLayoutListener(StartFlowLayoutListener(this))
 
@@ -145,6 +146,8 @@ class VideoToGifActivity : BaseVBActivity<GifActivityVideoToGifBinding>() {
                 launch { collectVideoMeta() }
 
                 launch { collectPause() }
+
+                observeViewModelLaunches(this@VideoToGifActivity)
             }
         }
     }
@@ -177,7 +180,7 @@ class VideoToGifActivity : BaseVBActivity<GifActivityVideoToGifBinding>() {
 
             viewWidth = cropRect.width().toInt()
             viewHeight = cropRect.height()
-        } else if (viewModel.cropParams.rotation != 90 && viewModel.cropParams.rotation != 270) {
+        } else if (viewModel.cropParams.rotateDegrees != 90 && viewModel.cropParams.rotateDegrees != 270) {
             viewWidth = cropRect.width().toInt()
             viewHeight = cropRect.height()
         } else {
@@ -227,11 +230,11 @@ class VideoToGifActivity : BaseVBActivity<GifActivityVideoToGifBinding>() {
         trimHelper?.let {
             // This assumes the helper always holds a player here; a null player throws.
             if (it.mediaPlayer!!.isPlaying) {
-                it.pauseVideo()
+                it.pausePlayback()
             }
         }
 
-        loadErrorDialog = VideoLoadErrorDialog(this) { finish() }
+        loadErrorDialog = VideoLoadErrorDialog(this, VideoToGifLambda(this, 1))
             .apply {
                 dialog.show()
             }
@@ -241,11 +244,11 @@ class VideoToGifActivity : BaseVBActivity<GifActivityVideoToGifBinding>() {
         cropView?.apply {
             // Free cropping only when both ratios are non-positive; if just one is, fixed mode is
             // still turned on with that ratio.
-            if (viewModel.cropParams.ratioX <= 0 && viewModel.cropParams.ratioY <= 0) {
+            if (viewModel.cropParams.aspectX <= 0 && viewModel.cropParams.aspectY <= 0) {
                 setFixedAspectRatio(false)
             } else {
                 setFixedAspectRatio(true)
-                setAspectRatio(viewModel.cropParams.ratioX, viewModel.cropParams.ratioY)
+                setAspectRatio(viewModel.cropParams.aspectX, viewModel.cropParams.aspectY)
             }
         }
     }
@@ -299,9 +302,25 @@ class VideoToGifActivity : BaseVBActivity<GifActivityVideoToGifBinding>() {
         trimHelper?.let {
             // Playback stops whenever the screen leaves the foreground.
             if (it.mediaPlayer!!.isPlaying) {
-                it.pauseVideo()
+                it.pausePlayback()
             }
         }
+    }
+
+    /**
+     * Opens the save dialog for the chosen segment and crop; saving there converts the segment
+     * to a GIF or extracts its frames (VideoConvertAction).
+     */
+    fun generateGif() {
+        val info = viewModel.videoInfoState.value ?: return
+        trimHelper?.let { if (it.mediaPlayer?.isPlaying == true) it.pausePlayback() }
+        val start = viewModel.startPositionState.value
+        val end = viewModel.durationLimitState.value
+        VideoToGIFConfigDialogV2(
+            this, info.realSize.width, info.realSize.height, FilenameUtils.generateFileName(),
+            (end - start) / 1000f, viewModel.frameRateState.value,
+            VideoConvertAction(info.realSize, start, end, viewModel.cropParams.crop, this),
+        ).show()
     }
 
     override fun createBinding(): GifActivityVideoToGifBinding {
@@ -319,17 +338,17 @@ class VideoToGifActivity : BaseVBActivity<GifActivityVideoToGifBinding>() {
                     trimHelper?.applyVideoInfo(videoInfo)
                     LogUtils.debug("videoMetaData: $videoInfo")
                     trimHelper?.let { helper ->
-                        val startPosition = viewModel.startPosition.value.toLong()
-                        val durationLimit = viewModel.durationLimit.value.toLong()
+                        val startPosition = viewModel.startPositionState.value
+                        val durationLimit = viewModel.durationLimitState.value
                         val seekBar = helper.rangeSeekBar
                         // Restore the saved range only when it fits inside the video
-                        if (durationLimit > startPosition && durationLimit <= helper.videoDuration) {
+                        if (durationLimit > startPosition && durationLimit <= helper.durationMs) {
                             // The left edge and start position are set before the right edge, so
                             // the end is placed against the new start.
-                            seekBar.setLeftProgress(startPosition * 1.0f / helper.videoDuration)
-                            helper.updateStartPosition()
-                            seekBar.setRightProgress(durationLimit * 1.0f / helper.videoDuration)
-                            helper.updateEndPosition()
+                            seekBar.setLeftProgress(startPosition * 1.0f / helper.durationMs)
+                            helper.updateLeftLabels()
+                            seekBar.setRightProgress(durationLimit * 1.0f / helper.durationMs)
+                            helper.updateRightLabels()
                         }
                     }
                     // The crop view needs the real video size, so it can only be built after the
@@ -341,7 +360,7 @@ class VideoToGifActivity : BaseVBActivity<GifActivityVideoToGifBinding>() {
     }
 
     private suspend fun collectPause() {
-        viewModel.uiPauseState.collect {
+        viewModel.invalidVideoEventFlow.collect {
             // Every emission tries to show the error; showLoadError drops the repeats.
             showLoadError()
         }

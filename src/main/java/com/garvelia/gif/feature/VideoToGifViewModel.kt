@@ -26,6 +26,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import unnamed.MiscUtils
+import unnamed.VideoToGifProgressLambda
 
 class VideoToGifViewModel(application: Application) : AndroidViewModel(application) {
 
@@ -51,17 +52,17 @@ class VideoToGifViewModel(application: Application) : AndroidViewModel(applicati
     val cropParams = CropParams()
 
     // Video segment parameters
-    private val _startPosition = MutableStateFlow(0L)
+    val _startPosition = MutableStateFlow(0L)
     val startPositionState: StateFlow<Long> = _startPosition.asStateFlow()
 
-    private val _durationLimit = MutableStateFlow(0L)
+    val _durationLimit = MutableStateFlow(0L)
     val durationLimitState: StateFlow<Long> = _durationLimit.asStateFlow()
 
     // Conversion state
     private val _converting = MutableStateFlow(false)
     val convertingState: StateFlow<Boolean> = _converting.asStateFlow()
 
-    private val _convertProgress = MutableStateFlow(0)
+    val _convertProgress = MutableStateFlow(0)
     val convertProgressState: StateFlow<Int> = _convertProgress.asStateFlow()
 
     /**
@@ -74,7 +75,7 @@ class VideoToGifViewModel(application: Application) : AndroidViewModel(applicati
     private val _extracting = MutableStateFlow(false)
     val extractingState: StateFlow<Boolean> = _extracting.asStateFlow()
 
-    private val _extractProgress = MutableStateFlow(0)
+    val _extractProgress = MutableStateFlow(0)
     val extractProgressState: StateFlow<Int> = _extractProgress.asStateFlow()
 
     private val _extractResult = MutableSharedFlow<File?>()
@@ -82,7 +83,11 @@ class VideoToGifViewModel(application: Application) : AndroidViewModel(applicati
 
     // Jobs
     private var loadInfoJob: Job? = null
-    private var convertJob: Job? = null
+    var convertJob: Job? = null
+    var extractJob: Job? = null
+
+    // The tab shown (0 trim, 1 crop), kept across recreation.
+    var currentTabMode = 0
 
     companion object {
         private const val MAX_DURATION = 10_000L
@@ -120,11 +125,11 @@ class VideoToGifViewModel(application: Application) : AndroidViewModel(applicati
                 } else {
                     MAX_DURATION
                 }
-                LogUtils.i("videoMetaData cached: $info")
+                LogUtils.info("videoMetaData cached: $info")
             } else {
                 if (info == null) {
-                    LogUtils.e("loadVideoInfo invalid video meta: null")
-                } else LogUtils.e("loadVideoInfo invalid video meta: $info")
+                    LogUtils.error("loadVideoInfo invalid video meta: null")
+                } else LogUtils.error("loadVideoInfo invalid video meta: $info")
                 // A null result and a result that fails isValid both end up here and raise the
                 // same event.
                 _invalidVideo.tryEmit(Unit)
@@ -146,7 +151,7 @@ class VideoToGifViewModel(application: Application) : AndroidViewModel(applicati
                 // truncated, so 29.97 becomes 29.
                 val fps = if (codecInfo.frameRate > 0) codecInfo.frameRate.toInt() else 30
                 _frameRate.value = fps
-                LogUtils.i("videoFrameRate cached: $fps")
+                LogUtils.info("videoFrameRate cached: $fps")
             } catch (e: Exception) {
                 // On failure the frame rate keeps its previous value, which starts at 30.
                 MiscUtils.logMessage("Error loading video codec info: ", e.message)
@@ -157,8 +162,7 @@ class VideoToGifViewModel(application: Application) : AndroidViewModel(applicati
     /**
      * Start conversion.
      */
-    fun convert(videoUri: Uri, listener: OnImageToGIFProgressListener?, extract: VideoExtract, gilename: String) {
-        viewModelScope.launch {
+    suspend fun doConvert(videoUri: Uri, listener: OnImageToGIFProgressListener?, extract: VideoExtract, gilename: String) {
             _converting.value = true
             _convertProgress.value = 0
 
@@ -167,13 +171,13 @@ class VideoToGifViewModel(application: Application) : AndroidViewModel(applicati
 
                     // A caller-supplied listener replaces the built-in one, so
                     // convertProgressState stays at 0 in that case.
-                    val cb = listener?:OnImageToGIFFakeProgressListener{_convertProgress.value = it}
+                    val cb = listener?:OnImageToGIFFakeProgressListener(VideoToGifProgressLambda(this@VideoToGifViewModel, 0))
 
 
                     VideoToGif.convert(getApplication(), videoUri, gilename, extract, cb)
 
                 } catch (e: Exception) {
-                    LogUtils.e("convert error: "+e.message)
+                    LogUtils.error("convert error: "+e.message)
                     e.printStackTrace()
                     null
                 }
@@ -183,14 +187,12 @@ class VideoToGifViewModel(application: Application) : AndroidViewModel(applicati
             // state when it arrives. A null result means the conversion threw.
             _converting.value = false
             _convertResult.emit(result)
-        }
     }
 
     /**
      * Start frame extraction.
      */
-    fun extractFrames(videoUri: Uri, extract: VideoExtract) {
-        viewModelScope.launch {
+    suspend fun doExtractFrames(videoUri: Uri, extract: VideoExtract) {
             _extracting.value = true
             _extractProgress.value = 0
 
@@ -198,14 +200,13 @@ class VideoToGifViewModel(application: Application) : AndroidViewModel(applicati
                 try {
                     VideoExtractor.extractFrames(
                         getApplication(),
-                        videoUri, extract
-                   ) {
+                        videoUri, extract,
                         // This callback runs on the IO dispatcher, and setting a StateFlow value
                         // from there is thread-safe.
-                        _extractProgress.value = it
-                    }
+                        VideoToGifProgressLambda(this@VideoToGifViewModel, 1)
+                    )
                  } catch (e: Exception) {
-                    LogUtils.e("extractFrames error: "+e.message)
+                    LogUtils.error("extractFrames error: "+e.message)
                     e.printStackTrace()
                     null
                 }
@@ -215,6 +216,5 @@ class VideoToGifViewModel(application: Application) : AndroidViewModel(applicati
             // extraction threw.
             _extracting.value = false
             _extractResult.emit(result)
-        }
     }
 }

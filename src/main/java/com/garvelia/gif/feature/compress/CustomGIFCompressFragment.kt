@@ -152,7 +152,7 @@ class CustomGIFCompressFragment : BaseVBFragment<FragmentCustomGifCompressBindin
 
                     // A null drop level counts as 0, which shows the keep-all-frames label. A drop
                     // level whose value is 0 or less shows that label too.
-                    val dropValue = custom.dropLevel?.value ?: 0
+                    val dropValue = custom.dropLevel?.threshold ?: 0
                     if (dropValue > 0) {
                         binding.p.text = getString(R.string.every_x_frame, dropValue.toString())
                     } else {

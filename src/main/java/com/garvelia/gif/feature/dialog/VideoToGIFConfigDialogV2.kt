@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import com.lorretec.FormatX
 import com.lorretec.file.FileNameWrapper
 import com.google.android.material.color.MaterialColors
+import com.garvelia.R
 import com.garvelia.databinding.GifDialogVideoToGifSaveConfigBinding
 import com.garvelia.gif.feature.VideoConvertAction
 import com.garvelia.gif.model.FpsOption
@@ -72,7 +73,7 @@ class VideoToGIFConfigDialogV2(
         // The output rate is the sampling fps times speed, for example 10 fps at 1.5x gives 15.
         // The unscaled fps is passed separately as the sampling rate.
         val frameRate = (selectedFps.fps * speedFactor).roundToInt()
-        this.saveCallback.save(
+        this.saveCallback.invoke(
             close,
             fileName + ".gif",
             scaleFactor,
@@ -87,8 +88,8 @@ class VideoToGIFConfigDialogV2(
         // this colour.
         val isOverWarning = estimatedFrameCount() > 300
         if (isOverWarning) {
-            val colorRes = 2130903384
-            val colorAttr = MaterialColors.b(colorRes, binding.speedPlusButton)
+            val colorRes = R.attr.colorError
+            val colorAttr = MaterialColors.getColor(binding.speedPlusButton, colorRes)
             binding.speedPlusButton.setTextColor(colorAttr)
         } else {
             val colorRes = 2131034175
@@ -150,9 +151,9 @@ class VideoToGIFConfigDialogV2(
             FpsOption(
                 fps,
                 label,
-                frameCount > 300,
-                isDefault,
-                frameCount,
+                isExceeded = frameCount > 300,
+                isRecommended = isDefault,
+                estimatedFrames = frameCount,
             )
         }.let { ArrayList(it) }
         // selectedFps must be set before updateSpeedLabel and the warning checks run.
@@ -212,7 +213,7 @@ class VideoToGIFConfigDialogV2(
         }
 
         // 初始化UI
-        binding.fileNameText.setText(FileNameWrapper(fileName).nameWithoutExtension)
+        binding.fileNameText.setText(FileNameWrapper(fileName).baseName)
         binding.fpsText.text = selectedFps.desc
         updateSpeedLabel()
 

@@ -71,7 +71,7 @@ object CopyFramesHelper {
             targetFile.outputStream().use {
                 val format = when (saveOptions.format) {
                     ImageFormat.PNG -> Bitmap.CompressFormat.PNG
-                    ImageFormat.JPEG -> Bitmap.CompressFormat.JPEG
+                    ImageFormat.JPG -> Bitmap.CompressFormat.JPEG
                     ImageFormat.WEBP -> Bitmap.CompressFormat.WEBP
                 }
                 // PNG is lossless and ignores quality, so only JPEG and WEBP use the user's

@@ -26,9 +26,9 @@ import java.util.Locale
  * progress, and the time labels in step. Progress values are fractions of durationMs, so
  * multiplying one by durationMs gives milliseconds.
  */
-internal class TrimVideoHelper(
+class TrimVideoHelper(
     val activity: VideoToGifActivity,
-    uri: Uri,
+    private val uri: Uri,
     private val playButton: MaterialButton,
     val videoContainer: FrameLayout,
     val textureView: TextureView,
@@ -65,7 +65,7 @@ internal class TrimVideoHelper(
     val videoRangeSeekBarListener = object : VideoRangeSeekBar.VideoRangeSeekBarListener {
         // Seeks without the seek-complete listener, so nothing starts playing here; refreshes the
         // right-side labels.
-        override fun a(playPos: Float) {
+        override fun onEndProgressChanged(playPos: Float) {
             if (mediaPlayer == null || !isPrepared) {
                 // nothing
             } else {
@@ -87,8 +87,8 @@ internal class TrimVideoHelper(
 
         }
 
-        // Same steps as a, but refreshes the left-side labels.
-        override fun b(playPos: Float) {
+        // Same steps as onEndProgressChanged, but refreshes the left-side labels.
+        override fun onStartProgressChanged(playPos: Float) {
             // 快速 seek 表示用户拖动滑块，此时距离 seek 不至于太精确
             if (mediaPlayer == null || !isPrepared) {
                 // nothing
@@ -108,7 +108,7 @@ internal class TrimVideoHelper(
         }
 
         // Clamps the bar's play progress to the left and right range before seeking.
-        override fun c(playPos: Float) {
+        override fun onProgressChanged(playPos: Float) {
             // 快速 seek 表示用户抬手，此时距离 seek 肯定是精确的
             // 将播放位置限制在左右滑块之间
             if (rangeSeekBar.mPlayProgress < rangeSeekBar.mLeftProgress) {
@@ -130,6 +130,35 @@ internal class TrimVideoHelper(
                 updateTimeLabel(playPos)
             }
         }
+    }
+
+    /**
+     * Prepares the player on the video: the texture view shows it, the play button toggles it,
+     * the seek bar moves the range and the play position, and the view is fitted to the video.
+     */
+    fun init() {
+        rangeSeekBar.setOnVideoRangeSeekBarListener(videoRangeSeekBarListener)
+        playButton.setOnClickListener(PlayClickListener(this))
+        textureView.surfaceTextureListener = SurfaceCallback(this)
+        videoContainer.viewTreeObserver.addOnGlobalLayoutListener(ViewMetaInfoListener(this))
+        mediaPlayer = MediaPlayer().apply {
+            setOnPreparedListener(VideoPreparedListener(this@TrimVideoHelper))
+            setOnCompletionListener(VideoCompletionListener(this@TrimVideoHelper))
+            try {
+                setDataSource(activity, uri)
+                prepareAsync()
+            } catch (e: Exception) {
+                LogUtils.error("TrimVideoHelper init failed: ${e.message}")
+            }
+        }
+    }
+
+    /** Takes the video's size and duration for the fitting and the range. */
+    fun applyVideoInfo(info: VideoMetaData2) {
+        videoMetaData = info
+        durationMs = info.duration
+        rangeSeekBar.duration = info.duration
+        videoContainer.requestLayout()
     }
 
     private fun pauseIfPlaying() {
@@ -249,7 +278,7 @@ internal class TrimVideoHelper(
         }
     }
 
-    private fun pausePlayback() {
+    fun pausePlayback() {
         mediaPlayer!!.pause()
         playButton.setIconResource(R.drawable.ic_baseline_play_arrow_24)
     }
@@ -301,9 +330,9 @@ internal class TrimVideoHelper(
             startTimeView.text = formatDurationSpan(leftTime)
             val model = activity.viewModel
             // Posts the current end value again together with the new start.
-            val rightTime = activity.viewModel.trimEnd.value
-            model.mutableTrimStart.value = leftTime
-            model.mutableTrimEnd.value = rightTime
+            val rightTime = activity.viewModel.durationLimitState.value
+            model._startPosition.value = leftTime
+            model._durationLimit.value = rightTime
         }
         val leftDlt = rightBoundMs - leftBoundMs
         if (hostCallback != null) {
@@ -335,9 +364,9 @@ internal class TrimVideoHelper(
             val endTimeView = activity.trimBinding.tvEndTime
             endTimeView.text = formatDurationSpan(rightTime)
             val model = activity.viewModel
-            val leftTime = activity.viewModel.trimStart.value
-            model.mutableTrimStart.value = leftTime
-            model.mutableTrimEnd.value = rightTime
+            val leftTime = activity.viewModel.startPositionState.value
+            model._startPosition.value = leftTime
+            model._durationLimit.value = rightTime
         }
         val rightDlt = rightBoundMs - leftBoundMs
         if (hostCallback != null) {

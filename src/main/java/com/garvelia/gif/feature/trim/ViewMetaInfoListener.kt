@@ -70,7 +70,7 @@ internal class ViewMetaInfoListener(private val helper: TrimVideoHelper) :
                         "videoSize=${srcSize.width}x${srcSize.height}, " +
                         "container=${parentW}x${parentH}")
 
-                helper.errorListener?.notifyEvenError()
+                helper.errorListener?.invoke()
             }
         }
     }

@@ -1,0 +1,10 @@
+package com.garvelia.gif.feature.dialog
+
+/**
+ * The formats the frames of a GIF can be saved in.
+ */
+enum class ImageFormat {
+    PNG,
+    JPG,
+    WEBP
+}
