@@ -23,13 +23,11 @@ public final class DialogDismissListener2 implements DialogInterface.OnClickList
             dialogInterface.dismiss();
             return;
          case 1: 
-            int DEFAULT_INDEX = GifResultActivity.DEFAULT_INDEX;
             dialogInterface.dismiss();
             return;
          // Kind 2 and any unknown kind share the default path.
          case 2: 
          default: 
-            int PLACEHOLDER = GifToVideoActivity.PLACEHOLDER;
             dialogInterface.dismiss();
             return;
          }

@@ -4,7 +4,7 @@ import android.view.View
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.garvelia.databinding.PkActivityGifFrameExtractBinding
+import com.garvelia.gif.feature.GifToImagesActivity
 import com.garvelia.gif.custom.UserStickerManageAdapter
 import com.garvelia.gif.feature.extract.ExtractFrameDisplayAdapter
 import com.garvelia.gif.feature.gifmaker.FrameManageActivity
@@ -24,25 +24,12 @@ class DragLongClickListener(
         if (mode == 0) {
             val extractAdapter = adapter as ExtractFrameDisplayAdapter
             val extractHolder = holder as ExtractFrameDisplayAdapter.ViewHolder
-            val finishListener = extractAdapter.finishListener
+            val finishListener = extractAdapter.listener as? GifToImagesActivity.FrameExtractFinishListener
             // Without a finish listener, the press is still consumed but nothing starts.
             if (finishListener != null) {
-                val adapterPosition = extractHolder.c()
-                val dragSelectRecyclerView = (finishListener.activity.binding as PkActivityGifFrameExtractBinding).recyclerView
-                // Begin drag selection at the pressed item unless one is already active
-                if (!dragSelectRecyclerView.K0) {
-                    // These fields are cleared to -1 before the pressed item is marked and stored
-                    // in them, so a new selection never carries over positions from an earlier
-                    // one.
-                    dragSelectRecyclerView.H0 = -1
-                    dragSelectRecyclerView.L0 = -1
-                    dragSelectRecyclerView.M0 = -1
-                    dragSelectRecyclerView.I0.d(adapterPosition, true)
-                    dragSelectRecyclerView.K0 = true
-                    dragSelectRecyclerView.J0 = adapterPosition
-                    dragSelectRecyclerView.H0 = adapterPosition
-                    dragSelectRecyclerView.V0?.a()
-                }
+                val adapterPosition = extractHolder.bindingAdapterPosition
+                // Begins drag selection at the pressed item; the touch listener marks it selected.
+                finishListener.activity.dragSelectTouchListener?.setIsActive(true, adapterPosition)
             }
             // Every branch consumes the long click, so no regular click follows it.
             return true

@@ -8,10 +8,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Actions on the result screen: 0 continues, 1 returns to the main activity, 2 retries through the
- * view model, and any other value closes the screen.
+ * Actions on the result screen: 1 returns to the main activity, and any other value closes the
+ * screen (0 after the GIF was deleted, 2 from the back button).
  */
-public final class GifResultCallback implements Function0 {
+public final class GifResultCallback implements Function0<Unit> {
     public final int action;
 
     public final GifResultActivity activity;
@@ -22,17 +22,16 @@ public final class GifResultCallback implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         int i = this.action;
         Unit unit = Unit.INSTANCE;
         GifResultActivity gifResultActivity = this.activity;
         switch (i) {
             case 0:
-                int i2 = GifResultActivity.$stable;
-                gifResultActivity.onContinue();
+                // After the GIF is deleted there is nothing left to show.
+                gifResultActivity.finish();
                 return unit;
             case 1:
-                int i3 = GifResultActivity.$stable;
                 GifBridge gifBridge = GifLibManager.bridge;
                 gifBridge.getClass();
                 gifBridge.launchMainActivity(gifResultActivity);
@@ -41,8 +40,7 @@ public final class GifResultCallback implements Function0 {
                 gifResultActivity.finish();
                 return unit;
             case 2:
-                int i4 = GifResultActivity.$stable;
-                gifResultActivity.getViewModel().retry();
+                gifResultActivity.finish();
                 return unit;
             default:
                 gifResultActivity.finish();

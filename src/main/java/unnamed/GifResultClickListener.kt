@@ -63,10 +63,10 @@ class GifResultClickListener(
                 // Deletion is never done directly: it runs only from the dialog's positive button,
                 // and cancel leaves the file alone.
                 val builder = MaterialAlertDialogBuilder(activity)
-                builder.i(R.string.gif_result_delete_confirm)
-                builder.l(R.string.rect_btn_delete, DeleteConfirmListener(activity))
-                builder.j(android.R.string.cancel, DialogDismissListener2(1))
-                builder.a().show()
+                builder.setMessage(R.string.gif_result_delete_confirm)
+                builder.setPositiveButton(R.string.rect_btn_delete, DeleteConfirmListener(activity))
+                builder.setNegativeButton(android.R.string.cancel, DialogDismissListener2(1))
+                builder.create().show()
             }
         }
     }

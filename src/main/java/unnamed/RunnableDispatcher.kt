@@ -192,12 +192,8 @@ class RunnableDispatcher(val actionId: Int, val target: Any?) : Runnable {
             }
             13 -> {
                 val self = target as GifEditorActivity
-                val framePlayView = (self.binding as PkActivityGifEditorBinding).framePlayView
-                framePlayView.isPaused = false
-                // The executor must be set before this runs; the !! throws a NullPointerException
-                // otherwise.
-                framePlayView.executor!!.execute(framePlayView.playRunnable)
-                (self.binding as PkActivityGifEditorBinding).imageView.setImageDrawable(AppCompatResources.a(self, 2131165533))
+                (self.binding as PkActivityGifEditorBinding).playView.startPlayback()
+                (self.binding as PkActivityGifEditorBinding).playButton.setImageDrawable(AppCompatResources.getDrawable(self, 2131165533))
                 return
             }
             14 -> {

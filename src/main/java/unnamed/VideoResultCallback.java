@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
  * Kind 0 opens the main screen and then finishes. Kind 1 delegates to the activity. Any other kind
  * just finishes.
  */
-public final class VideoResultCallback implements Function0 {
+public final class VideoResultCallback implements Function0<Unit> {
     public final int kind;
     public final VideoResultActivity activity;
 
@@ -21,13 +21,12 @@ public final class VideoResultCallback implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         int kind = this.kind;
         Unit unit = Unit.INSTANCE;
         VideoResultActivity activity = this.activity;
         switch (kind) {
             case 0:
-                int INITIAL_INDEX = VideoResultActivity.INITIAL_INDEX;
                 GifBridge bridge = GifLibManager.bridge;
                 // Throws before launching if the bridge is null.
                 bridge.getClass();
@@ -36,8 +35,7 @@ public final class VideoResultCallback implements Function0 {
                 activity.finish();
                 return unit;
             case 1:
-                int INITIAL_INDEXS = VideoResultActivity.INITIAL_INDEX;
-                activity.c().d();
+                activity.getOnBackPressedDispatcher().onBackPressed();
                 return unit;
             default:
                 activity.finish();

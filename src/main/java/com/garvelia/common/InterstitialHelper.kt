@@ -9,7 +9,7 @@ import com.garvelia.gifmaker.ads.TencentInterstitialAd
 import com.qq.e.ads.interstitial2.UnifiedInterstitialAD
 
 class InterstitialHelper(private val activity: ComponentActivity) {
-    private var interstitialAd: BaseInterstitialAd? = null
+    var interstitialAd: BaseInterstitialAd? = null
 
     fun loadAd() {
         val platform = AdManager.adPlatform

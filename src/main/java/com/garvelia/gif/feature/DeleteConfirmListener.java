@@ -4,8 +4,6 @@ import android.content.DialogInterface;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.scheduling.DefaultIoScheduler;
 
 /**
  * Dialog click handler. It ignores which button was pressed, dismisses the dialog first, then
@@ -20,9 +18,8 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int resultMarker = GifResultActivity.INIT_MARKER;
         dialogInterface.dismiss();
         GifResultActivity resultActivity = this.activity;
-        BuildersKt.b(LifecycleOwnerKt.getLifecycleScope(resultActivity), DefaultIoScheduler.c, new GifResultActivity$performDelete$1(resultActivity, null), 2);
+        new DeleteGifAction(resultActivity).run(LifecycleOwnerKt.getLifecycleScope(resultActivity));
     }
 }

@@ -3,8 +3,6 @@ package com.garvelia.gif.feature;
 import android.content.Intent;
 import android.net.Uri;
 
-import androidx.lifecycle.LifecycleOwnerKt;
-import androidx.lifecycle.ViewModelKt;
 
 import com.lorretec.LogUtils;
 import com.github.daldeno.base.BaseVBActivity;
@@ -15,8 +13,6 @@ import com.garvelia.gif.utils.FormatUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import kotlinx.coroutines.AbstractCoroutine;
-import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.Job;
 
 /**
@@ -41,9 +37,7 @@ public final class GifEditorActionDispatcher implements Function1 {
             case 0:
                 GifEditorActivity editorActivity = (GifEditorActivity) baseVBActivity;
                 GifEditorAction action = (GifEditorAction) obj;
-                int editorMarker = GifEditorActivity.INIT_MARKER;
                 action.getClass();
-                int cropMarker = GifCropActivity.INIT_MARKER;
                 Uri uri = editorActivity.getGifUri();
                 // Throws NullPointerException if the editor has no GIF uri, before any action
                 // runs.
@@ -52,18 +46,15 @@ public final class GifEditorActionDispatcher implements Function1 {
                 // opens. Ordinals not listed only log an error.
                 switch (action.feature.ordinal()) {
                     case 3:
-                        int makerMarker = GifMakerActivity.INIT_MARKER;
                         GifMakerActivity.Companion.start2(editorActivity, uri);
                         break;
                     case 4:
-                        int videoMarker = GifToVideoActivity.INIT_MARKER;
                         Uri gifUri = editorActivity.getGifUri();
                         Intent intent = new Intent(editorActivity, GifToVideoActivity.class);
                         intent.putExtra("gif_uri", gifUri);
                         editorActivity.startActivity(intent);
                         break;
                     case 5:
-                        int imagesMarker = GifToImagesActivity.INIT_MARKER;
                         Intent intent2 = new Intent(editorActivity, GifToImagesActivity.class);
                         intent2.putExtra("gif_uri", uri);
                         editorActivity.startActivity(intent2);
@@ -75,11 +66,11 @@ public final class GifEditorActionDispatcher implements Function1 {
                         // The file name is generated even when the request is skipped below.
                         String generateGifFileName = FormatUtils.generateGifFileName();
                         viewModel.getClass();
-                        Job job = viewModel.currentJob;
-                        // Start reversing only when no job is still running
-                        if (job == null || !((AbstractCoroutine) job).b()) {
-                            // Storing the job lets the next reverse request see it.
-                            viewModel.currentJob = BuildersKt.b(ViewModelKt.getViewModelScope(viewModel), null, new GifEditorViewModel$reverseGif$1(viewModel, gifUri2, generateGifFileName, null), 3);
+                        Job job = viewModel.getCurrentJob();
+                        // Start reversing only when no job is still running; reverseGif stores
+                        // its job, so the next reverse request sees it.
+                        if (job == null || !job.isActive()) {
+                            viewModel.reverseGif(gifUri2, generateGifFileName);
                             break;
                         }
                         break;
@@ -92,20 +83,18 @@ public final class GifEditorActionDispatcher implements Function1 {
                         GifCropActivity.Companion.start(editorActivity, uri, "rotate");
                         break;
                     case 10:
-                        int compressorMarker = GifCompressorActivity.INIT_MARKER;
                         GifCompressorActivity.Companion.start(editorActivity, uri);
                         break;
                     case 11:
                         GifCropActivity.Companion.start(editorActivity, uri, "trim");
                         break;
                     case 13:
-                        int watermarkIndex = AddWatermark2Activity.INITIAL_INDEX;
                         Uri gifUri3 = editorActivity.getGifUri();
                         gifUri3.getClass();
                         AddWatermark2Activity.Companion.start(editorActivity, gifUri3);
                         break;
                     default:
-                        LogUtils.e("Unsupport action in edit page: " + action);
+                        LogUtils.error("Unsupport action in edit page: " + action);
                         break;
                 }
                 return unit;
@@ -113,7 +102,7 @@ public final class GifEditorActionDispatcher implements Function1 {
                 GifToImagesActivity imagesActivity = (GifToImagesActivity) baseVBActivity;
                 // Unboxing throws NullPointerException if obj is null.
                 int intValue = (Integer) obj;
-                BuildersKt.b(LifecycleOwnerKt.getLifecycleScope(imagesActivity), null, new GifToImagesActivity$saveToGallery$2$uris$1$1(imagesActivity, intValue, null), 3);
+                imagesActivity.updateSaveProgress(intValue);
                 return unit;
         }
     }

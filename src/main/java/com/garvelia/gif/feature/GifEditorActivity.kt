@@ -32,14 +32,14 @@ import unnamed.GifEditorClickListener
 
 class GifEditorActivity : BaseVBActivity<PkActivityGifEditorBinding>() {
 
-    private var launchedExternally = false
+    var launchedExternally = false
 
     private var loadingDialog: SimplestProgressDialog? = null
 
-    private var progressDialog: ProgressDialog? = null
+    var progressDialog: ProgressDialog? = null
 
     val gifUri: Uri?
-        get() = viewModel.sourceUriFlow.value
+        get() = viewModel.sourceUri.value
 
     val viewModel: GifEditorViewModel by lazy { ViewModelProvider(this)[GifEditorViewModel::class.java] }
 
@@ -51,13 +51,9 @@ class GifEditorActivity : BaseVBActivity<PkActivityGifEditorBinding>() {
 
 
     override fun initViews() {
-        Android15Compat.fitEdgeToEdge(binding.rootLayout, binding.topBar)
+        Android15Compat.applyWindowInsets(binding.rootLayout, binding.topBar)
 
-        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
-            override fun handleOnBackPressed() {
-                finish()
-            }
-        })
+        onBackPressedDispatcher.addCallback(this, StartFlowBackCallback(this))
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -66,6 +62,7 @@ class GifEditorActivity : BaseVBActivity<PkActivityGifEditorBinding>() {
                 launch { observeProgress() }
             }
         }
+        lifecycleScope.launch { observeViewModelLoop() }
 
         handleIntent(intent)
     }
@@ -104,7 +101,7 @@ class GifEditorActivity : BaseVBActivity<PkActivityGifEditorBinding>() {
         // action, so its Uri is loaded directly.
         if (launchedExternally) {
             // Shared or viewed files are copied to the cache first; the copy arrives through outputUriFlow.
-            viewModel.outputUriState.value = null
+            viewModel._outputUri.value = null
 
             viewModel.copyToCacheAndGetUri(uri)
         } else {
@@ -113,7 +110,7 @@ class GifEditorActivity : BaseVBActivity<PkActivityGifEditorBinding>() {
     }
 
     private fun loadGif(uri: Uri) {
-        viewModel.sourceUriState.value = uri
+        viewModel._sourceUri.value = uri
 
         val mimeType: String? = when (uri.scheme) {
             "content" -> UriQueryManager.queryMediaInfo(this, uri, null, true)?.mimeType
@@ -141,11 +138,9 @@ class GifEditorActivity : BaseVBActivity<PkActivityGifEditorBinding>() {
                 // the top of loadGif. Moving that assignment below this line would break the
                 // non-null assertion.
                 val provider = GifSourceProvider().apply { load(this@GifEditorActivity, gifUri!!) }
-                binding.playView.setSourceProvider(provider)
+                binding.playView.sourceProvider = provider
 
-                binding.playView.setOnIndexProgressChangeListener { _: Float, currentIndex: Int, playFrameCount: Int ->
-
-                }
+                binding.playView.onIndexProgressChangeListener = PlayViewProgressListener(this)
             } catch (e: Exception) {
                 e.printStackTrace()
                 Toast.makeText(this, 2131820789, Toast.LENGTH_SHORT).show()
@@ -154,14 +149,14 @@ class GifEditorActivity : BaseVBActivity<PkActivityGifEditorBinding>() {
 
             // The slider starts from qualityPercentFlow, and the label and player speed are set to
             // match before any user change.
-            binding.sliderSpeed.value = viewModel.qualityPercentFlow.value.toFloat()
-            updateSpeedLabel(viewModel.qualityPercentFlow.value.toFloat())
+            binding.sliderSpeed.value = viewModel.qualityPercent.value.toFloat()
+            updateSpeedLabel(viewModel.qualityPercent.value.toFloat())
 
-            binding.layoutUndo.setOnClickListener(GifEditorClickListener(this, 0))
-            binding.ivCompress.setOnClickListener(GifEditorClickListener(this, 1))
-            binding.ivCrop.setOnClickListener(GifEditorClickListener(this, 2))
-            binding.ivRotate.setOnClickListener(GifEditorClickListener(this, 3))
-            binding.ivShare.setOnClickListener(GifEditorClickListener(this, 4))
+            binding.playButton.setOnClickListener(GifEditorClickListener(this, 0))
+            binding.btnPrevFrame.setOnClickListener(GifEditorClickListener(this, 1))
+            binding.btnNextFrame.setOnClickListener(GifEditorClickListener(this, 2))
+            binding.btnBack.setOnClickListener(GifEditorClickListener(this, 3))
+            binding.btnInfo.setOnClickListener(GifEditorClickListener(this, 4))
             binding.sliderSpeed.addOnChangeListener { slider, value, fromUser ->
                 updateSpeedLabel(value)
             }
@@ -196,7 +191,7 @@ class GifEditorActivity : BaseVBActivity<PkActivityGifEditorBinding>() {
     }
 
     private suspend fun observeLoading() {
-        viewModel.isLoadingFlow.collect {
+        viewModel.isLoading.collect {
             if (it) {
                 if (loadingDialog == null) {
                     loadingDialog = DialogHelper.createLoadingDialog(this, getString(2131820776))
@@ -212,7 +207,7 @@ class GifEditorActivity : BaseVBActivity<PkActivityGifEditorBinding>() {
     }
 
     private suspend fun observeProgress() {
-        viewModel.isReversingFlow.collect {
+        viewModel.isReversing.collect {
             if (it) {
                 if (progressDialog == null) {
                     progressDialog = ProgressDialog(this, null, getString(2131820819))
@@ -226,13 +221,13 @@ class GifEditorActivity : BaseVBActivity<PkActivityGifEditorBinding>() {
     }
 
     private suspend fun observeOutputUri() {
-        viewModel.outputUriFlow.collect {
+        viewModel.outputUri.collect {
             // A null output means no copy is ready yet, as after the reset in handleIntent.
             if (it == null) return@collect
 
             // Skipping an output equal to the current source avoids rebuilding the player and
             // listeners for the same file.
-            if (it != viewModel.sourceUriFlow.value) {
+            if (it != viewModel.sourceUri.value) {
                 loadGif(it)
             }
         }
@@ -251,7 +246,7 @@ class GifEditorActivity : BaseVBActivity<PkActivityGifEditorBinding>() {
         super.onResume()
         // Posting defers the unpause until the view handles its queued work, rather than running
         // it during onResume.
-        binding.playView.post { binding.playView.paused = false }
+        binding.playView.post { binding.playView.startPlayback() }
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -266,14 +261,13 @@ class GifEditorActivity : BaseVBActivity<PkActivityGifEditorBinding>() {
 
     override fun onPause() {
         super.onPause()
-        binding.playView.paused = true
+        binding.playView.stopPlayback()
     }
 
     override fun onDestroy() {
         super.onDestroy()
 
-        bannerAd?.destroy()
-        binding.playView.paused = true
+        binding.playView.stopPlayback()
         loadingDialog?.dismiss()
         loadingDialog = null
         progressDialog?.dismiss()

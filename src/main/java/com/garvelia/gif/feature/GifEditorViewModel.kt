@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.asStateFlow
 
 class GifEditorViewModel(application: Application) : AndroidViewModel(application) {
 
-    private val _sourceUri = MutableStateFlow<Uri?>(null)
+    val _sourceUri = MutableStateFlow<Uri?>(null)
     val sourceUri: StateFlow<Uri?> = _sourceUri.asStateFlow()
 
     private val _qualityPercent = MutableStateFlow(50f)
@@ -33,7 +33,7 @@ class GifEditorViewModel(application: Application) : AndroidViewModel(applicatio
     private val _isLoading = MutableStateFlow(false)
     val isLoading: StateFlow<Boolean> = _isLoading.asStateFlow()
 
-    private val _outputUri = MutableStateFlow<Uri?>(null)
+    val _outputUri = MutableStateFlow<Uri?>(null)
     val outputUri: StateFlow<Uri?> = _outputUri.asStateFlow()
 
     private val _isReversing = MutableStateFlow(false)
@@ -69,18 +69,18 @@ class GifEditorViewModel(application: Application) : AndroidViewModel(applicatio
                         fileName = "shared_${System.currentTimeMillis()}.gif"
                     }
 
-                    LogUtils.d("copyUriToCacheDir: fileName=$fileName")
+                    LogUtils.debug("copyUriToCacheDir: fileName=$fileName")
                     // 3. Create destination file
                     val cacheDir = getApplication<Application>().cacheDir
                     val sharedDir = File(cacheDir, "gif_shared").apply { if (!exists()) mkdirs() }
                     val destFile = File(sharedDir, fileName)
-                    LogUtils.d("copyUriToCacheDir: destFile=${destFile.absolutePath}")
+                    LogUtils.debug("copyUriToCacheDir: destFile=${destFile.absolutePath}")
                     // 4. Copy the content into the destination file
                     val copiedFile = AndroidStorage.copyToFile(contentResolver, uri, destFile).getOrNull()
                     // 5. Return Uri if copy is successful
                     copiedFile?.let { Uri.fromFile(it) }
                 } catch (e: Exception) {
-                    LogUtils.e("copyUriToCacheDir failed: ${e.message}")
+                    LogUtils.error("copyUriToCacheDir failed: ${e.message}")
                     e.printStackTrace()
                     null
                 }
@@ -93,7 +93,7 @@ class GifEditorViewModel(application: Application) : AndroidViewModel(applicatio
     }
 
     fun reverseGif(uri: Uri, fileName: String) {
-        viewModelScope.launch {
+        currentJob = viewModelScope.launch {
             _isReversing.value = true
             _reverseProgress.value = 0
 
@@ -116,7 +116,7 @@ class GifEditorViewModel(application: Application) : AndroidViewModel(applicatio
                 }
                 val processor = GifReverse(
                     context = getApplication(),
-                    selectedUri = uri,
+                    uri = uri,
                     fileName = fileName,
                     listener = listener,
                 )

@@ -96,21 +96,18 @@ class GifResultActivity : BaseVBActivity<GifActivityResultSingleGifBinding>() {
             }
         )
 
+        // Save location, system share, edit, then the named apps (QQ, Weibo, WeChat) and delete.
         binding.btnExportLocal.setOnClickListener(GifResultClickListener(this, 3))
-        binding.btnExportFacebook.setOnClickListener(GifResultClickListener(this, 4))
-        binding.btnEdit.setOnClickListener(GifResultClickListener(this, 5))
+        binding.btnShare.setOnClickListener(GifResultClickListener(this, 4))
+        binding.btnEdit.setOnClickListener(GifResultClickListener(this, 2))
+        binding.btnExportFacebook.setOnClickListener(GifResultClickListener(this, 5))
         binding.btnExportMessage.setOnClickListener(GifResultClickListener(this, 6))
         binding.btnExportMessenger.setOnClickListener(GifResultClickListener(this, 7))
-
-        binding.btnShare.setOnClickListener(GifResultClickListener(this, 8))
+        binding.btnDelete.setOnClickListener(GifResultClickListener(this, 8))
 
         val loadedAd = AdManager.getNativeBannerAd()
         nativeAd = loadedAd
-        // The cast assumes every banner from the manager is this type. A different type throws
-        // here.
-        loadedAd?.let {
-            (it as TencentNativeAd).showIn(this, binding.nativeAdSubView)
-        }
+        loadedAd?.showIn(this, binding.nativeAdSubView)
 
         interstitialHelper.loadAd()
 
@@ -133,7 +130,7 @@ class GifResultActivity : BaseVBActivity<GifActivityResultSingleGifBinding>() {
         super.onDestroy()
     }
 
-    override fun createBinding(): ViewBinding? {
+    override fun createBinding(): GifActivityResultSingleGifBinding {
         val inflated = layoutInflater.inflate(R.layout.gif_activity_result_single_gif, null, false)
 
         // Holds the id of the last lookup, so the exception below names the view that was not
@@ -183,6 +180,9 @@ class GifResultActivity : BaseVBActivity<GifActivityResultSingleGifBinding>() {
             missingViewId = R.id.sizeInfoText
             val sizeInfoText = ViewBindings.findChildViewById<TextView>(inflated, missingViewId) ?: return@run
 
+            missingViewId = R.id.btnDelete
+            val btnDelete = ViewBindings.findChildViewById<LinearLayout>(inflated, missingViewId) ?: return@run
+
             // This return leaves createBinding, because run is inline. rootLayout fills both the
             // root slot and the rootLayout field.
             return GifActivityResultSingleGifBinding(
@@ -200,7 +200,8 @@ class GifResultActivity : BaseVBActivity<GifActivityResultSingleGifBinding>() {
                 gifPreviewLayout,
                 gifPreviewArea,
                 rootLayout,
-                sizeInfoText
+                sizeInfoText,
+                btnDelete
             )
         }
 

@@ -6,7 +6,9 @@ import androidx.lifecycle.lifecycleScope
 import com.lorretec.Android15Compat
 import com.lorretec.LogUtils
 import com.github.daldeno.base.BaseVBActivity
+import com.afollestad.dragselectrecyclerview.DragSelectTouchListener
 import com.garvelia.R
+import com.garvelia.common.widget.OnCancelProcessingListener
 import com.garvelia.common.ProgressDialog
 import com.garvelia.databinding.PkActivityGifFrameExtractBinding
 import com.garvelia.gif.feature.dialog.ImageFormat
@@ -30,7 +32,8 @@ class GifToImagesActivity : BaseVBActivity<PkActivityGifFrameExtractBinding>() {
 
     private var gifUri: Uri? = null
     private var extractTask: GifFrameExtractTask? = null
-    private var frameAdapter: ExtractFrameDisplayAdapter? = null
+    var frameAdapter: ExtractFrameDisplayAdapter? = null
+    var dragSelectTouchListener: DragSelectTouchListener? = null
     private val clearCacheOnExit: Boolean = true
     private var saveJob: Job? = null
     private var saveDialog: ProgressDialog? = null
@@ -69,7 +72,7 @@ class GifToImagesActivity : BaseVBActivity<PkActivityGifFrameExtractBinding>() {
 
         binding.formatSelectButton.setOnClickListener {
             SelectImageFormatDialog.show(this@GifToImagesActivity, saveOptions.format) { format ->
-                saveOptions = ImageSaveOptions(format = format)
+                saveOptions = ImageSaveOptions(format, saveOptions.quality)
                 updateFormatLabel()
             }
         }
@@ -92,24 +95,21 @@ class GifToImagesActivity : BaseVBActivity<PkActivityGifFrameExtractBinding>() {
     private fun saveToGallery(selectedFrames: ArrayList<Int>) {
         // Cancelling the dialog cancels the save job; the CancellationException handler then
         // dismisses the dialog.
-        val dialog = ProgressDialog(this@GifToImagesActivity) {
-            saveJob?.cancel(null)
-        }
-        dialog.setCanCancel(true)
-        dialog.show(selectedFrames.size)
+        val dialog = ProgressDialog(this@GifToImagesActivity, object : OnCancelProcessingListener {
+            override fun onCancel() {
+                saveJob?.cancel(null)
+            }
+        }, getString(R.string.pk_save))
+        dialog.show()
         saveDialog = dialog
 
         saveJob = lifecycleScope.launch {
             try {
-                val uris = CopyFramesHelper.copyFrames(
-                    context = this@GifToImagesActivity,
-                    onProgress = { count ->
-                        lifecycleScope.launch {
-                            saveDialog?.setProgress(count)
-                        }
-                    },
-                    options = saveOptions,
-                    selectedFrames = selectedFrames
+                val uris = CopyFramesHelper.copyFilesWithOptions(
+                    this@GifToImagesActivity,
+                    GifEditorActionDispatcher(this@GifToImagesActivity, 1),
+                    saveOptions,
+                    ArrayList(selectedFrames.map { frameAdapter!!.files[it] })
                 )
 
                 // An empty result counts as a failed save.
@@ -145,7 +145,7 @@ class GifToImagesActivity : BaseVBActivity<PkActivityGifFrameExtractBinding>() {
      * Resolves to filesDir/extract/. A mkdirs failure is only logged, and the File is still
      * returned.
      */
-    private fun getExtractCacheDir(): File {
+    fun getExtractCacheDir(): File {
         val directory = File("${filesDir.absolutePath}${File.separator}extract${File.separator}")
         if (!directory.exists() && !directory.mkdirs()) {
             LogUtils.warn("GifFrameExtract createCacheDir mkdirs failed.")
@@ -156,7 +156,7 @@ class GifToImagesActivity : BaseVBActivity<PkActivityGifFrameExtractBinding>() {
     /**
      * Deletes only the top-level entries and logs successes against the total, e.g. "3/4".
      */
-    private fun clearCache() {
+    fun clearCache() {
         val dir = getExtractCacheDir()
         if (dir.exists() && dir.isDirectory) {
             val files = dir.listFiles()
@@ -166,6 +166,13 @@ class GifToImagesActivity : BaseVBActivity<PkActivityGifFrameExtractBinding>() {
                 files.forEach { f -> if (f.delete()) deleted += 1 }
                 LogUtils.info("GifFrameExtract clearCache: $deleted/$total")
             }
+        }
+    }
+
+    /** The save dialog shows how many percent of the frames are saved. */
+    fun updateSaveProgress(percent: Int) {
+        lifecycleScope.launch {
+            saveDialog?.setProgress(percent)
         }
     }
 
@@ -196,7 +203,7 @@ class GifToImagesActivity : BaseVBActivity<PkActivityGifFrameExtractBinding>() {
     /**
      * Forwards the adapter's count to the save button.
      */
-    internal class FrameExtractFinishListener constructor(
+    class FrameExtractFinishListener constructor(
         val activity: GifToImagesActivity
     ) : ExtractFrameDisplayAdapter.Listener {
         override fun onExtractedCountChanged(count: Int) {

@@ -13,18 +13,13 @@ import kotlinx.coroutines.launch
 internal suspend fun GifEditorActivity.observeViewModelLoop() {
     repeatOnLifecycle(Lifecycle.State.DESTROYED) {
         val activity = this@observeViewModelLoop
-        launch { observeFirstState(activity) }
-        launch { observeSecondState(activity) }
         launch {
-            activity.viewModel.stateFlow.collect(createStateCollector(activity))
-        }
-        launch {
-            activity.viewModel.progressFlow.collect { progress ->
-                activity.progressDialog?.progress = progress
+            activity.viewModel.reverseProgress.collect { progress ->
+                activity.progressDialog?.setProgress(progress)
             }
         }
         launch {
-            activity.viewModel.resultFlow.collect { result ->
+            activity.viewModel.resultEvents.collect { result ->
                 when (result) {
                     is GifResult.Success -> {
                         GifResultActivity.start(activity, result.uri)

@@ -48,15 +48,15 @@ class VideoResultActivity : BaseVBActivity<GifActivityResultSingleVideoBinding>(
                 ))
             }
         })
-        Android15Compat.applyInsets(-1, binding.rootLayout)
+        Android15Compat.applyWindowInsets(-1, binding.rootLayout)
         // A missing "uri" extra closes the screen, since everything below needs videoUri.
         videoUri = intent.getParcelableExtra<Uri>("uri") ?: run {
             finish()
             return
         }
         interstitialHelper = InterstitialHelper(this)
-        binding.btnPreview.setOnClickListener(VideoResultClickListener(this, 0))
-        binding.btnShare.setOnClickListener(VideoResultClickListener(this, 1))
+        binding.btnBack.setOnClickListener(VideoResultClickListener(this, 0))
+        binding.btnHome.setOnClickListener(VideoResultClickListener(this, 1))
         GlideUtils.loadImage(this, videoUri, binding.ivThumbnail, false)
 
         UriQueryManager.queryMediaInfo(this, videoUri, "video/*", false).also {
@@ -89,13 +89,14 @@ class VideoResultActivity : BaseVBActivity<GifActivityResultSingleVideoBinding>(
                 }
             }
         })
-        binding.btnFlip.setOnClickListener(VideoResultClickListener(this, 3))
-        binding.btnRotate.setOnClickListener(VideoResultClickListener(this, 4))
-        binding.btnCrop.setOnClickListener(VideoResultClickListener(this, 5))
-        binding.btnSpeed.setOnClickListener(VideoResultClickListener(this, 6))
-        binding.btnAnother.setOnClickListener(VideoResultClickListener(this, 7))
+        // Save location, system share, then the named apps (QQ, Weibo, WeChat).
+        binding.btnExportLocal.setOnClickListener(VideoResultClickListener(this, 3))
+        binding.btnShare.setOnClickListener(VideoResultClickListener(this, 4))
+        binding.btnShareQq.setOnClickListener(VideoResultClickListener(this, 5))
+        binding.btnShareWeibo.setOnClickListener(VideoResultClickListener(this, 6))
+        binding.btnShareWechat.setOnClickListener(VideoResultClickListener(this, 7))
         // The shared native ad is kept here so onDestroy can destroy it.
-        AdManager.nativeAd?.also { ad ->
+        AdManager.getNativeBannerAd()?.also { ad ->
             nativeAd = ad
             ad.showIn(this, binding.adContainer)
         }

@@ -28,7 +28,7 @@ object CopyFramesHelper {
         }
 
         val resolver = context.contentResolver
-        val folder = GifHelper.getSaveFolderPath()
+        val folder = GifHelper.getSaveFolderPath2()
         val savedUris = mutableListOf<Uri>()
 
         imageFiles.forEachIndexed { index, sourceFile ->
@@ -49,7 +49,7 @@ object CopyFramesHelper {
 
             // Progress counts files tried, not files saved; with 3 files it reports 33, 66, then
             // 100.
-            actions.updateProgress(((index + 1f) / imageFiles.size * 100f).toInt())
+            actions.invoke(((index + 1f) / imageFiles.size * 100f).toInt())
         }
 
         savedUris

@@ -19,12 +19,12 @@ import unnamed.DragLongClickListener
 
 class ExtractFrameDisplayAdapter(
     private val padding: Int,
-     private val files: ArrayList<File>
+     val files: ArrayList<File>
 ) : RecyclerView.Adapter<ExtractFrameDisplayAdapter.ViewHolder>(), DragSelectReceiver {
     /**
      * Holds adapter positions, not files, so entries point at whatever file sits at that index.
      */
-    private val selected = ArrayList<Int>()
+    val selectedFrames = ArrayList<Int>()
     lateinit var context: Context
     var listener: Listener? = null
 
@@ -50,7 +50,7 @@ class ExtractFrameDisplayAdapter(
         return files.size
     }
 
-    override fun isSelected(index: Int): Boolean = selected.contains(index)
+    override fun isSelected(index: Int): Boolean = selectedFrames.contains(index)
 
     override fun isIndexSelectable(index: Int): Boolean = true
 
@@ -62,7 +62,7 @@ class ExtractFrameDisplayAdapter(
         vh.numberText.text = (position + 1).toString()
         Glide.with(context).asDrawable().load(file).into(vh.image)
 
-        val isSelected = selected.contains(position)
+        val isSelected = selectedFrames.contains(position)
         val overlay = vh.overlay
 
         // Both branches set state because a recycled holder keeps the previous item's look.
@@ -106,7 +106,7 @@ class ExtractFrameDisplayAdapter(
     }
 
     private fun toggleSelected(position: Int) {
-        val select = !selected.contains(position)
+        val select = !selectedFrames.contains(position)
         setSelected(position, select)
     }
 
@@ -114,13 +114,36 @@ class ExtractFrameDisplayAdapter(
         Log.d("MainAdapter", "setSelected(" + index + ", " + selected + ")")
         if (!selected) {
             // Kotlin's remove on a list of Int removes the value, not the entry at that index.
-            this.selected.remove(index)
-        } else if (!this.selected.contains(index)) {
-            this.selected.add(index)
+            this.selectedFrames.remove(index)
+        } else if (!this.selectedFrames.contains(index)) {
+            this.selectedFrames.add(index)
         }
         notifyItemChanged(index)
         // Fires on every call, even when the selection did not change.
-        listener?.onExtractedCountChanged( this.selected.size)
+        listener?.onExtractedCountChanged( this.selectedFrames.size)
+    }
+
+    fun selectAll() {
+        selectedFrames.clear()
+        selectedFrames.addAll(files.indices)
+        selectionChanged()
+    }
+
+    fun invertSelection() {
+        val inverted = files.indices.filter { !selectedFrames.contains(it) }
+        selectedFrames.clear()
+        selectedFrames.addAll(inverted)
+        selectionChanged()
+    }
+
+    fun resetSelection() {
+        selectedFrames.clear()
+        selectionChanged()
+    }
+
+    private fun selectionChanged() {
+        notifyDataSetChanged()
+        listener?.onExtractedCountChanged(selectedFrames.size)
 
     }
 }

@@ -10,6 +10,8 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.afollestad.dragselectrecyclerview.DragSelectTouchListener;
+
 import com.lorretec.LogUtils;
 import com.lorretec.media.MediaInfo;
 import com.lorretec.media.query.UriQueryManager;
@@ -18,7 +20,6 @@ import com.github.pelvenor.widget.GridSpacingItemDecoration;
 import com.garvelia.R;
 import com.garvelia.databinding.PkActivityGifFrameExtractBinding;
 import com.garvelia.gif.feature.GifToImagesActivity;
-import com.garvelia.gif.feature.GifToImagesActivity$onFrameExtractFinish$1;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -192,13 +193,17 @@ public class GifFrameExtractTask extends AsyncTask {
         int SPAN_COUNT = 3;
         GridSpacingItemDecoration decoration = new GridSpacingItemDecoration(SPAN_COUNT, spacing, spacing, padding);
 
-        ((PkActivityGifFrameExtractBinding) activity.getBinding()).frameRecyclerView.setLayoutManager(new GridLayoutManager(SPAN_COUNT));
+        ((PkActivityGifFrameExtractBinding) activity.getBinding()).frameRecyclerView.setLayoutManager(new GridLayoutManager(activity, SPAN_COUNT));
         ((PkActivityGifFrameExtractBinding) activity.getBinding()).frameRecyclerView.addItemDecoration(decoration);
         ((PkActivityGifFrameExtractBinding) activity.getBinding()).frameRecyclerView.setItemAnimator(null);
 
-        activity.frameAdapter = new ExtractFrameDisplayAdapter(SPAN_COUNT * spacing, frameFiles);
-        activity.frameAdapter.listener = new GifToImagesActivity$onFrameExtractFinish$1(activity);
-        ((PkActivityGifFrameExtractBinding) activity.getBinding()).frameRecyclerView.setAdapter(activity.frameAdapter);
+        ExtractFrameDisplayAdapter adapter = new ExtractFrameDisplayAdapter(SPAN_COUNT * spacing, frameFiles);
+        adapter.setListener(new GifToImagesActivity.FrameExtractFinishListener(activity));
+        activity.setFrameAdapter(adapter);
+        ((PkActivityGifFrameExtractBinding) activity.getBinding()).frameRecyclerView.setAdapter(adapter);
+        // A long press starts selecting by dragging over the frames (DragLongClickListener).
+        activity.setDragSelectTouchListener(DragSelectTouchListener.Companion.create(activity, adapter, null));
+        ((PkActivityGifFrameExtractBinding) activity.getBinding()).frameRecyclerView.addOnItemTouchListener(activity.getDragSelectTouchListener());
     }
 
     @Override

@@ -9,7 +9,7 @@ import android.util.AttributeSet
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
 import com.garvelia.common.OnIndexProgressChangeListener
-import logging.DebugLog
+import com.lorretec.LogUtils
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
@@ -65,7 +65,7 @@ class FramePlayView : AppCompatImageView {
 
     fun isSourceReady(): Boolean = sourceProvider?.isReady() == true
 
-    private fun logMessage(message: String) { DebugLog.log("FramePlayView: $message") }
+    private fun logMessage(message: String) { LogUtils.debug("FramePlayView: $message") }
 
     fun playForward() {
         // Only an idle view submits the task. While a loop is running, setting the flags is
@@ -207,7 +207,7 @@ class FramePlayView : AppCompatImageView {
         }
 
         private fun notifyProgress(listener: OnIndexProgressChangeListener, playView: FramePlayView) {
-            listener.onIndexProgressChange(playView.frameIndex, playView.getFrameCount())
+            listener.onIndexProgressChanged(playView.frameIndex, playView.getFrameCount())
         }
     }
 
