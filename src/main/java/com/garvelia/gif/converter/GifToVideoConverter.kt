@@ -77,7 +77,7 @@ class GifToVideoConverter : AbsBatchConverter() {
                 var outUri: Uri? = null
                 // A missing or empty output counts as failure; the insert is never tried on it.
                 if (videoFile.exists() && videoFile.length() > 0) {
-                    outUri = AndroidStorage.insertVideo(cr, videoFile, GifHelper.getSaveFolderName(), filename)
+                    outUri = AndroidStorage.saveFile(cr, videoFile, GifHelper.getSaveFolderName(), filename)
                 }
                 // Runs whether or not the insert produced a Uri.
                 ImageCacheUtils.logDirDeleted(outDir)

@@ -9,7 +9,8 @@ internal class ConvertItemBlock(
     private val params: ParamsGifToVideo
 ) {
     /**
-     * Converts with index 0, writing progress straight to the StateFlow, which any thread may set.
+     * Converts with index 0, writing progress straight to the StateFlow the progress dialog shows,
+     * which any thread may set.
      */
     suspend fun run(): ConvertResult {
         val converter = viewModel.converter
@@ -18,7 +19,7 @@ internal class ConvertItemBlock(
             context,
             params,
             0,
-            { progress -> viewModel._progress.value = progress }
+            { progress -> viewModel._doneCount.value = progress.progress }
         )
     }
 }

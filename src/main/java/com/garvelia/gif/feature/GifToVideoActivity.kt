@@ -21,30 +21,23 @@ import kotlinx.coroutines.launch
 
 class GifToVideoActivity : BaseVBActivity<PkActivityGifToVideoBinding>() {
 
-    private val viewModel: GifToVideoViewModel by viewModels()
+    val viewModel: GifToVideoViewModel by viewModels()
 
-    private var gifUri: Uri? = null
-    private val fpsOptions = mutableListOf<Int>()
+    var gifUri: Uri? = null
+    val fpsOptions = mutableListOf<Int>()
     private var duration = 0
     private var frameCount = 0
     private var progressDialog: ConvertProgressDialog? = null
-    private var fpsIndex: Int = 0
+    var fpsIndex: Int = 0
 
-    private val titleClickListener = object : PKTitleView.OnTitleClickListener {
-        override fun onBack() {
-            finish()
-        }
-
-        override fun onCenter() {
-        }
-    }
+    private val titleClickListener = GifToVideoStartFlowListener(this)
 
     override fun createBinding(): PkActivityGifToVideoBinding {
         return PkActivityGifToVideoBinding.inflate(layoutInflater)
     }
 
     override fun initViews() {
-        Android15Compat.adaptEdgeToEdge(binding.root, binding.adBanner)
+        Android15Compat.applyWindowInsets(binding.root, binding.adBanner)
 
         gifUri = intent.getParcelableExtra("gif_uri")
         if (gifUri == null) {
@@ -59,7 +52,7 @@ class GifToVideoActivity : BaseVBActivity<PkActivityGifToVideoBinding>() {
             if (gifDrawable != null) {
                 binding.ivGifPreview.setImageDrawable(gifDrawable)
                 duration = gifDrawable.duration
-                frameCount = gifDrawable.b()
+                frameCount = gifDrawable.numberOfFrames
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -81,12 +74,12 @@ class GifToVideoActivity : BaseVBActivity<PkActivityGifToVideoBinding>() {
         binding.seekBar.value = viewModel.stage.value.toFloat()
         binding.seekBar.addOnChangeListener { _, value, _ ->
             val progress = value.toInt()
-            viewModel.mutableStage.value = progress
+            viewModel._stage.value = progress
             updateLabels(progress)
         }
 
 
-        binding.btnConvert.setOnClickListener { viewModel.convert(frameCount, duration) }
+        binding.btnConvert.setOnClickListener { titleClickListener.onRightClick() }
         binding.titleView.setOnTitleClickListener(titleClickListener)
 
         // The first option is the GIF's own frame rate
@@ -114,7 +107,7 @@ class GifToVideoActivity : BaseVBActivity<PkActivityGifToVideoBinding>() {
                                 val dialogBinding = builder.binding
                                 val cancelButton = dialogBinding.btnCancel
                                 dialogBinding.tvMessage.setText(R.string.pk_converting)
-                                val onCancel: () -> Unit = { viewModel.cancelConvert() }
+                                val onCancel: () -> Unit = { viewModel.converter.cancel() }
                                 val cancelText = builder.context.getString(R.string.pk_cancel)
                                 cancelButton.visibility = View.VISIBLE
                                 cancelButton.text = cancelText
@@ -166,7 +159,7 @@ class GifToVideoActivity : BaseVBActivity<PkActivityGifToVideoBinding>() {
                 }
 
                 launch {
-                    viewModel.resultEventFlow.collect { result: ConvertResult? ->
+                    viewModel.resultEvent.collect { result: ConvertResult? ->
                         when (result) {
                             is ConvertResult.Single -> {
                                 val videoUri = result.uri

@@ -10,11 +10,11 @@ import kotlinx.coroutines.launch
 class GifToVideoStartFlowListener(
     private val activity: GifToVideoActivity
 ) : PKTitleView.OnTitleClickListener {
-    override fun onBackClick() {
-        activity.getFlowController().cancel()
+    override fun onLeftClick() {
+        activity.finish()
     }
 
-    override fun onConfirmClick() {
+    override fun onRightClick() {
         if (activity.viewModel.converting.value)
             return
         val currentTimeMillis = System.currentTimeMillis()
@@ -24,7 +24,7 @@ class GifToVideoStartFlowListener(
             DateFormat.format("yyyyMMdd_hhmmss", currentTimeMillis)
         }${"_%d".format(Locale.ENGLISH, currentTimeMillis % 1000)}".plus(".mp4")
         // Throws if no GIF Uri is set.
-        val params = ParamsGifToVideo(activity.gifUri!!, activity.binding.slider.value.toInt()).also {
+        val params = ParamsGifToVideo(activity.gifUri!!, activity.binding.seekBar.value.toInt()).also {
             it.filename = videoName
             it.fps = activity.fpsOptions[activity.fpsIndex].toInt()
             it.bitRate = 8_000_000
@@ -33,14 +33,14 @@ class GifToVideoStartFlowListener(
         }
 
         with(activity.viewModel) {
-            if (convertingState.value)
+            if (_isConverting.value)
                 return
             // Set before launching so a repeated confirm tap returns at the check above instead of
             // starting a second conversion.
-            convertingState.value = true
-            doneCountState.value = 0
+            _isConverting.value = true
+            _doneCount.value = 0
             viewModelScope.launch {
-                startConvert(this@with, params)
+                StartConvertBlock(this@with, params).run()
             }
         }
     }

@@ -21,7 +21,7 @@ class GifToVideoViewModel constructor(application: Application) :
     internal val _progress = MutableStateFlow(0)
     val progress: StateFlow<Int> = _progress.asStateFlow()
 
-    private val _stage = MutableStateFlow(3)
+    internal val _stage = MutableStateFlow(3)
     val stage: StateFlow<Int> = _stage.asStateFlow()
 
     private val _count = MutableStateFlow(0)
@@ -30,7 +30,7 @@ class GifToVideoViewModel constructor(application: Application) :
     internal val _isConverting = MutableStateFlow(false)
     val converting: StateFlow<Boolean> = _isConverting.asStateFlow()
 
-    private val _doneCount = MutableStateFlow(0)
+    internal val _doneCount = MutableStateFlow(0)
     val doneCount: StateFlow<Int> = _doneCount.asStateFlow()
 
     /**

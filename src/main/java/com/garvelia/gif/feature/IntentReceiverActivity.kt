@@ -75,9 +75,14 @@ class IntentReceiverActivity : Activity() {
                 if (resolvedMime.equals("image/gif", ignoreCase = true)
                     || resolvedMime.equals("video/mp4", ignoreCase = true)
                 ) {
-                    // 支持的文件类型
+                    // 支持的文件类型: a GIF opens in the editor, an MP4 in video to GIF.
                     Log.d(TAG, "Supported file type: $resolvedMime")
-                    // Only GIF and MP4 return without finishing, leaving the activity open.
+                    if (resolvedMime.equals("image/gif", ignoreCase = true)) {
+                        GifEditorActivity.start(this, realUri)
+                    } else {
+                        VideoToGifActivity.start(this, realUri)
+                    }
+                    finish()
                     return
                 }
                 // 不支持的文件类型

@@ -50,7 +50,7 @@ class MediaPreviewActivity : BaseVBActivity<ToolActivityMeidaPreviewBinding>(), 
             finish()
             return
         }
-        Android15Compat.applyInsets(-1, binding.rootLayout)
+        Android15Compat.applyWindowInsets(-1, binding.rootLayout)
         binding.btnOpenWith.setOnClickListener(this)
         binding.btnDelete.setOnClickListener(this)
         binding.btnShare.setOnClickListener(this)
@@ -62,7 +62,7 @@ class MediaPreviewActivity : BaseVBActivity<ToolActivityMeidaPreviewBinding>(), 
         // the type empty, which falls through to the unsupported branch below.
         val cursor = contentResolver.query(uri!!, arrayOf("mime_type"), null, null, null)
         if (cursor == null) {
-            LogUtils.e("queryUriDisplayName get a empty cursor.")
+            LogUtils.error("queryUriDisplayName get a empty cursor.")
         } else {
             try {
                 if (cursor.moveToFirst()) {
@@ -118,7 +118,7 @@ class MediaPreviewActivity : BaseVBActivity<ToolActivityMeidaPreviewBinding>(), 
                 // GIFs open in GifMakerActivity. Other types go through a chooser that uses the
                 // queried MIME type.
                 if (mimeType.equals(TYPE_GIF, ignoreCase = true)) {
-                    GifMakerActivity.start2(this, imageUri)
+                    GifMakerActivity.start2(this, imageUri!!)
                 } else {
                     Intent().apply {
                         action = Intent.ACTION_VIEW

@@ -1,6 +1,7 @@
 package com.garvelia.gif.feature.compare
 
 import android.graphics.Matrix
+import android.graphics.RectF
 import android.net.Uri
 import android.text.format.Formatter
 import androidx.lifecycle.lifecycleScope
@@ -32,7 +33,7 @@ class GIFCompareActivity : BaseVBActivity<ActivityGifCompareBinding>() {
     override fun createBinding() = ActivityGifCompareBinding.inflate(layoutInflater)
 
     override fun initViews() {
-        Android15Compat.handleEdgeToEdge(binding.root, binding.adContainer)
+        Android15Compat.applyWindowInsets(binding.root, binding.adContainer)
         gifUri1 = intent.getParcelableExtra(EXTRA_GIF_URI1)
         gifUri2 = intent.getParcelableExtra(EXTRA_GIF_URI2)
         val uri1 = gifUri1
@@ -50,20 +51,20 @@ class GIFCompareActivity : BaseVBActivity<ActivityGifCompareBinding>() {
 
         // Each view's listener pushes its state into the other. Both listeners share syncMatrix.
         binding.photoView1.setOnMatrixChangeListener(object : OnMatrixChangedListener {
-            override fun a() {
+            override fun onMatrixChanged(rect: RectF?) {
                 LogUtils.debug("GIFCompareActivity", "onMatrixChanged: photoView1")
                 syncMatrix.reset()
-                syncMatrix.set(binding.photoView1.d.m)
-                binding.photoView2.c(syncMatrix)
+                binding.photoView1.getSuppMatrix(syncMatrix)
+                binding.photoView2.setDisplayMatrixWithoutNotify(syncMatrix)
             }
         })
 
         binding.photoView2.setOnMatrixChangeListener(object : OnMatrixChangedListener {
-            override fun a() {
+            override fun onMatrixChanged(rect: RectF?) {
                 LogUtils.debug("GIFCompareActivity", "onMatrixChanged: photoView2")
                 syncMatrix.reset()
-                syncMatrix.set(binding.photoView2.d.m)
-                binding.photoView1.c(syncMatrix)
+                binding.photoView2.getSuppMatrix(syncMatrix)
+                binding.photoView1.setDisplayMatrixWithoutNotify(syncMatrix)
             }
         })
 
@@ -79,7 +80,7 @@ class GIFCompareActivity : BaseVBActivity<ActivityGifCompareBinding>() {
             }
         }
 
-        loadAd(binding.adContainer)
+        loadBannerAd(binding.adContainer)
     }
 
     /**
