@@ -12,7 +12,6 @@ import com.garvelia.gif.feature.gifmaker.actions.help.AbsColorPickLayoutListener
 import com.garvelia.gif.feature.gifmaker.actions.help.ReceiveColorFromActivity
 import com.garvelia.gif.utils.SliderChecker
 import kotlin.math.roundToInt
-import unnamed.SliderChangeHandler
 import unnamed.TextSliderListener
 
 class TextBGFragment: BaseTextPropertiesFragment(), ReceiveColorFromActivity {
@@ -39,7 +38,7 @@ class TextBGFragment: BaseTextPropertiesFragment(), ReceiveColorFromActivity {
     ) : AbsColorPickLayoutListenerImpl(hostActivity, AddTextBridge, 6101) {
         override fun onColorPicked(color: Int, source: ColorSource) {
             val selected = ColorItem(color, source)
-            AddTextBridge.getCurrentProperties()?.backgroundColor = selected
+            AddTextBridge.currentProperties?.backgroundColor = selected
             GifMakerManager.addRecentColor(color, source)
             owner.colorPicker?.setSelectedWithoutNotify(selected)
             // Runs last, after the background colour is set, so the commit includes the new
@@ -57,21 +56,27 @@ class TextBGFragment: BaseTextPropertiesFragment(), ReceiveColorFromActivity {
 
         // Runs before any listener is attached, so setting the initial values fires no handler.
         syncControls()
-        val listener = PickerListener(this, c0())
+        val listener = PickerListener(this, requireActivity())
         pickerListener = listener
-        colorPicker?.setListener(listener)
+        colorPicker?.listener = listener
 
-        alphaSlider?.S(SliderChangeHandler(6, this))
-        cornerSlider?.S(TextSliderListener(this, 0))
-        paddingSlider?.S(TextSliderListener(this, 1))
+        // The slider's percentage becomes a 0..255 background alpha; the change is committed even
+        // when there are no current properties.
+        alphaSlider?.addOnChangeListener { _, value, _ ->
+            percentLabel?.text = value.toInt().toString()
+            AddTextBridge.currentProperties?.backgroundAlpha = (255 * value / 100).toInt()
+            BaseTextPropertiesFragment.commitAddText()
+        }
+        cornerSlider?.addOnChangeListener(TextSliderListener(this, 0))
+        paddingSlider?.addOnChangeListener(TextSliderListener(this, 1))
     }
 
 
     /**
      * Drops every view and listener reference taken in setupViews.
      */
-    override fun P() {
-        super.P()
+    override fun onDestroyView() {
+        super.onDestroyView()
         pickerListener = null
         colorPicker = null
         alphaSlider = null
@@ -86,7 +91,7 @@ class TextBGFragment: BaseTextPropertiesFragment(), ReceiveColorFromActivity {
 
     fun syncControls() {
         // With no current text, the controls keep their previous values.
-        val props = AddTextBridge.getCurrentProperties() ?: return
+        val props = AddTextBridge.currentProperties ?: return
         // Alpha is stored as 0–255 and shown as a whole percent. For example, 128 / 255 × 100 =
         // 50.2, which shows as 50.
         val alphaPercent = (props.backgroundAlpha / 255f * 100f).coerceIn(0f, 100f).roundToInt()

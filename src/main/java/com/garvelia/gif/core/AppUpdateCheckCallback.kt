@@ -11,7 +11,6 @@ import okhttp3.Callback
 import okhttp3.Response
 import okhttp3.ResponseBody
 import org.json.JSONObject
-import unnamed.MiscUtils
 
 /**
  * Reports true only after a valid update record is stored in preferences. Every other path reports
@@ -23,7 +22,7 @@ class AppUpdateCheckCallback(
 ) : Callback {
 
     override fun onFailure(call: Call, e: IOException) {
-        MiscUtils.logMessage("checkForUpdate: 请求更新信息失败, ", e.message)
+        LogUtils.log("checkForUpdate: 请求更新信息失败, " + e.message)
         callback.onResult(false)
     }
 
@@ -45,11 +44,11 @@ class AppUpdateCheckCallback(
             val remoteVersionName = obj.optString("versionName", "")
             val changelog = obj.optString("changelog", "")
             val forceUpdate = obj.optBoolean("forceUpdate", false)
-            val updateInfoBean = AppUpdateInfo(remoteVersionName, remoteVersionCode, changelog, forceUpdate)
+            val updateInfoBean = AppUpdateInfo(remoteVersionCode, remoteVersionName, changelog, forceUpdate)
             // The optInt and optString defaults of 0 and "" land here. A missing or non-positive
             // versionCode or an empty versionName is rejected and nothing is stored.
             if (remoteVersionCode <= 0 || remoteVersionName.isEmpty()) {
-                LogUtils.logWarning("checkForUpdate: updateInfo invalid. bean: $updateInfoBean")
+                LogUtils.warn("checkForUpdate: updateInfo invalid. bean: $updateInfoBean")
                 callback.onResult(false)
                 return
             }
@@ -57,7 +56,7 @@ class AppUpdateCheckCallback(
             SPUtils.put(activity, "pref_update_info", updateInfoBean.toJson())
             callback.onResult(true)
         } catch (e: Exception) {
-            MiscUtils.logMessage("checkForUpdate: 解析更新信息失败. ", e.message)
+            LogUtils.log("checkForUpdate: 解析更新信息失败. " + e.message)
             callback.onResult(false)
         }
     }

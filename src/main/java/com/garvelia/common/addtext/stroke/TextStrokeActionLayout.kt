@@ -16,7 +16,6 @@ import com.garvelia.common.color.ColorItem
 import com.garvelia.common.color.ColorPickerLayout
 import com.garvelia.common.color.GradientColors
 import com.garvelia.databinding.LayoutTextStrokeActionBinding
-import unnamed.MultiCallbackAdapter
 import unnamed.TextStrokeCheckListener
 
 /**
@@ -62,13 +61,13 @@ class TextStrokeActionLayout @JvmOverloads constructor(
         val isGradient = b.gradientToggle.isChecked
         // The angle is read only in gradient mode; a solid stroke always gets 0.
         val angle = if (isGradient) b.gradientColorPicker.getGradientAngle() else 0
-        val model = TextStrokeFragment.getStrokeByType(listener.fragment.selectedIndex)
+        val model = listener.fragment.getStrokeByType(listener.fragment.selectedIndex)
         // If getStrokeByType returns null, nothing is set and nothing is committed.
         model?.apply {
-            setWidth(strokeSize)
-            setGradient(isGradient)
-            setTransparent(opacity)
-            setAngleInDegrees(angle)
+            width = strokeSize
+            gradient = isGradient
+            transparent = opacity
+            angleInDegrees = angle
             // The commit runs only after all four setters, so it sees the complete stroke.
             BaseTextPropertiesFragment.commitAddText()
         }
@@ -78,46 +77,28 @@ class TextStrokeActionLayout @JvmOverloads constructor(
         val fragment: TextStrokeFragment
     }
 
+    companion object {
+        const val DEFAULT_STATE = 0
+    }
+
     init {
         orientation = LinearLayout.VERTICAL
         LayoutInflater.from(context).inflate(R.layout.layout_text_stroke_action, this)
-        // Each lookup fails fast with the missing view's resource name. The explicit throw after
-        // the helper keeps the branch from falling through even if the helper returns.
+        // Each lookup fails fast with the missing view's resource name.
         val sizeSlider = ViewBindings.findChildViewById<Slider>(this, R.id.seekSize)
-            ?: run {
-                MultiCallbackAdapter.throwNullPointerException("Missing required view with ID: ".plus(resources.getResourceName(R.id.seekSize)))
-                throw NullPointerException()
-            }
+            ?: throw NullPointerException("Missing required view with ID: ".plus(resources.getResourceName(R.id.seekSize)))
         val colorPicker = ViewBindings.findChildViewById<ColorPickerLayout>(this, R.id.picker)
-            ?: run {
-                MultiCallbackAdapter.throwNullPointerException("Missing required view with ID: ".plus(resources.getResourceName(R.id.picker)))
-                throw NullPointerException()
-            }
+            ?: throw NullPointerException("Missing required view with ID: ".plus(resources.getResourceName(R.id.picker)))
         val gradientView = ViewBindings.findChildViewById<GradientColorActionView>(this, R.id.gradientColorPicker)
-            ?: run {
-                MultiCallbackAdapter.throwNullPointerException("Missing required view with ID: ".plus(resources.getResourceName(R.id.gradientColorPicker)))
-                throw NullPointerException()
-            }
+            ?: throw NullPointerException("Missing required view with ID: ".plus(resources.getResourceName(R.id.gradientColorPicker)))
         val toggle = ViewBindings.findChildViewById<MaterialSwitch>(this, R.id.gradientToggle)
-            ?: run {
-                MultiCallbackAdapter.throwNullPointerException("Missing required view with ID: ".plus(resources.getResourceName(R.id.gradientToggle)))
-                throw NullPointerException()
-            }
+            ?: throw NullPointerException("Missing required view with ID: ".plus(resources.getResourceName(R.id.gradientToggle)))
         val opacitySlider = ViewBindings.findChildViewById<Slider>(this, R.id.seekOpacity)
-            ?: run {
-                MultiCallbackAdapter.throwNullPointerException("Missing required view with ID: ".plus(resources.getResourceName(R.id.seekOpacity)))
-                throw NullPointerException()
-            }
+            ?: throw NullPointerException("Missing required view with ID: ".plus(resources.getResourceName(R.id.seekOpacity)))
         val sizeLabel = ViewBindings.findChildViewById<TextView>(this, R.id.tvSizeLabel)
-            ?: run {
-                MultiCallbackAdapter.throwNullPointerException("Missing required view with ID: ".plus(resources.getResourceName(R.id.tvSizeLabel)))
-                throw NullPointerException()
-            }
+            ?: throw NullPointerException("Missing required view with ID: ".plus(resources.getResourceName(R.id.tvSizeLabel)))
         val opacityLabel = ViewBindings.findChildViewById<TextView>(this, R.id.tvOpacityLabel)
-            ?: run {
-                MultiCallbackAdapter.throwNullPointerException("Missing required view with ID: ".plus(resources.getResourceName(R.id.tvOpacityLabel)))
-                throw NullPointerException()
-            }
+            ?: throw NullPointerException("Missing required view with ID: ".plus(resources.getResourceName(R.id.tvOpacityLabel)))
 
         // The binding is built only once every view has been found. Argument order must match the
         // binding constructor.
@@ -134,11 +115,12 @@ class TextStrokeActionLayout @JvmOverloads constructor(
 
         // Any gradient edit reapplies the whole stroke, not just the colours.
         gradientView.setOnGradientParamsChangeListener(object : GradientColorActionView.OnGradientParamsChangeListener {
-            override fun onGradientParamsChanged() {
+            override fun onAngleChanged() {
                 applyStroke()
             }
         })
 
-        sizeSlider.setLabelFormatter(MultiCallbackAdapter(10))
+        // The label truncates toward zero, so 12.7 shows as "12".
+        sizeSlider.setLabelFormatter { value -> value.toInt().toString() }
     }
 }
