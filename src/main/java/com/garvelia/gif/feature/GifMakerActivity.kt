@@ -154,7 +154,7 @@ class GifMakerActivity : AppCompatActivity(), AddTextConnector {
     cropLayoutView.invalidate()
   }
 
-  override fun hideColorPicker() {
+  override fun dismissEditing() {
     colorPickController.colorPickerView?.visibility = View.GONE
   }
 
@@ -187,7 +187,7 @@ class GifMakerActivity : AppCompatActivity(), AddTextConnector {
       // The output-sized canvas is scaled down to the container measured here, so this must run
       // after the preview container has been laid out. If the list has no frames or fitSize
       // returns null, the layout and config stay unchanged.
-      val viewSize = GifMakerHelper.fitSize(maxResolution.x, maxResolution.y, width, height)
+      val viewSize = GifMakerHelper.computeScaledSize(maxResolution.x.toFloat(), maxResolution.y.toFloat(), width, height)
       if (viewSize != null) {
         val viewWidth = viewSize.x.toInt()
         val viewHeight = viewSize.y.toInt()
@@ -243,12 +243,12 @@ class GifMakerActivity : AppCompatActivity(), AddTextConnector {
     if (stickerView != null) {
       val currentSticker = stickerView.currentSticker
       if (currentSticker != null && currentSticker is AdvanceTextSticker) {
-        val drawTextHelper = currentSticker.drawTextHelper
+        val drawTextHelper = currentSticker.textHelper
         // The text is measured again so the sticker's bounds follow the new text properties before
         // it is redrawn.
         drawTextHelper.measure()
-        currentSticker.textWidth = drawTextHelper.textWidth
-        currentSticker.textHeight = drawTextHelper.textHeight
+        currentSticker.textWidth = drawTextHelper.layoutWidth
+        currentSticker.textHeight = drawTextHelper.layoutHeight
         stickerController.stickerView?.invalidate()
       }
     }
@@ -285,7 +285,7 @@ class GifMakerActivity : AppCompatActivity(), AddTextConnector {
       }
       (frameCounterText.value as TextView).text = "${frameIndex + 1}/${total}F"
       if (nullableSource != null) {
-        gpuImage!!.e(nullableSource)
+        gpuImage!!.setImage(nullableSource)
       }
       KeyframeManager.currentFrame = frameIndex
       val childCount = getFrameSliderContainer().childCount
@@ -482,7 +482,7 @@ class GifMakerActivity : AppCompatActivity(), AddTextConnector {
     } else if (intent.hasExtra("images")) {
       val images = intent.getParcelableArrayListExtra<Uri>("images")
       parseResult = if (images != null && images.isNotEmpty()) {
-        GifMakerInput.FromImages(images.filterNotNull())
+        GifMakerInput.FromImages(ArrayList(images.filterNotNull()))
       } else {
         GifMakerInput.Invalid
       }
@@ -634,11 +634,11 @@ class GifMakerActivity : AppCompatActivity(), AddTextConnector {
           // From API 30 (R) on, the keyboard height comes from a window listener. Older versions
           // use a popup observer instead.
           if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            ViewCompat.L(it, TaggedListener(1, addTextController))
+            ViewCompat.setOnApplyWindowInsetsListener(it, TaggedListener(1, addTextController))
           } else {
             LogUtils.debug("Keyboard navbar = observeKeyboardHeightPopup")
-            addTextController.keyboardObserver = KeyboardHeightPopupObserver(addTextController.activity,
-              SwitchedFunction2(1, addTextController))
+            addTextController.keyboardPopup = KeyboardHeightPopupObserver(this,
+              SwitchedFunction2(1, addTextController) as (Int, Int) -> Unit)
           }
         }
 
@@ -685,11 +685,11 @@ class GifMakerActivity : AppCompatActivity(), AddTextConnector {
       return
     }
     val builder = MaterialAlertDialogBuilder(this)
-    builder.o(2131821510)
-    builder.a.f = message
-    builder.l(2131820801, DialogClickListener(3, this))
-    builder.a.l = false
-    builder.h()
+    builder.setTitle(2131821510)
+    builder.setMessage(message)
+    builder.setPositiveButton(2131820801, DialogClickListener(3, this))
+    builder.setCancelable(false)
+    builder.show()
   }
 
   override fun onDestroy() {
@@ -702,7 +702,7 @@ class GifMakerActivity : AppCompatActivity(), AddTextConnector {
     if (::imagesPlayer.isInitialized && imagesPlayer.playing) {
       imagesPlayer.pauseIfPlaying()
     }
-    gpuImage?.a()
+    gpuImage?.deleteImage()
     if (::addTextBottomPanelController.isInitialized) {
       addTextBottomPanelController.hide()
     }
@@ -744,8 +744,8 @@ class GifMakerActivity : AppCompatActivity(), AddTextConnector {
 
   fun addTextSticker() {
     val framesPlayer = stickerController.framesPlayer
-    val totalFrames = framesPlayer.getTotalFrames()
-    val currentFrame = framesPlayer.getCurrentFrame().toInt()
+    val totalFrames = framesPlayer.getFrameCount()
+    val currentFrame = framesPlayer.getDuration().toInt()
     LogUtils.debug("addNewTextSticker: ($currentFrame - $totalFrames), total frame= $totalFrames")
     // A new sticker spans from the current frame to the last frame.
     stickerController.addTextSticker(
@@ -755,15 +755,15 @@ class GifMakerActivity : AppCompatActivity(), AddTextConnector {
       System.currentTimeMillis(),
       null
     )
-    stickerController.addTextBottomPanelController.show()
+    stickerController.addTextPanelController.show()
   }
 
   fun addImageSticker(imagePath: String) {
     val framesPlayer = stickerController.framesPlayer
-    val totalFrames = framesPlayer.getTotalFrames()
-    val currentFrame = framesPlayer.getCurrentFrame().toInt()
+    val totalFrames = framesPlayer.getFrameCount()
+    val currentFrame = framesPlayer.getDuration().toInt()
     LogUtils.debug("addNewImageSticker: ($currentFrame - $totalFrames), total frame= $totalFrames")
-    stickerController.addImageSticker(currentFrame, totalFrames, imagePath, System.currentTimeMillis(), null)
+    stickerController.addDrawableSticker(currentFrame, totalFrames, imagePath, System.currentTimeMillis(), null)
   }
 
   fun onSpeedDelayChange(delayMs: Float) {
@@ -838,7 +838,7 @@ class GifMakerActivity : AppCompatActivity(), AddTextConnector {
     if (imagesPlayer.playing) {
       imagesPlayer.pauseIfPlaying()
     }
-    gpuImage?.a()
+    gpuImage?.deleteImage()
     val framesList = gifMakerHolder.orderedFrames
     val framesCount = framesList.size
     // One thumbnail stands for this many frames
@@ -851,7 +851,7 @@ class GifMakerActivity : AppCompatActivity(), AddTextConnector {
     }
     LogUtils.debug("previewScaleNum: $previewScaleNum")
     val previewIndex = previewScaleNum
-    val screenWidth = UiUtil.getScreenSize(this).width
+    val screenWidth = UiUtil.getScreenResolution(this).width
     val previewSize = resources.getDimensionPixelSize(2131099841)
     val screenWidthHalf = screenWidth / 2
     // This is the number of thumbnails. With 250 frames at 7 per thumbnail it is ceil(250 / 7) =
@@ -919,7 +919,7 @@ class GifMakerActivity : AppCompatActivity(), AddTextConnector {
     (durationText.value as TextView).text = displayedText
   }
 
-  override fun onColorPicked(color: Int) {
+  override fun setActiveTab(color: Int) {
     val colorPickerView = colorPickController.colorPickerView
     if (colorPickerView != null) {
       // PixelCopy with a Window needs API 26. Older versions fall back to the bitmap of the
@@ -954,11 +954,11 @@ class GifMakerActivity : AppCompatActivity(), AddTextConnector {
           return
         }
       }
-      val frameIndex = colorPickController.currentFrameProvider().toInt()
-      val bitmap = colorPickController.frameBitmapProvider(frameIndex)
+      val frameIndex = (colorPickController.currentFrameProvider() as Number).toInt()
+      val bitmap = colorPickController.frameBitmapProvider(frameIndex) as Bitmap?
       if (bitmap != null) {
-        colorPickerView.setColorRequestId(color)
-        colorPickerView.setBitmap(bitmap)
+        colorPickerView.colorRequestId = color
+        colorPickerView.bitmap = bitmap
         colorPickerView.visibility = View.VISIBLE
       }
     }

@@ -101,8 +101,8 @@ class InputProcessStateCollector(
                 // Fits the source size into the preview container. When this gives null, the
                 // config's existing output resolution is kept and checked below.
                 val playArea = GifMakerHelper.computeScaledSize(
-                    sourceResolution.width,
-                    sourceResolution.height,
+                    sourceResolution.width.toFloat(),
+                    sourceResolution.height.toFloat(),
                     imageContainerWidth,
                     imageContainerHeight
                 )
@@ -191,7 +191,7 @@ class InputProcessStateCollector(
 
                         // Sticker overlay with delete, zoom and edit icons
                         val stickerController = activity.stickerController
-                        val context = stickerController.context
+                        val context = stickerController.activity
                         val stickerView = StickerView(context)
                         stickerView.setBorderColor(stickerController.borderColor)
                         stickerView.setShowIcons(true)

@@ -9,6 +9,8 @@ import com.garvelia.gif.feature.gifmaker.view.FrameSource
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileNotFoundException
+import kotlinx.serialization.encodeToString
+import kotlinx.serialization.json.Json
 
 /**
  * frames keeps input order. orderedFrames is the playback sequence built by applyPlayDirection.
@@ -46,6 +48,17 @@ class GifMakerHolder(tag: String) {
                 orderedFrames.addAll(frames)
             }
         }
+    }
+
+    /**
+     * Saves the project as a draft: config.json beside the frames folder, with the frames' file
+     * names in playing order, so the Files tab can list it and the maker can reopen it.
+     */
+    fun save() {
+        val firstFrame = frames.firstOrNull() ?: return
+        val projectDir = File(firstFrame.imagePath).parentFile?.parentFile ?: return
+        config.frameNames = frames.map { File(it.imagePath).name }
+        File(projectDir, "config.json").writeText(Json.encodeToString(config))
     }
 
     companion object {

@@ -41,17 +41,17 @@ import java.util.Locale
  * 贴纸和文字轨道管理控制器
  */
 class StickerController(
-    private val activity: GifMakerActivity,
-    private val frameLayout: FrameLayout,
-    private val frameRangeContainer: FrameRangeSliderContainer,
+    val activity: GifMakerActivity,
+    val stickerContainer: FrameLayout,
+    val frameRangeContainer: FrameRangeSliderContainer,
     framesPlayer: ImagesPlayer,
     private val bottomActionsController: BottomActionsController,
-    private val addTextPanelController: AddTextBottomPanelController,
+    val addTextPanelController: AddTextBottomPanelController,
     private val rotationText: TextView,
-    private val frameCount: Int
+    val borderColor: Int
 ) {
 
-    private val framesPlayer: IFramesPlayer = framesPlayer
+    val framesPlayer: IFramesPlayer = framesPlayer
 
     var stickerView: StickerView? = null
 
@@ -267,7 +267,7 @@ class StickerController(
     /**
      * 监听贴纸删除事件
      */
-    private val textStickerDeleteIconEvent = object : SampleStickerIconEvent() {
+    val textStickerDeleteIconEvent = object : SampleStickerIconEvent() {
         override fun onActionMove(view: StickerView, event: MotionEvent) {
             deleteTextSticker()
         }
@@ -276,7 +276,7 @@ class StickerController(
     /**
      * 编辑文字事件
      */
-    private val editTextEvent = object : SampleStickerIconEvent() {
+    val editTextEvent = object : SampleStickerIconEvent() {
         override fun onActionMove(view: StickerView, event: MotionEvent) {
             editSelectedText()
         }

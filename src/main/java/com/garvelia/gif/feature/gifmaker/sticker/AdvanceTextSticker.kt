@@ -22,8 +22,8 @@ class AdvanceTextSticker(
     val textHelper: DrawTextHelper
 
     // ⚡ 自动计算的尺寸
-    private var width = 0
-    private var height = 0
+    var textWidth = 0
+    var textHeight = 0
 
     init {
         // The size is measured only once, here. Later changes to textProperties do not update
@@ -32,8 +32,8 @@ class AdvanceTextSticker(
         textHelper.measure()
 
         // ⚡ 直接使用 DrawTextHelper 计算的尺寸
-        width = textHelper.layoutWidth
-        height = textHelper.layoutHeight
+        textWidth = textHelper.layoutWidth
+        textHeight = textHelper.layoutHeight
 
     }
  
@@ -44,11 +44,11 @@ class AdvanceTextSticker(
     }
 
     override fun getWidth(): Int {
-        return width
+        return textWidth
     }
 
     override fun getHeight(): Int {
-        return height
+        return textHeight
     }
 
     override fun draw(canvas: Canvas) {
@@ -62,7 +62,7 @@ class AdvanceTextSticker(
         canvas.concat(currentMatrix)
 
         // ⚡ 使用计算好的宽高
-        textHelper.draw(canvas, width, height)
+        textHelper.draw(canvas, textWidth, textHeight)
 
         canvas.restore()
     }
