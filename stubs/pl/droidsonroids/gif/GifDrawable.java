@@ -30,6 +30,7 @@ public class GifDrawable extends Drawable implements Animatable {
     private int frameIndex;
     private int loop;
     private Transform transform;
+    private float speed = 1f;
 
     public GifDrawable(ContentResolver resolver, Uri uri) throws IOException {
         this(new InputSource.UriSource(resolver, uri), null);
@@ -76,6 +77,21 @@ public class GifDrawable extends Drawable implements Animatable {
     @Override
     public boolean isRunning() {
         return running;
+    }
+
+    public int getNumberOfFrames() {
+        return decoder.getNumberOfFrames();
+    }
+
+    /** Duration of one loop in ms. */
+    public int getDuration() {
+        return decoder.getDuration();
+    }
+
+    /** Plays faster (above 1) or slower (below 1); each frame shows for its duration / speed. */
+    public void setSpeed(float factor) {
+        if (factor <= 0f || Float.isNaN(factor)) throw new IllegalArgumentException("Speed factor is not positive");
+        speed = factor;
     }
 
     public int getCurrentFrameIndex() {
@@ -126,7 +142,7 @@ public class GifDrawable extends Drawable implements Animatable {
         // like the native library, the next frame is rendered once this one has been drawn
         if (running && !scheduled && decoder.getNumberOfFrames() > 1) {
             scheduled = true;
-            scheduleSelf(renderTask, SystemClock.uptimeMillis() + decoder.getFrameDuration(frameIndex));
+            scheduleSelf(renderTask, SystemClock.uptimeMillis() + (long) (decoder.getFrameDuration(frameIndex) / speed));
         }
     }
 

@@ -20,6 +20,6 @@ internal class ConvertItemBlock(
             params,
             0,
             { progress -> viewModel._doneCount.value = progress.progress }
-        )
+        )!!
     }
 }

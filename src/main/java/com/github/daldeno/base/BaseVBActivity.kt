@@ -2,10 +2,13 @@ package com.github.daldeno.base
 
 import android.os.Bundle
 import android.os.SystemClock
+import android.widget.FrameLayout
 import android.widget.Toast
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBinding
+import com.github.daldeno.ads.AdManager
+import com.github.daldeno.ads.BaseNativeBannerAd
 
 /**
  * Activity on a ViewBinding: onCreate builds the binding, sets its root as the content view and
@@ -40,5 +43,18 @@ abstract class BaseVBActivity<VB : ViewBinding> : AppCompatActivity() {
         if (now - lastClickTime < 500L) return
         lastClickTime = now
         action()
+    }
+
+    private var bannerAd: BaseNativeBannerAd? = null
+
+    /** Shows the ad platform's banner in the container; with no ad the container stays empty. */
+    fun loadBannerAd(container: FrameLayout) {
+        bannerAd = AdManager.getNativeBannerAd()?.also { it.showIn(this, container) }
+    }
+
+    override fun onDestroy() {
+        bannerAd?.destroy()
+        bannerAd = null
+        super.onDestroy()
     }
 }
