@@ -97,14 +97,13 @@ public final class ClickHandler implements View.OnClickListener {
                 {
                     AddImageStickerTitleAdapter adapter = (AddImageStickerTitleAdapter) first;
                     RecyclerView.ViewHolder holder = (AddImageStickerTitleAdapter.IconViewHolder) second;
-                    int unused = AddImageStickerTitleAdapter.IconViewHolder.w;
                     // The old position is saved before it is overwritten, so adapter.k runs for
                     // both the old and the new row; a repeat click on the same row gives two calls
                     // for one position.
                     int previous = adapter.selectedPosition;
-                    adapter.selectedPosition = holder.c();
-                    adapter.k(previous);
-                    adapter.k(adapter.selectedPosition);
+                    adapter.selectedPosition = holder.getBindingAdapterPosition();
+                    adapter.notifyItemChanged(previous);
+                    adapter.notifyItemChanged(adapter.selectedPosition);
                     // The lookup uses the new position, which must lie within items or get throws.
                     adapter.onItemClick.invoke(adapter.items.get(adapter.selectedPosition), adapter.selectedPosition);
                     return;
@@ -114,9 +113,9 @@ public final class ClickHandler implements View.OnClickListener {
                     ColorPickerAdapter adapter = (ColorPickerAdapter) first;
                     RecyclerView.ViewHolder holder = (ColorPickerAdapter.ViewHolder) second;
                     int previous = adapter.selectedPosition;
-                    adapter.selectedPosition = holder.c();
-                    adapter.k(previous);
-                    adapter.k(adapter.selectedPosition);
+                    adapter.selectedPosition = holder.getBindingAdapterPosition();
+                    adapter.notifyItemChanged(previous);
+                    adapter.notifyItemChanged(adapter.selectedPosition);
                     adapter.onColorSelected.invoke(adapter.selectedPosition, adapter.colors.get(adapter.selectedPosition));
                     return;
                 }
@@ -154,21 +153,21 @@ public final class ClickHandler implements View.OnClickListener {
                 {
                     DisplayType type = (DisplayType) first;
                     DisplayTypeMenuAdapter adapter = (DisplayTypeMenuAdapter) second;
-                    DisplayType current = adapter.selectedType;
-                    List types = adapter.types;
+                    DisplayType current = adapter.getSelectedType();
+                    List types = adapter.getItems();
                     // Choosing the type that is already selected does nothing, so onTypeSelected
                     // fires only on a real change.
                     if (type != current) {
-                        adapter.selectedType = type;
+                        adapter.setSelectedType(type);
                         int oldIndex = types.indexOf(current);
                         int newIndex = types.indexOf(type);
                         // indexOf gives -1 when the old type is not in types, so that row is
                         // skipped; the new index is passed on without this guard.
                         if (oldIndex >= 0) {
-                            adapter.k(oldIndex);
+                            adapter.notifyItemChanged(oldIndex);
                         }
-                        adapter.k(newIndex);
-                        adapter.onTypeSelected.invoke(type);
+                        adapter.notifyItemChanged(newIndex);
+                        adapter.getItemClickListener().invoke(type);
                     }
                     return;
                 }
@@ -190,7 +189,6 @@ public final class ClickHandler implements View.OnClickListener {
                 {
                     EmojiStickerAdapter adapter = (EmojiStickerAdapter) first;
                     EmojiItem item = (EmojiItem) second;
-                    int unused = EmojiStickerAdapter.EmojiViewHolder.w;
                     adapter.onEmojiClick.invoke(item);
                     return;
                 }
@@ -200,7 +198,7 @@ public final class ClickHandler implements View.OnClickListener {
                     RecyclerView.ViewHolder holder = (ExtractFrameDisplayAdapter.ViewHolder) second;
                     GifToImagesActivity$onFrameExtractFinish$1 listener = adapter.selectionListener;
                     if (listener != null) {
-                        int position = holder.c();
+                        int position = holder.getBindingAdapterPosition();
                         // The toggle works on the activity's frameAdapter reached through the
                         // listener, not on the adapter that owns this click.
                         ExtractFrameDisplayAdapter frameAdapter = listener.activity.frameAdapter;
@@ -213,7 +211,7 @@ public final class ClickHandler implements View.OnClickListener {
                         } else {
                             selected.add(Integer.valueOf(position));
                         }
-                        frameAdapter.k(position);
+                        frameAdapter.notifyItemChanged(position);
                         GifToImagesActivity$onFrameExtractFinish$1 frameListener = frameAdapter.selectionListener;
                         if (frameListener != null) {
                             // The selection size is reported after the toggle, through
@@ -262,35 +260,27 @@ public final class ClickHandler implements View.OnClickListener {
                     FrameManageAdapter adapter = (FrameManageAdapter) first;
                     RecyclerView.ViewHolder holder = (FrameManageAdapter.ViewHolder) second;
                     view.getClass();
-                    int position = holder.c();
+                    int position = holder.getBindingAdapterPosition();
                     Context context;
                     PopupMenu menu = new PopupMenu(context = view.getContext(), view);
-                    new SupportMenuInflater(context).inflate(2131558406, menu.a);
+                    new SupportMenuInflater(context).inflate(2131558406, menu.getMenu());
                     // The listener keeps the position read at click time, so a later menu choice
                     // acts on that position even if the list has changed since.
-                    menu.d = new FrameMenuClickListener(position, adapter);
-                    MenuPopupHelper popupHelper = menu.c;
-                    if (!popupHelper.b()) {
-                        if (popupHelper.e != null) {
-                            popupHelper.e(0, 0, false, false);
-                        } else {
-                            ThrowHelper.fail("MenuPopupHelper cannot be used without an anchor");
-                        }
-                    }
+                    menu.setOnMenuItemClickListener(new FrameMenuClickListener(position, adapter));
+                    menu.show();
                     return;
                 }
-            // List and grid holders both report through onItemClicked with the holder's position.
+            // List and grid checkboxes both toggle the selection at the holder's position.
             case 14:
-                ((GIFImageAdapter) first).onItemClicked(((GIFImageAdapter.ListViewHolder) second).c());
+                ((GIFImageAdapter) first).toggleSelection(((GIFImageAdapter.ListViewHolder) second).getBindingAdapterPosition());
                 return;
             case 15:
-                ((GIFImageAdapter) first).onItemClicked(((GIFImageAdapter.GridViewHolder) second).c());
+                ((GIFImageAdapter) first).toggleSelection(((GIFImageAdapter.GridViewHolder) second).getBindingAdapterPosition());
                 return;
             case 16:
                 {
                     GifEditorActionAdapter adapter = (GifEditorActionAdapter) first;
                     GifEditorAction action = (GifEditorAction) second;
-                    int unused = GifEditorActionAdapter.ViewHolder.w;
                     adapter.onActionClick.invoke(action);
                     return;
                 }
@@ -312,10 +302,10 @@ public final class ClickHandler implements View.OnClickListener {
                 {
                     RecyclerView.ViewHolder holder = (MoreAppsAdapter.VH) first;
                     RecommendApp app = (RecommendApp) second;
-                    Context context = holder.a.getContext();
+                    Context context = holder.itemView.getContext();
                     context.getClass();
                     if (TextUtils.isEmpty("")) {
-                        AppUtils.openMarket(context, app.packageName);
+                        AppUtils.openAppMarket(context, app.getPackageName());
                     } else {
                         context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("")));
                     }
@@ -325,7 +315,6 @@ public final class ClickHandler implements View.OnClickListener {
                 {
                     MotionSelectedMediaAdapter adapter = (MotionSelectedMediaAdapter) first;
                     com.lorretec.media.motion.BaseMediaItem item = (com.lorretec.media.motion.BaseMediaItem) second;
-                    int unused = MotionSelectedMediaAdapter.ViewHolder.w;
                     adapter.onItemClick.invoke(item);
                     return;
                 }
@@ -333,7 +322,6 @@ public final class ClickHandler implements View.OnClickListener {
                 {
                     Function0 onClose = (Function0) first;
                     MotionSelectedMediaPanel panel = (MotionSelectedMediaPanel) second;
-                    int unused = MotionSelectedMediaPanel.f;
                     // onClose is optional; the panel is hidden after it runs, or straight away
                     // when it is null.
                     if (onClose != null) {
@@ -347,11 +335,11 @@ public final class ClickHandler implements View.OnClickListener {
                     AppCompatDialog dialog = (AlertDialog) first;
                     PrivacyDialog privacyDialog = (PrivacyDialog) second;
                     // The dialog is dismissed, the agreement version is stored, and only then is
-                    // AppCore.init called; no other case in this class calls it.
+                    // AppCore.initSdks called; no other case in this class calls it.
                     dialog.dismiss();
-                    Activity activity = privacyDialog.activity;
-                    SPUtils.putInt(activity, "privacy_agree_version", 20260424);
-                    AppCore.init(activity);
+                    Activity activity = privacyDialog.getActivity();
+                    SPUtils.put(activity, "privacy_agree_version", 20260424);
+                    AppCore.INSTANCE.initSdks(activity);
                     return;
                 }
             case 23:
@@ -375,7 +363,6 @@ public final class ClickHandler implements View.OnClickListener {
                     BaseMultiImagePickerActivity$setupSelectList$1 listener = adapter.removeListener;
                     if (listener != null) {
                         BaseMultiImagePickerActivity activity = listener.activity;
-                        int unused = BaseMultiImagePickerActivity.O;
                         // The item is removed from activity.selectedAdapter, not from the clicked
                         // adapter.
                         SelectedAdapter selectedAdapter = activity.selectedAdapter;
@@ -393,7 +380,7 @@ public final class ClickHandler implements View.OnClickListener {
                             RecyclerView.Adapter recyclerAdapter = activity.selectedAdapter;
                             recyclerAdapter.getClass();
                             // Receives the index the item had before removal.
-                            recyclerAdapter.r(index);
+                            recyclerAdapter.notifyItemRemoved(index);
                             activity.updateSelectedViews();
                         }
                     }
@@ -403,7 +390,6 @@ public final class ClickHandler implements View.OnClickListener {
                 {
                     SelectedMediaAdapter adapter = (SelectedMediaAdapter) first;
                     MediaStoreItem item = (MediaStoreItem) second;
-                    int unused = SelectedMediaAdapter.ViewHolder.w;
                     adapter.onItemClick.invoke(item);
                     return;
                 }
@@ -411,7 +397,6 @@ public final class ClickHandler implements View.OnClickListener {
                 {
                     com.github.lorlezo.SelectedMediaAdapter adapter = (com.github.lorlezo.SelectedMediaAdapter) first;
                     MediaStoreItem item = (MediaStoreItem) second;
-                    int unused = com.github.lorlezo.SelectedMediaAdapter.ViewHolder.w;
                     adapter.onItemClick.invoke(item);
                     return;
                 }
@@ -419,7 +404,6 @@ public final class ClickHandler implements View.OnClickListener {
                 {
                     Function0 onClose = (Function0) first;
                     SelectedMediaPanel panel = (SelectedMediaPanel) second;
-                    int unused = SelectedMediaPanel.f;
                     // Same order as case 21: the optional callback runs first, then the panel
                     // hides.
                     if (onClose != null) {

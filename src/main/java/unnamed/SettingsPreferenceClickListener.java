@@ -35,39 +35,39 @@ public final class SettingsPreferenceClickListener implements Preference.OnPrefe
     }
 
     @Override
-    public final void onPreferenceClick(Preference preference) {
+    public final boolean onPreferenceClick(Preference preference) {
         int i = this.kind;
         SettingsFragment settingsFragment = this.fragment;
         switch (i) {
             case 0:
-                // Nothing starts when s() returns null or the activity is already finishing.
-                FragmentActivity s = settingsFragment.s();
+                // Nothing starts when getActivity() returns null or the activity is already finishing.
+                FragmentActivity s = settingsFragment.getActivity();
                 if (s != null) {
                     // getClass() throws NullPointerException when platformService is null, before
                     // any activity starts.
                     GifLibManager.platformService.getClass();
                     if (!s.isFinishing()) {
                         s.startActivity(new Intent(s, DailyRewardActivity.class));
-                        return;
+                        return true;
                     }
-                    return;
+                    return true;
                 }
-                return;
+                return true;
             case 1:
-                settingsFragment.j0(new Intent(settingsFragment.d0(), FontManageActivity.class));
-                return;
+                settingsFragment.startActivity(new Intent(settingsFragment.requireContext(), FontManageActivity.class));
+                return true;
             case 2:
-                settingsFragment.j0(new Intent(settingsFragment.d0(), StickerManageActivity.class));
-                return;
+                settingsFragment.startActivity(new Intent(settingsFragment.requireContext(), StickerManageActivity.class));
+                return true;
             case 3:
-                Context c0 = settingsFragment.c0();
+                Context c0 = settingsFragment.requireContext();
                 Locale locale = Locale.getDefault();
                 // The resource string takes one format argument, the app name. The share text is
                 // that result, a colon, then the Play Store link for this package.
-                String A = settingsFragment.A(2131820855);
-                String format = String.format(locale, A, Arrays.copyOf(new Object[]{settingsFragment.A(R.string.app_name)}, 1));
+                String A = settingsFragment.getString(2131820855);
+                String format = String.format(locale, A, Arrays.copyOf(new Object[]{settingsFragment.getString(R.string.app_name)}, 1));
                 String packageName = c0.getPackageName();
-                String shareText = StringsKt.Q("\n                " + format + ":\n                "
+                String shareText = StringsKt.trimIndent("\n                " + format + ":\n                "
                         + "https://play.google.com/store/apps/details?id=".concat(packageName)
                         + "\n                ");
                 // Any exception from building or starting the chooser is printed and not rethrown,
@@ -78,39 +78,37 @@ public final class SettingsPreferenceClickListener implements Preference.OnPrefe
                     intent.putExtra("android.intent.extra.TEXT", shareText);
                     Intent createChooser = Intent.createChooser(intent, "");
                     c0.startActivity(createChooser);
-                    return;
+                    return true;
                 } catch (Exception e) {
                     e.printStackTrace();
-                    return;
+                    return true;
                 }
             case 4:
-                Context c02 = settingsFragment.c0();
+                Context c02 = settingsFragment.requireContext();
                 String packageName2 = c02.getPackageName();
-                AppUtils.openAppInStore(c02, packageName2);
-                return;
+                AppUtils.openAppMarket(c02, packageName2);
+                return true;
             case 5:
-                GifLibManager.sendFeedbackEmail(settingsFragment.c0(), "Hi:\n");
-                return;
+                GifLibManager.sendFeedbackEmail(settingsFragment.requireContext(), "Hi:\n");
+                return true;
             case 6:
-                FragmentActivity s2 = settingsFragment.s();
-                // The web pages open only when s(), the host activity, is not null; their titles
-                // come from string resources.
+                FragmentActivity s2 = settingsFragment.getActivity();
+                // The web pages open only when the host activity is not null; their titles come
+                // from string resources.
                 if (s2 != null) {
-                    int i3 = WebActivity.DEFAULT_INT;
-                    String A2 = settingsFragment.A(2131821540);
+                    String A2 = settingsFragment.getString(2131821540);
                     WebActivity.Companion.start(s2, A2, "https://www.gifmaker.example/gif/privacy/");
-                    return;
+                    return true;
                 }
-                return;
+                return true;
             default:
-                FragmentActivity s3 = settingsFragment.s();
+                FragmentActivity s3 = settingsFragment.getActivity();
                 if (s3 != null) {
-                    int i4 = WebActivity.DEFAULT_INT;
-                    String A3 = settingsFragment.A(2131821554);
+                    String A3 = settingsFragment.getString(2131821554);
                     WebActivity.Companion.start(s3, A3, "https://www.gifmaker.example/gif/agreement/");
-                    return;
+                    return true;
                 }
-                return;
+                return true;
         }
     }
 

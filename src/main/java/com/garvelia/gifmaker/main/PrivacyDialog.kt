@@ -21,7 +21,7 @@ import com.garvelia.gifmaker.app.AppCore
  * again on the next guarded action.
  */
 class PrivacyDialog(
-    private val activity: FragmentActivity,
+    val activity: FragmentActivity,
     private val supports: PrivacySupports
 ) {
 
