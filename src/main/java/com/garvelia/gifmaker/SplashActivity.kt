@@ -44,7 +44,7 @@ class SplashActivity : AppCompatActivity(), SplashADListener {
 
     private var fromBackground = false
 
-    private fun hideSystemUi() {
+    fun hideSystemUi() {
         window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_STABLE
         window.decorView.setOnSystemUiVisibilityChangeListener(
             SplashUiVisibilityListener(
