@@ -30,10 +30,10 @@ class ImagesPlayer(frameFrom: File) : IFramesPlayer {
     private var frameHandler: FrameHandler? = null
     var currentIndex = 0
     var playing = false
-    var frameUpdateListener: OnFrameUpdateListener? = null
+    var onFrameUpdateListener: OnFrameUpdateListener? = null
     private var playStateListener: OnPlayStateChangeListener? = null
     private val mainHandler = Handler(Looper.getMainLooper())
-    var frameIntervalMs = 40  // 默认 25 FPS
+    var frameDuration = 40  // 默认 25 FPS
     /**
      * Recreates the thread and handler when the thread is missing or has died.
      */
@@ -76,7 +76,7 @@ class ImagesPlayer(frameFrom: File) : IFramesPlayer {
                     val bitmap = player.loadFrame(player.currentIndex)
 
                     val loadTime = System.currentTimeMillis() - loadStartTime
-                    val targetInterval = player.frameIntervalMs
+                    val targetInterval = player.frameDuration
 
                     if (loadTime > targetInterval) { // 记录耗时过高的帧序号
                         val overTime = loadTime - targetInterval
@@ -157,15 +157,16 @@ class ImagesPlayer(frameFrom: File) : IFramesPlayer {
         // 当前帧的key在缓存驱逐时保留
         cacheManager.memoryCache.pinnedKey =
             if (current >= 0) cacheManager.files.getOrNull(current)?.nameWithoutExtension else null
-        if (frameUpdateListener == null) return
+        // A frame that failed to load is not sent.
+        if (onFrameUpdateListener == null || bitmap == null) return
         // Listeners always run on the main thread; the listener is read again inside the post
         // because it may change before the post runs.
         mainHandler.post {
-            frameUpdateListener?.onFrameUpdate(index, bitmap)
+            onFrameUpdateListener?.onFrameUpdate(index, bitmap)
         }
     }
 
-            fun seekToFrame(index: Int, immediate: Boolean) {
+    fun seekToFrame(index: Int, immediate: Boolean) {
             val count = getFrameCount()
             if (count <= 0) return
             // Skips a repeat seek to the current index unless immediate is set; loadPreview sets
@@ -234,7 +235,7 @@ class ImagesPlayer(frameFrom: File) : IFramesPlayer {
     /**
      * 设置列表
      */
-    fun setFrameSources(sources: ArrayList<FrameSource>) {
+    fun setFrames(sources: ArrayList<FrameSource>) {
         // 如果正在播放，先暂停
         if (playing) {
             pauseIfPlaying()
@@ -341,6 +342,14 @@ class ImagesPlayer(frameFrom: File) : IFramesPlayer {
         if (playing) {
             toggle() // 暂停
         }
+    }
+
+    /**
+     * Stops playback and goes back to the first frame, keeping the frames and their cache.
+     */
+    fun reset() {
+        pauseIfPlaying()
+        currentIndex = 0
     }
 
     companion object {
