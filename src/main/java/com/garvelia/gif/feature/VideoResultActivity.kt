@@ -29,8 +29,6 @@ import unnamed.VideoResultClickListener
  */
 class VideoResultActivity : BaseVBActivity<GifActivityResultSingleVideoBinding>() {
 
-    companion object
-
     lateinit var videoUri: Uri
     lateinit var interstitialHelper: InterstitialHelper
     var nativeAd: BaseNativeBannerAd? = null

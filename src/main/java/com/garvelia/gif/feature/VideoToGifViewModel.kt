@@ -171,7 +171,7 @@ class VideoToGifViewModel(application: Application) : AndroidViewModel(applicati
 
                     // A caller-supplied listener replaces the built-in one, so
                     // convertProgressState stays at 0 in that case.
-                    val cb = listener?:OnImageToGIFFakeProgressListener(VideoToGifProgressLambda(this@VideoToGifViewModel, 0))
+                    val cb = listener?:OnImageToGIFFakeProgressListener{_convertProgress.value = it}
 
 
                     VideoToGif.convert(getApplication(), videoUri, gilename, extract, cb)

@@ -169,7 +169,7 @@ class AutoGIFCompressFragment : BaseVBFragment<FragmentAutoGifCompressBinding>()
                     // The slider and button text wait for a known file size, because the slider
                     // range is only set once that size arrives.
                     if (fileSize > 0L && sizeBytes > 0L) {
-                        SliderChecker.run { binding.slider.snapToStep(sizeBytes.toFloat()) }
+                        SliderChecker.snapToStep(binding.slider, sizeBytes.toFloat())
                         binding.targetSizeButton.text = Formatter.formatFileSize(requireContext(), sizeBytes)
                     }
                     binding.noDropFramesSwitch.isChecked = state.noDropFrames
