@@ -137,7 +137,7 @@ class MediaPickerActivity : BaseMediaSelectActivity() {
                             dialog.dismiss()
                             when(execute) {
                                 is GifResult.Success -> {
-                                    GifResultActivity.start(this@MediaPickerActivity, execute.data)
+                                    GifResultActivity.start(this@MediaPickerActivity, execute.uri)
                                 }
                                 is GifResult.Error -> {
                                     MaterialAlertDialogBuilder(this@MediaPickerActivity).apply {
@@ -174,7 +174,7 @@ class MediaPickerActivity : BaseMediaSelectActivity() {
                     // the action at ordinal 12 opens nothing from here
                     if (action.ordinal != 12) {
                         GifMakerActivity.start2(this, uri)
-                        LogUtils.e("非 GIF 行为，理论上不该走到这里")
+                        LogUtils.error("非 GIF 行为，理论上不该走到这里")
                     }
                 }
             }

@@ -140,7 +140,7 @@ class MotionImagePickerActivity : BaseMotionSelectActivity() {
                         }
                     }
                     is VivoMotionPhoto -> {
-                        VideoToGifActivity.start(this@MotionImagePickerActivity, item.getVideoUri())
+                        VideoToGifActivity.start(this@MotionImagePickerActivity, item.videoUri)
                     }
                     else -> {
                         ToastUtil.showToast(this@MotionImagePickerActivity, 0, getString(R.string.osr_format_unsupport))
@@ -148,18 +148,18 @@ class MotionImagePickerActivity : BaseMotionSelectActivity() {
                 }
             }
             else -> {
-                LogUtils.e("MotionImagePickerActivity unsurppot action: $currentAction")
+                LogUtils.error("MotionImagePickerActivity unsurppot action: $currentAction")
             }
         }
     }
 
-    override fun onMediaListReady(mediaList: ArrayList<*>) {
-        LogUtils.e("MotionImagePickerActivity not support multi select, count: ${mediaList.size}")
+    override fun onMediaListReady(mediaList: ArrayList<BaseMediaItem>) {
+        LogUtils.error("MotionImagePickerActivity not support multi select, count: ${mediaList.size}")
         setResult(MultiImagePickerActivity.RESULT_CANCELED)
         finish()
     }
 
-    override fun onConfirmSelection(mediaList: ArrayList<*>, compress: Boolean) {
+    override fun onConfirmSelection(mediaList: ArrayList<BaseMediaItem>?, compress: Boolean) {
         setResult(MultiImagePickerActivity.RESULT_CANCELED)
     }
 }
