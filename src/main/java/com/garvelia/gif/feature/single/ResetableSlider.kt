@@ -44,14 +44,13 @@ class ResetableSlider @JvmOverloads constructor(
         slider = findViewById(R.id.slider)
         attrs?.let {
             context.obtainStyledAttributes(it, R.styleable.ResetableSlider).apply {
-                // Indexes must match the R.styleable.ResetableSlider entries. The default falls
-                // back to the range midpoint: 0..100 gives 50.
-                minValue = getFloat(2, 0f)
-                maxValue = getFloat(5, 100f)
-                defaultValue = getFloat(1, (minValue + maxValue) / 2f)
-                stepSize = getFloat(3, 1f)
-                title = getString(4) ?: ""
-                showButtons = getBoolean(0, false)
+                // The default falls back to the range midpoint: 0..100 gives 50.
+                minValue = getFloat(R.styleable.ResetableSlider_rs_minValue, 0f)
+                maxValue = getFloat(R.styleable.ResetableSlider_rs_maxValue, 100f)
+                defaultValue = getFloat(R.styleable.ResetableSlider_rs_defaultValue, (minValue + maxValue) / 2f)
+                stepSize = getFloat(R.styleable.ResetableSlider_rs_stepSize, 1f)
+                title = getString(R.styleable.ResetableSlider_rs_title) ?: ""
+                showButtons = getBoolean(R.styleable.ResetableSlider_rs_showButtons, false)
                 recycle()
             }
         }

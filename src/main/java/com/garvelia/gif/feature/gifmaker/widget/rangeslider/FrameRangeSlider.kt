@@ -57,22 +57,22 @@ class FrameRangeSlider : ViewGroup {
         val typedArray: TypedArray = context.obtainStyledAttributes(attributeSet, R.styleable.FrameRangeSlider, 0, 0)
 
         thumbWidth =
-            typedArray.getDimensionPixelOffset(8,
+            typedArray.getDimensionPixelOffset(R.styleable.FrameRangeSlider_frs_thumbWidth,
                 DEFAULT_THUMB_WIDTH)
         lineSize =
-            typedArray.getDimensionPixelOffset(3, DEFAULT_LINE_HEIGHT)
+            typedArray.getDimensionPixelOffset(R.styleable.FrameRangeSlider_frs_lineSize, DEFAULT_LINE_HEIGHT)
                 .toFloat()
 
         maskPaint = Paint().apply {
-            color = typedArray.getColor(4, DEFAULT_MASK_COLOR)
+            color = typedArray.getColor(R.styleable.FrameRangeSlider_frs_maskColor, DEFAULT_MASK_COLOR)
         }
         linePaint = Paint().apply {
-            color = typedArray.getColor(2, DEFAULT_LINE_COLOR)
+            color = typedArray.getColor(R.styleable.FrameRangeSlider_frs_lineColor, DEFAULT_LINE_COLOR)
         }
         textPaint = TextPaint().apply {
             color = Color.WHITE
             textSize =
-                typedArray.getDimensionPixelSize(5, 20).toFloat()
+                typedArray.getDimensionPixelSize(R.styleable.FrameRangeSlider_frs_textSize, 20).toFloat()
             isAntiAlias = true
         }
 
@@ -84,8 +84,8 @@ class FrameRangeSlider : ViewGroup {
 
         touchSlop = ViewConfiguration.get(context).scaledTouchSlop
 
-        val leftThumbDrawable: Drawable? = typedArray.getDrawable(0)
-        val rightThumbDrawable: Drawable? = typedArray.getDrawable(6)
+        val leftThumbDrawable: Drawable? = typedArray.getDrawable(R.styleable.FrameRangeSlider_frs_leftThumbDrawable)
+        val rightThumbDrawable: Drawable? = typedArray.getDrawable(R.styleable.FrameRangeSlider_frs_rightThumbDrawable)
 
         // The thumbs must exist before setTickCount, which writes the right thumb's index.
         leftThumb = ThumbView(context, thumbWidth,
@@ -99,8 +99,8 @@ class FrameRangeSlider : ViewGroup {
         // the right index default reads the new tickCount.
         setTickCount(typedArray.getInteger(9,
             DEFAULT_TICK_COUNT))
-        setRangeIndex(typedArray.getInteger(1, DEFAULT_LEFT_INDEX),
-            typedArray.getInteger(7, tickCount))
+        setRangeIndex(typedArray.getInteger(R.styleable.FrameRangeSlider_frs_leftIndex, DEFAULT_LEFT_INDEX),
+            typedArray.getInteger(R.styleable.FrameRangeSlider_frs_rightIndex, tickCount))
         typedArray.recycle()
 
         addView(leftThumb)
