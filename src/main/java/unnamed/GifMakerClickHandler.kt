@@ -50,7 +50,7 @@ class GifMakerClickHandler(
                         GifSaveAction(activity, name)
                     ).show()
                 } else {
-                    LogUtils.e("First bitmap real size is empty.")
+                    LogUtils.error("First bitmap real size is empty.")
                     ToastUtil.show(activity, 0, activity.getString(2131821562))
                 }
             }

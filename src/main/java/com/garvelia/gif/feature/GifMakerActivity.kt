@@ -303,7 +303,7 @@ class GifMakerActivity : AppCompatActivity(), AddTextConnector {
       KeyframeManager.enabled = isAnyStickerSelected
       val stickerView = stickerController.stickerView
       if (stickerView != null) {
-        val stickerList = stickerView.allStickers
+        val stickerList = stickerView.getAllStickers()
         for (sticker in stickerList) {
           // A sticker shows on frames in the half-open range from startFrame up to, but not
           // including, endFrame.
@@ -755,7 +755,7 @@ class GifMakerActivity : AppCompatActivity(), AddTextConnector {
       System.currentTimeMillis(),
       null
     )
-    stickerController.addTextPanelController.show()
+    stickerController.addTextPanelController.showAddTextAlert()
   }
 
   fun addImageSticker(imagePath: String) {

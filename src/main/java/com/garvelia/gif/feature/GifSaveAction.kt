@@ -29,7 +29,7 @@ class GifSaveAction(
         // A GIF needs at least two frames. With zero or one, a toast is shown and nothing is
         // saved.
         if (frameCount < 2) {
-            ToastUtil.baseShowToast(activity, 1, activity.getString(R.string.gif_maker_need_two_images))
+            ToastUtil.showToast(activity, 1, activity.getString(R.string.gif_maker_need_two_images))
             return
         }
 

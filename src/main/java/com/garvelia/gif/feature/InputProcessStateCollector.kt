@@ -54,11 +54,11 @@ class InputProcessStateCollector(
                 if (activity.loadingDialog == null) {
                     activity.loadingDialog = ProgressDialog(
                         activity,
-                        connector = EnsureInputProgressDialogListener(activity),
-                        message = activity.getString(R.string.string_extracting_frames)
+                        cancelListener = EnsureInputProgressDialogListener(activity),
+                        title = activity.getString(R.string.string_extracting_frames)
                     ).also { it.show() }
                 }
-                activity.loadingDialog?.updateProgress(value.progress, value.message)
+                activity.loadingDialog?.updateProgress(value.progress, value.message ?: "")
             }
 
             is GifMakerViewModel.InputProcessState.Success -> {
@@ -128,7 +128,7 @@ class InputProcessStateCollector(
                 // The overlay container takes the output size, and every layer added to it uses
                 // MATCH_PARENT, so all layers line up at that size.
                 gifMakerHolder.config
-                    .outputResolution()?.let { outputResolution ->
+                    .canvasViewSize?.let { outputResolution ->
                         val layoutParams: ViewGroup.LayoutParams =
                             activity.getOverlayContainer().layoutParams
                         layoutParams.width = outputResolution.width
@@ -225,9 +225,8 @@ class InputProcessStateCollector(
                         colorPickController.colorPickerView = colorPickerView
                         // The picker starts hidden and stays out of layout until shown.
                         colorPickerView.visibility = View.GONE
-                        colorPickController.colorPickerView?.setOnImageColorChangeListener(
+                        colorPickController.colorPickerView?.onImageColorChangeListener =
                             ColorPickListener(colorPickController)
-                        )
                         colorPickController.container.addView(
                             colorPickController.colorPickerView,
                             FrameLayout.LayoutParams(
@@ -274,7 +273,7 @@ class InputProcessStateCollector(
                         activity.setPlayDirection(config.playDirection)
                     }
                     for (state in config.stickers) {
-                        val matrixValues: List<Float> = state.getMatrix()
+                        val matrixValues: List<Float> = state.matrix
                         // Values form a 3x3 matrix. A wrong count throws out of emit, so later
                         // stickers are not restored and the state is not reset to Idle.
                         if (matrixValues.size != 9) {
@@ -286,18 +285,18 @@ class InputProcessStateCollector(
                         // States of any other type are skipped.
                         if (state is DrawableStickerState) {
                             activity.stickerController.addDrawableSticker(
-                                state.getIndexStart(),
-                                state.getIndexEnd(),
-                                state.getImagePath(),
-                                state.getId(),
+                                state.indexStart,
+                                state.indexEnd,
+                                state.imagePath,
+                                state.id,
                                 matrix
                             )
                         } else if (state is AdvanceTextStickerState) {
                             activity.stickerController.addTextSticker(
-                                state.getIndexStart(),
-                                state.getIndexEnd(),
-                                state.getTextProperties(),
-                                state.getId(),
+                                state.indexStart,
+                                state.indexEnd,
+                                state.textProperties,
+                                state.id,
                                 matrix
                             )
                         }

@@ -11,7 +11,7 @@ object TextTemplateStyleManager {
     /**
      * Files holding keys this class lacks still decode; default values are written out too.
      */
-    private val json = Json {
+    val json = Json {
         prettyPrint = false
         ignoreUnknownKeys = true
         encodeDefaults = true

@@ -166,7 +166,7 @@ class FrameManageActivity : BaseVBActivity<ActivityGifMakerFrameManageBinding>()
                         when (event) {
                             is FrameManageViewModel.FrameManageEvent.FramesImported -> {
                                 val totalSize = event.totalSize
-                                LogUtils.d("FrameManageActivity: frames imported, size=$totalSize")
+                                LogUtils.debug("FrameManageActivity: frames imported, size=$totalSize")
                                 refreshFrameList()
                                 // Scroll to the last inserted frame, capped at the end:
                                 // insertIndex 4 and count 3 give 6, capped to 5 when totalSize is

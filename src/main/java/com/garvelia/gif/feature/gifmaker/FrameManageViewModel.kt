@@ -84,13 +84,13 @@ class FrameManageViewModel(application: Application) : AndroidViewModel(applicat
                 // Only files that were present on entry and are no longer shown are deleted.
                 // Example: source {a,b,c} and display {b,d} give orphaned {a,c}; d is untouched.
                 val orphaned = origPaths - retainedPaths
-                LogUtils.logInfo("FrameManageViewModel: deleteOrphanedFiles, srcPaths=${origPaths.size}, activePaths=${retainedPaths.size}, orphaned=${orphaned.size}")
+                LogUtils.info("FrameManageViewModel: deleteOrphanedFiles, srcPaths=${origPaths.size}, activePaths=${retainedPaths.size}, orphaned=${orphaned.size}")
                 for (path in orphaned) {
                     try {
                         val file = File(path)
                         if (file.exists()) {
                             file.delete()
-                            LogUtils.logInfo("FrameManageViewModel: deleted orphaned file $path")
+                            LogUtils.info("FrameManageViewModel: deleted orphaned file $path")
                         }
                     } catch (e: Exception) {
                         MiscUtils.logMessage("FrameManageViewModel: deleteOrphanedFiles: ", e.message)
@@ -106,7 +106,7 @@ class FrameManageViewModel(application: Application) : AndroidViewModel(applicat
                     try {
                         val srcImageFile = File(source.imagePath)
                         if (!srcImageFile.exists()) {
-                            LogUtils.logWarning("FrameManageViewModel: srcImageFile not exists: ${srcImageFile.absolutePath}")
+                            LogUtils.warn("FrameManageViewModel: srcImageFile not exists: ${srcImageFile.absolutePath}")
                             continue
                         }
                         val frameFile = File(framesDir, srcImageFile.name)
@@ -114,7 +114,7 @@ class FrameManageViewModel(application: Application) : AndroidViewModel(applicat
                         // is still repointed to that file; a failed rename is only logged.
                         if (!frameFile.exists()) {
                             val renameResult = srcImageFile.renameTo(frameFile)
-                            LogUtils.logInfo("FrameManageViewModel: renameTo result=$renameResult, target=${frameFile.absolutePath}")
+                            LogUtils.info("FrameManageViewModel: renameTo result=$renameResult, target=${frameFile.absolutePath}")
                         }
                         source.imagePath = frameFile.absolutePath
                     } catch (e: Exception) {
@@ -160,7 +160,7 @@ class FrameManageViewModel(application: Application) : AndroidViewModel(applicat
                         val gifDecoder = try {
                             GifDecoder(input)
                         } catch (e: Exception) {
-                            LogUtils.logError("FrameManageViewModel: cannot open GIF: " + e.message)
+                            LogUtils.error("FrameManageViewModel: cannot open GIF: " + e.message)
                             // One unreadable URI aborts the whole batch: frames already collected
                             // are dropped from the result, and their PNGs stay in import_temp.
                             return@withContext ImportResult.Error(getApplication<Application>().getString(R.string.garvelia_gif_gifmaker_tip_load_failed, uri.lastPathSegment))
@@ -196,7 +196,7 @@ class FrameManageViewModel(application: Application) : AndroidViewModel(applicat
                             val frame = saveFrameToTemp(rotated, tempDir, name)
                             ImportResult.Success(arrayListOf(frame))
                         } catch (e: Exception) {
-                            LogUtils.logError("FrameManageViewModel: extractImageToTemp: " + e.message)
+                            LogUtils.error("FrameManageViewModel: extractImageToTemp: " + e.message)
                             ImportResult.Error(e.message ?: getApplication<Application>().getString(R.string.garvelia_gif_hint_unknown_error))
                         }
                     }
@@ -215,7 +215,7 @@ class FrameManageViewModel(application: Application) : AndroidViewModel(applicat
                         // insertIndex must be within 0..displayFrames.size, or addAll throws.
                         displayFrames.addAll(insertIndex, result.frames)
                         _hasFrames.value = true
-                        LogUtils.logInfo("FrameManageViewModel: after add, displayFrames=${displayFrames.size}")
+                        LogUtils.info("FrameManageViewModel: after add, displayFrames=${displayFrames.size}")
                         _events.emit(FrameManageEvent.FramesImported(insertIndex, result.frames.size, displayFrames.size))
                     }
                 }

@@ -44,7 +44,7 @@ class AddWatermarkMaker(
         outputFileName: String,
         quality: OnImageToGIFProgressListener
     ): WatermarkResult {
-        LogUtils.b("AddWatermarkMaker", "=== Starting GIF watermark process ===")
+        LogUtils.debug("AddWatermarkMaker", "=== Starting GIF watermark process ===")
         
         /**
          * The frames, palette and output GIF all share this directory, so old files are removed
@@ -61,7 +61,7 @@ class AddWatermarkMaker(
             val gifHeight2 = gifDecoder.height
             val durationMs = gifDecoder.duration
             
-            LogUtils.b("AddWatermarkMaker", "GIF info: ${gifWidth2}x${gifHeight2}, frames=$frameCount, duration=$durationMs ms")
+            LogUtils.debug("AddWatermarkMaker", "GIF info: ${gifWidth2}x${gifHeight2}, frames=$frameCount, duration=$durationMs ms")
 
             // An empty GIF returns a failure result instead of throwing, and the decoder is
             // released first.
@@ -109,7 +109,7 @@ class AddWatermarkMaker(
                 quality.b(progress)
                 
                 if (i % 10 == 0) {
-                    LogUtils.b("AddWatermarkMaker", "Processed frame $i/$frameCount")
+                    LogUtils.debug("AddWatermarkMaker", "Processed frame $i/$frameCount")
                 }
             }
             
@@ -135,7 +135,7 @@ class AddWatermarkMaker(
         } catch (e: Exception) {
             // Any exception becomes a failed result carrying its message, so callers never receive
             // it as a throw.
-            LogUtils.d("AddWatermarkMaker", "Exception: ${e.message}")
+            LogUtils.error("AddWatermarkMaker", "Exception: ${e.message}")
             e.printStackTrace()
             return WatermarkResult(false, errorMessage = "Exception: ${e.message}")
         }
@@ -150,7 +150,7 @@ class AddWatermarkMaker(
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
             }
         } catch (e: Exception) {
-            LogUtils.d("AddWatermarkMaker", "Failed to save bitmap: ${e.message}")
+            LogUtils.error("AddWatermarkMaker", "Failed to save bitmap: ${e.message}")
         }
     }
 
@@ -172,7 +172,7 @@ class AddWatermarkMaker(
         val outputPath = outputFile.absolutePath
         val palettePath = File(framesDir, "palette.png").absolutePath
         
-        LogUtils.b("AddWatermarkMaker", "Synthesizing GIF: ${width}x${height}, fps=$fps, frames=${frames.size}")
+        LogUtils.debug("AddWatermarkMaker", "Synthesizing GIF: ${width}x${height}, fps=$fps, frames=${frames.size}")
 
         val gifQuality = GIFOutputQuality.LOW
         GifEncodeHelper.makeGif(

@@ -60,7 +60,7 @@ class StickerController(
      */
     fun deleteTextSticker() {
         // Throws if stickerView has not been assigned yet.
-        val currentSticker = stickerView!!.getCurrentSticker()
+        val currentSticker = stickerView!!.currentSticker
 
         if (currentSticker == null) {
             Toast.makeText(activity, R.string.no_sticker_selected, Toast.LENGTH_SHORT).show()
@@ -89,7 +89,7 @@ class StickerController(
         // Accepts only a non-empty range with endIndex exclusive. For example, with 10 frames
         // startIndex can be 0..9 and endIndex up to 10, while start == end is rejected.
         if (startIndex < 0 || endIndex <= startIndex || endIndex > totalCount) {
-            LogUtils.c("addNewTextSticker failed: Params error " +
+            LogUtils.error("addNewTextSticker failed: Params error " +
                     "--> startIndex: $startIndex, endIndex: $endIndex")
             return
         }
@@ -132,7 +132,7 @@ class StickerController(
             stickerView!!.addStickerWithMatrix(drawableSticker, m)
         }
 
-        LogUtils.a("addNewTextSticker index start: $startIndex end: $endIndex")
+        LogUtils.debug("addNewTextSticker index start: $startIndex end: $endIndex")
 
         // The slider is created after the sticker is added, and it carries that sticker's id for
         // later selection and range updates.
@@ -154,7 +154,7 @@ class StickerController(
         }
 
         // create range slider view
-        val sideSpace = UiUtil.getScreenSize(activity).width / 2
+        val sideSpace = UiUtil.getScreenResolution(activity).width / 2
         // Inflated without a parent, so the layout root's params are not used. They are set
         // explicitly when the view is added.
         val rangeSlider = LayoutInflater.from(activity)
@@ -164,7 +164,7 @@ class StickerController(
         rangeSlider.setTickCount(framesPlayer.getFrameCount())
         rangeSlider.setSticker(sticker)
         when (sticker) {
-            is AdvanceTextSticker -> rangeSlider.setStickerText(sticker.properties.textInfo.getDisplayText())
+            is AdvanceTextSticker -> rangeSlider.setStickerText(sticker.textProperties.textInfo.getDisplayText())
             is DrawableSticker -> rangeSlider.setStickerDrawable(sticker.drawable)
             else -> {}
         }
@@ -197,7 +197,7 @@ class StickerController(
         // Same range rule as for image stickers: start inclusive, end exclusive, at least one
         // frame, end not past the frame count.
         if (startIndex < 0 || endIndex <= startIndex || endIndex > totalCount) {
-            LogUtils.c("addNewTextSticker failed: Params error " +
+            LogUtils.error("addNewTextSticker failed: Params error " +
                     "--> startIndex: $startIndex, endIndex: $endIndex")
             return
         }
@@ -216,7 +216,7 @@ class StickerController(
             stickerView!!.addStickerWithMatrix(advanceTextSticker, m)
         }
 
-        LogUtils.a("addNewTextSticker index start: $startIndex end: $endIndex")
+        LogUtils.debug("addNewTextSticker index start: $startIndex end: $endIndex")
 
         addRangeSlider(advanceTextSticker)
     }
@@ -236,7 +236,7 @@ class StickerController(
         val style = TextTemplateStyle(
             id = currentTime,
             name = name,
-            createTime = currentTime,
+            createdAt = currentTime,
             properties = properties.duplicate()
         )
 
@@ -249,10 +249,10 @@ class StickerController(
             file.writeText(jsonString)
             // Keeps the file's modification time equal to the template's createTime.
             file.setLastModified(currentTime)
-            LogUtils.a("TextTemplateStyleMgr addTemplate success: ${style.id}")
+            LogUtils.debug("TextTemplateStyleMgr addTemplate success: ${style.id}")
             style
         } catch (e: Exception) {
-            LogUtils.c("TextTemplateStyleMgr addTemplate failed: ${e.message}")
+            LogUtils.error("TextTemplateStyleMgr addTemplate failed: ${e.message}")
             e.printStackTrace()
             null
         }
@@ -295,7 +295,7 @@ class StickerController(
      * 编辑选中的文字贴纸
      */
     fun editSelectedText() {
-        val currentSticker = stickerView!!.getCurrentSticker()
+        val currentSticker = stickerView!!.currentSticker
         if (currentSticker == null) {
             ToastUtil.showToast(activity, 0, activity.getString(R.string.no_selected_sticker))
             return
@@ -309,7 +309,7 @@ class StickerController(
 
         // Only text stickers open the text panel. Any other selected sticker just gets a message.
         when (currentSticker) {
-            is AdvanceTextSticker -> addTextPanelController.show()
+            is AdvanceTextSticker -> addTextPanelController.showAddTextAlert()
             else -> ToastUtil.showToast(activity, 0, activity.getString(R.string.only_edit_text_sticker))
         }
     }
@@ -338,7 +338,7 @@ class StickerController(
      * 贴纸点击
      */
     private val frameRangeActiveChangeListener = object : FrameRangeSlider.OnFrameRangeSelectChangeListener {
-        override fun onSelectChanged(view: FrameRangeSlider, active: Boolean, stickerId: Long) {
+        override fun onSelectChanged(view: FrameRangeSlider?, active: Boolean, stickerId: Long) {
             // Only activation is handled, and deactivation is ignored. Activating a slider selects
             // the same id in both the container and the sticker view.
             if (active) {
@@ -353,13 +353,13 @@ class StickerController(
      * 区间边界变化事件
      */
     private val frameRangeIndexChangeListener = object : FrameRangeSlider.OnRangeChangeListener {
-        override fun onRangeChanged(view: FrameRangeSlider, startIndex: Int, endIndex: Int, totalCount: Int) {
-            LogUtils.a("onRangeChange: ($startIndex,$endIndex) , totalCount= $totalCount")
+        override fun onRangeChanged(view: FrameRangeSlider?, startIndex: Int, endIndex: Int, totalCount: Int) {
+            LogUtils.debug("onRangeChange: ($startIndex,$endIndex) , totalCount= $totalCount")
             stickerView?.apply {
                 // Writes the slider's frames into every sticker whose id matches. The indices are
                 // stored without rechecking them.
                 for (sticker in getAllStickers()) {
-                    if (sticker.id == view.getStickerId()) {
+                    if (sticker.id == view?.getStickerId()) {
                         sticker.startFrame = startIndex
                         sticker.endFrame = endIndex
                     }

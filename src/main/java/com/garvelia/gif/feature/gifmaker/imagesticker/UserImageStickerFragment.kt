@@ -117,7 +117,7 @@ class UserImageStickerFragment : BaseImageStickerFragment() {
                 }
                 // An empty selection imports nothing.
                 if (uriList.isNotEmpty()) {
-                    LogUtils.d("Sticker Old import result: ${uriList.size} items")
+                    LogUtils.debug("Sticker Old import result: ${uriList.size} items")
 
                     stickerImportHelper.handleSelectedImages(uriList)
 
@@ -127,7 +127,7 @@ class UserImageStickerFragment : BaseImageStickerFragment() {
             // Only an OK result reloads the grid. A cancelled management screen leaves it as it
             // was.
             if (resultCode == Activity.RESULT_OK) {
-                LogUtils.d("Sticker Returned from StickerManageActivity")
+                LogUtils.debug("Sticker Returned from StickerManageActivity")
 
 
                 refreshStickers()

@@ -90,7 +90,7 @@ class InputSourceHelper(
                         }
                     }
                 }
-                return InputSourceResult.SuccessFromDraft(localFrames, draftConfig = draftConfig)
+                return InputSourceResult.SuccessFromDraft(localFrames, draftConfigs = draftConfig)
             }
             is GifMakerInput.FromGif -> {
                 // Clears old frames first because files are named by index. Stale frames with

@@ -64,8 +64,6 @@ class StickerView @JvmOverloads constructor(
     }
 
     val currentSticker: Sticker? get() = handlingSticker
-    val allStickers: List<Sticker> get() = stickers
-
     fun getAllStickers(): List<Sticker> = stickers
 
     fun setBorderColor(color: Int) {

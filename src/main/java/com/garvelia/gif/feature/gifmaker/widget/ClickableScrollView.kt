@@ -46,7 +46,7 @@ class ClickableScrollView @JvmOverloads constructor(
      */
     override fun performClick(): Boolean {
         // 调用父类的 performClick() 方法以确保点击事件正常执行
-        LogUtils.a("ClickableScrollView: performClick() triggered")
+        LogUtils.debug("ClickableScrollView: performClick() triggered")
         return super.performClick()
     }
 

@@ -20,7 +20,7 @@ class FrameRangeSliderContainer @JvmOverloads constructor(
     fun findSliderByStickerId(stickerId: Long): FrameRangeSlider? {
         for (i in 0 until childCount) {
             val child = getChildAt(i)
-            if (child is FrameRangeSlider && child.stickerId == stickerId) {
+            if (child is FrameRangeSlider && child.getStickerId() == stickerId) {
                 return child
             }
         }
@@ -32,7 +32,7 @@ class FrameRangeSliderContainer @JvmOverloads constructor(
         for (i in 0 until childCount) {
             val child = getChildAt(i)
             if (child is FrameRangeSlider) {
-                child.setStickerSelected(child.stickerId == stickerId)
+                child.setStickerSelected(child.getStickerId() == stickerId)
             }
         }
     }

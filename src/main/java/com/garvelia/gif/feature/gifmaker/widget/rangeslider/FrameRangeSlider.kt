@@ -121,7 +121,7 @@ class FrameRangeSlider : ViewGroup {
         stickerText = ""
     }
 
-    private var isStickerSelected = false
+    var isStickerSelected = false
 
     constructor(context: Context, attributeSet: AttributeSet?) : this(context,
         attributeSet,
