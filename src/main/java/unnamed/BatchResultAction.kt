@@ -41,7 +41,7 @@ class BatchResultAction(val activity: GifBatchResultActivity, val kind: Int) : (
             else -> {
                 val detailIntent = Intent(activity, GifBatchDetailActivity::class.java)
                 // Sends a copy of batchResults, and the detail view opens at position 0.
-                detailIntent.putParcelableArrayListExtra("batch_detail_results", ArrayList(activity.viewModel.batchResults))
+                detailIntent.putParcelableArrayListExtra("batch_detail_results", ArrayList(activity.viewModel.results))
                 detailIntent.putExtra("batch_detail_init_pos", 0)
                 activity.saveLauncher.launch(detailIntent)
                 return Unit

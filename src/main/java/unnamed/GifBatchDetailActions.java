@@ -20,16 +20,15 @@ import kotlin.jvm.functions.Function1;
  * variant 0 returns the edited results to the caller, 1 opens a successful item in the editor, and
  * any other value shares it.
  */
-public final class GifBatchDetailActions implements Function1 {
+public final class GifBatchDetailActions implements Function1<Object, Unit> {
     public final int variant;
     public final GifBatchDetailActivity activity;
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Object obj) {
         switch (this.variant) {
             case 0:
                 List updatedResults = (List) obj;
-                int i = GifBatchDetailActivity.defaultState;
                 Intent intent = new Intent();
                 // The list is copied because the extra needs an ArrayList. Every element must be
                 // Parcelable.
@@ -40,7 +39,6 @@ public final class GifBatchDetailActions implements Function1 {
                 return Unit.INSTANCE;
             case 1:
                 BatchItemResult item = (BatchItemResult) obj;
-                int i2 = GifBatchDetailActivity.defaultState;
                 // Failed items are ignored without any message, since they may have no usable
                 // output file.
                 if (item.getSuccess()) {
@@ -52,7 +50,6 @@ public final class GifBatchDetailActions implements Function1 {
                 return Unit.INSTANCE;
             default:
                 BatchItemResult item2 = (BatchItemResult) obj;
-                int i3 = GifBatchDetailActivity.defaultState;
                 if (item2.getSuccess()) {
                     Activity context2 = this.activity;
                     Uri fromFile2 = Uri.fromFile(new File(item2.getOutputPath()));

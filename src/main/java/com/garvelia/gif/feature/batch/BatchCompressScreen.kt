@@ -65,6 +65,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 
 import com.lorretec.FormatX
 import com.garvelia.gif.R
+import com.garvelia.gif.core.GifInfoDecoder
 import com.garvelia.gif.theme.app.BottomBannerAd
 
 import java.io.File
@@ -405,7 +406,7 @@ private fun InputList(list: List<BatchCompressViewModel.InputItem>) {
         // The heading shows the item count and the combined size of all inputs.
         val totalSize = list.sumOf { it.size }
         Text(
-            stringResource(R.string.batch_items_total, list.size, FormatX.humanSize(totalSize)),
+            stringResource(R.string.batch_items_total, list.size, FormatX.formatSize(totalSize)),
             style = MaterialTheme.typography.labelMedium,
             fontWeight = FontWeight.Bold,
             modifier = Modifier.padding(bottom = 6.dp)
@@ -472,7 +473,7 @@ private fun BatchInputThumb(item: BatchCompressViewModel.InputItem) {
         Text(txt, color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.labelSmall)
 
         Text(
-            FormatX.humanSize(item.size),
+            FormatX.formatSize(item.size),
             color = MaterialTheme.colorScheme.onSurfaceVariant,
             style = MaterialTheme.typography.labelSmall
         )
@@ -575,7 +576,7 @@ private fun SummaryCard(
                         .weight(1f)
                         .padding(horizontal = 8.dp),
                     contentAlignment = Alignment.CenterStart
-                ) { Text(FormatX.humanSize(totalBatchItems), style = MaterialTheme.typography.labelMedium) }
+                ) { Text(FormatX.formatSize(totalBatchItems), style = MaterialTheme.typography.labelMedium) }
                 Divider(
                     modifier = Modifier
                         .fillMaxHeight()
@@ -587,7 +588,7 @@ private fun SummaryCard(
                         .weight(1f)
                         .padding(horizontal = 8.dp),
                     contentAlignment = Alignment.CenterStart
-                ) { Text(FormatX.humanSize(totalOutItems), style = MaterialTheme.typography.labelMedium) }
+                ) { Text(FormatX.formatSize(totalOutItems), style = MaterialTheme.typography.labelMedium) }
             }
             Divider(color = MaterialTheme.colorScheme.outlineVariant)
 
@@ -598,7 +599,7 @@ private fun SummaryCard(
                 // "—" when neither is present.
                 val name = when {
                     input.path.isNotBlank() -> File(input.path).name
-                    !input.info?.name.isNullOrBlank() -> input.info!!.name
+                    input.displayName.isNotBlank() -> input.displayName
                     else -> "—"
                 }
                 // Format: 000x020 only (width x height)
@@ -610,7 +611,7 @@ private fun SummaryCard(
                     // shows.
                     if (w > 0 && h > 0) "%03dx%03d".format(w, h) else ""
                 }.orEmpty()
-                val beforeSize = FormatX.humanSize(input.size)
+                val beforeSize = FormatX.formatSize(input.size)
                 Row(
                     modifier = Modifier
                         .fillMaxWidth()
@@ -666,12 +667,12 @@ private fun SummaryCard(
                                 // path or null info leaves only the size.
                                 val afterDim = out.path
                                     .takeIf { it.isNotBlank() }
-                                    ?.let { p -> ImageUtil.readImageInfo(p)?.let { info ->
+                                    ?.let { p -> GifInfoDecoder.decodeFile(File(p))?.let { info ->
                                         val w = info.width
                                         val h = info.height
                                         if (w > 0 && h > 0) "%03dx%03d".format(w, h) else ""
                                     } }.orEmpty()
-                                val afterSize = FormatX.humanSize(out.size)
+                                val afterSize = FormatX.formatSize(out.size)
                                 listOf(afterDim, afterSize).filter { it.isNotBlank() }.joinToString(" • ")
                             } else "",
                             style = MaterialTheme.typography.labelMedium,

@@ -22,5 +22,6 @@ data class BatchCompressUiState(
     val showLimitWarningDialog: Boolean,
     val running: Boolean,
     val overallText: String,
-    val rowStates: List<BatchRowUiState>
+    val rowStates: List<BatchRowUiState>,
+    val outputs: List<BatchInputItemUi> = emptyList()
 )

@@ -51,6 +51,7 @@ class BatchCompressViewModel : ViewModel() {
     // ── 压缩约束 ──
     val sizeLimitEnabled = mutableStateOf(false)
     val sizeLimitKb = mutableStateOf(2000L)                    // 目标体积 KB
+    val sizeIsCustom = mutableStateOf(false)
     val hasResult = mutableStateOf(false)
     val resizeEnabled = mutableStateOf(false)                   // 缩放开关
     val smallSize = mutableIntStateOf(240)                      // 小档边长
@@ -65,6 +66,12 @@ class BatchCompressViewModel : ViewModel() {
     val autoSize = mutableStateOf(false)
     val hasErrors = mutableStateOf(false)
     val showPreview = mutableStateOf(false)
+
+    // ── 对话框 ──
+    val showSizeDialog = mutableStateOf(false)
+    val showResDialog = mutableStateOf(false)
+    val showOptionsDialog = mutableStateOf(false)
+    val showLimitWarningDialog = mutableStateOf(false)
 
     // ── 压缩执行状态 ──
     val isCompressing = mutableStateOf(false)
@@ -91,7 +98,7 @@ class BatchCompressViewModel : ViewModel() {
                 // this batch.
                 File(getBatchCacheDir(activity)).listFiles()?.forEach { it.delete() }
                 uris.mapIndexedNotNull { index, uri ->
-                    val file = BatchGifCompressor.copyUriToCache(
+                    val file = BatchGifCompressor.copyToCache(
                         activity,
                         uri,
                         "batch_${System.currentTimeMillis()}_$index.gif"
@@ -99,7 +106,7 @@ class BatchCompressViewModel : ViewModel() {
                     if (file == null) {
                         null
                     } else {
-                        val info = GifInfoDecoder.decode(file)
+                        val info = GifInfoDecoder.decodeFile(file)
                         // 没有可用的文件名时按序号命名
                         val name = names.getOrNull(index)?.takeIf { it.isNotBlank() } ?: "gif_${index + 1}.gif"
                         InputItem(uri, name, file.absolutePath, file.length(), info)
@@ -216,7 +223,7 @@ class BatchCompressViewModel : ViewModel() {
                 val result = if (mode == "old") {
                     BatchGifCompressor.runOld(activity, input, out, params)
                 } else {
-                    BatchGifCompressor.runNewLossless(input, out, params, onCompressProgress)
+                    BatchGifCompressor.runNew(input, out, params) { current, total -> onCompressProgress(if (total > 0) current * 100 / total else 0) }
                 }
                 val ok = result.first
                 val length = if (ok && File(out).exists()) File(out).length() else 0L
@@ -325,7 +332,7 @@ class BatchCompressViewModel : ViewModel() {
             val result = if (mode == "old") {
                 BatchGifCompressor.runOld(context, input, tempOut, params)
             } else {
-                BatchGifCompressor.runNewLossless(input, tempOut, params) { }
+                BatchGifCompressor.runNew(input, tempOut, params) { _, _ -> }
             }
             if (!result.first) {
                 File(tempOut).delete()

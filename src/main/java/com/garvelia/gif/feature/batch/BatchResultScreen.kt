@@ -162,8 +162,8 @@ fun BatchResultItem(result: BatchItemResult) {
         ) {
             GifThumb(
                 path = if (result.success) result.outputPath else "",
-                thumbSize = 96.dp,
-                contentDescription = stringResource(R.string.snack_failed)
+                size = 96.dp,
+                label = stringResource(R.string.snack_failed)
             )
             if (result.success) {
                 // Small green badge marking a successful conversion
@@ -197,7 +197,7 @@ fun BatchResultItem(result: BatchItemResult) {
 
         if (result.success) {
             Text(
-                text = FormatX.formatBytes(result.outputBytes),
+                text = FormatX.formatSize(result.outputBytes),
                 color = MaterialTheme.colorScheme.primary,
                 fontWeight = FontWeight.Medium,
                 style = MaterialTheme.typography.labelSmall
@@ -302,11 +302,11 @@ fun SavingsSummary(
     ) {
         Column(modifier = Modifier.padding(16.dp)) {
             Text(
-                text = "${FormatX.formatBytes(totalInput)} → ${FormatX.formatBytes(totalOutput)}",
+                text = "${FormatX.formatSize(totalInput)} → ${FormatX.formatSize(totalOutput)}",
                 style = MaterialTheme.typography.bodyMedium
             )
             Text(
-                text = "-${FormatX.formatBytes(totalSaved)} (${"%.1f".format(percent)}%)",
+                text = "-${FormatX.formatSize(totalSaved)} (${"%.1f".format(percent)}%)",
                 color = tint,
                 fontWeight = FontWeight.Bold,
                 style = MaterialTheme.typography.titleLarge

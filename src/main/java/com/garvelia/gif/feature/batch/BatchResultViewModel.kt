@@ -43,7 +43,7 @@ class BatchResultViewModel : ViewModel() {
                         // or logged.
                         if (!outputFile.exists()) continue
 
-                        val savedUri = StorageSaveUtils.saveFile(
+                        val savedUri = StorageSaveUtils.saveFileToGallery(
                             context.contentResolver, outputFile, folderPath
                         )
                         // The count includes only files for which the store call returned a Uri. A
@@ -54,7 +54,7 @@ class BatchResultViewModel : ViewModel() {
                     } catch (e: Exception) {
                         // A failing file is logged and the loop goes on, so the remaining files
                         // are still saved.
-                        LogUtils.e("GifBatchResult: save failed ${result.displayName}: ${e.message}")
+                        LogUtils.error("GifBatchResult: save failed ${result.displayName}: ${e.message}")
                     }
                 }
             }

@@ -1,12 +1,10 @@
 package com.garvelia.gif.feature.batch;
 
 import androidx.compose.runtime.MutableState;
-import androidx.lifecycle.ViewModelKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import kotlinx.coroutines.BuildersKt;
 
 import unnamed.LambdaDispatcher;
 
@@ -32,7 +30,10 @@ public final class BatchSaveToGalleryAction implements Function0 {
             // The flag is set synchronously, before the save work is started, so a second click
             // arriving in between already sees true and does nothing.
             savingState.setValue(Boolean.TRUE);
-            BuildersKt.b(ViewModelKt.getViewModelScope(batchResultViewModel), null, new BatchResultViewModel$saveToGallery$1(gifBatchResultActivity, batchResultViewModel, lambdaDispatcher, null), 3);
+            batchResultViewModel.saveToGallery(gifBatchResultActivity, count -> {
+                lambdaDispatcher.invoke(count);
+                return Unit.INSTANCE;
+            });
         }
         return Unit.INSTANCE;
     }

@@ -1,14 +1,12 @@
 package com.garvelia.gif.feature.batch
 
 import android.content.Intent
-import android.os.Parcelable
+import android.net.Uri
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
-import androidx.lifecycle.viewModelScope
 import com.github.daldeno.base.BaseComposeActivity
-import com.garvelia.gif.R
 import com.garvelia.gif.core.batch.BatchItemResult
-import kotlinx.coroutines.launch
+import com.garvelia.gif.theme.GifTheme
 
 /**
  * GIF 批量压缩主页 Activity。
@@ -17,7 +15,7 @@ class GifBatchCompressActivity : BaseComposeActivity() {
 
     private val inputItems by lazy {
         // A missing extra gives an empty list instead of null.
-        intent.getParcelableArrayListExtra<Parcelable>(GifFeatureModule.EXTRA_GIF_PAIRS) ?: arrayListOf()
+        intent.getParcelableArrayListExtra<Uri>(GifFeatureModule.EXTRA_GIF_PAIRS) ?: arrayListOf()
     }
 
     private val inputLabels by lazy {
@@ -26,84 +24,87 @@ class GifBatchCompressActivity : BaseComposeActivity() {
 
     val viewModel: BatchCompressViewModel by viewModels()
 
+    private val callbacks by lazy {
+        val vm = viewModel
+        BatchCompressCallbacks(
+            onBack = { finish() },
+            onStart = { startCompress() },
+            onCancel = { vm.cancelled.set(true) },
+            onSizeToggle = { vm.sizeLimitEnabled.value = it },
+            onOpenSizeDialog = { vm.showSizeDialog.value = true },
+            onDismissSizeDialog = { vm.showSizeDialog.value = false },
+            onResToggle = { vm.resizeEnabled.value = it },
+            onResPresetSelect = { vm.useLargeSize.value = false; vm.smallSize.intValue = it },
+            onOpenResDialog = { vm.showResDialog.value = true },
+            onDismissResDialog = { vm.showResDialog.value = false },
+            onResCustomChange = { vm.largeSize.intValue = it; vm.useLargeSize.value = true; vm.showResDialog.value = false },
+            onDropToggle = { vm.keepLoop.value = it },
+            onDitherToggle = { vm.keepComments.value = it },
+            onOpenOptions = { vm.showOptionsDialog.value = true },
+            onDismissOptions = { vm.showOptionsDialog.value = false },
+            onDismissLimitWarning = { vm.showLimitWarningDialog.value = false },
+        )
+    }
+
     override fun initContent() {
         setContent {
-            BatchCompressContent(this)
+            GifTheme {
+                val vm = viewModel
+                // The view model's fields are Compose state, so the screen follows them.
+                val state = BatchCompressUiState(
+                    loading = vm.isLoading.value,
+                    inputs = vm.items,
+                    sizeOn = vm.sizeLimitEnabled.value,
+                    sizeKB = vm.sizeLimitKb.value,
+                    sizeIsCustom = vm.sizeIsCustom.value,
+                    resOn = vm.resizeEnabled.value,
+                    resPresetPx = vm.smallSize.intValue,
+                    resIsCustom = vm.useLargeSize.value,
+                    resCustomMaxEdge = vm.largeSize.intValue,
+                    dropOn = vm.keepLoop.value,
+                    ditherOn = vm.keepComments.value,
+                    showSizeDialog = vm.showSizeDialog.value,
+                    showResDialog = vm.showResDialog.value,
+                    showOptionsDialog = vm.showOptionsDialog.value,
+                    showLimitWarningDialog = vm.showLimitWarningDialog.value,
+                    running = vm.isCompressing.value,
+                    overallText = vm.progressText.value,
+                    rowStates = vm.rowProgress,
+                )
+                BatchCompressScreen(state, callbacks) { kb ->
+                    vm.sizeLimitKb.value = kb
+                    // A preset size is not custom; the size dialog gives a custom one.
+                    vm.sizeIsCustom.value = vm.showSizeDialog.value
+                }
+            }
         }
         loadInputsIfEmpty()
     }
 
     private fun loadInputsIfEmpty() {
         val vm = viewModel
-        val sources = inputItems
-        val labels = inputLabels
         // 输入只加载一次
-        if (!vm.isLoading.compareAndSet(false, true)) {
+        if (vm.items.isNotEmpty() || !vm.isLoading.value) {
             return
         }
-        vm.showLoading.value = true
-        // Loading runs in viewModelScope, so it keeps going across recreation and stops when the
-        // ViewModel is cleared.
-        vm.viewModelScope.launch {
-            loadInputs(vm, this@GifBatchCompressActivity, sources, labels)
-        }
+        vm.loadInputs(this, inputItems, inputLabels)
     }
 
-    fun startCompress(
-        skipAd: Boolean,
-    ) {
+    fun startCompress() {
         val vm = viewModel
-        val onCompressComplete: (ArrayList<BatchItemResult>, Long) -> Unit = { results, savedTotal ->
+        // Repeat taps while a run is active are ignored, and so are taps when there are no items.
+        if (vm.isCompressing.value || vm.items.isEmpty()) {
+            return
+        }
+        val onCompressComplete: (List<BatchItemResult>, Long) -> Unit = { results, savedTotal ->
             startActivity(
                 Intent(this, GifBatchResultActivity::class.java)
-                    .putParcelableArrayListExtra(GifFeatureModule.EXTRA_RESULT_ITEMS, results)
+                    .putParcelableArrayListExtra(GifFeatureModule.EXTRA_RESULT_ITEMS, ArrayList(results))
                     .putExtra(GifFeatureModule.EXTRA_SAVED_TOTAL, savedTotal)
             )
         }
-        val onCompressFailed: () -> Unit = { finish() }
         // Cancelling only clears the running flag and stays on this page.
-        val onCompressCancelled: () -> Unit = { viewModel.isCompressing.value = false }
-        val rowProgress = vm.rowProgress
-        val items = vm.items
-        val isCompressing = vm.isCompressing
-        // Repeat taps while a run is active are ignored, and so are taps when there are no items.
-        if (isCompressing.value || items.isEmpty()) {
-            return
-        }
-        // 未强制开始时，按需先弹出确认框
-        if (!skipAd && vm.needsConfirm.value && !vm.confirmShown.value && !vm.confirmAccepted.value) {
-            vm.showConfirmDialog.value = true
-            return
-        }
-        // The flag is set before the launch, so a second tap returns at the check above.
-        isCompressing.value = true
-        // Clears a cancel request left over from a previous run.
-        vm.isCancelled.set(false)
-        // Rows are rebuilt one per item, in item order. Each starts at 0 with the waiting status.
-        rowProgress.clear()
-        items.forEach { item ->
-            rowProgress.add(
-                BatchCompressViewModel.RowProgress(
-                    fileName = item.displayName,
-                    progress = 0,
-                    status = getString(R.string.gif_batch_compress_wait),
-                    isDone = false,
-                )
-            )
-        }
-
-        val adFrequency = mutableListOf<String>()
-
-        vm.viewModelScope.launch {
-            onStartCompress(
-                vm = vm,
-                onCompressCancelled = onCompressCancelled,
-                adFrequency = adFrequency,
-                onCompressFailed = onCompressFailed,
-                onCompressComplete = onCompressComplete,
-                context = this@GifBatchCompressActivity,
-            )
-        }
+        vm.onStartCompress(this, { vm.isCompressing.value = false }, { finish() }, onCompressComplete)
     }
 
     companion object

@@ -8,6 +8,8 @@ import androidx.activity.viewModels
 import com.github.daldeno.base.BaseComposeActivity
 import com.garvelia.common.InterstitialHelper
 import com.garvelia.gif.core.batch.BatchItemResult
+import com.garvelia.gif.theme.GifTheme
+import unnamed.BatchResultAction
 
 /**
  * 批量压缩结果页 Activity，承载结果汇总 UI。
@@ -35,9 +37,9 @@ class GifBatchResultActivity : BaseComposeActivity() {
 
     val viewModel: BatchResultViewModel by viewModels()
 
-    private var interstitialHelper: InterstitialHelper? = null
+    lateinit var interstitialHelper: InterstitialHelper
 
-    private val saveLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
+    val saveLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
         if (result.resultCode == GifFeatureModule.RESULT_SAVE_SUCCESS) {
@@ -64,16 +66,25 @@ class GifBatchResultActivity : BaseComposeActivity() {
         }
 
         setContent {
-            BatchResultComposable()
+            GifTheme {
+                BatchResultScreen(
+                    state = BatchResultUiState(vm.results, vm.isSaving.value, saved),
+                    // Back and done go through the interstitial, then close or return home.
+                    onBackClick = { BatchResultAction(this, 4)() },
+                    onDoneClick = { BatchResultAction(this, 5)() },
+                    onRetry = { BatchResultAction(this, 6)() },
+                    onShare = { BatchSaveToGalleryAction(this).invoke() },
+                )
+            }
         }
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        interstitialHelper?.apply {
+        interstitialHelper.apply {
             // The ad is released and the reference dropped when the activity is destroyed.
-            ad?.destroy()
-            ad = null
+            interstitialAd?.destroy()
+            interstitialAd = null
         }
     }
 
