@@ -31,11 +31,11 @@ class BatchResultAction(val activity: GifBatchResultActivity, val kind: Int) : (
                 return activity.intent.getLongExtra("batch_size_kb", 0L)
             }
             4 -> {
-                activity.interstitialHelper.showAd(BatchResultAction(activity, 1))
+                activity.interstitialHelper.showAd { BatchResultAction(activity, 1)() }
                 return Unit
             }
             5 -> {
-                activity.interstitialHelper.showAd(BatchResultAction(activity, 0))
+                activity.interstitialHelper.showAd { BatchResultAction(activity, 0)() }
                 return Unit
             }
             else -> {

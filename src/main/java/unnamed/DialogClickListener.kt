@@ -57,9 +57,8 @@ class DialogClickListener(
                 // Which is the chosen list index. Out-of-range values, such as a negative button
                 // constant, leave the FPS selection unchanged.
                 if (which in 0 until activity.fpsOptions.size) {
-                    activity.viewModel.selectedFps.value = which
                     activity.fpsIndex = which
-                    activity.updateLabels((activity.binding as com.garvelia.databinding.PkActivityGifToVideoBinding).slider.value.toInt())
+                    activity.updateLabels((activity.binding as com.garvelia.databinding.PkActivityGifToVideoBinding).seekBar.value.toInt())
                 }
             }
             6 -> {

@@ -191,7 +191,7 @@ class GifToVideoActivity : BaseVBActivity<PkActivityGifToVideoBinding>() {
         loadBannerAd(binding.adContainer)
     }
 
-    private fun updateLabels(progress: Int) {
+    fun updateLabels(progress: Int) {
         binding.tvFrameScale.text = String.format("%s: %d %s", getString(R.string.pk_frame_scale), progress, getString(R.string.pk_percent))
         // Guards the list lookup and the frame count before the options are filled.
         if (frameCount > 0 && fpsOptions.isNotEmpty()) {

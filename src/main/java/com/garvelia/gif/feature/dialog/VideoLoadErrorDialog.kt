@@ -8,7 +8,7 @@ import unnamed.VideoToGifLambda
 
 class VideoLoadErrorDialog(
     activity: VideoToGifActivity,
-    private val listener: VideoToGifLambda,
+    val listener: VideoToGifLambda,
 ) {
 
     /**
