@@ -96,14 +96,13 @@ public final class ClickHandler implements View.OnClickListener {
                 {
                     AddImageStickerTitleAdapter adapter = (AddImageStickerTitleAdapter) first;
                     RecyclerView.ViewHolder holder = (AddImageStickerTitleAdapter.IconViewHolder) second;
-                    int unused = AddImageStickerTitleAdapter.IconViewHolder.w;
                     // The old position is saved before it is overwritten, so adapter.k runs for
                     // both the old and the new row; a repeat click on the same row gives two calls
                     // for one position.
                     int previous = adapter.selectedPosition;
-                    adapter.selectedPosition = holder.c();
-                    adapter.k(previous);
-                    adapter.k(adapter.selectedPosition);
+                    adapter.selectedPosition = holder.getBindingAdapterPosition();
+                    adapter.notifyItemChanged(previous);
+                    adapter.notifyItemChanged(adapter.selectedPosition);
                     // The lookup uses the new position, which must lie within items or get throws.
                     adapter.onItemClick.invoke(adapter.items.get(adapter.selectedPosition), adapter.selectedPosition);
                     return;
@@ -113,9 +112,9 @@ public final class ClickHandler implements View.OnClickListener {
                     ColorPickerAdapter adapter = (ColorPickerAdapter) first;
                     RecyclerView.ViewHolder holder = (ColorPickerAdapter.ViewHolder) second;
                     int previous = adapter.selectedPosition;
-                    adapter.selectedPosition = holder.c();
-                    adapter.k(previous);
-                    adapter.k(adapter.selectedPosition);
+                    adapter.selectedPosition = holder.getBindingAdapterPosition();
+                    adapter.notifyItemChanged(previous);
+                    adapter.notifyItemChanged(adapter.selectedPosition);
                     adapter.onColorSelected.invoke(adapter.selectedPosition, adapter.colors.get(adapter.selectedPosition));
                     return;
                 }
@@ -153,21 +152,21 @@ public final class ClickHandler implements View.OnClickListener {
                 {
                     DisplayType type = (DisplayType) first;
                     DisplayTypeMenuAdapter adapter = (DisplayTypeMenuAdapter) second;
-                    DisplayType current = adapter.selectedType;
-                    List types = adapter.types;
+                    DisplayType current = adapter.getSelectedType();
+                    List types = adapter.getItems();
                     // Choosing the type that is already selected does nothing, so onTypeSelected
                     // fires only on a real change.
                     if (type != current) {
-                        adapter.selectedType = type;
+                        adapter.setSelectedType(type);
                         int oldIndex = types.indexOf(current);
                         int newIndex = types.indexOf(type);
                         // indexOf gives -1 when the old type is not in types, so that row is
                         // skipped; the new index is passed on without this guard.
                         if (oldIndex >= 0) {
-                            adapter.k(oldIndex);
+                            adapter.notifyItemChanged(oldIndex);
                         }
-                        adapter.k(newIndex);
-                        adapter.onTypeSelected.invoke(type);
+                        adapter.notifyItemChanged(newIndex);
+                        adapter.getItemClickListener().invoke(type);
                     }
                     return;
                 }
@@ -189,7 +188,6 @@ public final class ClickHandler implements View.OnClickListener {
                 {
                     EmojiStickerAdapter adapter = (EmojiStickerAdapter) first;
                     EmojiItem item = (EmojiItem) second;
-                    int unused = EmojiStickerAdapter.EmojiViewHolder.w;
                     adapter.onEmojiClick.invoke(item);
                     return;
                 }
@@ -199,7 +197,7 @@ public final class ClickHandler implements View.OnClickListener {
                     RecyclerView.ViewHolder holder = (ExtractFrameDisplayAdapter.ViewHolder) second;
                     GifToImagesActivity$onFrameExtractFinish$1 listener = adapter.selectionListener;
                     if (listener != null) {
-                        int position = holder.c();
+                        int position = holder.getBindingAdapterPosition();
                         // The toggle works on the activity's frameAdapter reached through the
                         // listener, not on the adapter that owns this click.
                         ExtractFrameDisplayAdapter frameAdapter = listener.activity.frameAdapter;
@@ -212,7 +210,7 @@ public final class ClickHandler implements View.OnClickListener {
                         } else {
                             selected.add(Integer.valueOf(position));
                         }
-                        frameAdapter.k(position);
+                        frameAdapter.notifyItemChanged(position);
                         GifToImagesActivity$onFrameExtractFinish$1 frameListener = frameAdapter.selectionListener;
                         if (frameListener != null) {
                             // The selection size is reported after the toggle, through
@@ -255,35 +253,27 @@ public final class ClickHandler implements View.OnClickListener {
                     FrameManageAdapter adapter = (FrameManageAdapter) first;
                     RecyclerView.ViewHolder holder = (FrameManageAdapter.ViewHolder) second;
                     view.getClass();
-                    int position = holder.c();
+                    int position = holder.getBindingAdapterPosition();
                     Context context;
                     PopupMenu menu = new PopupMenu(context = view.getContext(), view);
-                    new SupportMenuInflater(context).inflate(2131558406, menu.a);
+                    new SupportMenuInflater(context).inflate(2131558406, menu.getMenu());
                     // The listener keeps the position read at click time, so a later menu choice
                     // acts on that position even if the list has changed since.
-                    menu.d = new FrameMenuClickListener(position, adapter);
-                    MenuPopupHelper popupHelper = menu.c;
-                    if (!popupHelper.b()) {
-                        if (popupHelper.e != null) {
-                            popupHelper.e(0, 0, false, false);
-                        } else {
-                            ThrowHelper.fail("MenuPopupHelper cannot be used without an anchor");
-                        }
-                    }
+                    menu.setOnMenuItemClickListener(new FrameMenuClickListener(position, adapter));
+                    menu.show();
                     return;
                 }
-            // List and grid holders both report through onItemClicked with the holder's position.
+            // List and grid checkboxes both toggle the selection at the holder's position.
             case 14:
-                ((GIFImageAdapter) first).onItemClicked(((GIFImageAdapter.ListViewHolder) second).c());
+                ((GIFImageAdapter) first).toggleSelection(((GIFImageAdapter.ListViewHolder) second).getBindingAdapterPosition());
                 return;
             case 15:
-                ((GIFImageAdapter) first).onItemClicked(((GIFImageAdapter.GridViewHolder) second).c());
+                ((GIFImageAdapter) first).toggleSelection(((GIFImageAdapter.GridViewHolder) second).getBindingAdapterPosition());
                 return;
             case 16:
                 {
                     GifEditorActionAdapter adapter = (GifEditorActionAdapter) first;
                     GifEditorAction action = (GifEditorAction) second;
-                    int unused = GifEditorActionAdapter.ViewHolder.w;
                     adapter.onActionClick.invoke(action);
                     return;
                 }
@@ -305,10 +295,10 @@ public final class ClickHandler implements View.OnClickListener {
                 {
                     RecyclerView.ViewHolder holder = (MoreAppsAdapter.VH) first;
                     RecommendApp app = (RecommendApp) second;
-                    Context context = holder.a.getContext();
+                    Context context = holder.itemView.getContext();
                     context.getClass();
                     if (TextUtils.isEmpty("")) {
-                        AppUtils.openMarket(context, app.packageName);
+                        AppUtils.openAppMarket(context, app.getPackageName());
                     } else {
                         context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("")));
                     }
@@ -338,11 +328,11 @@ public final class ClickHandler implements View.OnClickListener {
                     AppCompatDialog dialog = (AlertDialog) first;
                     PrivacyDialog privacyDialog = (PrivacyDialog) second;
                     // The dialog is dismissed, the agreement version is stored, and only then is
-                    // AppCore.init called; no other case in this class calls it.
+                    // AppCore.initSdks called; no other case in this class calls it.
                     dialog.dismiss();
-                    Activity activity = privacyDialog.activity;
-                    SPUtils.putInt(activity, "privacy_agree_version", 20260424);
-                    AppCore.init(activity);
+                    Activity activity = privacyDialog.getActivity();
+                    SPUtils.put(activity, "privacy_agree_version", 20260424);
+                    AppCore.INSTANCE.initSdks(activity);
                     return;
                 }
             case 23:
