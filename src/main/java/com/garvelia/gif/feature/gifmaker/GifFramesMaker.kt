@@ -8,6 +8,7 @@ import com.lorretec.LogUtils
 import com.lorretec.media.Resolution
 import com.lorretec.utils.IOUtils
 import com.garvelia.gif.feature.gifmaker.model.GifMakerSaveParams
+import com.garvelia.gif.feature.gifmaker.view.FrameSource
 import java.io.File
 import java.io.FileOutputStream
 import java.lang.ref.WeakReference
@@ -17,7 +18,7 @@ import java.util.Locale
 class GifFramesMaker(
     application: Application,
     gifMakerSaveParams: GifMakerSaveParams,
-    list: ArrayList<Frame>
+    list: ArrayList<FrameSource>
 ) {
     @JvmField
     val applicationRef = WeakReference(application)
@@ -75,7 +76,7 @@ class GifFramesMaker(
 
     init {
         val gifMakerSaveParams = gifMakerSaveParams
-        frameRect = gifMakerSaveParams.crop
+        frameRect = gifMakerSaveParams.crop ?: RectF(0f, 0f, 1f, 1f)
         outputPath = gifMakerSaveParams.fileName
         // This holds the canvas view size, not the output GIF size computed below.
         this.resolution = Resolution(

@@ -164,7 +164,7 @@ class StickerController(
         rangeSlider.setTickCount(framesPlayer.getFrameCount())
         rangeSlider.setSticker(sticker)
         when (sticker) {
-            is AdvanceTextSticker -> rangeSlider.setStickerText(sticker.textProperties.textInfo.getDisplayText())
+            is AdvanceTextSticker -> rangeSlider.setStickerText(sticker.textProperties.getDisplayText())
             is DrawableSticker -> rangeSlider.setStickerDrawable(sticker.drawable)
             else -> {}
         }

@@ -8,11 +8,10 @@ import android.widget.CheckBox
 import androidx.recyclerview.widget.RecyclerView
 import com.garvelia.R
 import com.garvelia.gif.feature.gifmaker.sticker.MatrixKeyframe
-import unnamed.OnKeyframeSelectedListener
 
 class KeyframeAdapter(
     val keyframes: List<MatrixKeyframe>,
-    val listener: OnKeyframeSelectedListener
+    val listener: (Any?) -> Any?
 ) : RecyclerView.Adapter<KeyframeAdapter.ViewHolder>() {
 
     /**
@@ -58,9 +57,8 @@ class KeyframeAdapter(
             } else {
                 checkedFrames.remove(keyframe.frameIndex)
             }
-            // Every change sends a fresh list of all checked frame indices, in set iteration
-            // order.
-            listener.onKeyframeSelected(checkedFrames.toList())
+            // Every change sends the number of checked frames.
+            listener(checkedFrames.size)
         }
     }
 

@@ -18,7 +18,7 @@ class GridSpacingItemDecoration(
         parent: RecyclerView,
         state: RecyclerView.State
     ) {
-        val position = RecyclerView.J(view)
+        val position = parent.getChildAdapterPosition(view)
         val column = position % spanCount
         val size = parent.adapter?.itemCount ?: 0
         // Number of the last row. For example, size 5 with span 2 gives 2, and an empty adapter

@@ -51,7 +51,7 @@ class AddImageStickerTitleAdapter(
         val title = titles[position]
         val isSelected = position == selectedPosition
         when (val icon = title.icon) {
-            is StickerIcon.ResId -> holder.iconView.setImageResource(icon.resId)
+            is StickerIcon.ResId -> holder.iconView.setImageResource(icon.id)
             is StickerIcon.Asset -> {
                 GlideUtils.loadImage(holder.itemView.context, UriUtils.getAssetUri(icon.path), holder.iconView, false)
             }

@@ -28,7 +28,7 @@ class AdvanceTextSticker(
     init {
         // The size is measured only once, here. Later changes to textProperties do not update
         // width or height.
-        textHelper = DrawTextHelper(activity, textProperties)
+        textHelper = DrawTextHelper(activity!!, textProperties)
         textHelper.measure()
 
         // ⚡ 直接使用 DrawTextHelper 计算的尺寸

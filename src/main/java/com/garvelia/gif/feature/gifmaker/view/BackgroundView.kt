@@ -28,7 +28,7 @@ class BackgroundView @JvmOverloads constructor(
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
 
-        if (colorItem.isTransparent) {
+        if (colorItem.isTransparent()) {
             // 绘制透明背景
             transparentDrawable = transparentDrawable ?: context.getDrawable(R.drawable.gifka_transparent_background_1080)
             // Bounds are reset on every draw so the drawable follows any size change of the view.

@@ -825,15 +825,15 @@ class FrameRangeSlider : ViewGroup {
     private var lastTouchX = 0
     private var isDragging = false
 
-    private val cornerRadius: Float = UiUtil.dpToPx(context, 4f)
-    private val spacing: Float = UiUtil.dpToPx(context, 2f)
+    private val cornerRadius: Float = UiUtil.dpToPx(context, 4f).toFloat()
+    private val spacing: Float = UiUtil.dpToPx(context, 2f).toFloat()
     private val rectF = RectF()
 
     private val diamondPaint: Paint
     private val diamondPath = Path()
-    private val diamondHalfWidth: Float = UiUtil.dpToPx(context, 6f)
-    private val diamondHalfHeight: Float = UiUtil.dpToPx(context, 10f)
-    private val diamondStrokeWidth: Float = UiUtil.dpToPx(context, 1f)
+    private val diamondHalfWidth: Float = UiUtil.dpToPx(context, 6f).toFloat()
+    private val diamondHalfHeight: Float = UiUtil.dpToPx(context, 10f).toFloat()
+    private val diamondStrokeWidth: Float = UiUtil.dpToPx(context, 1f).toFloat()
 
     // Currently has no effect.
     fun setKeyframeDiamondParams(
