@@ -3,14 +3,12 @@ package com.garvelia.gif.feature.gifmaker;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.lifecycle.ViewModelKt;
 
 import com.garvelia.R;
 import com.garvelia.gif.feature.gifmaker.view.FrameSource;
 
 import java.util.ArrayList;
 
-import kotlinx.coroutines.BuildersKt;
 
 /**
  * View.OnClickListener的lambda实现类 -- 完成按钮的点击处理
@@ -27,13 +25,13 @@ public final class FinalizeClickListener implements View.OnClickListener {
         FrameManageActivity activity = this.activity;
 
         // While ready is true this button deletes the selected frames instead of finishing.
-        if ((Boolean) activity.getViewModel().ready.getValue()) {
+        if ((Boolean) activity.getViewModel().getReady().getValue()) {
             activity.deleteSelectedFrames();
             return;
         }
 
         // 至少需要启用两帧
-        ArrayList originalList = activity.getViewModel().displayFrames;
+        ArrayList originalList = activity.getViewModel().getDisplayFrames();
         ArrayList filteredList = new ArrayList();
         int size = originalList.size();
         for (int i = 0; i < size; i++) {
@@ -51,7 +49,7 @@ public final class FinalizeClickListener implements View.OnClickListener {
 
         // 收集启用的帧，复制一份后交给ViewModel完成
         FrameManageViewModel vm = activity.getViewModel();
-        ArrayList vmFrames = vm.displayFrames;
+        ArrayList vmFrames = vm.getDisplayFrames();
         ArrayList enabledList = new ArrayList();
         int vmSize = vmFrames.size();
         for (int i = 0; i < vmSize; i++) {
@@ -64,6 +62,6 @@ public final class FinalizeClickListener implements View.OnClickListener {
         // change what gets finalized. The FrameSource objects themselves are shared.
         ArrayList enabledFrames = new ArrayList(enabledList);
 
-        BuildersKt.b(ViewModelKt.getViewModelScope(vm), null, new FrameManageViewModel$finalizeAndReturn$1(vm, enabledFrames, null), 3);
+        vm.finalizeAndReturn(enabledFrames);
     }
 }

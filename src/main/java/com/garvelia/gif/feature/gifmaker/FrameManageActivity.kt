@@ -29,7 +29,7 @@ import java.io.File
 import kotlinx.coroutines.launch
 
 class FrameManageActivity : BaseVBActivity<ActivityGifMakerFrameManageBinding>() {
-    private val viewModel: FrameManageViewModel by lazy {
+    val viewModel: FrameManageViewModel by lazy {
         ViewModelProvider(this)[FrameManageViewModel::class.java]
     }
 
@@ -40,11 +40,11 @@ class FrameManageActivity : BaseVBActivity<ActivityGifMakerFrameManageBinding>()
 
     private val pickFramesLauncher: ActivityResultLauncher<String> =
         registerForActivityResult(ActivityResultContracts.GetMultipleContents()) { uris ->
-            viewModel.importFrames(uris)
+            viewModel.importImages(uris, viewModel.displayFrames.size)
         }
 
     override fun initViews() {
-        Android15Compat.applyEdgeToEdgeCompat(-1, binding.rootLayout)
+        Android15Compat.applyWindowInsets(-1, binding.rootLayout)
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 onBackRequested()
@@ -88,20 +88,14 @@ class FrameManageActivity : BaseVBActivity<ActivityGifMakerFrameManageBinding>()
         binding.fabAdd.setOnClickListener { pickFramesLauncher.launch("image/*") }
 
         adapter = FrameManageAdapter(
-            context = this,
+            activity = this,
             frames = viewModel.displayFrames,
-            listener = { position, _, _ ->
-                if (position < 0) {
-                    pickFramesLauncher.launch("image/*")
-                } else {
-                    viewModel.editingFrameIndex = position
-                }
-            }
+            listener = { holder -> itemTouchHelper?.startDrag(holder) }
         )
 
         // Swipe is off so frames cannot be dismissed by swiping; long-press drag reorders them.
         val callBack: SimpleItemTouchHelperCallback = object : SimpleItemTouchHelperCallback(adapter) {}
-        callBack.itemViewSwipeEnabled = false
+        callBack.swipeEnabled = false
         callBack.longPressDragEnabled = true
         itemTouchHelper = ItemTouchHelper(callBack)
         val itemSpacing: Int = UiUtil.dpToPx(this, 2f)
@@ -173,7 +167,7 @@ class FrameManageActivity : BaseVBActivity<ActivityGifMakerFrameManageBinding>()
                                 // 6. An empty list gives -1 and no scroll.
                                 val scrollTarget = (event.insertIndex + event.count - 1).coerceAtMost(totalSize - 1)
                                 if (scrollTarget >= 0) {
-                                    binding.rvFrames.f0(scrollTarget)
+                                    binding.rvFrames.scrollToPosition(scrollTarget)
                                 }
                             }
 
@@ -199,7 +193,7 @@ class FrameManageActivity : BaseVBActivity<ActivityGifMakerFrameManageBinding>()
     }
 
     private fun enterEditMode() {
-        viewModel.mutableReady.value = true
+        viewModel._ready.value = true
         binding.ivEdit.setImageResource(R.drawable.ic_check)
         binding.ivDelete.setImageResource(R.drawable.ic_delete)
         binding.fabAdd.visibility = View.VISIBLE
@@ -230,7 +224,7 @@ class FrameManageActivity : BaseVBActivity<ActivityGifMakerFrameManageBinding>()
             Toast.makeText(this, getString(R.string.msg_min_two_frames), Toast.LENGTH_SHORT).show()
             return
         }
-        viewModel.finalizeFrames(selected)
+        viewModel.finalizeAndReturn(ArrayList(selected.sorted().map { viewModel.displayFrames[it] }))
     }
 
     private fun finalizeSelection() {
@@ -248,11 +242,11 @@ class FrameManageActivity : BaseVBActivity<ActivityGifMakerFrameManageBinding>()
             Toast.makeText(this, getString(R.string.msg_min_two_frames), Toast.LENGTH_SHORT).show()
             return
         }
-        viewModel.finalizeFrames(selected)
+        viewModel.finalizeAndReturn(ArrayList(selected.sorted().map { viewModel.displayFrames[it] }))
     }
 
     private fun exitEditMode() {
-        viewModel.mutableReady.value = false
+        viewModel._ready.value = false
         binding.ivEdit.setImageResource(R.drawable.ic_edit)
         binding.ivDelete.setImageResource(R.drawable.ic_delete)
         binding.fabAdd.visibility = View.VISIBLE
@@ -266,7 +260,7 @@ class FrameManageActivity : BaseVBActivity<ActivityGifMakerFrameManageBinding>()
         itemTouchHelper?.attachToRecyclerView(binding.rvFrames)
     }
 
-    private fun deleteSelectedFrames() {
+    fun deleteSelectedFrames() {
         // Snapshot of the selection; exitEditMode clears selectedPositions afterwards.
         val selected = adapter.selectedPositions.toList()
         if (selected.isEmpty()) {
@@ -287,7 +281,7 @@ class FrameManageActivity : BaseVBActivity<ActivityGifMakerFrameManageBinding>()
             if (position in frames.indices) frames.removeAt(position)
         }
         // Marks the list as changed so back asks before discarding.
-        viewModel.mutableHasFrames.value = true
+        viewModel._hasFrames.value = true
 
         exitEditMode()
         refreshFrameList()
@@ -305,7 +299,7 @@ class FrameManageActivity : BaseVBActivity<ActivityGifMakerFrameManageBinding>()
         val frames = ArrayList(viewModel.displayFrames)
         adapter.frames.clear()
         adapter.frames.addAll(frames)
-        adapter.setCurrentPosition(0)
+        binding.rvFrames.scrollToPosition(0)
         adapter.notifyDataSetChanged()
     }
 
@@ -318,14 +312,14 @@ class FrameManageActivity : BaseVBActivity<ActivityGifMakerFrameManageBinding>()
 
         if (viewModel.hasFrames.value as Boolean) {
             MaterialAlertDialogBuilder(this).apply {
-                o(R.string.title_discard_changes)
-                i(R.string.msg_discard_changes)
-                j(R.string.action_cancel, null)
-                l(R.string.action_confirm) { _, _ ->
+                setTitle(R.string.title_discard_changes)
+                setMessage(R.string.msg_discard_changes)
+                setNegativeButton(R.string.action_cancel, null)
+                setPositiveButton(R.string.action_confirm) { _, _ ->
                     setResult(RESULT_CANCELED)
                     finish()
                 }
-                h()
+                show()
             }
         } else {
             // With no changes recorded, the import_temp folder under the working directory is

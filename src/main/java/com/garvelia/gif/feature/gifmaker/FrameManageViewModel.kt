@@ -41,13 +41,13 @@ class FrameManageViewModel(application: Application) : AndroidViewModel(applicat
     /** 全局暂存目录 */
     var workDir: String = ""
 
-    private val _ready = MutableStateFlow(false)
+    val _ready = MutableStateFlow(false)
     val ready: StateFlow<Boolean> = _ready.asStateFlow()
 
-    private val _hasFrames = MutableStateFlow(false)
+    val _hasFrames = MutableStateFlow(false)
     val hasFrames: StateFlow<Boolean> = _hasFrames.asStateFlow()
 
-    private val _selectedIndex = MutableStateFlow(-1)
+    val _selectedIndex = MutableStateFlow(-1)
     val selectedIndex: StateFlow<Int> = _selectedIndex.asStateFlow()
 
     private val _busy = MutableStateFlow(false)

@@ -1,7 +1,6 @@
 package com.garvelia.gif.feature.gifmaker;
 
 import androidx.activity.result.ActivityResultCallback;
-import androidx.lifecycle.ViewModelKt;
 
 import com.lorretec.LogUtils;
 
@@ -9,7 +8,6 @@ import java.util.List;
 
 import kotlin.ranges.RangesKt;
 
-import kotlinx.coroutines.BuildersKt;
 
 /**
  * ActivityResultCallback的lambda实现类 -- 导入图片回调
@@ -31,18 +29,18 @@ public final class ImportImagesCallback implements ActivityResultCallback {
         }
         FrameManageViewModel vm = this.activity.getViewModel();
         // Without a work directory the import is dropped after logging.
-        if (vm.workDir.length() == 0) {
+        if (vm.getWorkDir().length() == 0) {
             LogUtils.error("FrameManageViewModel: gifMakerDirPath is empty");
             return;
         }
 
         // 插入到当前选中帧的位置
-        int currentSelected = ((Number) vm.mutableSelectedIndex.getValue()).intValue();
+        int currentSelected = vm.get_selectedIndex().getValue().intValue();
         // The upper bound is size, not size - 1, so an index past the end appends. With 4 frames,
         // a selection of 10 gives 4 and a selection of -1 gives 0.
-        int insertIndex = RangesKt.coerceIn(currentSelected, 0, vm.displayFrames.size());
+        int insertIndex = RangesKt.coerceIn(currentSelected, 0, vm.getDisplayFrames().size());
         LogUtils.debug("FrameManageViewModel: importImages, uris=" + uris.size() + ", insertIndex=" + insertIndex);
 
-        BuildersKt.b(ViewModelKt.getViewModelScope(vm), null, new FrameManageViewModel$importImages$1(vm, uris, insertIndex, null), 3);
+        vm.importImages(uris, insertIndex);
     }
 }

@@ -96,7 +96,18 @@ class FrameManageAdapter(
         // their indices.
         recalculateOrder(sourcePosition)
         notifyFramePositionChanged(sourcePosition)
-        activity.viewModel.frameOrderChanged.value = true
+        activity.viewModel._hasFrames.value = true
+    }
+
+    /** Selects every frame, or clears the selection when all are selected; true when all are now selected. */
+    fun toggleSelectAll(): Boolean {
+        val allSelected = selectedPositions.size == frames.size
+        selectedPositions.clear()
+        if (!allSelected) {
+            selectedPositions.addAll(frames.indices)
+        }
+        notifyDataSetChanged()
+        return !allSelected
     }
 
     fun notifyFramePositionChanged(fromIndex: Int){
@@ -177,7 +188,7 @@ class FrameManageAdapter(
 
             holder.itemView.setOnClickListener {
                 // In normal mode a tap shows this frame through the view model.
-                activity.viewModel.frameToShow.value = item
+                activity.viewModel._selectedIndex.value = position
             }
 
             // Handle tap → start drag
@@ -205,7 +216,7 @@ class FrameManageAdapter(
         recalculateOrder(startIndex = 0)
         notifyFramePositionChanged(0)
 
-        activity.viewModel.frameOrderChanged.value = true
+        activity.viewModel._hasFrames.value = true
 
         return true
     }
