@@ -26,10 +26,10 @@ public final class ClickActionHandler implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                int bottomSheetValue = BaseBottomSheetActivity.DEFAULT_VALUE;
+                int bottomSheetValue = BaseBottomSheetActivity.DEFAULT_FLAGS;
                 return;
             case 1:
-                int otherBottomSheetValue = BaseBottomSheetActivity.DEFAULT_VALUE;
+                int otherBottomSheetValue = BaseBottomSheetActivity.DEFAULT_FLAGS;
                 return;
             case 2:
                 // Case 2 does nothing unless AddTextBridge.activity is set.
