@@ -74,7 +74,7 @@ class GifMakerConfigDialog(
         biding.scaleSlider.setLabelFormatter(LabelFormatter { value: Float ->
             (value / 10f * 100).toInt().toString() + "%"
         })
-        biding.scaleSlider.S { _, value, _ ->
+        biding.scaleSlider.addOnChangeListener { _, value, _ ->
             scale = value
             biding.sizeText.text = formatSizeLabel(value)
         }

@@ -86,7 +86,7 @@ class BottomActionsController(val activity: GifMakerActivity) {
                     bgDialog = null
                 }
                 // Only called for background panels, after the reference has been cleared.
-                activity.onBgDialogClosed()
+                activity.dismissEditing()
             }
         }
     }

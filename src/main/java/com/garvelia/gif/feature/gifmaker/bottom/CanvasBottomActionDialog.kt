@@ -58,7 +58,7 @@ class CanvasBottomActionDialog(
                             // Each pick updates the canvas and the label together, so the two
                             // never disagree.
                             override fun onAspectRatioChanged(ratioWidth: Int, ratioHeight: Int) {
-                                activity.setCanvasRatio(Point(ratioWidth, ratioHeight))
+                                activity.updateCropLayout(Point(ratioWidth, ratioHeight))
                                 updateRatioLabel(Point(ratioWidth, ratioHeight))
                             }
                         }
@@ -70,7 +70,7 @@ class CanvasBottomActionDialog(
                     recyclerView.adapter = adapter
                     // The ratio saved in the config is selected and labelled before any pick
                     // happens.
-                    val point = activity.gifMakerHolder.config.canvasRatio
+                    val point = activity.gifMakerHolder.config.canvasAspect
                     adapter.setSelectedRatio(point)
                     updateRatioLabel(point)
                     bottomActionTitleView.setOnDoneClickListener(ClickDispatcher(9, this))

@@ -64,17 +64,16 @@ class SpeedBottomActionDialog(
         binding = b
 
         // A stored speed outside 0.1..50 falls back to 2.0.
-        speed = activity.gifMakerHolder.config.getSpeed().takeIf { it in 0.1f..50f } ?: 2.0f
+        speed = activity.gifMakerHolder.config.speedFPS.takeIf { it in 0.1f..50f } ?: 2.0f
 
         b.slider.setLabelFormatter { value -> "${formatSpeed(value)}x" }
-        b.slider.S { _, value, fromUser ->
+        b.slider.addOnChangeListener { _, value, fromUser ->
             speed = SPEED_VALUES[value.toInt() - 1]
             updateSpeedLabel()
             // Only user drags save the speed and redraw the preview. Other changes update just the
             // local speed and the label.
             if (fromUser) {
-                activity.gifMakerHolder.config.setSpeed(speed)
-                activity.updatePreviewDrawable()
+                activity.onSpeedDelayChange(speed)
             }
         }
 
@@ -95,10 +94,9 @@ class SpeedBottomActionDialog(
         }
 
         b.titleView.setOnDoneClickListener {
-            activity.showBottomActionDialogWithAnimation(null, skipAnimation = true)
+            dismiss()
             b.slider.setValue(speed)
             updateSpeedLabel()
-            activity.bottomActionsRecyclerView?.deselectAll()
         }
 
         // 设置初始 Slider 值
@@ -114,10 +112,10 @@ class SpeedBottomActionDialog(
         b.tvMinSpeed.text = SPEED_VALUES.first().toString()
         b.tvMaxSpeed.text = SPEED_VALUES.last().toInt().toString()
 
-        return b.root
+        return b.rootLayout
     }
 
-    override fun getContentHeight(): Int = heightHelper.getExpandedHeight()
+    override fun getContentHeight(): Int = heightHelper.expandedHeight
 
     private fun updateSpeedLabel() {
         binding?.tvSpeed?.text = "${formatSpeed(speed)} ${activity.getString(R.string.text_times)}"

@@ -13,7 +13,7 @@ import com.garvelia.gif.utils.GlideUtils
 
 class AddImageStickerTitleAdapter(
     private val titles: List<StickerTitle>,
-    private val listener: (position: Int) -> Unit
+    private val listener: (Any?, Any?) -> Any?
 ) : RecyclerView.Adapter<AddImageStickerTitleAdapter.IconViewHolder>() {
 
     /**
@@ -32,7 +32,7 @@ class AddImageStickerTitleAdapter(
                 val position = bindingAdapterPosition
                 if (position != RecyclerView.NO_POSITION) {
                     // Only the index is passed, not the title.
-                    listener.invoke(position)
+                    listener.invoke(titles[position], position)
                 }
             }
         }

@@ -26,10 +26,10 @@ abstract class AbsColorPickLayoutListenerImpl(
         // to the layout tagged HISTORY.
         HistoryColorsDialogHelper.showHistoryColorsDialog(
             context = activity,
-            historyColors = GifMakerManager.recentColors.toList(),
-            currentColor = layout.selectColor.color,
+            initialColors = GifMakerManager.recentColors.toList(),
+            selected = layout.getSelectColor().color,
             onColorPicked = { color ->
-                layout.onColorChanged(color, ColorSource.HISTORY)
+                layout.onColorChange(color, ColorSource.HISTORY)
             })
     }
 

@@ -18,10 +18,10 @@ class ColorPickCoordinator(
     fun pickHistoryColor(layout: ColorPickerLayout){
         HistoryColorsDialogHelper.showHistoryColorsDialog(
             context = activity,
-            historyColors = GifMakerManager.recentColors.toList(),
-            currentColor = layout.selectColor.color,
+            initialColors = GifMakerManager.recentColors.toList(),
+            selected = layout.getSelectColor().color,
             onColorPicked = { color ->
-                layout.onColorChanged(color, ColorSource.HISTORY)
+                layout.onColorChange(color, ColorSource.HISTORY)
             })
     }
 }

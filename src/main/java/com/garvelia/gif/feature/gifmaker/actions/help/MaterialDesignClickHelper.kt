@@ -10,7 +10,7 @@ object MaterialDesignClickHelper {
 
     fun showMaterialPicker(layout: ColorPickerLayout, context: Context) {
         // Transparent is swapped for black so the picker never opens on a fully transparent color.
-        val sourceColor = layout.selectColor.color.let {
+        val sourceColor = layout.getSelectColor().color.let {
             if (it == Color.TRANSPARENT) Color.BLACK else it
         }
 
@@ -21,7 +21,7 @@ object MaterialDesignClickHelper {
         dialog.w = false
         // Colors delivered to this lambda reach the layout tagged MATERIAL.
         dialog.u = { color ->
-            layout.onColorChanged(color, ColorSource.MATERIAL)
+            layout.onColorChange(color, ColorSource.MATERIAL)
         }
         dialog.show()
     }

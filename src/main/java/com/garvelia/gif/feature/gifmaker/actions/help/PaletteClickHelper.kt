@@ -10,7 +10,7 @@ object PaletteClickHelper {
 
     fun showColorDialog(layout: ColorPickerLayout, activity: FragmentActivity){
         // Transparent falls back to black, as in the material picker.
-        val initialColor = layout.selectColor.color.let {
+        val initialColor = layout.getSelectColor().color.let {
             if(it == Color.TRANSPARENT) Color.BLACK else it
         }
         val builder = ColorPickerV2Dialog.Builder()

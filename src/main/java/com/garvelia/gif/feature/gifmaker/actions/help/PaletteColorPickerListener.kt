@@ -10,6 +10,6 @@ import com.garvelia.common.color.ColorSource
 class PaletteColorPickerListener(val layout: ColorPickerLayout) : ColorPickerDialogListener {
 
     override fun a(color: Int) {
-        layout.onColorChanged(color, ColorSource.PALETTE)
+        layout.onColorChange(color, ColorSource.PALETTE)
     }
 }
