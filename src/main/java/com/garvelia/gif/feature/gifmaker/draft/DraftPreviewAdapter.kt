@@ -55,9 +55,9 @@ class DraftPreviewAdapter(
         // 加载缩略图
         GlideUtils.loadImage(
             context = context,
-            imagePath = item.previewImage,
-            imageView = holder.thumbnail,
-            useCacheStrategies = false
+            obj = item.previewImage,
+            view = holder.thumbnail,
+            cacheOriginal = false
         )
     }
 

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
@@ -22,6 +23,7 @@ import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import unnamed.LambdaDispatcher
 
 class GIFSpaceFragment : Fragment() {
     private lateinit var recyclerView: RecyclerView
@@ -69,17 +71,17 @@ class GIFSpaceFragment : Fragment() {
                 ) {
                     // Opens a draft only while its preview frame is still on disk. Otherwise a
                     // toast is shown.
-                    activity.gotoMakePreviewActivity(item.draftId)
+                    LambdaDispatcher(0x1C, this).invoke(item)
                 } else {
-                    toast(getString(R.string.empty_draft))
+                    Toast.makeText(requireContext(), getString(R.string.empty_draft), Toast.LENGTH_SHORT).show()
                 }
             },
             longClickListener = { i, m, v ->
                 requireContext().showAlertDialog(
-                    title = R.string.lable_delete_draft.string,
-                    message = R.string.msg_delete_draft.string,
-                    positiveButtonText = R.string.btn_delete.string,
-                    negativeButtonText = R.string.btn_cancel.string,
+                    title = getString(R.string.lable_delete_draft),
+                    message = getString(R.string.msg_delete_draft),
+                    positiveButtonText = getString(R.string.btn_delete),
+                    negativeButtonText = getString(R.string.btn_cancel),
                     onPositiveClick = {
                         adapter.items.removeAt(i)
                         // 强制刷新SwipeRefreshLayout布局
@@ -110,7 +112,7 @@ class GIFSpaceFragment : Fragment() {
 
         // 配置GridLayoutManager
         recyclerView.addItemDecoration(GridSpacingItemDecoration(2, spacing, spacing, spacing * 4))
-        val gridLayoutManager = GridLayoutManager(2)
+        val gridLayoutManager = GridLayoutManager(requireContext(), 2)
         recyclerView.layoutManager = gridLayoutManager
         recyclerView.adapter = adapter
 

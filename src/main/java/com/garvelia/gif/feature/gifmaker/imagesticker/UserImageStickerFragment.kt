@@ -82,9 +82,9 @@ class UserImageStickerFragment : BaseImageStickerFragment() {
         // Initialize import helper
         stickerImportHelper = StickerImportHelper(
             context = requireContext(),
-            lifecycle = viewLifecycleOwner,
+            lifecycleOwner = viewLifecycleOwner,
             contentResolver = requireContext().contentResolver,
-            onStickersImported = {
+            callback = { _, _, _ ->
                 refreshStickers()
             }
         )

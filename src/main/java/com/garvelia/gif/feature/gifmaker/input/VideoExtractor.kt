@@ -87,7 +87,7 @@ object VideoExtractor {
                 val progress = (exeTime / videoDurationMS).toFloat().let {
                     if (it > 1f) 1f else it
                 }
-                progressListener.updateProgress(progress)
+                progressListener.invoke(progress)
             }
         }, FFmpegKitConfig.getLogRedirectionStrategy())
         // Runs synchronously and blocks the calling thread until ffmpeg exits.
