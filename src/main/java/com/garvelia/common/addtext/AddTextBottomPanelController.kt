@@ -45,8 +45,8 @@ class AddTextBottomPanelController(
         val helper = BottomHeightHelper(activity)
         // 基准高度 = 底部间距 + 收起高度
         val baseHeight =
-            (helper.resources.getDimensionPixelSize(R.dimen.my_addtext_option_padding_bottom) +
-                    helper.collapsedHeight)
+            (helper.getResources().getDimensionPixelSize(R.dimen.my_addtext_option_padding_bottom) +
+                    helper.getCollapsedHeight())
         // 放大 1.2 倍
         panelHeight = (baseHeight * 1.2f).toInt()
     }
@@ -112,8 +112,8 @@ class AddTextBottomPanelController(
         // 初始化样式
         val props = activity.getCurrentTextProperties()
         if(props != null){
-            et.hint = props.getHintText()
-            val text = props.getText()
+            et.hint = props.hintText
+            val text = props.text
             // Empty text is left unset so the hint shows; the cursor goes after any restored text.
             if (text.isNotEmpty()) {
                 et.setText(text)
@@ -130,7 +130,7 @@ class AddTextBottomPanelController(
                 val currentProps = activity.getCurrentTextProperties()
                 if (currentProps != null) {
                     val newText = s?.toString() ?: ""
-                    currentProps.setText(newText)
+                    currentProps.text = newText
                     activity.notifyTextPropertiesChange()
                 }
             }

@@ -1,6 +1,7 @@
 package com.garvelia.common.color
 
 import android.content.res.ColorStateList
+import android.view.LayoutInflater
 import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.view.ViewGroup
@@ -8,9 +9,6 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.lorretec.utils.UiUtil
 import com.garvelia.R
-import unnamed.ComposeHelpers
-import unnamed.NativeBannerAdViewFactory
-import unnamed.SelectionClickListener
 
 /**
  * Grid of history colors. The check mark is shown on the cell whose color equals selectedColor.
@@ -19,14 +17,14 @@ class HistoryColorAdapter(
     private val columns: Int,
     private val colors: List<Int>,
     var selectedColor: Int?,
-    private val clickListener: NativeBannerAdViewFactory,
+    private val clickListener: (Int) -> Unit,
 ) : RecyclerView.Adapter<HistoryColorAdapter.ColorViewHolder>() {
     override fun getItemCount(): Int {
         return colors.size
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ColorViewHolder {
-        val itemView = ComposeHelpers.inflate(parent, R.layout.item_layout_history_color, parent, false)
+        val itemView = LayoutInflater.from(parent.context).inflate(R.layout.item_layout_history_color, parent, false)
         val context = parent.context
         // Each cell's height is the screen width divided by columns, for example 1080 px with 6
         // columns gives 180 px. columns must not be zero.
@@ -50,13 +48,15 @@ class HistoryColorAdapter(
         val selected = color == selectedColor!!
         holder.checkView.isVisible = selected
 
-        holder.itemView.setOnClickListener(
-            SelectionClickListener(
-                color,
-                3,
-                this
-            )
-        )
+        // Tapping the colour that is already selected does nothing, so clickListener fires only
+        // on a real change.
+        holder.itemView.setOnClickListener {
+            if (selectedColor != color) {
+                selectedColor = color
+                notifyDataSetChanged()
+                clickListener.invoke(color)
+            }
+        }
     }
 
     /**

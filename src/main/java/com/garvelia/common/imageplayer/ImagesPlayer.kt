@@ -30,10 +30,10 @@ class ImagesPlayer(frameFrom: File) : IFramesPlayer {
     private var frameHandler: FrameHandler? = null
     var currentIndex = 0
     var playing = false
-    var frameUpdateListener: OnFrameUpdateListener? = null
+    var onFrameUpdateListener: OnFrameUpdateListener? = null
     private var playStateListener: OnPlayStateChangeListener? = null
     private val mainHandler = Handler(Looper.getMainLooper())
-    var frameIntervalMs = 40  // 默认 25 FPS
+    var frameDuration = 40  // 默认 25 FPS
     /**
      * Recreates the thread and handler when the thread is missing or has died.
      */
@@ -76,14 +76,14 @@ class ImagesPlayer(frameFrom: File) : IFramesPlayer {
                     val bitmap = player.loadFrame(player.currentIndex)
 
                     val loadTime = System.currentTimeMillis() - loadStartTime
-                    val targetInterval = player.frameIntervalMs
+                    val targetInterval = player.frameDuration
 
                     if (loadTime > targetInterval) { // 记录耗时过高的帧序号
                         val overTime = loadTime - targetInterval
                         // Both rates guard against division by zero; 40ms gives a target of 25fps.
                         val targetFps = if (targetInterval > 0) 1000 / targetInterval else 0
                         val realFps = if (loadTime > 0) 1000 / loadTime else 0L
-                        LogUtils.e(
+                        LogUtils.error(
                             "ImagesPlayer: 播放超时! 设定间隔=${targetInterval}ms, " +
                               "实际加载=${loadTime}ms, 超时=${overTime}ms, " +
                               "目标帧率=${targetFps}fps, 实际帧率≈${realFps}fps, " +
@@ -157,15 +157,16 @@ class ImagesPlayer(frameFrom: File) : IFramesPlayer {
         // 当前帧的key在缓存驱逐时保留
         cacheManager.memoryCache.pinnedKey =
             if (current >= 0) cacheManager.files.getOrNull(current)?.nameWithoutExtension else null
-        if (frameUpdateListener == null) return
+        // A frame that failed to load is not sent.
+        if (onFrameUpdateListener == null || bitmap == null) return
         // Listeners always run on the main thread; the listener is read again inside the post
         // because it may change before the post runs.
         mainHandler.post {
-            frameUpdateListener?.onFrameUpdate(index, bitmap)
+            onFrameUpdateListener?.onFrameUpdate(index, bitmap)
         }
     }
 
-            fun seekToFrame(index: Int, immediate: Boolean) {
+    fun seekToFrame(index: Int, immediate: Boolean) {
             val count = getFrameCount()
             if (count <= 0) return
             // Skips a repeat seek to the current index unless immediate is set; loadPreview sets
@@ -186,7 +187,7 @@ class ImagesPlayer(frameFrom: File) : IFramesPlayer {
      */
     fun toggle() {
         if (!hasFrames()) {
-            LogUtils.e("ImagesPlayer: toggle() blocked, data is empty")
+            LogUtils.error("ImagesPlayer: toggle() blocked, data is empty")
             return
         }
         ensurePlaybackThread()
@@ -207,7 +208,7 @@ class ImagesPlayer(frameFrom: File) : IFramesPlayer {
      */
     override fun seekTo(index: Int) {
         if (!hasFrames()) {
-            LogUtils.e("ImagesPlayer: seekTo() blocked, data is empty")
+            LogUtils.error("ImagesPlayer: seekTo() blocked, data is empty")
             return
         }
         seekToFrame(index, false)
@@ -225,7 +226,7 @@ class ImagesPlayer(frameFrom: File) : IFramesPlayer {
      */
     fun loadPreview() {
         if (!hasFrames()) {
-            LogUtils.e("ImagesPlayer: loadPreview() blocked, data is empty")
+            LogUtils.error("ImagesPlayer: loadPreview() blocked, data is empty")
             return
         }
         seekToFrame(0, immediate = true)
@@ -234,7 +235,7 @@ class ImagesPlayer(frameFrom: File) : IFramesPlayer {
     /**
      * 设置列表
      */
-    fun setFrameSources(sources: ArrayList<FrameSource>) {
+    fun setFrames(sources: ArrayList<FrameSource>) {
         // 如果正在播放，先暂停
         if (playing) {
             pauseIfPlaying()
@@ -341,6 +342,14 @@ class ImagesPlayer(frameFrom: File) : IFramesPlayer {
         if (playing) {
             toggle() // 暂停
         }
+    }
+
+    /**
+     * Stops playback and goes back to the first frame, keeping the frames and their cache.
+     */
+    fun reset() {
+        pauseIfPlaying()
+        currentIndex = 0
     }
 
     companion object {
