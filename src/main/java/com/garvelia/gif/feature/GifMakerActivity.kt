@@ -602,7 +602,7 @@ class GifMakerActivity : AppCompatActivity(), AddTextConnector {
         canvasBackgroundColor = getColor(2131034175)
         binding.saveGifButton.setOnClickListener(GifMakerClickHandler(this, 2))
         binding.playButton.setOnClickListener(GifMakerClickHandler(this, 3))
-        imagesPlayer.frameUpdateListener = frameUpdateListener
+        imagesPlayer.onFrameUpdateListener = frameUpdateListener
         getFramesScrollView().setOnClickListener(ClickActionHandler(3))
         getFrameSliderContainer().setOnClickListener(ClickActionHandler(4))
         (clickableScroll.value as ClickableScrollView).setOnClickListener(ClickActionHandler(5))
@@ -771,7 +771,7 @@ class GifMakerActivity : AppCompatActivity(), AddTextConnector {
     gifMakerHolder.config.speedFPS = delayMs
     // This is the same rate-to-duration rule as in refreshFramesPreview: a value of 20 gives 50 ms
     // per frame. A value of 0 yields Float infinity, which toInt clamps to Int.MAX_VALUE.
-    imagesPlayer.frameIntervalMs = (1000F / delayMs).toInt()
+    imagesPlayer.frameDuration = (1000F / delayMs).toInt()
     updateDurationText()
   }
 
@@ -906,7 +906,7 @@ class GifMakerActivity : AppCompatActivity(), AddTextConnector {
     imagesPlayer.setFrameSources(framesList)
     updateDurationText()
     // The player reads the speed as a rate: a speed of 10 gives 1000 / 10 = 100 ms per frame.
-    imagesPlayer.frameIntervalMs = (1000F / gifMakerHolder.config.speedFPS).toInt()
+    imagesPlayer.frameDuration = (1000F / gifMakerHolder.config.speedFPS).toInt()
     imagesPlayer.loadPreview()
     imagesPlayer.getFrameCount()
   }
