@@ -8,7 +8,7 @@ import com.garvelia.gifmaker.ads.TencentAdHelper
 import com.garvelia.gifmaker.ads.TencentInterstitialAd
 
 class InterstitialHelper(private val activity: ComponentActivity) {
-    private var interstitialAd: BaseInterstitialAd? = null
+    var interstitialAd: BaseInterstitialAd? = null
 
     fun loadAd() {
         val platform = AdManager.adPlatform

@@ -3,9 +3,9 @@ package com.garvelia.gif.feature.gifmaker.model
 import android.graphics.RectF
 
 /**
- * What to take from a video: its size, the segment in milliseconds, how many frames a second to
- * extract, the GIF's frame rate, the output scale (1 = full size) and the crop as fractions of the
- * frame (null = whole frame).
+ * What to take from a video: its shown size, the segment in ms, the rate frames are sampled at,
+ * the rate the GIF plays them at, the output scale (1 keeps the size) and the crop as fractions
+ * of the frame (null keeps the whole frame).
  */
 data class VideoExtract(
     val width: Int,
@@ -13,7 +13,7 @@ data class VideoExtract(
     val startTimeMs: Long,
     val endTimeMs: Long,
     val extractFPS: Int,
-    val gifFps: Int,
+    val gifFPS: Int,
     val scale: Float,
     val crop: RectF?
 )
