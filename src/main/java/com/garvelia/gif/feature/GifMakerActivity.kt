@@ -902,12 +902,12 @@ class GifMakerActivity : AppCompatActivity(), AddTextConnector {
     (previewLayout.value as LinearLayout).post(RunnableDispatcher(15, this))
     // The player is reset before the new frames are set and again after the frame duration is set,
     // so playback restarts from the new list with the new timing.
-    imagesPlayer.loadPreview()
-    imagesPlayer.setFrameSources(framesList)
+    imagesPlayer.reset()
+    imagesPlayer.setFrames(framesList)
     updateDurationText()
     // The player reads the speed as a rate: a speed of 10 gives 1000 / 10 = 100 ms per frame.
     imagesPlayer.frameDuration = (1000F / gifMakerHolder.config.speedFPS).toInt()
-    imagesPlayer.loadPreview()
+    imagesPlayer.reset()
     imagesPlayer.getFrameCount()
   }
 
