@@ -26,8 +26,8 @@ abstract class AbsColorPickLayoutListenerImpl(
         // to the layout tagged HISTORY.
         HistoryColorsDialogHelper.showHistoryColorsDialog(
             context = activity,
-            initialColors = GifMakerManager.recentColors.toList(),
-            selected = layout.getSelectColor().color,
+            historyColors = GifMakerManager.recentColors.toList(),
+            currentColor = layout.getSelectColor().color,
             onColorPicked = { color ->
                 layout.onColorChange(color, ColorSource.HISTORY)
             })

@@ -18,8 +18,8 @@ class ColorPickCoordinator(
     fun pickHistoryColor(layout: ColorPickerLayout){
         HistoryColorsDialogHelper.showHistoryColorsDialog(
             context = activity,
-            initialColors = GifMakerManager.recentColors.toList(),
-            selected = layout.getSelectColor().color,
+            historyColors = GifMakerManager.recentColors.toList(),
+            currentColor = layout.getSelectColor().color,
             onColorPicked = { color ->
                 layout.onColorChange(color, ColorSource.HISTORY)
             })
