@@ -3,6 +3,7 @@ package com.garvelia.gif.feature.main
 import android.os.Build
 import android.text.TextUtils
 import android.view.View
+import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.lorretec.LogUtils
@@ -17,7 +18,6 @@ import pub.devrel.easypermissions.AfterPermissionGranted
 import pub.devrel.easypermissions.EasyPermissions
 import pub.devrel.easypermissions.PermissionRequest
 import unnamed.HomeFragmentClickListener
-import unnamed.RunnableDispatcher
 
 /**
  * Home screen base: builds the tool grid and gates every tool behind storage permission. A tool
@@ -122,8 +122,20 @@ abstract class BaseHomeFragment : TuPermissionFragment() {
 
         btFeedback.setOnClickListener(HomeFragmentClickListener(this, 3))
         // Posting defers the feedback row's placement until after initViews returns and the view
-        // has had a chance to attach and lay out.
-        layoutFeedback.post(RunnableDispatcher(4, this))
+        // has had a chance to attach and lay out. The space left below the row (screen height minus
+        // the row's top on screen) is added to its top margin; for example, height 2400 and top
+        // 2000 add 400.
+        layoutFeedback.post {
+            val screen = UiUtil.getScreenResolution(requireContext())
+            val location = IntArray(2)
+            layoutFeedback.getLocationOnScreen(location)
+            val spaceBelow = screen.height - location[1]
+            if (spaceBelow > 0) {
+                (layoutFeedback.layoutParams as ViewGroup.MarginLayoutParams).apply {
+                    topMargin += spaceBelow
+                }.let { layoutFeedback.layoutParams = it }
+            }
+        }
     }
 
     /**
