@@ -16,7 +16,6 @@ import com.garvelia.R
 import com.garvelia.databinding.FragmentFileTypeContainerBinding
 import com.garvelia.gif.GifHelper
 import com.garvelia.gif.feature.gifmaker.draft.GIFSpaceFragment
-import unnamed.MultiCallbackAdapter
 
 /**
  * Hosts three tabs (draft, GIFs, recorded) and shows one child fragment per tab in the detail
@@ -66,8 +65,7 @@ public class FileTypeContainerFragment : BaseVBFragment<FragmentFileTypeContaine
         return FragmentFileTypeContainerBinding(view as LinearLayout, fileTypeTabs)
       }
     }
-    MultiCallbackAdapter.throwNullPointer("Missing required view with ID: " + view.resources.getResourceName(missingId))
-    throw NullPointerException()
+    throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
   }
 
   public fun showTab(position: Int): Unit {

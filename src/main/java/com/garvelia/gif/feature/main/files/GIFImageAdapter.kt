@@ -27,7 +27,6 @@ import com.garvelia.databinding.ItemGifListBinding
 import unnamed.ClickHandler
 import unnamed.ComposeHelpers
 import unnamed.GifGridClickListener
-import unnamed.MultiCallbackAdapter
 import unnamed.GifItemClickListener
 
 /**
@@ -224,9 +223,7 @@ public class GIFImageAdapter(
                         }
                     }
                 }
-                MultiCallbackAdapter.throwNullPointer("Missing required view with ID: " + view.resources.getResourceName(missingId))
-                // Ends the branch with a throw, so no path returns without a holder.
-                throw NullPointerException()
+                throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
             }
 
             else -> {
@@ -269,8 +266,7 @@ public class GIFImageAdapter(
                         }
                     }
                 }
-                MultiCallbackAdapter.throwNullPointer("Missing required view with ID: " + view.resources.getResourceName(missingId))
-                throw NullPointerException()
+                throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
             }
         }
     }
