@@ -29,27 +29,27 @@ public final class GifRotateClickListener implements View.OnClickListener {
             case 0:
                 // This keeps rotateDegrees in 0..359 when it starts there; for example, 0 becomes
                 // -90 and wraps to 270. A single +360 only corrects values down to -360.
-                gifRotateFragment.rotateDegrees -= 90;
-                if (gifRotateFragment.rotateDegrees < 0) {
-                    gifRotateFragment.rotateDegrees += 360;
+                gifRotateFragment.setRotateDegrees(gifRotateFragment.getRotateDegrees() - 90);
+                if (gifRotateFragment.getRotateDegrees() < 0) {
+                    gifRotateFragment.setRotateDegrees(gifRotateFragment.getRotateDegrees() + 360);
                 }
                 // The fragment keeps the new angle even when getCropActivity() returns null; it is
                 // just not passed to an activity.
                 cropActivity = gifRotateFragment.getCropActivity();
                 if (cropActivity != null) {
-                    cropActivity.setRotationDegrees(gifRotateFragment.rotateDegrees);
+                    cropActivity.setRotationDegrees(gifRotateFragment.getRotateDegrees());
                     break;
                 }
                 break;
             case 1:
-                gifRotateFragment.rotateDegrees += 90;
+                gifRotateFragment.setRotateDegrees(gifRotateFragment.getRotateDegrees() + 90);
                 // 270 + 90 = 360 wraps to 0.
-                if (gifRotateFragment.rotateDegrees >= 360) {
-                    gifRotateFragment.rotateDegrees %= 360;
+                if (gifRotateFragment.getRotateDegrees() >= 360) {
+                    gifRotateFragment.setRotateDegrees(gifRotateFragment.getRotateDegrees() % 360);
                 }
                 cropActivity = gifRotateFragment.getCropActivity();
                 if (cropActivity != null) {
-                    cropActivity.setRotationDegrees(gifRotateFragment.rotateDegrees);
+                    cropActivity.setRotationDegrees(gifRotateFragment.getRotateDegrees());
                     break;
                 }
                 break;

@@ -44,7 +44,7 @@ public final class GifEditorActionDispatcher implements Function1 {
                 uri.getClass();
                 // Routes by enum ordinal, so reordering the feature constants changes which screen
                 // opens. Ordinals not listed only log an error.
-                switch (action.feature.ordinal()) {
+                switch (action.getFeatureAction().ordinal()) {
                     case 3:
                         GifMakerActivity.Companion.start2(editorActivity, uri);
                         break;
@@ -64,7 +64,7 @@ public final class GifEditorActionDispatcher implements Function1 {
                         gifUri2.getClass();
                         GifEditorViewModel viewModel = editorActivity.getViewModel();
                         // The file name is generated even when the request is skipped below.
-                        String generateGifFileName = FormatUtils.generateGifFileName();
+                        String generateGifFileName = FormatUtils.INSTANCE.generateGifFileName();
                         viewModel.getClass();
                         Job job = viewModel.getCurrentJob();
                         // Start reversing only when no job is still running; reverseGif stores
