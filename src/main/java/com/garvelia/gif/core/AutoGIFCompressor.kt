@@ -11,7 +11,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  */
 class AutoGIFCompressor(
     context: Context,
-    inputFile: File,
+    private val inputFile: File,
     private val outputFile: File,
     info: GifInfo,
     private val targetSize: Long,
@@ -20,7 +20,9 @@ class AutoGIFCompressor(
     private val paramsMapper = CompressParamsMapper(config)
     private val executor =
         CompressExecutor(context, inputFile, outputFile, info, outputFile.parentFile)
-    private val running = AtomicBoolean(false)
+
+    @JvmField
+    val running = AtomicBoolean(false)
 
     /**
      * Uses the same strength bands as CompressParamsMapper: 0-30, 31-50, 51-70, and everything
@@ -37,58 +39,62 @@ class AutoGIFCompressor(
         strategyCallback?.invoke(policy)
     }
 
-    /** The phase of the strength being tried. */
+    /** Told the phase of each attempt. */
     var strategyCallback: ((StrategyInfo) -> Unit)? = null
 
-    /** The best output so far, at or under the target. */
+    /** Told each attempt's output file (the preview of the current best try). */
     var resultCallback: ((File) -> Unit)? = null
 
-    /** Progress in percent and the tried strength's text. */
-    var callback: ((Int, String?) -> Unit)? = null
+    /** Told the progress in percent and the parameters being tried. */
+    var callback: ((Int, String) -> Unit)? = null
+
+    /**
+     * Searches the weakest strength (best quality) whose output fits [targetSize], halving the
+     * strength range 0..max each try. When no strength fits, the strongest output is kept, so
+     * the caller can tell the target was not reached. The chosen output ends in outputFile.
+     */
+    fun compress(): EvdetoCompressResult {
+        running.set(true)
+        val best = File(outputFile.parentFile, "auto_best_${System.currentTimeMillis()}.gif")
+        try {
+            var low = 0
+            var high = paramsMapper.getMaxStrength()
+            val steps = 32 - Integer.numberOfLeadingZeros(high + 1)
+            var step = 0
+            var last: EvdetoCompressResult? = null
+            var fits = false
+            while (low <= high) {
+                if (!running.get()) return EvdetoCompressResult("", false, "Cancelled")
+                val strength = (low + high) / 2
+                selectStrategy(strength)
+                val params = paramsMapper.mapToParams(strength)
+                callback?.invoke(step * 100 / steps, "O${params.optimizeLevel} lossy=${params.lossy} colors=${params.colors} scale=${params.resizePercent}%")
+                val result = executor.compress(params)
+                if (!result.success) return result
+                last = result
+                resultCallback?.invoke(outputFile)
+                if (outputFile.length() <= targetSize) {
+                    outputFile.copyTo(best, true)
+                    fits = true
+                    high = strength - 1
+                } else {
+                    low = strength + 1
+                }
+                step++
+            }
+            if (!running.get()) return EvdetoCompressResult("", false, "Cancelled")
+            // When nothing fits, the search ended on the strongest setting, whose output (the
+            // smallest) is already in outputFile.
+            if (fits) best.copyTo(outputFile, true)
+            callback?.invoke(100, "")
+            return last ?: EvdetoCompressResult("", false, "no attempt")
+        } finally {
+            best.delete()
+            running.set(false)
+        }
+    }
 
     fun cancel() {
         running.set(false)
     }
-
-    /**
-     * Searches the strength range for the weakest compression whose output is at or under the
-     * target size, and leaves it in outputFile. When no strength reaches the target, outputFile
-     * holds the strongest result, which is over the target.
-     */
-    fun compress(): EvdetoCompressResult {
-        running.set(true)
-        val best = File(outputFile.parentFile, "best_" + outputFile.name)
-        best.delete()
-        var lo = 0
-        var hi = paramsMapper.getMaxStrength()
-        // A binary search over 0..max takes at most log2(max + 1) + 1 runs.
-        val maxRuns = 32 - Integer.numberOfLeadingZeros(hi + 1)
-        var runs = 0
-        var last: EvdetoCompressResult? = null
-        while (lo <= hi) {
-            if (!running.get()) return EvdetoCompressResult("", false, "Cancelled")
-            val strength = (lo + hi) / 2
-            selectStrategy(strength)
-            callback?.invoke(runs * 100 / maxRuns, "strength $strength")
-            val result = executor.compress(paramsMapper.mapToParams(strength))
-            runs++
-            if (!result.success) return result
-            last = result
-            if (outputFile.length() <= targetSize) {
-                outputFile.copyTo(best, true)
-                resultCallback?.invoke(best)
-                hi = strength - 1
-            } else {
-                lo = strength + 1
-            }
-        }
-        callback?.invoke(100, null)
-        // When nothing fit, every run moved up, so the last one was the strongest.
-        if (best.exists()) {
-            best.copyTo(outputFile, true)
-            best.delete()
-        }
-        return last ?: EvdetoCompressResult("", false, "no compress run")
-    }
-
 }

@@ -602,7 +602,7 @@ class GifMakerActivity : AppCompatActivity(), AddTextConnector {
         canvasBackgroundColor = getColor(2131034175)
         binding.saveGifButton.setOnClickListener(GifMakerClickHandler(this, 2))
         binding.playButton.setOnClickListener(GifMakerClickHandler(this, 3))
-        imagesPlayer.frameUpdateListener = frameUpdateListener
+        imagesPlayer.onFrameUpdateListener = frameUpdateListener
         getFramesScrollView().setOnClickListener(ClickActionHandler(3))
         getFrameSliderContainer().setOnClickListener(ClickActionHandler(4))
         (clickableScroll.value as ClickableScrollView).setOnClickListener(ClickActionHandler(5))
@@ -771,7 +771,7 @@ class GifMakerActivity : AppCompatActivity(), AddTextConnector {
     gifMakerHolder.config.speedFPS = delayMs
     // This is the same rate-to-duration rule as in refreshFramesPreview: a value of 20 gives 50 ms
     // per frame. A value of 0 yields Float infinity, which toInt clamps to Int.MAX_VALUE.
-    imagesPlayer.frameIntervalMs = (1000F / delayMs).toInt()
+    imagesPlayer.frameDuration = (1000F / delayMs).toInt()
     updateDurationText()
   }
 
@@ -902,12 +902,12 @@ class GifMakerActivity : AppCompatActivity(), AddTextConnector {
     (previewLayout.value as LinearLayout).post(RunnableDispatcher(15, this))
     // The player is reset before the new frames are set and again after the frame duration is set,
     // so playback restarts from the new list with the new timing.
-    imagesPlayer.loadPreview()
-    imagesPlayer.setFrameSources(framesList)
+    imagesPlayer.reset()
+    imagesPlayer.setFrames(framesList)
     updateDurationText()
     // The player reads the speed as a rate: a speed of 10 gives 1000 / 10 = 100 ms per frame.
-    imagesPlayer.frameIntervalMs = (1000F / gifMakerHolder.config.speedFPS).toInt()
-    imagesPlayer.loadPreview()
+    imagesPlayer.frameDuration = (1000F / gifMakerHolder.config.speedFPS).toInt()
+    imagesPlayer.reset()
     imagesPlayer.getFrameCount()
   }
 

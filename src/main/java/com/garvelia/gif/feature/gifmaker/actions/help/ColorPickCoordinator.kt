@@ -19,9 +19,9 @@ class ColorPickCoordinator(
         HistoryColorsDialogHelper.showHistoryColorsDialog(
             context = activity,
             historyColors = GifMakerManager.recentColors.toList(),
-            currentColor = layout.selectColor.color,
+            currentColor = layout.getSelectColor().color,
             onColorPicked = { color ->
-                layout.onColorChanged(color, ColorSource.HISTORY)
+                layout.onColorChange(color, ColorSource.HISTORY)
             })
     }
 }
