@@ -237,26 +237,26 @@ public final class DispatchFunction4 implements Function4 {
         // A sticker that is still null is skipped. The fields above already hold the new values
         // either way.
         if (textSticker != null) {
-            // Hiding a sticker only sets h to false, and its text keeps the last value shown. g
-            // runs in both cases.
+            // Hiding a sticker only makes it invisible, and its text keeps the last value shown.
+            // The text is laid out again in both cases.
             if (bl5) {
-                textSticker.o = string2;
-                textSticker.h = true;
+                textSticker.setText(string2);
+                textSticker.setVisible(true);
             } else {
-                textSticker.h = false;
+                textSticker.setVisible(false);
             }
-            textSticker.g();
+            textSticker.resizeText();
         }
         if ((textSticker = ((AddWatermark2Activity)object).textSticker2) != null) {
             // This reads the fields assigned above, which equal bl and string3, so those
             // assignments must come first.
             if (((AddWatermark2Activity)object).showText2) {
-                textSticker.o = ((AddWatermark2Activity)object).dateText;
-                textSticker.h = true;
+                textSticker.setText(((AddWatermark2Activity)object).dateText);
+                textSticker.setVisible(true);
             } else {
-                textSticker.h = false;
+                textSticker.setVisible(false);
             }
-            textSticker.g();
+            textSticker.resizeText();
         }
         ((AddWatermark2Activity)object).updateIconSize();
         // With both texts and the icon hidden, the handling sticker is cleared. updateIconSize

@@ -451,8 +451,8 @@ class AddWatermark2Activity : BaseVBActivity<ActivityAddWatermark2Binding>() {
                 
                 // === 设置初始图标尺寸 ===
                 // 根据文字尺寸计算图标尺寸
-                val text1Height = if (showText1) textSticker1?.s ?: 0 else 0
-                val text2Height = if (showText2) textSticker2?.s ?: 0 else 0
+                val text1Height = if (showText1) textSticker1?.height ?: 0 else 0
+                val text2Height = if (showText2) textSticker2?.height ?: 0 else 0
                 val textLineCount = listOf(showText1, showText2).count { it }
                 val totalTextLines = text1Height + text2Height + 
                     (if (textLineCount == 2) watermarkSize?.textLineGapPx ?: 0 else 0)
@@ -539,7 +539,7 @@ class AddWatermark2Activity : BaseVBActivity<ActivityAddWatermark2Binding>() {
             setText(text)
             
             // 添加阴影（使用动态计算的参数）
-            l.setShadowLayer(
+            textPaint.setShadowLayer(
                 shadowStyle.shadowRadius,
                 shadowStyle.shadowDx,
                 shadowStyle.shadowDy,
@@ -547,8 +547,8 @@ class AddWatermark2Activity : BaseVBActivity<ActivityAddWatermark2Binding>() {
             )
             
             // 设置字间距和伪粗体
-            l.letterSpacing = 0.02f
-            l.isFakeBoldText = true
+            textPaint.letterSpacing = 0.02f
+            textPaint.isFakeBoldText = true
             
             // 重新计算文本布局
             resizeText()
@@ -983,8 +983,8 @@ class AddWatermark2Activity : BaseVBActivity<ActivityAddWatermark2Binding>() {
      * 使用 WatermarkSizeCalculator 动态计算的尺寸作为下限
      */
     private fun updateIconSize() {
-        val textH1 = if (showText1) textSticker1?.s ?: 0 else 0
-        val textH2 = if (showText2) textSticker2?.s ?: 0 else 0
+        val textH1 = if (showText1) textSticker1?.height ?: 0 else 0
+        val textH2 = if (showText2) textSticker2?.height ?: 0 else 0
         val visibleCount = listOf(showText1, showText2).count { it }
         val totalTextH = textH1 + textH2 + (if (visibleCount == 2) watermarkSize?.textLineGapPx ?: 0 else 0)
         
@@ -1025,28 +1025,28 @@ class AddWatermark2Activity : BaseVBActivity<ActivityAddWatermark2Binding>() {
             sticker.setText(text1)
             // sp is converted to px with scaledDensity. The shadow here is fixed and not scaled by
             // media size as in createTextSticker.
-            sticker.l.textSize = fontSp * resources.displayMetrics.scaledDensity
-            sticker.l.color = colorInt
+            sticker.textPaint.textSize = fontSp * resources.displayMetrics.scaledDensity
+            sticker.textPaint.color = colorInt
             // 设置阴影
-            sticker.l.setShadowLayer(2f, 1f, 1f, Color.argb(180, 0, 0, 0))
-            sticker.l.isFakeBoldText = isBold
+            sticker.textPaint.setShadowLayer(2f, 1f, 1f, Color.argb(180, 0, 0, 0))
+            sticker.textPaint.isFakeBoldText = isBold
             sticker.resizeText()
         }
         
         // 更新日期 Sticker 的样式
         textSticker2?.let { sticker ->
             sticker.setText(text2)
-            sticker.l.textSize = fontSp * resources.displayMetrics.scaledDensity
-            sticker.l.color = colorInt
+            sticker.textPaint.textSize = fontSp * resources.displayMetrics.scaledDensity
+            sticker.textPaint.color = colorInt
             // 设置阴影
-            sticker.l.setShadowLayer(2f, 1f, 1f, Color.argb(180, 0, 0, 0))
-            sticker.l.isFakeBoldText = isBold
+            sticker.textPaint.setShadowLayer(2f, 1f, 1f, Color.argb(180, 0, 0, 0))
+            sticker.textPaint.isFakeBoldText = isBold
             sticker.resizeText()
         }
         
         // 更新图标尺寸（根据文字总高度和动态计算的尺寸）
-        val textH1 = if (showText1) textSticker1?.s ?: 0 else 0
-        val textH2 = if (showText2) textSticker2?.s ?: 0 else 0
+        val textH1 = if (showText1) textSticker1?.height ?: 0 else 0
+        val textH2 = if (showText2) textSticker2?.height ?: 0 else 0
         val visibleCount = listOf(showText1, showText2).count { it }
         val totalTextH = textH1 + textH2 + (if (visibleCount == 2) watermarkSize?.textLineGapPx ?: 0 else 0)
         val newIconSize = when (visibleCount) {
