@@ -7,15 +7,34 @@
 package com.xiaopo.flying.sticker;
 
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
 /** An image sticker. */
 public class DrawableSticker extends Sticker {
     private final Drawable drawable;
+    private final Rect bounds;
+    private int width;
+    private int height;
 
     public DrawableSticker(Drawable drawable) {
         this.drawable = drawable;
-        drawable.setBounds(0, 0, getWidth(), getHeight());
+        width = Math.max(drawable.getIntrinsicWidth(), 1);
+        height = Math.max(drawable.getIntrinsicHeight(), 1);
+        bounds = new Rect(0, 0, width, height);
+    }
+
+    /** Where the drawable is drawn inside the sticker. */
+    public Rect getBounds() {
+        return bounds;
+    }
+
+    public void setWidth(int width) {
+        this.width = width;
+    }
+
+    public void setHeight(int height) {
+        this.height = height;
     }
 
     public Drawable getDrawable() {
@@ -27,18 +46,18 @@ public class DrawableSticker extends Sticker {
         if (!isVisible()) return;
         canvas.save();
         canvas.concat(getMatrix());
-        drawable.setBounds(0, 0, getWidth(), getHeight());
+        drawable.setBounds(bounds);
         drawable.draw(canvas);
         canvas.restore();
     }
 
     @Override
     public int getWidth() {
-        return Math.max(drawable.getIntrinsicWidth(), 1);
+        return width;
     }
 
     @Override
     public int getHeight() {
-        return Math.max(drawable.getIntrinsicHeight(), 1);
+        return height;
     }
 }

@@ -61,6 +61,13 @@ public class StickerView extends FrameLayout {
         return this;
     }
 
+    public boolean remove(Sticker sticker) {
+        boolean removed = stickers.remove(sticker);
+        if (handlingSticker == sticker) handlingSticker = null;
+        invalidate();
+        return removed;
+    }
+
     public List<Sticker> getStickers() {
         return stickers;
     }

@@ -241,9 +241,9 @@ class AddWatermark2Activity : BaseVBActivity<ActivityAddWatermark2Binding>() {
                             // Copying the old matrix keeps the icon's position and scale when only
                             // its image changes.
                             setMatrix(oldSticker.matrix)
-                            k = oldSticker.k
-                            l = oldSticker.l
-                            j.set(0, 0, k, l)
+                            width = oldSticker.width
+                            height = oldSticker.height
+                            bounds.set(0, 0, width, height)
                         }
                         // The old sticker is removed before the new one is added, so only one icon
                         // sticker is ever on the view.
@@ -470,9 +470,9 @@ class AddWatermark2Activity : BaseVBActivity<ActivityAddWatermark2Binding>() {
                     ResHelper.loadDrawable(this@AddWatermark2Activity, uri)?.mutate()?.let {
                         iconSticker = DrawableSticker(it).apply {
                             // 手动设置宽高，使图标大小与文字高度匹配
-                            k = iconSize
-                            l = iconSize
-                            j.set(0, 0, iconSize, iconSize)
+                            width = iconSize
+                            height = iconSize
+                            bounds.set(0, 0, iconSize, iconSize)
                         }
                         binding.stickerView.addSticker(iconSticker!!)
                     }
@@ -649,17 +649,17 @@ class AddWatermark2Activity : BaseVBActivity<ActivityAddWatermark2Binding>() {
         }
         // 进度回调在主线程更新对话框
         val progressListener = object : OnImageToGIFProgressListener {
-            override fun onGeneratePalette() {
+            override fun onStart2() {
                 LogUtils.debug("AddWatermark2Activity", "onGeneratePalette")
                 // The listener may be called off the main thread, so dialog updates are moved to
                 // Main.
                 lifecycleScope.launch(Dispatchers.Main) { progressDialog.showPaletteStage() }
             }
-            override fun onExtractFrame(progress: Int) {
+            override fun onFinish(progress: Int) {
                 LogUtils.debug("AddWatermark2Activity", "onExtractFrame: $progress")
                 lifecycleScope.launch(Dispatchers.Main) { progressDialog.updateExtractProgress(progress) }
             }
-            override fun onGenerateGIF(progress: Int) {
+            override fun onProgress(progress: Int) {
                 LogUtils.debug("AddWatermark2Activity", "onGenerateGIF: $progress")
                 lifecycleScope.launch(Dispatchers.Main) { progressDialog.updateGenerateProgress(progress) }
             }
@@ -669,14 +669,14 @@ class AddWatermark2Activity : BaseVBActivity<ActivityAddWatermark2Binding>() {
         val maker = AddWatermarkMaker(this@AddWatermark2Activity, GifHelper.getSaveFolderName())
         val result = withContext(Dispatchers.IO) {
             maker.addWatermarkToGif(
-                sourceUri = uri,
-                text1Sticker = textSticker1,
-                text2Sticker = textSticker2,
-                iconSticker = iconSticker,
-                canvasWidth = canvasWidth,
-                canvasHeight = canvasHeight,
-                outputFilename = "watermark_${System.currentTimeMillis()}.gif",
-                progressListener = progressListener
+                gifUri = uri,
+                primaryText = textSticker1,
+                secondaryText = textSticker2,
+                imageSticker = iconSticker,
+                gifWidth = canvasWidth,
+                gifHeight = canvasHeight,
+                outputFileName = "watermark_${System.currentTimeMillis()}.gif",
+                quality = progressListener
             )
         }
         // 清理帧文件
@@ -1000,9 +1000,9 @@ class AddWatermark2Activity : BaseVBActivity<ActivityAddWatermark2Binding>() {
             )
         }
         iconSticker?.apply {
-            k = newSize
-            l = newSize
-            j.set(0, 0, newSize, newSize)
+            width = newSize
+            height = newSize
+            bounds.set(0, 0, newSize, newSize)
         }
     }
 

@@ -189,14 +189,14 @@ class AddWatermarkMaker(
 
         // Success is judged only by whether the output file exists.
         return if (outputFile.exists()) {
-            val publicUri = AndroidStorage.a(activity.contentResolver, outputFile, savePath, outputFileName)
+            val publicUri = AndroidStorage.saveFile(activity.contentResolver, outputFile, savePath, outputFileName)
             WatermarkResult(true, publicUri)
         } else {
             WatermarkResult(false, errorMessage = "Failed to create GIF")
         }
     }
 
-    private fun getFramesDir(): File {
+    fun getFramesDir(): File {
         val cacheDir = File(activity.filesDir, "watermark_frames")
         if (!cacheDir.exists()) {
             cacheDir.mkdirs()

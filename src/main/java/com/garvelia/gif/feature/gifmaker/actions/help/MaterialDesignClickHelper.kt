@@ -17,7 +17,7 @@ object MaterialDesignClickHelper {
         val dialog = MaterialColorPickerBottomDialog(context)
         dialog.x = Color.BLACK
         dialog.y = 100
-        dialog.v = sourceColor
+        dialog.initialColor = sourceColor
         dialog.w = false
         // Colors delivered to this lambda reach the layout tagged MATERIAL.
         dialog.u = { color ->

@@ -9,7 +9,10 @@ import com.garvelia.common.color.ColorSource
  */
 class PaletteColorPickerListener(val layout: ColorPickerLayout) : ColorPickerDialogListener {
 
-    override fun a(color: Int) {
+    override fun onColorSelected(dialogId: Int, color: Int) {
         layout.onColorChange(color, ColorSource.PALETTE)
+    }
+
+    override fun onDialogDismissed(dialogId: Int) {
     }
 }
