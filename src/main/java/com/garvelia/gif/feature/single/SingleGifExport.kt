@@ -52,7 +52,7 @@ suspend fun runSingleGifExport(
             val clipRect = renderer.clipRect
             val clipPath = renderer.clipPath
             val config = renderer.canvasConfig
-            val cornerRatio = config.cornerRadius
+            val cornerRatio = config.cornerRadiusRatio
             if (cornerRatio > 0f) {
                 // cornerRadius is a fraction of half the shorter side, e.g. a 400x300 bitmap with
                 // ratio 0.5 gets a 75 px radius.

@@ -41,7 +41,7 @@ class WatermarkLayoutAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = items[position]
         val binding = holder.binding
-        val card = binding.root
+        val card = binding.card
         val innerContent = binding.content
         val ctx = card.context
 

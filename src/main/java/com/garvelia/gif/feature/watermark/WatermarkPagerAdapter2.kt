@@ -31,5 +31,5 @@ class WatermarkPagerAdapter2(activity: AddWatermark2Activity) :
      */
     override fun getItemId(position: Int): Long = position.toLong()
 
-    override fun containsItemId(itemId: Long): Boolean = itemId in 0..<fragments.size
+    override fun containsItem(itemId: Long): Boolean = itemId in 0..<fragments.size
 }

@@ -47,17 +47,17 @@ class AlphaFragment : Fragment(R.layout.layout_fragment_alpha) {
 
         // The from/to sliders work in percent, and dividing by 100 maps them to 0–1. For example,
         // 50 becomes 0.5.
-        sliderAlphaFrom.setOnValueChanged { value ->
+        sliderAlphaFrom.onValueChanged = { value ->
             animationViewModel.updateAlpha(value / 100f)
         }
-        sliderAlphaTo.setOnValueChanged { value ->
+        sliderAlphaTo.onValueChanged = { value ->
             animationViewModel.updateFadeSpeed(value / 100f)
         }
 
-        sliderDuration.setOnValueChanged {
+        sliderDuration.onValueChanged = {
             animationViewModel.updateFadeDuration(it)
         }
-        sliderBlinkDuration.setOnValueChanged {
+        sliderBlinkDuration.onValueChanged = {
             animationViewModel.updateStartTime(it)
         }
 

@@ -40,7 +40,7 @@ class TranslateFragment : Fragment(R.layout.fragment_translate) {
         val verticalSlider = view.findViewById<ResetableSlider>(R.id.vertical_slider)
         val delaySlider = view.findViewById<ResetableSlider>(R.id.delay_slider)
 
-        horizontalSlider.setOnValueChanged {
+        horizontalSlider.onValueChanged = {
             animationViewModel.onOffsetChanged(
                 OffsetDirection.X,
                 horizontalSlider.getValue(),
@@ -48,7 +48,7 @@ class TranslateFragment : Fragment(R.layout.fragment_translate) {
             )
         }
 
-        verticalSlider.setOnValueChanged {
+        verticalSlider.onValueChanged = {
             animationViewModel.onOffsetChanged(
                 OffsetDirection.Y,
                 verticalSlider.getValue(),
@@ -56,7 +56,7 @@ class TranslateFragment : Fragment(R.layout.fragment_translate) {
             )
         }
 
-        delaySlider.setOnValueChanged {
+        delaySlider.onValueChanged = {
             animationViewModel.onDelayValueChanged(delaySlider.getValue())
         }
 
