@@ -56,6 +56,9 @@ import kotlinx.coroutines.withContext
  * 使用 flying-sticker 库实现任意移动/缩放功能
  * 支持 GIF 文件保存
  */
+import unnamed.DispatchFunction4
+import unnamed.LambdaDispatcher
+
 class AddWatermark2Activity : BaseVBActivity<ActivityAddWatermark2Binding>() {
 
     private var imageUri: Uri? = null
@@ -79,7 +82,7 @@ class AddWatermark2Activity : BaseVBActivity<ActivityAddWatermark2Binding>() {
     private var showIcon = true
     
     // 水印位置
-    private var watermarkLayout: WatermarkLayout = WatermarkLayout.BOTTOM_RIGHT
+    var watermarkLayout: WatermarkLayout = WatermarkLayout.BOTTOM_RIGHT
     
     // 水印源数据
     private var appName: String = ""
@@ -204,30 +207,28 @@ class AddWatermark2Activity : BaseVBActivity<ActivityAddWatermark2Binding>() {
         binding.viewPager.offscreenPageLimit = 3
 
         TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
-            tab.text = pagerAdapter.getTabTitle(position)
+            tab.text = pagerAdapter.titles[position]
         }.attach()
         
         // 设置文本 Fragment 初始数据和回调
         val textFragment = pagerAdapter.fragments[0] as WatermarkTextFragment2
         // The initial text is set for when the fragment view is created later. binding?.let also
         // fills the inputs if the view already exists.
-        textFragment.initialText1 = appName
-        textFragment.initialText2 = dateText
+        textFragment.initialText = appName
+        textFragment.initialLabel = dateText
         textFragment.binding?.let {
-            it.text1Input.setText(appName)
-            it.text2Input.setText(dateText)
+            it.textField.setText(appName)
+            it.labelField.setText(dateText)
         }
-        textFragment.onTextChanged = { text1, text2, font, size, color, isBold, isItalic ->
-            onTextStyleChanged(text1, text2, font, size, color, isBold, isItalic)
-        }
+        textFragment.listener = DispatchFunction4(0, this) as (String, String, Boolean, Boolean) -> Unit
         
         // 设置图标 Fragment 回调
         val imageFragment = pagerAdapter.fragments[1] as WatermarkImageFragment2
         // Position indexes iconItems, where index 0 is the "no icon" entry. An out-of-range
         // position gives a null uri and leaves the sticker unchanged. When no iconSticker exists,
         // nothing is created here.
-        imageFragment.onIconSelected = { position ->
-            val uri = iconItems.getOrNull(position)?.iconUri
+        imageFragment.contentHelper = { pickedUri, _ ->
+            val uri = pickedUri as Uri?
             selectedIconUri = uri
             // 更新 iconSticker 的 Drawable
             iconSticker?.let { oldSticker ->
@@ -259,10 +260,7 @@ class AddWatermark2Activity : BaseVBActivity<ActivityAddWatermark2Binding>() {
         
         // 设置排列 Fragment 回调
         val layoutFragment = pagerAdapter.fragments[2] as WatermarkLayoutFragment2
-        layoutFragment.onLayoutChanged = { layout ->
-            watermarkLayout = layout
-            applyLayout(layout)
-        }
+        layoutFragment.listener = LambdaDispatcher(0x03, this)
 
         // 等待布局完成后再初始化预览和尺寸
         binding.previewContainer.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
@@ -392,7 +390,7 @@ class AddWatermark2Activity : BaseVBActivity<ActivityAddWatermark2Binding>() {
                 watermarkSize = WatermarkSizeCalculator.WatermarkSize(
                     textSizeSp = lerp(tier.minTextSizeSp, tier.maxTextSizeSp),
                     iconSizePx = (canvasWidth * lerp(tier.minIconRatio, tier.maxIconRatio)).toInt(),
-                    paddingPx = paddingPxF.toInt(),
+                    marginPx = paddingPxF.toInt(),
                     gapPx = (paddingPxF * 0.3f).toInt(),           // 图标-文字间隙
                     textLineGapPx = (paddingPxF * 0.15f).toInt()   // 文字行间隙
                 )
@@ -777,22 +775,22 @@ class AddWatermark2Activity : BaseVBActivity<ActivityAddWatermark2Binding>() {
      * 
      * 文字块垂直居中对齐，图标与文字块垂直居中对齐
      */
-    private fun applyLayout(layout: WatermarkLayout) {
+    fun applyLayout(layout: WatermarkLayout) {
         // Returns early until the global-layout pass has sized the canvas.
         if (canvasWidth <= 0 || canvasHeight <= 0) return
         
         val positions = LayoutPositions()
         
         // 使用 WatermarkSizeCalculator 计算的尺寸（如果可用），否则使用默认值
-        val edgeMargin = watermarkSize?.paddingPx?.toFloat() ?: (canvasWidth * 0.04f)
+        val edgeMargin = watermarkSize?.marginPx?.toFloat() ?: (canvasWidth * 0.04f)
         val spacingPx = watermarkSize?.gapPx?.toFloat() ?: (canvasWidth * 0.015f)
         val text2Offset = watermarkSize?.textLineGapPx?.toFloat() ?: (canvasWidth * 0.01f)
         
         // 获取文字和图标尺寸
-        val text1W = if (showText1) textSticker1?.r?.toFloat() ?: 0f else 0f
-        val text1H = if (showText1) textSticker1?.s?.toFloat() ?: 0f else 0f
-        val text2W = if (showText2) textSticker2?.r?.toFloat() ?: 0f else 0f
-        val text2H = if (showText2) textSticker2?.s?.toFloat() ?: 0f else 0f
+        val text1W = if (showText1) textSticker1?.width?.toFloat() ?: 0f else 0f
+        val text1H = if (showText1) textSticker1?.height?.toFloat() ?: 0f else 0f
+        val text2W = if (showText2) textSticker2?.width?.toFloat() ?: 0f else 0f
+        val text2H = if (showText2) textSticker2?.height?.toFloat() ?: 0f else 0f
         val iconW = if (showIcon) iconSticker?.width?.toFloat() ?: 0f else 0f
         val iconH = if (showIcon) iconSticker?.height?.toFloat() ?: 0f else 0f
         
@@ -1061,9 +1059,9 @@ class AddWatermark2Activity : BaseVBActivity<ActivityAddWatermark2Binding>() {
             )
         }
         iconSticker?.apply {
-            k = newIconSize
-            l = newIconSize
-            j.set(0, 0, newIconSize, newIconSize)
+            width = newIconSize
+            height = newIconSize
+            bounds.set(0, 0, newIconSize, newIconSize)
         }
         
         // 应用排列位置

@@ -8,7 +8,6 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.garvelia.databinding.FragWatermarkImage2Binding
 import unnamed.MiscLambda
-import unnamed.SwitchedFunction2
 
 class WatermarkImageFragment2 : Fragment() {
 
@@ -18,7 +17,7 @@ class WatermarkImageFragment2 : Fragment() {
      */
     private val binding get() = _binding!!
 
-    private var contentHelper: SwitchedFunction2? = null
+    var contentHelper: ((Any?, Any?) -> Any?)? = null
     private var iconAdapter: WatermarkIconAdapter2? = null
 
     override fun onCreateView(

@@ -7,7 +7,7 @@ import com.garvelia.R
 class WatermarkPagerAdapter2(activity: AddWatermark2Activity) :
     FragmentStateAdapter(activity.supportFragmentManager, activity.lifecycle) {
 
-    private val fragments = listOf<Fragment>(
+    val fragments = listOf<Fragment>(
         WatermarkTextFragment2(),
         WatermarkImageFragment2(),
         WatermarkLayoutFragment2()

@@ -23,15 +23,15 @@ class WatermarkSizeCalculator {
         /**
          * One frame-width band, with a min/max pair for text size, icon ratio and watermark ratio.
          */
-        private data class ResolutionRange(
-            val minWidth: Int,
-            val maxWidth: Int,
+        data class ResolutionRange(
+            val minKey: Int,
+            val maxKey: Int,
             val minTextSizeSp: Float,
             val maxTextSizeSp: Float,
             val minIconRatio: Float,
             val maxIconRatio: Float,
-            val minWatermarkRatio: Float,
-            val maxWatermarkRatio: Float,
+            val minPaddingRatio: Float,
+            val maxPaddingRatio: Float,
         )
 
         /**
@@ -40,7 +40,7 @@ class WatermarkSizeCalculator {
          * last band runs to Int.MAX_VALUE, so any large width falls inside it. Text size grows
          * from 8 sp to 26 sp while both ratios shrink.
          */
-        private val resolutionRanges = listOf(
+        val resolutionRanges = listOf(
             // Ultra-low resolution (0 - 320)
             ResolutionRange(0, 320, 8f, 10f, 0.08f, 0.08f, 0.06f, 0.08f),
             // Very low resolution (320 - 480)

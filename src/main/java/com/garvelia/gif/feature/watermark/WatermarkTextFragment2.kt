@@ -22,7 +22,7 @@ class WatermarkTextFragment2 : Fragment() {
      * Non-null only between onCreateView and onDestroyView. Every binding!! here relies on the
      * view existing.
      */
-    private var binding: FragWatermarkText2Binding? = null
+    var binding: FragWatermarkText2Binding? = null
     /**
      * Arguments are text, label, shadow checked and bold checked, in that order.
      */
