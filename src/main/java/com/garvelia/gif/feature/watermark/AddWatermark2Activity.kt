@@ -61,14 +61,14 @@ import unnamed.LambdaDispatcher
 
 class AddWatermark2Activity : BaseVBActivity<ActivityAddWatermark2Binding>() {
 
-    private var imageUri: Uri? = null
-    private lateinit var imageUriInfo: MediaInfo
+    var imageUri: Uri? = null
+    lateinit var imageUriInfo: MediaInfo
     private var iconUris: ArrayList<Uri>? = null
 
     private lateinit var pagerAdapter: WatermarkPagerAdapter2
     
     // 图标网格相关
-    private val iconItems = mutableListOf<WatermarkIconItem2>()
+    val iconItems = mutableListOf<WatermarkIconItem2>()
     private var selectedIconUri: Uri? = null
     
     // Sticker 相关
@@ -640,7 +640,7 @@ class AddWatermark2Activity : BaseVBActivity<ActivityAddWatermark2Binding>() {
      * 保存 GIF 水印
      * @param uri GIF 文件 Uri
      */
-    private suspend fun saveGifWatermark(uri: Uri) {
+    suspend fun saveGifWatermark(uri: Uri) {
         // 显示进度对话框
         val progressDialog = GifExportProgressDialog(this@AddWatermark2Activity).also {
             it.dialog.show()
@@ -698,7 +698,7 @@ class AddWatermark2Activity : BaseVBActivity<ActivityAddWatermark2Binding>() {
      * 将水印 Sticker 绘制到 Bitmap 上，输出 PNG 文件
      * @param uri 原始图片 Uri
      */
-    private suspend fun saveImageWatermark(uri: Uri) {
+    suspend fun saveImageWatermark(uri: Uri) {
         // 加载原始图片
         val sourceBitmap = withContext(Dispatchers.IO) {
             try {

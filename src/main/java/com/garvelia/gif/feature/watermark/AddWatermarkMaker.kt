@@ -106,7 +106,7 @@ class AddWatermarkMaker(
                 // Progress runs from 0 up to just under 100 while frames are written. For example,
                 // frame 5 of 20 reports 25.
                 val progress = (i.toFloat() / frameCount.toFloat() * 100f).toInt()
-                quality.b(progress)
+                quality.onFinish(progress)
                 
                 if (i % 10 == 0) {
                     LogUtils.debug("AddWatermarkMaker", "Processed frame $i/$frameCount")

@@ -49,7 +49,7 @@ class TextHistoryBottomSheetDialog(
                 dismiss()
             },
             onDeleteClick = { text ->
-                historyHelper.deleteFromHistory(text)
+                historyHelper.saveHistory(ArrayList(historyHelper.loadHistory() - text))
                 updateEmptyState()
             }
         )

@@ -17,7 +17,7 @@ class WatermarkSaveClickListener(
         // Any MIME type containing "gif", in any case, takes the GIF save path.
         val isGif = activity.imageUriInfo.mimeType.lowercase().contains("gif")
         activity.lifecycleScope.launch {
-            activity.saveWatermarkedImage(isGif, inputUri)
+            if (isGif) activity.saveGifWatermark(inputUri) else activity.saveImageWatermark(inputUri)
         }
     }
 }

@@ -70,13 +70,13 @@ class WatermarkTextFragment2 : Fragment() {
         }
 
         binding!!.button4.setOnClickListener {
-            val items = historyHelper?.getHistory()
+            val items = historyHelper?.loadHistory()
             // No dialog opens when the helper returns null or an empty history.
             if (items.isNullOrEmpty()) return@setOnClickListener
             // names and array share indices, so the picked index maps back to the same history
             // entry.
             val array = items.toTypedArray()
-            val names = array.map { it.first }.toTypedArray()
+            val names = array.map { it }.toTypedArray()
             MaterialAlertDialogBuilder(requireContext())
                 .setSingleChoiceItems(names, -1, DialogClickHandler(0, names, array))
                 .show()
@@ -84,13 +84,13 @@ class WatermarkTextFragment2 : Fragment() {
 
         binding!!.button2.setOnClickListener {
             // After the history is cleared, the current field values are still sent to listener.
-            historyHelper?.clear()
+            historyHelper?.saveHistory(ArrayList())
             submitInput()
         }
 
         // Codes 0 and 1 tell the shared listener class which switch changed.
-        binding!!.shadowSwitch.setOnCheckedChangeListener(WatermarkCheckListener(0, this))
-        binding!!.boldSwitch.setOnCheckedChangeListener(WatermarkCheckListener(1, this))
+        binding!!.shadowSwitch.setOnCheckedChangeListener(WatermarkCheckListener(this, 0))
+        binding!!.boldSwitch.setOnCheckedChangeListener(WatermarkCheckListener(this, 1))
     }
 
     /**
