@@ -56,16 +56,19 @@ import kotlinx.coroutines.withContext
  * 使用 flying-sticker 库实现任意移动/缩放功能
  * 支持 GIF 文件保存
  */
+import unnamed.DispatchFunction4
+import unnamed.LambdaDispatcher
+
 class AddWatermark2Activity : BaseVBActivity<ActivityAddWatermark2Binding>() {
 
-    private var imageUri: Uri? = null
-    private lateinit var imageUriInfo: MediaInfo
+    var imageUri: Uri? = null
+    lateinit var imageUriInfo: MediaInfo
     private var iconUris: ArrayList<Uri>? = null
 
     private lateinit var pagerAdapter: WatermarkPagerAdapter2
     
     // 图标网格相关
-    private val iconItems = mutableListOf<WatermarkIconItem2>()
+    val iconItems = mutableListOf<WatermarkIconItem2>()
     private var selectedIconUri: Uri? = null
     
     // Sticker 相关
@@ -79,7 +82,7 @@ class AddWatermark2Activity : BaseVBActivity<ActivityAddWatermark2Binding>() {
     private var showIcon = true
     
     // 水印位置
-    private var watermarkLayout: WatermarkLayout = WatermarkLayout.BOTTOM_RIGHT
+    var watermarkLayout: WatermarkLayout = WatermarkLayout.BOTTOM_RIGHT
     
     // 水印源数据
     private var appName: String = ""
@@ -204,30 +207,28 @@ class AddWatermark2Activity : BaseVBActivity<ActivityAddWatermark2Binding>() {
         binding.viewPager.offscreenPageLimit = 3
 
         TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
-            tab.text = pagerAdapter.getTabTitle(position)
+            tab.text = pagerAdapter.titles[position]
         }.attach()
         
         // 设置文本 Fragment 初始数据和回调
         val textFragment = pagerAdapter.fragments[0] as WatermarkTextFragment2
         // The initial text is set for when the fragment view is created later. binding?.let also
         // fills the inputs if the view already exists.
-        textFragment.initialText1 = appName
-        textFragment.initialText2 = dateText
+        textFragment.initialText = appName
+        textFragment.initialLabel = dateText
         textFragment.binding?.let {
-            it.text1Input.setText(appName)
-            it.text2Input.setText(dateText)
+            it.textField.setText(appName)
+            it.labelField.setText(dateText)
         }
-        textFragment.onTextChanged = { text1, text2, font, size, color, isBold, isItalic ->
-            onTextStyleChanged(text1, text2, font, size, color, isBold, isItalic)
-        }
+        textFragment.listener = DispatchFunction4(0, this) as (String, String, Boolean, Boolean) -> Unit
         
         // 设置图标 Fragment 回调
         val imageFragment = pagerAdapter.fragments[1] as WatermarkImageFragment2
         // Position indexes iconItems, where index 0 is the "no icon" entry. An out-of-range
         // position gives a null uri and leaves the sticker unchanged. When no iconSticker exists,
         // nothing is created here.
-        imageFragment.onIconSelected = { position ->
-            val uri = iconItems.getOrNull(position)?.iconUri
+        imageFragment.contentHelper = { pickedUri, _ ->
+            val uri = pickedUri as Uri?
             selectedIconUri = uri
             // 更新 iconSticker 的 Drawable
             iconSticker?.let { oldSticker ->
@@ -241,9 +242,9 @@ class AddWatermark2Activity : BaseVBActivity<ActivityAddWatermark2Binding>() {
                             // Copying the old matrix keeps the icon's position and scale when only
                             // its image changes.
                             setMatrix(oldSticker.matrix)
-                            k = oldSticker.k
-                            l = oldSticker.l
-                            j.set(0, 0, k, l)
+                            width = oldSticker.width
+                            height = oldSticker.height
+                            bounds.set(0, 0, width, height)
                         }
                         // The old sticker is removed before the new one is added, so only one icon
                         // sticker is ever on the view.
@@ -259,10 +260,7 @@ class AddWatermark2Activity : BaseVBActivity<ActivityAddWatermark2Binding>() {
         
         // 设置排列 Fragment 回调
         val layoutFragment = pagerAdapter.fragments[2] as WatermarkLayoutFragment2
-        layoutFragment.onLayoutChanged = { layout ->
-            watermarkLayout = layout
-            applyLayout(layout)
-        }
+        layoutFragment.listener = LambdaDispatcher(0x03, this)
 
         // 等待布局完成后再初始化预览和尺寸
         binding.previewContainer.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
@@ -392,7 +390,7 @@ class AddWatermark2Activity : BaseVBActivity<ActivityAddWatermark2Binding>() {
                 watermarkSize = WatermarkSizeCalculator.WatermarkSize(
                     textSizeSp = lerp(tier.minTextSizeSp, tier.maxTextSizeSp),
                     iconSizePx = (canvasWidth * lerp(tier.minIconRatio, tier.maxIconRatio)).toInt(),
-                    paddingPx = paddingPxF.toInt(),
+                    marginPx = paddingPxF.toInt(),
                     gapPx = (paddingPxF * 0.3f).toInt(),           // 图标-文字间隙
                     textLineGapPx = (paddingPxF * 0.15f).toInt()   // 文字行间隙
                 )
@@ -451,8 +449,8 @@ class AddWatermark2Activity : BaseVBActivity<ActivityAddWatermark2Binding>() {
                 
                 // === 设置初始图标尺寸 ===
                 // 根据文字尺寸计算图标尺寸
-                val text1Height = if (showText1) textSticker1?.s ?: 0 else 0
-                val text2Height = if (showText2) textSticker2?.s ?: 0 else 0
+                val text1Height = if (showText1) textSticker1?.height ?: 0 else 0
+                val text2Height = if (showText2) textSticker2?.height ?: 0 else 0
                 val textLineCount = listOf(showText1, showText2).count { it }
                 val totalTextLines = text1Height + text2Height + 
                     (if (textLineCount == 2) watermarkSize?.textLineGapPx ?: 0 else 0)
@@ -470,9 +468,9 @@ class AddWatermark2Activity : BaseVBActivity<ActivityAddWatermark2Binding>() {
                     ResHelper.loadDrawable(this@AddWatermark2Activity, uri)?.mutate()?.let {
                         iconSticker = DrawableSticker(it).apply {
                             // 手动设置宽高，使图标大小与文字高度匹配
-                            k = iconSize
-                            l = iconSize
-                            j.set(0, 0, iconSize, iconSize)
+                            width = iconSize
+                            height = iconSize
+                            bounds.set(0, 0, iconSize, iconSize)
                         }
                         binding.stickerView.addSticker(iconSticker!!)
                     }
@@ -539,7 +537,7 @@ class AddWatermark2Activity : BaseVBActivity<ActivityAddWatermark2Binding>() {
             setText(text)
             
             // 添加阴影（使用动态计算的参数）
-            l.setShadowLayer(
+            textPaint.setShadowLayer(
                 shadowStyle.shadowRadius,
                 shadowStyle.shadowDx,
                 shadowStyle.shadowDy,
@@ -547,8 +545,8 @@ class AddWatermark2Activity : BaseVBActivity<ActivityAddWatermark2Binding>() {
             )
             
             // 设置字间距和伪粗体
-            l.letterSpacing = 0.02f
-            l.isFakeBoldText = true
+            textPaint.letterSpacing = 0.02f
+            textPaint.isFakeBoldText = true
             
             // 重新计算文本布局
             resizeText()
@@ -642,24 +640,24 @@ class AddWatermark2Activity : BaseVBActivity<ActivityAddWatermark2Binding>() {
      * 保存 GIF 水印
      * @param uri GIF 文件 Uri
      */
-    private suspend fun saveGifWatermark(uri: Uri) {
+    suspend fun saveGifWatermark(uri: Uri) {
         // 显示进度对话框
         val progressDialog = GifExportProgressDialog(this@AddWatermark2Activity).also {
             it.dialog.show()
         }
         // 进度回调在主线程更新对话框
         val progressListener = object : OnImageToGIFProgressListener {
-            override fun onGeneratePalette() {
+            override fun onStart2() {
                 LogUtils.debug("AddWatermark2Activity", "onGeneratePalette")
                 // The listener may be called off the main thread, so dialog updates are moved to
                 // Main.
                 lifecycleScope.launch(Dispatchers.Main) { progressDialog.showPaletteStage() }
             }
-            override fun onExtractFrame(progress: Int) {
+            override fun onFinish(progress: Int) {
                 LogUtils.debug("AddWatermark2Activity", "onExtractFrame: $progress")
                 lifecycleScope.launch(Dispatchers.Main) { progressDialog.updateExtractProgress(progress) }
             }
-            override fun onGenerateGIF(progress: Int) {
+            override fun onProgress(progress: Int) {
                 LogUtils.debug("AddWatermark2Activity", "onGenerateGIF: $progress")
                 lifecycleScope.launch(Dispatchers.Main) { progressDialog.updateGenerateProgress(progress) }
             }
@@ -669,14 +667,14 @@ class AddWatermark2Activity : BaseVBActivity<ActivityAddWatermark2Binding>() {
         val maker = AddWatermarkMaker(this@AddWatermark2Activity, GifHelper.getSaveFolderName())
         val result = withContext(Dispatchers.IO) {
             maker.addWatermarkToGif(
-                sourceUri = uri,
-                text1Sticker = textSticker1,
-                text2Sticker = textSticker2,
-                iconSticker = iconSticker,
-                canvasWidth = canvasWidth,
-                canvasHeight = canvasHeight,
-                outputFilename = "watermark_${System.currentTimeMillis()}.gif",
-                progressListener = progressListener
+                gifUri = uri,
+                primaryText = textSticker1,
+                secondaryText = textSticker2,
+                imageSticker = iconSticker,
+                gifWidth = canvasWidth,
+                gifHeight = canvasHeight,
+                outputFileName = "watermark_${System.currentTimeMillis()}.gif",
+                quality = progressListener
             )
         }
         // 清理帧文件
@@ -700,7 +698,7 @@ class AddWatermark2Activity : BaseVBActivity<ActivityAddWatermark2Binding>() {
      * 将水印 Sticker 绘制到 Bitmap 上，输出 PNG 文件
      * @param uri 原始图片 Uri
      */
-    private suspend fun saveImageWatermark(uri: Uri) {
+    suspend fun saveImageWatermark(uri: Uri) {
         // 加载原始图片
         val sourceBitmap = withContext(Dispatchers.IO) {
             try {
@@ -777,22 +775,22 @@ class AddWatermark2Activity : BaseVBActivity<ActivityAddWatermark2Binding>() {
      * 
      * 文字块垂直居中对齐，图标与文字块垂直居中对齐
      */
-    private fun applyLayout(layout: WatermarkLayout) {
+    fun applyLayout(layout: WatermarkLayout) {
         // Returns early until the global-layout pass has sized the canvas.
         if (canvasWidth <= 0 || canvasHeight <= 0) return
         
         val positions = LayoutPositions()
         
         // 使用 WatermarkSizeCalculator 计算的尺寸（如果可用），否则使用默认值
-        val edgeMargin = watermarkSize?.paddingPx?.toFloat() ?: (canvasWidth * 0.04f)
+        val edgeMargin = watermarkSize?.marginPx?.toFloat() ?: (canvasWidth * 0.04f)
         val spacingPx = watermarkSize?.gapPx?.toFloat() ?: (canvasWidth * 0.015f)
         val text2Offset = watermarkSize?.textLineGapPx?.toFloat() ?: (canvasWidth * 0.01f)
         
         // 获取文字和图标尺寸
-        val text1W = if (showText1) textSticker1?.r?.toFloat() ?: 0f else 0f
-        val text1H = if (showText1) textSticker1?.s?.toFloat() ?: 0f else 0f
-        val text2W = if (showText2) textSticker2?.r?.toFloat() ?: 0f else 0f
-        val text2H = if (showText2) textSticker2?.s?.toFloat() ?: 0f else 0f
+        val text1W = if (showText1) textSticker1?.width?.toFloat() ?: 0f else 0f
+        val text1H = if (showText1) textSticker1?.height?.toFloat() ?: 0f else 0f
+        val text2W = if (showText2) textSticker2?.width?.toFloat() ?: 0f else 0f
+        val text2H = if (showText2) textSticker2?.height?.toFloat() ?: 0f else 0f
         val iconW = if (showIcon) iconSticker?.width?.toFloat() ?: 0f else 0f
         val iconH = if (showIcon) iconSticker?.height?.toFloat() ?: 0f else 0f
         
@@ -983,8 +981,8 @@ class AddWatermark2Activity : BaseVBActivity<ActivityAddWatermark2Binding>() {
      * 使用 WatermarkSizeCalculator 动态计算的尺寸作为下限
      */
     private fun updateIconSize() {
-        val textH1 = if (showText1) textSticker1?.s ?: 0 else 0
-        val textH2 = if (showText2) textSticker2?.s ?: 0 else 0
+        val textH1 = if (showText1) textSticker1?.height ?: 0 else 0
+        val textH2 = if (showText2) textSticker2?.height ?: 0 else 0
         val visibleCount = listOf(showText1, showText2).count { it }
         val totalTextH = textH1 + textH2 + (if (visibleCount == 2) watermarkSize?.textLineGapPx ?: 0 else 0)
         
@@ -1000,9 +998,9 @@ class AddWatermark2Activity : BaseVBActivity<ActivityAddWatermark2Binding>() {
             )
         }
         iconSticker?.apply {
-            k = newSize
-            l = newSize
-            j.set(0, 0, newSize, newSize)
+            width = newSize
+            height = newSize
+            bounds.set(0, 0, newSize, newSize)
         }
     }
 
@@ -1025,28 +1023,28 @@ class AddWatermark2Activity : BaseVBActivity<ActivityAddWatermark2Binding>() {
             sticker.setText(text1)
             // sp is converted to px with scaledDensity. The shadow here is fixed and not scaled by
             // media size as in createTextSticker.
-            sticker.l.textSize = fontSp * resources.displayMetrics.scaledDensity
-            sticker.l.color = colorInt
+            sticker.textPaint.textSize = fontSp * resources.displayMetrics.scaledDensity
+            sticker.textPaint.color = colorInt
             // 设置阴影
-            sticker.l.setShadowLayer(2f, 1f, 1f, Color.argb(180, 0, 0, 0))
-            sticker.l.isFakeBoldText = isBold
+            sticker.textPaint.setShadowLayer(2f, 1f, 1f, Color.argb(180, 0, 0, 0))
+            sticker.textPaint.isFakeBoldText = isBold
             sticker.resizeText()
         }
         
         // 更新日期 Sticker 的样式
         textSticker2?.let { sticker ->
             sticker.setText(text2)
-            sticker.l.textSize = fontSp * resources.displayMetrics.scaledDensity
-            sticker.l.color = colorInt
+            sticker.textPaint.textSize = fontSp * resources.displayMetrics.scaledDensity
+            sticker.textPaint.color = colorInt
             // 设置阴影
-            sticker.l.setShadowLayer(2f, 1f, 1f, Color.argb(180, 0, 0, 0))
-            sticker.l.isFakeBoldText = isBold
+            sticker.textPaint.setShadowLayer(2f, 1f, 1f, Color.argb(180, 0, 0, 0))
+            sticker.textPaint.isFakeBoldText = isBold
             sticker.resizeText()
         }
         
         // 更新图标尺寸（根据文字总高度和动态计算的尺寸）
-        val textH1 = if (showText1) textSticker1?.s ?: 0 else 0
-        val textH2 = if (showText2) textSticker2?.s ?: 0 else 0
+        val textH1 = if (showText1) textSticker1?.height ?: 0 else 0
+        val textH2 = if (showText2) textSticker2?.height ?: 0 else 0
         val visibleCount = listOf(showText1, showText2).count { it }
         val totalTextH = textH1 + textH2 + (if (visibleCount == 2) watermarkSize?.textLineGapPx ?: 0 else 0)
         val newIconSize = when (visibleCount) {
@@ -1061,9 +1059,9 @@ class AddWatermark2Activity : BaseVBActivity<ActivityAddWatermark2Binding>() {
             )
         }
         iconSticker?.apply {
-            k = newIconSize
-            l = newIconSize
-            j.set(0, 0, newIconSize, newIconSize)
+            width = newIconSize
+            height = newIconSize
+            bounds.set(0, 0, newIconSize, newIconSize)
         }
         
         // 应用排列位置

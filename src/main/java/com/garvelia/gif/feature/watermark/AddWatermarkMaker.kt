@@ -106,7 +106,7 @@ class AddWatermarkMaker(
                 // Progress runs from 0 up to just under 100 while frames are written. For example,
                 // frame 5 of 20 reports 25.
                 val progress = (i.toFloat() / frameCount.toFloat() * 100f).toInt()
-                quality.b(progress)
+                quality.onFinish(progress)
                 
                 if (i % 10 == 0) {
                     LogUtils.debug("AddWatermarkMaker", "Processed frame $i/$frameCount")
@@ -189,14 +189,14 @@ class AddWatermarkMaker(
 
         // Success is judged only by whether the output file exists.
         return if (outputFile.exists()) {
-            val publicUri = AndroidStorage.a(activity.contentResolver, outputFile, savePath, outputFileName)
+            val publicUri = AndroidStorage.saveFile(activity.contentResolver, outputFile, savePath, outputFileName)
             WatermarkResult(true, publicUri)
         } else {
             WatermarkResult(false, errorMessage = "Failed to create GIF")
         }
     }
 
-    private fun getFramesDir(): File {
+    fun getFramesDir(): File {
         val cacheDir = File(activity.filesDir, "watermark_frames")
         if (!cacheDir.exists()) {
             cacheDir.mkdirs()

@@ -7,7 +7,7 @@ import com.garvelia.R
 class WatermarkPagerAdapter2(activity: AddWatermark2Activity) :
     FragmentStateAdapter(activity.supportFragmentManager, activity.lifecycle) {
 
-    private val fragments = listOf<Fragment>(
+    val fragments = listOf<Fragment>(
         WatermarkTextFragment2(),
         WatermarkImageFragment2(),
         WatermarkLayoutFragment2()
@@ -31,5 +31,5 @@ class WatermarkPagerAdapter2(activity: AddWatermark2Activity) :
      */
     override fun getItemId(position: Int): Long = position.toLong()
 
-    override fun containsItemId(itemId: Long): Boolean = itemId in 0..<fragments.size
+    override fun containsItem(itemId: Long): Boolean = itemId in 0..<fragments.size
 }
