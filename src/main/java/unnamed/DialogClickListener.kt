@@ -19,8 +19,9 @@ class DialogClickListener(
     override fun onClick(dialog: android.content.DialogInterface?, which: Int) {
         when (state) {
             0 -> {
-                val view = (target as com.jaredrummler.android.colorpicker.v2.ColorPickerV2Dialog)
-                view.s0(view.u0)
+                // ColorPickerV2Dialog's confirm (view.s0(view.u0)): that dialog is absent (colour dialogs,
+                // issue 19) and nothing here builds this listener with state 0; its own buttons use
+                // ColorPickerClickListener. Left as a no-op until the dialog exists.
             }
             1 -> {
                 val view = (target as com.garvelia.gif.feature.dialog.FrameImageOptionsDialog)

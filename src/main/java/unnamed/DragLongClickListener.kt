@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.garvelia.gif.feature.GifToImagesActivity
 import com.garvelia.gif.custom.UserStickerManageAdapter
 import com.garvelia.gif.feature.extract.ExtractFrameDisplayAdapter
-import com.garvelia.gif.feature.gifmaker.FrameManageActivity
 import com.garvelia.gif.feature.gifmaker.adapter.FrameManageAdapter
 
 /**
@@ -36,12 +35,12 @@ class DragLongClickListener(
         } else if (mode == 1) {
             val manageAdapter = adapter as FrameManageAdapter
             val manageHolder = holder as FrameManageAdapter.ViewHolder
-            (manageAdapter.listener.firstView as FrameManageActivity).itemTouchHelper?.s(manageHolder)
+            manageAdapter.listener.onStartDrag(manageHolder)
             return true
         } else {
             val stickerAdapter = adapter as UserStickerManageAdapter
             val stickerHolder = holder as UserStickerManageAdapter.StickerViewHolder
-            stickerAdapter.startFlowCallback.activity.itemTouchHelper.s(stickerHolder)
+            stickerAdapter.startFlowCallback.activity.itemTouchHelper.startDrag(stickerHolder)
             return true
         }
     }

@@ -16,8 +16,8 @@ class VideoConfigLambda(
                 val fpsOption = value as FpsOption
                 // selectedFps is assigned before the label, info text and warnings are refreshed.
                 dialog.selectedFps = fpsOption
-                dialog.binding.m.text = dialog.context.getString(2131820762, fpsOption.fps)
-                dialog.binding.i.text = dialog.buildInfoText()
+                dialog.binding.fpsText.text = dialog.context.getString(2131820762, fpsOption.fps)
+                dialog.binding.infoText.text = dialog.buildInfoText()
                 dialog.updateSpeedLabel()
                 dialog.updateWarningColor()
                 dialog.updateWarningVisibility()
@@ -30,7 +30,7 @@ class VideoConfigLambda(
                 if (trimmed.length == 0) {
                     ToastUtil.showToast(dialog.context, 0, dialog.context.getString(2131820787))
                 } else {
-                    dialog.binding.j.text = trimmed
+                    dialog.binding.fileNameText.setText(trimmed)
                 }
                 return Unit
             }

@@ -13,6 +13,7 @@ import com.garvelia.R
 import com.garvelia.databinding.GifDialogVideoToGifSaveConfigBinding
 import com.garvelia.gif.feature.VideoConvertAction
 import com.garvelia.gif.model.FpsOption
+import unnamed.VideoConfigLambda
 import java.text.DecimalFormat
 import kotlin.math.abs
 import kotlin.math.ceil
@@ -30,11 +31,11 @@ class VideoToGIFConfigDialogV2(
 ) : Dialog(context, 2131886408) {
 
     // region 变量
-    private lateinit var binding: GifDialogVideoToGifSaveConfigBinding
+    internal lateinit var binding: GifDialogVideoToGifSaveConfigBinding
     // Explicit output size (width, height); when null the scale slider value is used
     var customSize: Pair<Int, Int>? = null
     private lateinit var fpsOptions: ArrayList<FpsOption>
-    private lateinit var selectedFps: FpsOption
+    internal lateinit var selectedFps: FpsOption
     private var scaleValue = 10f
     private var speedFactor = 1.0f
     // endregion
@@ -49,7 +50,7 @@ class VideoToGIFConfigDialogV2(
         return "$w x $h  (${(scale / 10f * 100).toInt()}%)"
     }
 
-    private fun buildInfoText(): String {
+    internal fun buildInfoText(): String {
         val durationStr = DecimalFormat("#.#").format(durationSeconds)
         val frameCount = estimatedFrameCount()
         return context.getString(
@@ -83,7 +84,7 @@ class VideoToGIFConfigDialogV2(
         dismiss()
     }
 
-    private fun updateWarningColor() {
+    internal fun updateWarningColor() {
         // The frame estimate uses duration and selected fps only, so changing speed never changes
         // this colour.
         val isOverWarning = estimatedFrameCount() > 300
@@ -97,14 +98,14 @@ class VideoToGIFConfigDialogV2(
         }
     }
 
-    private fun updateSpeedLabel() {
+    internal fun updateSpeedLabel() {
         val fps = (selectedFps.fps * speedFactor).roundToInt()
         val speedStr = FormatX.formatFloat(speedFactor) + "x"
         val fpsStr = context.getString(2131821348, fps)
         binding.speedText.text = "$speedStr ($fpsStr)"
     }
 
-    private fun updateWarningVisibility() {
+    internal fun updateWarningVisibility() {
         val frameCount = estimatedFrameCount()
         val f = frameCount / 300f
         // customSize, when set, replaces the slider-derived size.
@@ -215,6 +216,15 @@ class VideoToGIFConfigDialogV2(
         // 初始化UI
         binding.fileNameText.setText(FileNameWrapper(fileName).baseName)
         binding.fpsText.text = selectedFps.desc
+        // The frame-rate row opens the options (FpsAdapter); a pick goes through VideoConfigLambda.
+        binding.fpsText.setOnClickListener {
+            val sheet = com.google.android.material.bottomsheet.BottomSheetDialog(context)
+            val list = androidx.recyclerview.widget.RecyclerView(context)
+            list.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(context)
+            list.adapter = FpsAdapter(fpsOptions) { VideoConfigLambda(this, 0).invoke(it); sheet.dismiss() }
+            sheet.setContentView(list)
+            sheet.show()
+        }
         updateSpeedLabel()
 
         val longSide = maxOf(videoWidth, videoHeight)
