@@ -220,8 +220,8 @@ class ClickDispatcher(val actionId: Int, val target: Any?) : View.OnClickListene
             }
             19 -> {
                 val self = target as SingleImageToGIFActivity
-                // Callback ids 0 and 1 tell the two image sources apart.
-                PickImageSourceBottomDialog(self, PickSourceCallback(self, 0), PickSourceCallback(self, 1)).show()
+                // Modes 0 and 1 tell the two image sources apart.
+                PickImageSourceBottomDialog(self, SingleImageClickAction(self, 0), SingleImageClickAction(self, 1)).show()
                 return
             }
             else -> {

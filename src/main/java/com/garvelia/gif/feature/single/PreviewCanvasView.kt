@@ -22,6 +22,8 @@ class PreviewCanvasView @JvmOverloads constructor(
 ) : View(context, attrs) {
 
     private var image: Bitmap? = null
+    /** The picture shown, for the export. */
+    val picture: Bitmap? get() = image
     var canvasConfig = CanvasConfig(0.2f, 1.0f, 0f, Color.WHITE)
     var mixer: AnimationMixer? = null
     private val roundClip: Boolean = true

@@ -5,10 +5,11 @@ import android.net.Uri
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import com.garvelia.gif.feature.single.data.CanvasRatio
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
-/** Runs the single-image GIF export and tells the screen how far it is. */
+/** The single-image screen's picture and canvas ratio; runs the GIF export and tells the screen how far it is. */
 class SingleGifExportViewModel(val application: Application) : AndroidViewModel(application) {
 
     enum class ExportPhase { EXTRACT_FRAME, GENERATE_PALETTE, GENERATE_GIF }
@@ -20,6 +21,10 @@ class SingleGifExportViewModel(val application: Application) : AndroidViewModel(
     }
 
     val exportState = MutableLiveData<ExportState>(ExportState.Idle)
+
+    /** The picture to animate, and the canvas' width:height. */
+    val imageUri = MutableLiveData<Uri>()
+    val canvasRatio = MutableLiveData(CanvasRatio(1f, 1f))
     private var exportJob: Job? = null
 
     /** Renders one animation cycle of [renderer] at 24 fps into a GIF of [width] x [height]. */

@@ -24,13 +24,13 @@ internal class PickImageSourceBottomDialog : BottomSheetDialog {
         val view = layoutInflater.inflate(R.layout.dialog_change_image, null)
         setContentView(view)
 
-        // A gallery pick sends 0 to primaryListener. Nothing here dismisses the dialog.
+        // A gallery pick goes to primaryListener. Nothing here dismisses the dialog.
         view.findViewById<Button>(R.id.pick_from_gallery).setOnClickListener {
-            this.primaryListener(0)
+            this.primaryListener()
         }
-        // An AI pick sends 1 to the same listener, and the argument tells the two apart.
+        // The other pick (the emoji sheet) goes to secondaryListener.
         view.findViewById<Button>(R.id.pick_from_ai).setOnClickListener {
-            this.primaryListener(1)
+            this.secondaryListener()
         }
     }
 
