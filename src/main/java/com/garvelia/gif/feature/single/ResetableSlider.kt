@@ -33,7 +33,7 @@ class ResetableSlider @JvmOverloads constructor(
     private var showButtons = false
     private val defaultFormatter = LabelFormatter { value: Float -> value.toInt().toString() }
     private var labelFormatter: LabelFormatter = defaultFormatter
-    var onValueChanged:((Float) -> Unit)? = null
+    var onValueChanged: ((Float) -> Any?)? = null
     init {
         orientation = HORIZONTAL; gravity = Gravity.CENTER_VERTICAL
         LayoutInflater.from(context).inflate(R.layout.custom_resetable_slider, this, true)

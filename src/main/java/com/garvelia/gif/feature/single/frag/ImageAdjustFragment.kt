@@ -38,7 +38,7 @@ class ImageAdjustFragment : Fragment() {
         // Both views use the same listener class. The second argument tells the two apart.
         btnChange.setOnClickListener(ImagePickClickListener(this, 0))
         ivPreview.setOnClickListener(ImagePickClickListener(this, 1))
-        sliderSize.setOnValueChanged(ImageAdjustCallback(this, 0))
+        sliderSize.onValueChanged = ImageAdjustCallback(this, 0)
         // The corner radius is stored as a fraction and the slider works in hundredths, e.g. 0.25
         // shows as 25.
         viewModelLazy.cornerRadius.value?.let { value ->

@@ -49,11 +49,11 @@ class RotationFragment : Fragment() {
         val oscillationSliderAmplitude: ResetableSlider = view.findViewById(R.id.oscillation_slider_amplitude)
         val frameDurationSlider: ResetableSlider = view.findViewById(R.id.frame_duration_slider)
         // 设置滑块改变监听
-        rotationSlider.setOnValueChanged(RotationFragmentCallback(this, 1))
-        translateSliderX.setOnValueChanged(RotationFragmentCallback(this, 2))
-        translateSliderY.setOnValueChanged(RotationFragmentCallback(this, 3))
-        oscillationSliderAmplitude.setOnValueChanged(RotationFragmentCallback(this, 4))
-        frameDurationSlider.setOnValueChanged(RotationFragmentCallback(this, 5))
+        rotationSlider.onValueChanged = RotationFragmentCallback(this, 1)
+        translateSliderX.onValueChanged = RotationFragmentCallback(this, 2)
+        translateSliderY.onValueChanged = RotationFragmentCallback(this, 3)
+        oscillationSliderAmplitude.onValueChanged = RotationFragmentCallback(this, 4)
+        frameDurationSlider.onValueChanged = RotationFragmentCallback(this, 5)
         // Loop-mode listener index 8. The scale screen uses 9.
         loopModeView.addOnCheckedListener(MultiActionLambda(8, this))
         // The reset button gets all five sliders in listener order. The last argument is 0 here

@@ -43,11 +43,11 @@ class ScaleFragment : Fragment() {
         val anchorSliderY: ResetableSlider = view.findViewById(R.id.oscillation_slider_amplitude)
         val frameDurationSlider: ResetableSlider = view.findViewById(R.id.frame_duration_slider)
         // 设置滑块改变监听
-        scaleSliderX.setOnValueChanged(ScaleSliderHandler(this, 1))
-        scaleSliderY.setOnValueChanged(ScaleSliderHandler(this, 2))
-        anchorSliderX.setOnValueChanged(ScaleSliderHandler(this, 3))
-        anchorSliderY.setOnValueChanged(ScaleSliderHandler(this, 4))
-        frameDurationSlider.setOnValueChanged(ScaleSliderHandler(this, 5))
+        scaleSliderX.onValueChanged = ScaleSliderHandler(this, 1)
+        scaleSliderY.onValueChanged = ScaleSliderHandler(this, 2)
+        anchorSliderX.onValueChanged = ScaleSliderHandler(this, 3)
+        anchorSliderY.onValueChanged = ScaleSliderHandler(this, 4)
+        frameDurationSlider.onValueChanged = ScaleSliderHandler(this, 5)
         // Loop-mode listener index 9, distinct from the rotate screen's 8.
         loopModeView.addOnCheckedListener(MultiActionLambda(9, this))
         btClearEffect.setOnClickListener(ResetSlidersClickListener(scaleSliderX, scaleSliderY, anchorSliderX,
