@@ -105,9 +105,9 @@ class DispatchLambda(val caseId: Int, val target: Any?) : Function1<Any?, Any?> 
                     val mediaPlay1 = activity.imagesPlayer
                         ?: throw kotlin.UninitializedPropertyAccessException("mediaPlay")
                     // Playback is paused before the shared thumbnail is redrawn.
-                    mediaPlay1.pause()
+                    mediaPlay1.pauseIfPlaying()
                     val configs = holder.config
-                    val resolution: Resolution? = configs.outputResolution()
+                    val resolution: Resolution? = configs.canvasViewSize
                     if (resolution != null) {
                         val width = resolution.width
                         val height = resolution.height
@@ -132,10 +132,10 @@ class DispatchLambda(val caseId: Int, val target: Any?) : Function1<Any?, Any?> 
                         val canvas = Canvas(Objects.requireNonNull(holder.thumbnail))
                         // Colour 0 is cleared with CLEAR mode, so the previous frame's pixels are
                         // wiped and the result stays transparent.
-                        if (configs.background().color == 0) {
+                        if (configs.backgroundColor.color == 0) {
                             canvas.drawColor(0, PorterDuff.Mode.CLEAR)
                         } else {
-                            canvas.drawColor(configs.background().color)
+                            canvas.drawColor(configs.backgroundColor.color)
                         }
                         // A null source rect draws the whole frame into the rect
                         // RectUtil.fitCenter computes for the output size.

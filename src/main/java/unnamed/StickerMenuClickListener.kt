@@ -63,20 +63,20 @@ class StickerMenuClickListener(val dialog: AddStickerBottomDialog, val type: Int
                     if (currentSticker != null) {
                         val id = currentSticker.id
                         // The current frame is truncated to a whole frame index.
-                        val frame = controller.player.currentFrame().toInt()
+                        val frame = controller.framesPlayer.getDuration().toInt()
                         // A 3x3 matrix has 9 values, stored in row-major order.
                         val values = FloatArray(9)
                         currentSticker.matrix.getValues(values)
                         val keyframe = MatrixKeyframe(frame, values.toList())
                         // Replace any keyframe of this sticker at the same frame
-                        val keyframes = KeyframeManager.keyframes.getOrPut(id) { ArrayList() }
+                        val keyframes = KeyframeManager.keyframesById.getOrPut(id) { ArrayList() }
                         keyframes.removeAll { it.frameIndex == keyframe.frameIndex }
                         keyframes.add(keyframe)
                         // Drops every cached matrix whose key starts with this sticker's id, so
                         // values computed from the old keyframes are not reused.
-                        KeyframeManager.matrixCache.keys.removeIf { it.first == id }
-                        KeyframeManager.notifyKeyframesChanged()
-                        controller.trackViews.findView(id)?.invalidate()
+                        KeyframeManager.stickerKeys.keys.removeIf { it.first == id }
+                        KeyframeManager.notifyListeners()
+                        controller.frameRangeContainer.findSliderByStickerId(id)?.invalidate()
                     }
                 }
             }
@@ -89,8 +89,8 @@ class StickerMenuClickListener(val dialog: AddStickerBottomDialog, val type: Int
                         val id = currentSticker.id
                         // When there is no keyframe to remove at this frame for this sticker, a
                         // toast is shown instead of redrawing the track.
-                        if (KeyframeManager.removeKeyframe(controller.player.currentFrame().toInt(), id)) {
-                            controller.trackViews.findView(id)?.invalidate()
+                        if (KeyframeManager.removeKeyframe(controller.framesPlayer.getDuration().toInt(), id)) {
+                            controller.frameRangeContainer.findSliderByStickerId(id)?.invalidate()
                         } else {
                             val activity = controller.activity
                             ToastUtil.showToast(activity, 0, activity.getString(2131820939))
@@ -113,12 +113,12 @@ class StickerMenuClickListener(val dialog: AddStickerBottomDialog, val type: Int
                     val button3 = contentView.findViewById<Button>(com.garvelia.gif.feature.R.id.tv_ok)
                     val recyclerView = contentView.findViewById<RecyclerView>(com.garvelia.gif.feature.R.id.rv_keyframes)
                     val adapter = KeyframeAdapter(frames, DispatchFunction1(button3, activity, button, frames, 3))
-                    recyclerView.layoutManager = LinearLayoutManager(1)
+                    recyclerView.layoutManager = LinearLayoutManager(activity)
                     recyclerView.adapter = adapter
                     val dialogBuilder = MaterialAlertDialogBuilder(activity)
                     dialogBuilder.setView(contentView)
                     val alertDialog = dialogBuilder.create()
-                    imageButton.setOnClickListener(DismissDialogListener(alertDialog, 1))
+                    imageButton.setOnClickListener { alertDialog.dismiss() }
                     // Type 8 toggles select-all and updates this button's label.
                     button.setOnClickListener(MultiActionClickListener(adapter, button, activity, 8))
                     // Type 9 dismisses the dialog and hands the checked frames to the action.

@@ -119,7 +119,7 @@ class ImagesPlayer(frameFrom: File) : IFramesPlayer {
     }
 
     // 优先从内存缓存取帧，未命中时从磁盘加载并写入缓存
-    private fun loadFrame(index: Int): Bitmap? {
+    fun loadFrame(index: Int): Bitmap? {
         val files = cacheManager.files
         if (index < 0 || index >= files.size) {
             Log.e("ImagePlayerCacheManager", "索引越界: $index, 总数: ${files.size}")

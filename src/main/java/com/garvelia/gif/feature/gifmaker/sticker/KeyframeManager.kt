@@ -14,11 +14,13 @@ object KeyframeManager {
     val keyframesById = mutableMapOf<Long, MutableList<MatrixKeyframe>>()
 
     // 贴纸相关的键
-    val stickerKeys = mutableMapOf<Long, Any>()
+    @JvmField
+    val stickerKeys = mutableMapOf<Pair<Long, Int>, android.graphics.Matrix>()
 
     // 关键帧变化监听器
     val listeners = mutableSetOf<() -> Unit>()
 
+    @JvmStatic
     fun getKeyframes(id: Long): List<MatrixKeyframe> {
         // Returns a sorted copy. An unknown id gives an empty list.
         return keyframesById[id]?.sortedBy { it.frameIndex } ?: emptyList()
