@@ -21,7 +21,7 @@ class ImagePickerCallback(val activity: SingleImageToGIFActivity) :
         // A null result leaves imageUri unchanged.
         val uri = result as Uri?
         uri?.let { resultUri ->
-            activity.getViewModel().imageUri.j(resultUri)
+            activity.viewModel.imageUri.value = resultUri
         }
     }
 }

@@ -110,16 +110,16 @@ class MiscLambda(
                 val watermarkIconItem2 = value as WatermarkIconItem2
                 val position = value2 as Int
                 val uri = watermarkIconItem2.iconUri
-                LogUtils.a("WatermarkIconAdapter2 click position: $position")
+                LogUtils.debug("WatermarkIconAdapter2 click position: $position")
                 val contentHelper = watermarkImageFragment2.contentHelper
                 // Position 0 selects the icon with false; every other position selects it with
                 // true.
                 if (position == 0) {
                     if (contentHelper != null) {
-                        contentHelper.onIconSelected(uri, false)
+                        contentHelper.invoke(uri, false)
                     }
                 } else if (contentHelper != null) {
-                    contentHelper.onIconSelected(uri, true)
+                    contentHelper.invoke(uri, true)
                 }
                 return Unit
             }

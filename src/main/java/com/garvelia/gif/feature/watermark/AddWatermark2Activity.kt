@@ -65,7 +65,7 @@ class AddWatermark2Activity : BaseVBActivity<ActivityAddWatermark2Binding>() {
     lateinit var imageUriInfo: MediaInfo
     private var iconUris: ArrayList<Uri>? = null
 
-    private lateinit var pagerAdapter: WatermarkPagerAdapter2
+    lateinit var pagerAdapter: WatermarkPagerAdapter2
     
     // 图标网格相关
     val iconItems = mutableListOf<WatermarkIconItem2>()

@@ -23,7 +23,7 @@ class WatermarkLayoutFragment2 : Fragment() {
      * This field outlives onDestroyView, so a recreated view restores the last choice through the
      * setSelectedLayout call below.
      */
-    private var selectedLayout: WatermarkLayout = WatermarkLayout.BOTTOM_RIGHT
+    var selectedLayout: WatermarkLayout = WatermarkLayout.BOTTOM_RIGHT
 
     private val items = mutableListOf<WatermarkLayoutItem>()
 

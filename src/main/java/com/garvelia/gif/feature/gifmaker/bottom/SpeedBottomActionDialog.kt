@@ -17,7 +17,7 @@ import kotlin.math.abs
  */
 class SpeedBottomActionDialog(
     parent: ViewGroup,
-    private val activity: GifMakerActivity
+    val activity: GifMakerActivity
 ) : BottomViewDialog(parent) {
 
     private var binding: GifMakerSpeedBinding? = null
@@ -30,7 +30,7 @@ class SpeedBottomActionDialog(
          * - index 0-9:   0.1 ~ 1.0，步进 0.1
          * - index 10-58: 2 ~ 50，步进 1
          */
-        private val SPEED_VALUES: FloatArray by lazy {
+        val SPEED_VALUES: FloatArray by lazy {
             // 59 entries: indexes 0-9 hold 0.1 to 1.0 and indexes 10-58 hold 2 to 50. Float steps
             // such as 0.1f + 2 * 0.1f are not exact decimals, so text goes through formatSpeed.
             val values = mutableListOf<Float>()
@@ -50,7 +50,7 @@ class SpeedBottomActionDialog(
 
         // Values of 10 and above are shown with no decimals, and everything below with one
         // decimal, e.g. 0.3, 2.0, 25.
-        private fun formatSpeed(value: Float): String {
+        fun formatSpeed(value: Float): String {
             return when {
                 value < 1.0f -> String.format("%.1f", value)  // 0.1, 0.2, ..., 0.9
                 value >= 10.0f -> String.format("%.0f", value) // 10, 11, ..., 50

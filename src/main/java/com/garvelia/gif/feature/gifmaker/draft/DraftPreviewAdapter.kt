@@ -19,7 +19,7 @@ import com.garvelia.gif.utils.GlideUtils
 class DraftPreviewAdapter(
     private val itemHeight: Int, // 计算好的item高度
     private val itemClickListener: (DraftPreviewModel) -> Unit,
-    private val longClickListener: (Int, DraftPreviewModel, ViewHolder) -> Unit
+    val longClickListener: (Int, DraftPreviewModel, ViewHolder) -> Unit
 ) : RecyclerView.Adapter<DraftPreviewAdapter.ViewHolder>() {
     /**
      * The fragment replaces this list as a whole. After changing it, the caller must notify the
