@@ -38,7 +38,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                     // FontManageActivity is started through the activity's secondActivityLauncher,
                     // so its result is delivered to that launcher's callback and not to this
                     // listener.
-                    gifMakerActivity.secondActivityLauncher.a(new Intent(gifMakerActivity, FontManageActivity.class));
+                    gifMakerActivity.getSecondActivityLauncher().launch(new Intent(gifMakerActivity, FontManageActivity.class));
                     return;
                 }
                 return;
