@@ -643,7 +643,7 @@ class AddWatermark2Activity : BaseVBActivity<ActivityAddWatermark2Binding>() {
     suspend fun saveGifWatermark(uri: Uri) {
         // 显示进度对话框
         val progressDialog = GifExportProgressDialog(this@AddWatermark2Activity).also {
-            it.dialog.show()
+            it.show()
         }
         // 进度回调在主线程更新对话框
         val progressListener = object : OnImageToGIFProgressListener {
@@ -651,15 +651,15 @@ class AddWatermark2Activity : BaseVBActivity<ActivityAddWatermark2Binding>() {
                 LogUtils.debug("AddWatermark2Activity", "onGeneratePalette")
                 // The listener may be called off the main thread, so dialog updates are moved to
                 // Main.
-                lifecycleScope.launch(Dispatchers.Main) { progressDialog.showPaletteStage() }
+                lifecycleScope.launch(Dispatchers.Main) { progressDialog.onStart2() }
             }
             override fun onFinish(progress: Int) {
                 LogUtils.debug("AddWatermark2Activity", "onExtractFrame: $progress")
-                lifecycleScope.launch(Dispatchers.Main) { progressDialog.updateExtractProgress(progress) }
+                lifecycleScope.launch(Dispatchers.Main) { progressDialog.onFinish(progress) }
             }
             override fun onProgress(progress: Int) {
                 LogUtils.debug("AddWatermark2Activity", "onGenerateGIF: $progress")
-                lifecycleScope.launch(Dispatchers.Main) { progressDialog.updateGenerateProgress(progress) }
+                lifecycleScope.launch(Dispatchers.Main) { progressDialog.onProgress(progress) }
             }
         }
         
@@ -682,7 +682,7 @@ class AddWatermark2Activity : BaseVBActivity<ActivityAddWatermark2Binding>() {
         // Back on Main to dismiss the dialog and navigate.
         withContext(Dispatchers.Main) {
             // 隐藏进度对话框
-            progressDialog.dialog.dismiss()
+            progressDialog.dismiss()
             if (result.success && result.outputUri != null) {
                 // 跳转到结果页面
                 GifResultActivity.start(this@AddWatermark2Activity, result.outputUri)

@@ -67,7 +67,7 @@ class BGBottomActionDialog(
     val colorPickerLayoutListener = object : AbsColorPickLayoutListenerImpl(activity, activity, 5001){
         override fun onColorPicked(color: Int, colorSource: ColorSource) {
             val colorItem = ColorItem(color, colorSource)
-            activity.setCanvasBackgroundColor(colorItem)
+            this@BGBottomActionDialog.activity.setCanvasBackgroundColor(colorItem)
         }
     }
 }

@@ -46,7 +46,7 @@ object KeyframeManager {
         if (removed) {
             // 移除该贴纸对应的键
             stickerKeys.keys.removeIf { key ->
-                key == id
+                key.first == id
             }
             // 广播给订阅者
             notifyListeners()
