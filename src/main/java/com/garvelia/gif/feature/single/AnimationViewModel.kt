@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 
 import com.garvelia.gif.feature.single.anim.LoopMode
 import com.garvelia.gif.feature.single.anim.TranslateDirection
+import com.garvelia.gif.feature.single.frag.OffsetDirection
 import com.garvelia.gif.feature.single.params.DefaultParams
 import com.garvelia.gif.feature.single.params.ScaleParams
 
@@ -52,7 +53,7 @@ class AnimationViewModel : ViewModel() {
     }
 
     init {
-        val defaultScale: ScaleParams = DefaultParams.scale
+        val defaultScale: ScaleParams = DefaultParams.scaleParams
     }
 
     /**
@@ -74,5 +75,69 @@ class AnimationViewModel : ViewModel() {
     val fadeParams = MediatorLiveData<List<Any?>>().apply {
         for (src in listOf(alpha, fadeSpeed, fadeDurationMs, fadeLoopMode, autoPlay, startTimeMs))
             addSource(src) { value = listOf(alpha.value, fadeSpeed.value, fadeDurationMs.value, fadeLoopMode.value, autoPlay.value, startTimeMs.value) }
+    }
+
+    /** The translate page's current direction. */
+    val direction: TranslateDirection get() = moveDirection.value ?: TranslateDirection.RIGHT
+
+    fun updateAlpha(value: Float) {
+        alpha.value = value
+    }
+
+    fun updateFadeSpeed(value: Float) {
+        fadeSpeed.value = value
+    }
+
+    fun updateFadeDuration(value: Float) {
+        fadeDurationMs.value = value.toLong()
+    }
+
+    fun updateStartTime(value: Float) {
+        startTimeMs.value = value.toLong()
+    }
+
+    fun selectFadeLoopMode(mode: LoopMode) {
+        fadeLoopMode.value = mode
+    }
+
+    fun setAutoPlay(enabled: Boolean) {
+        autoPlay.value = enabled
+    }
+
+    /** The fade page back to no effect. */
+    fun clearEffect() {
+        alpha.value = 1f
+        fadeSpeed.value = 1f
+        fadeDurationMs.value = 4000L
+        fadeLoopMode.value = LoopMode.PING_PONG
+        startTimeMs.value = 0L
+    }
+
+    /** The offset sliders show the offset shifted by 100 (slider 70 is offset -30). */
+    fun onOffsetChanged(axis: OffsetDirection, sliderValue: Float, mode: LoopMode) {
+        if (axis == OffsetDirection.X) offsetX.value = sliderValue - 100f else offsetY.value = sliderValue - 100f
+        pingPongLoopMode.value = mode
+    }
+
+    fun onDelayValueChanged(value: Float) {
+        delayMs.value = value.toLong()
+    }
+
+    fun onPingPongLoopChanged(mode: LoopMode) {
+        pingPongLoopMode.value = mode
+    }
+
+    fun onDirectionChanged(direction: TranslateDirection, mode: LoopMode) {
+        moveDirection.value = direction
+        pingPongLoopMode.value = mode
+    }
+
+    /** The move page back to no effect. */
+    fun clearTranslateAnimation() {
+        offsetX.value = 0f
+        offsetY.value = 0f
+        delayMs.value = 4000L
+        pingPongLoopMode.value = LoopMode.PING_PONG
+        moveDirection.value = TranslateDirection.RIGHT
     }
 }

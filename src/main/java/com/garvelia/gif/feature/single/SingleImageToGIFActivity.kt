@@ -81,6 +81,7 @@ class SingleImageToGIFActivity : BaseVBActivity<ActivitySingleImageToGifBinding>
 
         // The picture and the canvas ratio come from the view model; the animations and the
         // canvas style go straight to the preview.
+        canvasConfigViewModel.ratio.observe(this) { viewModel.canvasRatio.value = it }
         viewModel.canvasRatio.observe(this) { SingleImageToGifHandler(this, 0).invoke(it) }
         viewModel.imageUri.observe(this) { SingleImageToGifHandler(this, 1).invoke(it) }
         val animationObserver = SingleImagePreviewObserver(this, 0)

@@ -62,7 +62,7 @@ class AlphaFragment : Fragment(R.layout.layout_fragment_alpha) {
         }
 
 
-        loopModeView.addOnCheckedListener { mode -> animationViewModel.selectFadeLoopMode(mode) }
+        loopModeView.addOnCheckedListener { _, _, _ -> animationViewModel.selectFadeLoopMode(loopModeView.mode) }
 
         btClearEffect.setOnClickListener { animationViewModel.clearEffect() }
 
@@ -75,13 +75,13 @@ class AlphaFragment : Fragment(R.layout.layout_fragment_alpha) {
         // Initial values are read once from the current LiveData and scaled back by 100, so 0.5
         // shows as 50. A null value leaves the slider at its layout default.
         animationViewModel.fadeSpeed.value?.let { sliderAlphaTo.setValue(it * 100f) }
-        animationViewModel.fadeDurationMs.value?.let { sliderDuration.setValue(it.toLong()) }
+        animationViewModel.fadeDurationMs.value?.let { sliderDuration.setValue(it.toFloat()) }
         animationViewModel.startTimeMs.value?.let {
-            sliderBlinkDuration.setValue(it)
+            sliderBlinkDuration.setValue(it.toFloat())
         }
 
         // Loop mode default values
-        animationViewModel.fadeLoopMode.value?.let { loopModeView.setMode(it) }
+        animationViewModel.fadeLoopMode.value?.let { loopModeView.mode = it }
 
         // Default as blinking
         animationViewModel.autoPlay.value?.let { switchBlink.setChecked(it) } ?: switchBlink.setChecked(true)

@@ -48,7 +48,7 @@ class BackgroundFragment : Fragment() {
             selectedColorIndex,
         ) { index ->
             selectedColorIndex = index
-            viewModel.updateBackgroundColor(presetColors[index])
+            viewModel.backgroundColor.value = presetColors[index]
         }
         rvColors.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
 
@@ -56,11 +56,11 @@ class BackgroundFragment : Fragment() {
         val sliderRotation = view.findViewById<Slider>(R.id.slider_rotation)
         // The slider shows rotation × 100, so 0.25 displays as 25. A null rotation starts at 0.
         sliderRotation.setValue((viewModel.rotation.value ?: 0f) * 100f)
-        sliderRotation.S { _, value, fromUser ->
+        sliderRotation.addOnChangeListener { _, value, fromUser ->
             if (fromUser) {
                 // Only user changes are written back, so the setValue above is not echoed into the
                 // view model. Dividing by 100 undoes the display scale.
-                viewModel.updateRotation(value / 100f)
+                viewModel.rotation.value = value / 100f
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.garvelia.gif.feature.single.frag
 
+import com.garvelia.gif.feature.single.data.CanvasRatio
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -50,8 +51,9 @@ class CanvasRatioFragment : Fragment() {
 
         // The floats are truncated to Int for the view model. Every entry is a whole number, so
         // nothing is lost, e.g. 16f to 9f becomes 16, 9.
-        val adapter = CanvasRatioAdapter(ratios){ (w, h) ->
-            ratioViewModel.setRatio(w.toInt(), h.toInt())
+        val adapter = CanvasRatioAdapter(ratios){ index ->
+            val (w, h) = ratios[index]
+            ratioViewModel.ratio.value = CanvasRatio(w, h)
         }
         recyclerView.adapter = adapter
         recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)

@@ -80,7 +80,7 @@ class RotationFragment : Fragment() {
             frameDurationSlider.setValue(it.toFloat())
         }
         animationViewModel.reverseLoopMode.value?.let {
-            loopModeView.setMode(it)
+            loopModeView.mode = it
         }
     }
 

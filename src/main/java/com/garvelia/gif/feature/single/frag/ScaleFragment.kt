@@ -74,7 +74,7 @@ class ScaleFragment : Fragment() {
         }
         // Reads loopMode, separate from the rotate screen's reverseLoopMode.
         animationViewModel.loopMode.value?.let {
-            loopModeView.setMode(it)
+            loopModeView.mode = it
         }
     }
 

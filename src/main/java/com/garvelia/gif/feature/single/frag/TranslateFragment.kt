@@ -9,6 +9,7 @@ import com.google.android.material.button.MaterialButton
 import com.garvelia.gif.R
 import com.garvelia.gif.feature.single.AnimationViewModel
 import com.garvelia.gif.feature.single.ResetableSlider
+import com.garvelia.gif.feature.single.anim.LoopMode
 import com.garvelia.gif.feature.single.anim.TranslateDirection
 import com.garvelia.gif.feature.single.widget.ResetableLoopModeView
 
@@ -31,8 +32,8 @@ class TranslateFragment : Fragment(R.layout.fragment_translate) {
         // The loop mode is applied only when the params match the current direction; other updates
         // leave the user's selection alone.
         animationViewModel.moveParams.observe(viewLifecycleOwner) {
-            if (it.direction == animationViewModel.direction) {
-                loopModeView.mode = it.loopMode
+            if (it[4] == animationViewModel.direction) {
+                loopModeView.mode = it[3] as LoopMode
             }
         }
 
@@ -85,7 +86,7 @@ class TranslateFragment : Fragment(R.layout.fragment_translate) {
 
         // Delay is shown as stored, with no shift.
         animationViewModel.delayMs.value?.apply {
-            delaySlider.setValue(this)
+            delaySlider.setValue(this.toFloat())
         }
         // When no mode is stored, the view keeps its ping-pong default.
         animationViewModel.pingPongLoopMode.value?.apply {

@@ -31,7 +31,7 @@ internal class EmojiAdapter(
 
         // Glide ties the load to the view, so a recycled holder drops its previous image request.
         Glide.with(holder.imageView)
-            .load(UriUtils.uri(item.assetPath))
+            .load(UriUtils.getAssetUri(item.assetPath))
             .into(holder.imageView)
 
         // The listener is set again on every bind, so a recycled holder reports its current item.

@@ -33,7 +33,7 @@ class ResetableLoopModeView @JvmOverloads constructor(
     }
 
     /** 监听选择 */
-    fun addOnCheckedListener(listener: (group: MaterialButtonToggleGroup, checkedId: Int, isChecked: Boolean) -> Unit) {
+    fun addOnCheckedListener(listener: (group: MaterialButtonToggleGroup, checkedId: Int, isChecked: Boolean) -> Any?) {
         // Every button event is forwarded, including unchecks.
         toggleGroup.addOnButtonCheckedListener { group, checkedId, isChecked ->
             listener(group, checkedId, isChecked)
