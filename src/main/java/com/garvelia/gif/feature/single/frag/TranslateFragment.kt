@@ -70,9 +70,9 @@ class TranslateFragment : Fragment(R.layout.fragment_translate) {
         // The view model is cleared first, then every control is reset to its default.
         btClearEffect.setOnClickListener {
             animationViewModel.clearTranslateAnimation()
-            horizontalSlider.animateReset()
-            verticalSlider.animateReset()
-            delaySlider.animateReset()
+            horizontalSlider.reset()
+            verticalSlider.reset()
+            delaySlider.reset()
             loopModeView.restoreDefault()
         }
 
