@@ -21,7 +21,7 @@ object MaterialDesignClickHelper {
         dialog.w = false
         // Colors delivered to this lambda reach the layout tagged MATERIAL.
         dialog.u = { color ->
-            layout.onColorChange(color, ColorSource.MATERIAL)
+            layout.onColorChange(color, ColorSource.MATERIAL_DESIGN)
         }
         dialog.show()
     }
