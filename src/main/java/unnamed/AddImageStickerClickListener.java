@@ -23,7 +23,7 @@ public final class AddImageStickerClickListener implements View.OnClickListener 
         switch (i) {
             case 0:
                 // The picker is limited to JPEG, WebP and PNG images.
-                addImageStickerBottomDialog.activity.pickImageLauncher.a(new String[]{"image/jpeg", "image/webp", "image/png"});
+                addImageStickerBottomDialog.getActivity().getOpenDocumentLauncher().launch(new String[]{"image/jpeg", "image/webp", "image/png"});
                 return;
             default:
                 addImageStickerBottomDialog.dismiss();

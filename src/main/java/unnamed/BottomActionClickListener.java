@@ -34,53 +34,53 @@ public final class BottomActionClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 Object companion = SpeedBottomActionDialog.Companion;
-                GifMakerActivity speedActivity = bottomActionsController.activity;
+                GifMakerActivity speedActivity = bottomActionsController.getActivity();
                 // Every panel is built inside the activity's bottom_container view. The cast needs
                 // that view to be a ViewGroup, or a ClassCastException is thrown.
                 View speedContainer = speedActivity.findViewById(R.id.bottom_container);
                 SpeedBottomActionDialog speedBottomActionDialog = new SpeedBottomActionDialog((ViewGroup) speedContainer, speedActivity);
                 // The listener is set before showBottomDialog so it is in place when the panel
-                // appears. Speed, play and canvas share commonDialogListener, while crop and
+                // appears. Speed, play and canvas share commonDialogStateChangeListener, while crop and
                 // background each have their own.
-                speedBottomActionDialog.listener = bottomActionsController.commonDialogListener;
+                speedBottomActionDialog.setListener(bottomActionsController.getCommonDialogStateChangeListener());
                 bottomActionsController.showBottomDialog((BottomViewDialog) speedBottomActionDialog);
                 return;
             case 1:
                 // Both sticker actions first call showAddStickerDialog, then run their own step:
                 // adding a text sticker or opening the image sticker dialog.
                 bottomActionsController.showAddStickerDialog();
-                bottomActionsController.activity.addTextSticker();
+                bottomActionsController.getActivity().addTextSticker();
                 return;
             case 2:
                 bottomActionsController.showAddStickerDialog();
                 bottomActionsController.showAddImageStickerDialog();
                 return;
             case 3:
-                GifMakerActivity gifMakerActivity = bottomActionsController.activity;
+                GifMakerActivity gifMakerActivity = bottomActionsController.getActivity();
                 View findViewById = gifMakerActivity.findViewById(R.id.bottom_container);
                 CropBottomActionDialog cropBottomActionDialog = new CropBottomActionDialog((ViewGroup) findViewById, gifMakerActivity);
-                cropBottomActionDialog.listener = bottomActionsController.cropDialogListener;
+                cropBottomActionDialog.setListener(bottomActionsController.getCropDialogStateChangeListener());
                 bottomActionsController.showBottomDialog((BottomViewDialog) cropBottomActionDialog);
                 return;
             case 4:
-                GifMakerActivity gifMakerActivity2 = bottomActionsController.activity;
+                GifMakerActivity gifMakerActivity2 = bottomActionsController.getActivity();
                 View findViewById2 = gifMakerActivity2.findViewById(R.id.bottom_container);
                 BGBottomActionDialog bGBottomActionDialog = new BGBottomActionDialog((ViewGroup) findViewById2, gifMakerActivity2);
-                bGBottomActionDialog.listener = bottomActionsController.bgDialogListener;
+                bGBottomActionDialog.setListener(bottomActionsController.getBgDialogStateChangeListener());
                 bottomActionsController.showBottomDialog((BottomViewDialog) bGBottomActionDialog);
                 return;
             case 5:
-                GifMakerActivity gifMakerActivity3 = bottomActionsController.activity;
+                GifMakerActivity gifMakerActivity3 = bottomActionsController.getActivity();
                 View findViewById3 = gifMakerActivity3.findViewById(R.id.bottom_container);
                 PlayBottomActionDialog playBottomActionDialog = new PlayBottomActionDialog((ViewGroup) findViewById3, gifMakerActivity3);
-                playBottomActionDialog.listener = bottomActionsController.commonDialogListener;
+                playBottomActionDialog.setListener(bottomActionsController.getCommonDialogStateChangeListener());
                 bottomActionsController.showBottomDialog((BottomViewDialog) playBottomActionDialog);
                 return;
             default:
-                GifMakerActivity gifMakerActivity4 = bottomActionsController.activity;
+                GifMakerActivity gifMakerActivity4 = bottomActionsController.getActivity();
                 View findViewById4 = gifMakerActivity4.findViewById(R.id.bottom_container);
                 CanvasBottomActionDialog canvasBottomActionDialog = new CanvasBottomActionDialog((ViewGroup) findViewById4, gifMakerActivity4);
-                canvasBottomActionDialog.listener = bottomActionsController.commonDialogListener;
+                canvasBottomActionDialog.setListener(bottomActionsController.getCommonDialogStateChangeListener());
                 bottomActionsController.showBottomDialog((BottomViewDialog) canvasBottomActionDialog);
                 return;
         }

@@ -34,13 +34,13 @@ public final class BottomPanelRemoveRunnable implements Runnable {
                 view.animate().translationY(0.0f).setDuration(250L).start();
                 break;
             default:
-                bottomViewDialog.container.removeView(view);
+                bottomViewDialog.getContainer().removeView(view);
                 // contentView is cleared only when it is this view, so removing some other view
                 // keeps the current content.
-                if (bottomViewDialog.contentView == view) {
-                    bottomViewDialog.contentView = null;
+                if (bottomViewDialog.getContentView() == view) {
+                    bottomViewDialog.setContentView(null);
                 }
-                OnBottomPanelStateChangeListener onBottomPanelStateChangeListener = bottomViewDialog.listener;
+                OnBottomPanelStateChangeListener onBottomPanelStateChangeListener = bottomViewDialog.getListener();
                 if (onBottomPanelStateChangeListener != null) {
                     onBottomPanelStateChangeListener.onHidden(bottomViewDialog);
                 }

@@ -52,9 +52,9 @@ public final class ProgressOrStickerAction implements Function1 {
                 for (Object item : list) {
                     KeyframeManager.removeKeyframe(((Number) item).intValue(), this.value);
                 }
-                Context context = stickerController.activity;
+                Context context = stickerController.getActivity();
                 Toast.makeText(context, context.getString(2131821010, Integer.valueOf(list.size())), 0).show();
-                View view = stickerController.stickerLayer.findStickerView(this.value);
+                View view = stickerController.getFrameRangeContainer().findSliderByStickerId(this.value);
                 // The sticker view may not be found; only one that exists is redrawn.
                 if (view != null) {
                     view.invalidate();

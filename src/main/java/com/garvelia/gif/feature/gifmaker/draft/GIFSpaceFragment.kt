@@ -125,7 +125,7 @@ class GIFSpaceFragment : Fragment() {
         refresh()
     }
 
-    private fun refresh() {
+    fun refresh() {
         // Starts on Main for the refresh indicator and the adapter, and scans files on IO.
         lifecycleScope.launch(Dispatchers.Main) {
             swipeRefreshLayout.isRefreshing = true

@@ -1,10 +1,7 @@
 package com.garvelia.gif.feature.gifmaker.draft;
 
-import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.internal.MainDispatcherLoader;
 
 /**
  *GIFSpaceFragment: My GIF 空间刷新监听器
@@ -27,11 +24,6 @@ public final class GIFSpaceRefreshListener implements SwipeRefreshLayout.OnRefre
     @Override
     public void onRefresh() {
         // 调用 fragment 里真正的 refresh 逻辑
-        BuildersKt.b(
-            LifecycleOwnerKt.getLifecycleScope(fragment),
-            MainDispatcherLoader.dispatcher,
-            new GIFSpaceFragment$refresh$1(fragment, null),
-            2
-        );
+        fragment.refresh();
     }
 }

@@ -37,6 +37,7 @@ object KeyframeManager {
      * 删除某一帧的 keyframe，frameIndex 对应 keyframe.frameIndex
      * 返回：是否真的删除成功（false 表示没这帧）
      */
+    @JvmStatic
     fun removeKeyframe(frameIndex: Int, id: Long): Boolean {
         val list = keyframesById[id] ?: return false
         // Removes every keyframe at that frame, including duplicates.
