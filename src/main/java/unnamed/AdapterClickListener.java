@@ -45,15 +45,14 @@ public final class AdapterClickListener implements View.OnClickListener {
             case 1:
                 WatermarkIconAdapter2.ViewHolder viewHolder = (WatermarkIconAdapter2.ViewHolder) obj2;
                 WatermarkIconAdapter2 watermarkIconAdapter2 = (WatermarkIconAdapter2) obj;
-                int i3 = WatermarkIconAdapter2.ViewHolder.initialValue;
-                int c2 = viewHolder.c();
+                int c2 = viewHolder.getBindingAdapterPosition();
                 // A position of -1 leaves the selection unchanged and skips the callback.
                 if (c2 != -1) {
-                    int i4 = watermarkIconAdapter2.selectedPosition;
-                    watermarkIconAdapter2.selectedPosition = c2;
-                    watermarkIconAdapter2.k(i4);
-                    watermarkIconAdapter2.k(c2);
-                    watermarkIconAdapter2.onItemClick.invoke(watermarkIconAdapter2.items.get(c2), c2);
+                    int i4 = watermarkIconAdapter2.getSelectedPosition();
+                    watermarkIconAdapter2.setSelectedPosition(c2);
+                    watermarkIconAdapter2.notifyItemChanged(i4);
+                    watermarkIconAdapter2.notifyItemChanged(c2);
+                    watermarkIconAdapter2.getOnItemClick().invoke(watermarkIconAdapter2.getItems().get(c2), c2);
                     return;
                 }
                 return;
@@ -62,7 +61,7 @@ public final class AdapterClickListener implements View.OnClickListener {
                 WatermarkLayout watermarkLayout = ((WatermarkLayoutItem) obj).layout;
                 // The selection is updated before the callback runs.
                 watermarkLayoutAdapter.setSelectedLayout(watermarkLayout);
-                watermarkLayoutAdapter.callback.invoke(watermarkLayout);
+                watermarkLayoutAdapter.getCallback().invoke((WatermarkLayoutItem) obj);
                 return;
         }
     }

@@ -12,8 +12,8 @@ import unnamed.MiscLambda
 
 class WatermarkIconAdapter2(
     private val context: Context,
-    private val items: List<WatermarkIconItem2>,
-    private val onItemClick: MiscLambda
+    val items: List<WatermarkIconItem2>,
+    val onItemClick: MiscLambda
 ) : RecyclerView.Adapter<WatermarkIconAdapter2.ViewHolder>() {
 
     /**

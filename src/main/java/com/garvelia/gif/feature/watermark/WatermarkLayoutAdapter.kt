@@ -16,7 +16,7 @@ import com.garvelia.databinding.ItemWatermarkLayoutBinding
  */
 class WatermarkLayoutAdapter(
     private val items: List<WatermarkLayoutItem>,
-    private val callback: (WatermarkLayoutItem) -> Unit
+    val callback: (WatermarkLayoutItem) -> Unit
 ) : RecyclerView.Adapter<WatermarkLayoutAdapter.ViewHolder>() {
 
     private var selectedLayout: WatermarkLayout = WatermarkLayout.BOTTOM_RIGHT
