@@ -9,7 +9,6 @@ import androidx.compose.animation.core.EasingKt;
 import androidx.compose.runtime.CancellationHandle;
 import androidx.compose.ui.graphics.colorspace.ColorSpaces;
 import androidx.compose.ui.graphics.colorspace.DoubleFunction;
-import androidx.compose.ui.platform.FocusFinderCompat;
 import androidx.fragment.app.Fragment;
 
 import com.lorretec.LogUtils;
@@ -27,7 +26,7 @@ import kotlin.KotlinNothingValueException;
  * One class serves several callback interfaces. variant selects the behaviour in transform and
  * invoke(double); the other callbacks ignore it.
  */
-public final class MultiTypeCallback implements CancellationHandle, DoubleFunction, ProgressListener, Easing, FocusFinderCompat.UserSpecifiedFocusComparator.NextFocusGetter, ActivityResultCallback, LabelFormatter {
+public final class MultiTypeCallback implements CancellationHandle, DoubleFunction, ProgressListener, Easing, ActivityResultCallback, LabelFormatter {
     public final int variant;
 
     public MultiTypeCallback(int i) {
