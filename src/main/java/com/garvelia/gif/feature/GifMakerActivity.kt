@@ -23,6 +23,8 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
@@ -340,7 +342,7 @@ class GifMakerActivity : AppCompatActivity(), AddTextConnector {
    * The returned launcher is not stored, so only the callback reaches this registration.
    */
   init {
-    registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MultiTypeCallback(26, this))
+    registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MultiTypeCallback(26, this) as ActivityResultCallback<ActivityResult>)
   }
 
   val openDocumentLauncher: ActivityResultLauncher<Array<String>> =
