@@ -74,7 +74,7 @@ class ClickDispatcher(val actionId: Int, val target: Any?) : View.OnClickListene
                 self.sliderAlphaTo.reset()
                 self.sliderDuration.reset()
                 self.sliderBlinkDuration.reset()
-                self.loopModeView.reset()
+                self.loopModeView.restoreDefault()
                 return
             }
             5 -> {

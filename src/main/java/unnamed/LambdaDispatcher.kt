@@ -252,16 +252,15 @@ class LambdaDispatcher(
                 // pair of numbers.
                 val idx      = argument as Int
 
-                frag.selectedRatio = frag.ratios[idx] as Pair<Number, Number>
+                frag.selectedRatio = frag.ratios[idx]
                 LogUtils.log("canvas ratio update: ${frag.selectedRatio}")
-                val vm = frag.ratioViewModel.value
+                val vm = frag.ratioViewModel
                 // Both parts become floats, e.g. the pair (16, 9) yields CanvasRatio(16f, 9f).
-                vm.ratio.j(
+                vm.ratio.value =
                     CanvasRatio(
                         frag.selectedRatio.component1().toFloat(),
                         frag.selectedRatio.component2().toFloat()
                     )
-                )
                 return Unit
             }
 

@@ -70,8 +70,8 @@ class MultiActionLambda(val kind: Int, val target: Any) : Function3<Any?, Any?, 
         val checkedId = p2 as Int
         val isChecked = p3 as Boolean
         if (isChecked) {
-            fragment.animationViewModel.alphaLoopMode.value = when (checkedId) {
-                R.id.buttonPingPong -> LoopMode.PING_PONG
+            fragment.animationViewModel.fadeLoopMode.value = when (checkedId) {
+                R.id.rb_ping_pong -> LoopMode.PING_PONG
                 else -> LoopMode.RESTART
             }
         }
@@ -237,8 +237,8 @@ class MultiActionLambda(val kind: Int, val target: Any) : Function3<Any?, Any?, 
         val checkedId = p2 as Int
         val isChecked = p3 as Boolean
         if (isChecked) {
-            fragment.animationViewModel.rotationLoopMode.value = when (checkedId) {
-                R.id.buttonPingPong -> LoopMode.PING_PONG
+            fragment.animationViewModel.reverseLoopMode.value = when (checkedId) {
+                R.id.rb_ping_pong -> LoopMode.PING_PONG
                 else -> LoopMode.RESTART
             }
         }
@@ -251,8 +251,8 @@ class MultiActionLambda(val kind: Int, val target: Any) : Function3<Any?, Any?, 
         val checkedId = p2 as Int
         val isChecked = p3 as Boolean
         if (isChecked) {
-            fragment.animationViewModel.scaleLoopMode.value = when (checkedId) {
-                R.id.buttonPingPong -> LoopMode.PING_PONG
+            fragment.animationViewModel.loopMode.value = when (checkedId) {
+                R.id.rb_ping_pong -> LoopMode.PING_PONG
                 else -> LoopMode.RESTART
             }
         }
@@ -384,8 +384,8 @@ class MultiActionLambda(val kind: Int, val target: Any) : Function3<Any?, Any?, 
         val checkedId = p2 as Int
         val isChecked = p3 as Boolean
         if (isChecked) {
-            fragment.animationViewModel.translateLoopMode.value = when (checkedId) {
-                R.id.buttonPingPong -> LoopMode.PING_PONG
+            fragment.animationViewModel.pingPongLoopMode.value = when (checkedId) {
+                R.id.rb_ping_pong -> LoopMode.PING_PONG
                 else -> LoopMode.RESTART
             }
         }

@@ -16,13 +16,13 @@ class AlphaFragment : Fragment(R.layout.layout_fragment_alpha) {
 
     private val viewModel: AnimationViewModel by activityViewModels()
 
-    private lateinit var loopModeView: ResetableLoopModeView
+    lateinit var loopModeView: ResetableLoopModeView
     private lateinit var btClearEffect: MaterialButton
-    private lateinit var switchBlink: MaterialSwitch
-    private lateinit var sliderAlphaFrom: ResetableSlider
-    private lateinit var sliderAlphaTo: ResetableSlider
-    private lateinit var sliderDuration: ResetableSlider
-    private lateinit var sliderBlinkDuration: ResetableSlider
+    lateinit var switchBlink: MaterialSwitch
+    lateinit var sliderAlphaFrom: ResetableSlider
+    lateinit var sliderAlphaTo: ResetableSlider
+    lateinit var sliderDuration: ResetableSlider
+    lateinit var sliderBlinkDuration: ResetableSlider
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -20,13 +20,13 @@ import com.garvelia.gif.feature.single.CanvasConfigViewModel
 class CanvasRatioFragment : Fragment() {
 
     private lateinit var recyclerView: RecyclerView
-    private val ratioViewModel: CanvasConfigViewModel by activityViewModels()
+    val ratioViewModel: CanvasConfigViewModel by activityViewModels()
 
     /**
      * Width-to-height pairs. List order is the adapter position, and entry 0 (1:1) is the default
      * until a stored ratio is found.
      */
-    private val ratios = listOf(
+    val ratios = listOf(
         1f to 1f,
         2f to 1f,
         1f to 2f,
@@ -42,7 +42,7 @@ class CanvasRatioFragment : Fragment() {
         9f to 16f
     )
 
-    private var selectedRatio = ratios[0]
+    var selectedRatio = ratios[0]
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = inflater.inflate(R.layout.frag_ratio, container, false)
 

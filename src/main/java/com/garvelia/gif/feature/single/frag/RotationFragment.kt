@@ -19,7 +19,7 @@ import unnamed.ResetSlidersClickListener
 import unnamed.RotationFragmentCallback
 
 class RotationFragment : Fragment() {
-    private lateinit var loopModeView: ResetableLoopModeView
+    lateinit var loopModeView: ResetableLoopModeView
     private lateinit var btClearEffect: MaterialButton
 
     private val viewModelLazy: AnimationViewModel by activityViewModels()
@@ -28,7 +28,7 @@ class RotationFragment : Fragment() {
      * Alias for the activity-scoped view model, shared with the other fragments of the same
      * activity.
      */
-    private val animationViewModel: AnimationViewModel
+    val animationViewModel: AnimationViewModel
         get() {
             return viewModelLazy
         }

@@ -19,10 +19,10 @@ import unnamed.ResetSlidersClickListener
 import unnamed.ScaleSliderHandler
 
 class ScaleFragment : Fragment() {
-    private lateinit var loopModeView: ResetableLoopModeView
+    lateinit var loopModeView: ResetableLoopModeView
     private lateinit var btClearEffect: MaterialButton
     private val viewModelLazy: AnimationViewModel by activityViewModels()
-    private val animationViewModel: AnimationViewModel
+    val animationViewModel: AnimationViewModel
         get() {
             return viewModelLazy
         }

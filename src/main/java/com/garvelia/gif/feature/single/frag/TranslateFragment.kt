@@ -20,7 +20,7 @@ import com.garvelia.gif.feature.single.widget.ResetableLoopModeView
  */
 class TranslateFragment : Fragment(R.layout.fragment_translate) {
 
-    private val animationViewModel: AnimationViewModel by activityViewModels()
+    val animationViewModel: AnimationViewModel by activityViewModels()
     lateinit var loopModeView: ResetableLoopModeView
     lateinit var btClearEffect: MaterialButton
 
