@@ -91,7 +91,7 @@ class AlphaFragment : Fragment(R.layout.layout_fragment_alpha) {
         updateSliderVisibility(switchBlink.isChecked)
     }
 
-    private val animationViewModel: AnimationViewModel
+    val animationViewModel: AnimationViewModel
         get() = viewModel
 
     /**
