@@ -16,7 +16,7 @@ import com.garvelia.databinding.ItemWatermarkLayoutBinding
  */
 class WatermarkLayoutAdapter(
     private val items: List<WatermarkLayoutItem>,
-    private val callback: (WatermarkLayoutItem) -> Unit
+    val callback: (WatermarkLayoutItem) -> Unit
 ) : RecyclerView.Adapter<WatermarkLayoutAdapter.ViewHolder>() {
 
     private var selectedLayout: WatermarkLayout = WatermarkLayout.BOTTOM_RIGHT
@@ -41,7 +41,7 @@ class WatermarkLayoutAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         val item = items[position]
         val binding = holder.binding
-        val card = binding.root
+        val card = binding.card
         val innerContent = binding.content
         val ctx = card.context
 

@@ -1,5 +1,6 @@
 package com.garvelia.gif.feature.single.frag
 
+import com.garvelia.gif.feature.single.data.CanvasRatio
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -19,13 +20,13 @@ import com.garvelia.gif.feature.single.CanvasConfigViewModel
 class CanvasRatioFragment : Fragment() {
 
     private lateinit var recyclerView: RecyclerView
-    private val ratioViewModel: CanvasConfigViewModel by activityViewModels()
+    val ratioViewModel: CanvasConfigViewModel by activityViewModels()
 
     /**
      * Width-to-height pairs. List order is the adapter position, and entry 0 (1:1) is the default
      * until a stored ratio is found.
      */
-    private val ratios = listOf(
+    val ratios = listOf(
         1f to 1f,
         2f to 1f,
         1f to 2f,
@@ -41,7 +42,7 @@ class CanvasRatioFragment : Fragment() {
         9f to 16f
     )
 
-    private var selectedRatio = ratios[0]
+    var selectedRatio = ratios[0]
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View = inflater.inflate(R.layout.frag_ratio, container, false)
 
@@ -50,8 +51,9 @@ class CanvasRatioFragment : Fragment() {
 
         // The floats are truncated to Int for the view model. Every entry is a whole number, so
         // nothing is lost, e.g. 16f to 9f becomes 16, 9.
-        val adapter = CanvasRatioAdapter(ratios){ (w, h) ->
-            ratioViewModel.setRatio(w.toInt(), h.toInt())
+        val adapter = CanvasRatioAdapter(ratios){ index ->
+            val (w, h) = ratios[index]
+            ratioViewModel.ratio.value = CanvasRatio(w, h)
         }
         recyclerView.adapter = adapter
         recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)

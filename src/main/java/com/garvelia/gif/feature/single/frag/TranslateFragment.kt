@@ -9,6 +9,7 @@ import com.google.android.material.button.MaterialButton
 import com.garvelia.gif.R
 import com.garvelia.gif.feature.single.AnimationViewModel
 import com.garvelia.gif.feature.single.ResetableSlider
+import com.garvelia.gif.feature.single.anim.LoopMode
 import com.garvelia.gif.feature.single.anim.TranslateDirection
 import com.garvelia.gif.feature.single.widget.ResetableLoopModeView
 
@@ -19,7 +20,7 @@ import com.garvelia.gif.feature.single.widget.ResetableLoopModeView
  */
 class TranslateFragment : Fragment(R.layout.fragment_translate) {
 
-    private val animationViewModel: AnimationViewModel by activityViewModels()
+    val animationViewModel: AnimationViewModel by activityViewModels()
     lateinit var loopModeView: ResetableLoopModeView
     lateinit var btClearEffect: MaterialButton
 
@@ -31,8 +32,8 @@ class TranslateFragment : Fragment(R.layout.fragment_translate) {
         // The loop mode is applied only when the params match the current direction; other updates
         // leave the user's selection alone.
         animationViewModel.moveParams.observe(viewLifecycleOwner) {
-            if (it.direction == animationViewModel.direction) {
-                loopModeView.mode = it.loopMode
+            if (it[4] == animationViewModel.direction) {
+                loopModeView.mode = it[3] as LoopMode
             }
         }
 
@@ -40,7 +41,7 @@ class TranslateFragment : Fragment(R.layout.fragment_translate) {
         val verticalSlider = view.findViewById<ResetableSlider>(R.id.vertical_slider)
         val delaySlider = view.findViewById<ResetableSlider>(R.id.delay_slider)
 
-        horizontalSlider.setOnValueChanged {
+        horizontalSlider.onValueChanged = {
             animationViewModel.onOffsetChanged(
                 OffsetDirection.X,
                 horizontalSlider.getValue(),
@@ -48,7 +49,7 @@ class TranslateFragment : Fragment(R.layout.fragment_translate) {
             )
         }
 
-        verticalSlider.setOnValueChanged {
+        verticalSlider.onValueChanged = {
             animationViewModel.onOffsetChanged(
                 OffsetDirection.Y,
                 verticalSlider.getValue(),
@@ -56,7 +57,7 @@ class TranslateFragment : Fragment(R.layout.fragment_translate) {
             )
         }
 
-        delaySlider.setOnValueChanged {
+        delaySlider.onValueChanged = {
             animationViewModel.onDelayValueChanged(delaySlider.getValue())
         }
 
@@ -69,9 +70,9 @@ class TranslateFragment : Fragment(R.layout.fragment_translate) {
         // The view model is cleared first, then every control is reset to its default.
         btClearEffect.setOnClickListener {
             animationViewModel.clearTranslateAnimation()
-            horizontalSlider.animateReset()
-            verticalSlider.animateReset()
-            delaySlider.animateReset()
+            horizontalSlider.reset()
+            verticalSlider.reset()
+            delaySlider.reset()
             loopModeView.restoreDefault()
         }
 
@@ -85,7 +86,7 @@ class TranslateFragment : Fragment(R.layout.fragment_translate) {
 
         // Delay is shown as stored, with no shift.
         animationViewModel.delayMs.value?.apply {
-            delaySlider.setValue(this)
+            delaySlider.setValue(this.toFloat())
         }
         // When no mode is stored, the view keeps its ping-pong default.
         animationViewModel.pingPongLoopMode.value?.apply {
