@@ -7,10 +7,8 @@ import android.view.ViewGroup;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.ui.graphics.drawscope.CanvasDrawScope$drawContext$1;
 import androidx.compose.ui.input.key.Key_androidKt;
 import androidx.compose.ui.internal.InlineClassHelperKt;
-import androidx.compose.ui.layout.Measurable;
 import androidx.compose.ui.util.ListUtilsKt;
 import androidx.fragment.app.Fragment;
 
@@ -48,7 +46,7 @@ public abstract class ComposeHelpers {
      * throwIllegalState(msg)` and the compiler treats the branch as ended.
      */
     public static KotlinNothingValueException throwIllegalState(String message) {
-        ListUtilsKt.c(message);
+        ListUtilsKt.throwUnsupportedOperationException(message);
         return new KotlinNothingValueException();
     }
 
@@ -56,7 +54,7 @@ public abstract class ComposeHelpers {
      * Uses the same return-for-throw pattern as throwIllegalState.
      */
     public static KotlinNothingValueException throwNothing(Object value) {
-        ResultKt.b(value);
+        ResultKt.throwOnFailure(value);
         return new KotlinNothingValueException();
     }
 
@@ -65,7 +63,7 @@ public abstract class ComposeHelpers {
     }
 
     public static KotlinNothingValueException throwInlineIllegal(String message) {
-        InlineClassHelperKt.c(message);
+        InlineClassHelperKt.throwIllegalStateException(message);
         return new KotlinNothingValueException();
     }
 
@@ -74,11 +72,11 @@ public abstract class ComposeHelpers {
     }
 
     public static void consumeKeys(int a, int b, int c, int d, int e) {
-        Key_androidKt.a(a);
-        Key_androidKt.a(b);
-        Key_androidKt.a(c);
-        Key_androidKt.a(d);
-        Key_androidKt.a(e);
+        Key_androidKt.Key(a);
+        Key_androidKt.Key(b);
+        Key_androidKt.Key(c);
+        Key_androidKt.Key(d);
+        Key_androidKt.Key(e);
     }
 
     public static int combineFloatHash(int hash, float value, int multiplier) {
@@ -116,13 +114,6 @@ public abstract class ComposeHelpers {
         return LayoutInflater.from(viewGroup.getContext()).inflate(layoutRes, parent, attachToRoot);
     }
 
-    public static int measureAndAdd(Measurable measurable, long constraints, ArrayList list, int key, int value) {
-        // Appends the result of measurable.L(constraints) to list. The returned key + value does
-        // not depend on that result.
-        list.add(measurable.L(constraints));
-        return key + value;
-    }
-
     public static float divideAndOffset(float value, float origin, float divisor, float offset) {
         // This is float division, so a zero divisor gives infinity or NaN rather than an
         // exception.
@@ -130,18 +121,18 @@ public abstract class ComposeHelpers {
     }
 
     public static VLC buildVlc(VLCBuilder builder, int i1, String s1, int i2, String s2) {
-        builder.c(i1, s1);
-        builder.c(i2, s2);
-        return builder.b();
+        builder.set(i1, s1);
+        builder.set(i2, s2);
+        return builder.getVLC();
     }
 
     /**
-     * Returns the builder itself rather than builder.b(), so the caller can keep calling it.
+     * Returns the builder itself rather than builder.getVLC(), so the caller can keep calling it.
      */
     public static VLCBuilder newVlcBuilder(int i1, int i2, String s1, String s2) {
         VLCBuilder builder = new VLCBuilder();
-        builder.c(i1, s1);
-        builder.c(i2, s2);
+        builder.set(i1, s1);
+        builder.set(i2, s2);
         return builder;
     }
 
@@ -204,21 +195,16 @@ public abstract class ComposeHelpers {
             retriever.release();
         }
     }
-    public static void drawLayer(CanvasDrawScope$drawContext$1 dc, long layer) {
-        dc.a().q();
-        dc.h(layer);
-    }
-
     public static void emitComposable(int key, Composer composer, int value, Function2 block) {
-        composer.D(key);
-        composer.a(value, block);
+        composer.startReplaceGroup(key);
+        composer.apply(value, block);
     }
 
     /**
      * Same sequence as emitComposable, typed for call sites that hold a ComposerImpl.
      */
     public static void emitComposableImpl(int key, ComposerImpl composer, int value, Function2 block) {
-        composer.D(key);
-        composer.a(value, block);
+        composer.startReplaceGroup(key);
+        composer.apply(value, block);
     }
 }

@@ -5,7 +5,6 @@ import android.media.MediaDrm;
 import android.media.MediaMetadataRetriever;
 import android.util.Log;
 
-import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.text.TextStyle;
 
 import com.lorretec.LogUtils;
@@ -93,14 +92,6 @@ public abstract class MiscUtils {
     }
 
     /**
-     * Writes into sb in place and returns nothing.
-     */
-    public static void appendColorAndString(long color, StringBuilder sb, String str) {
-        sb.append((Object) Color.h(color));
-        sb.append(str);
-    }
-
-    /**
      * Each branch handles one resource type and returns. A null argument matches no instanceof
      * test and reaches the illegal-argument call at the end.
      */
@@ -180,7 +171,7 @@ public abstract class MiscUtils {
     }
 
     public static void logMessage(String message, String detail) {
-        LogUtils.print(new StringBuilder(message).append(detail).toString());
+        LogUtils.log(new StringBuilder(message).append(detail).toString());
     }
 
     /**

@@ -4,13 +4,11 @@ import androidx.compose.runtime.ShouldPauseCallback;
 import androidx.compose.ui.graphics.colorspace.DoubleFunction;
 import androidx.preference.Preference;
 
-import com.google.android.material.carousel.MaskableFrameLayout;
 import com.google.android.material.shape.AbsoluteCornerSize;
 import com.google.android.material.shape.ClampedCornerSize;
 import com.google.android.material.shape.CornerSize;
 import com.google.android.material.shape.ShapeAppearanceModel;
 import com.google.android.material.slider.LabelFormatter;
-import com.garvelia.gif.feature.single.ResetableSlider;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
@@ -172,29 +170,28 @@ public final class ThrowHelper implements ShouldPauseCallback, ShapeAppearanceMo
     }
 
     @Override
-    public double d(double d) {
+    public double invoke(double d) {
         return d;
     }
 
     @Override // com.google.android.material.slider.LabelFormatter
-    public String g(float f) {
-        int i = ResetableSlider.STABLE_FLAGS;
+    public String getFormattedValue(float f) {
         return String.valueOf((int) f);
     }
 
     @Override // androidx.preference.Preference.OnPreferenceClickListener
-    public void c(Preference preference) {
+    public boolean onPreferenceClick(Preference preference) {
+        return true;
     }
 
     @Override // androidx.compose.runtime.ShouldPauseCallback
-    public boolean b() {
+    public boolean shouldPause() {
         return false;
     }
 
     @Override // com.google.android.material.shape.ShapeAppearanceModel.CornerSizeUnaryOperator
-    public CornerSize a(CornerSize cornerSize) {
-        int i = MaskableFrameLayout.j;
-        return cornerSize instanceof AbsoluteCornerSize ? new ClampedCornerSize(((AbsoluteCornerSize) cornerSize).a) : cornerSize;
+    public CornerSize apply(CornerSize cornerSize) {
+        return cornerSize instanceof AbsoluteCornerSize ? new ClampedCornerSize(((AbsoluteCornerSize) cornerSize).getCornerSize()) : cornerSize;
     }
 
     // Rethrows a checked exception without declaring it
