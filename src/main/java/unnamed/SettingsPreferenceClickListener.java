@@ -89,7 +89,7 @@ public final class SettingsPreferenceClickListener implements Preference.OnPrefe
                 AppUtils.openAppMarket(c02, packageName2);
                 return true;
             case 5:
-                GifLibManager.sendFeedbackEmail(settingsFragment.requireContext(), "Hi:\n");
+                GifLibManager.INSTANCE.sendFeedbackEmail(settingsFragment.requireContext(), "Hi:\n");
                 return true;
             case 6:
                 FragmentActivity s2 = settingsFragment.getActivity();
