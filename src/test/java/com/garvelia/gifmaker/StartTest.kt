@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.preference.PreferenceFragmentCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.garvelia.gif.FeatureAction
+import com.garvelia.gif.permission.PermissionGIF
 import com.garvelia.gif.feature.main.files.FileTypeContainerFragment
 import com.garvelia.gif.feature.main.settings.SettingsFragment
 import com.garvelia.gif.feature.picker.MediaPickerActivity
@@ -26,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 /**
  * The program's start as a user goes: the launcher intent opens the splash screen, which goes on
@@ -146,6 +148,23 @@ class StartTest {
         assertEquals(3, apps.adapter!!.itemCount)
         exit.findViewById<View>(com.github.daldeno.R.id.btn_exit).performClick()
         assertTrue(main.isFinishing)
+    }
+
+    @Test
+    fun laterLaunchAsksTheAdsSdkForASplashAdAndGoesOnWithoutOne() {
+        launch()
+        acceptPrivacy()
+        shadowOf(app).grantPermissions(*PermissionGIF.getPermissions())
+        idle()
+        // the next tap on the icon: consent and permission are there, so the splash asks for an
+        // ad; the ads stand-in answers "no ad" and the splash goes on after its 2 s
+        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, launcher).setup().get()
+        idle()
+        assertEquals(null, shadowOf(splash).nextStartedActivity)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
+        assertTrue(splash.isFinishing)
     }
 
     @Test
