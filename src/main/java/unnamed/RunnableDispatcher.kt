@@ -1,30 +1,13 @@
 package unnamed
 
-import android.os.Trace
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.ComponentDialog
-import androidx.activity.FullyDrawnReporter
 import androidx.appcompat.content.res.AppCompatResources
-import androidx.appcompat.widget.Toolbar
-import androidx.compose.foundation.text.contextmenu.internal.AndroidTextContextMenuToolbarProvider
-import androidx.compose.material.ripple.RippleHostView
-import androidx.compose.ui.platform.AndroidComposeViewAccessibilityDelegateCompat
-import androidx.constraintlayout.helper.widget.Carousel
-import androidx.core.util.Consumer
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.ProcessLifecycleOwner
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import androidx.window.layout.WindowLayoutInfo
 import com.lorretec.file.FileX
 import com.lorretec.utils.SPUtils
 import com.lorretec.utils.UiUtil
 import com.github.daldeno.player.SimpleVideoViewV2
 import com.github.pelvenor.widget.SelectedMediaPanel
-import com.google.android.material.button.MaterialButton
-import com.google.android.material.carousel.CarouselLayoutManager
-import com.google.android.material.motion.MaterialBackOrchestrator
-import com.google.android.material.textfield.TextInputLayout
 import com.garvelia.common.addtext.AddTextBottomPanelController
 import com.garvelia.common.rate.GIFRateManager
 import com.garvelia.common.rate.RateStrategy
@@ -48,6 +31,10 @@ import java.io.File
  * target:   捕获的对象引用（替代原 lambda 捕获的变量/this）
  */
 class RunnableDispatcher(val actionId: Int, val target: Any?) : Runnable {
+    // The merged class also held ids 2, 3, 7-11, 17-20 and 23-25: runnables of Compose, Material,
+    // AppCompat, ConstraintLayout, SwipeRefreshLayout, lifecycle and window code. That code ships
+    // inside those libraries and never builds this class (the two decompiled users, unnamed/
+    // DialogDispatcherProvider and LayoutChangeListener2, stay out), so those ids are gone.
 
     // 视频进度回调专用入口，固定使用 ID 22
     constructor(target: SimpleVideoViewV2, ignored: Int) : this(22, target)
@@ -101,24 +88,6 @@ class RunnableDispatcher(val actionId: Int, val target: Any?) : Runnable {
                 self.iconSticker?.let  { self.centerSticker(it, iconCenterX, rowCenterY) }
                 return
             }
-            2 -> {
-                val self = target as AndroidComposeViewAccessibilityDelegateCompat
-                // endSection runs in finally, so an exception in either step still leaves the
-                // trace sections balanced. Layout is measured before semantics are checked.
-                Trace.beginSection("measureAndLayout")
-                try { self.d.a(true) } finally { Trace.endSection() }
-
-                Trace.beginSection("checkForSemanticsChanges")
-                try { self.n() } finally { Trace.endSection() }
-
-                self.J = false
-                return
-            }
-            3 -> {
-                val self = target as AndroidTextContextMenuToolbarProvider
-                self.h?.finish()
-                return
-            }
             4 -> {
                 val self = target as BaseHomeFragment
                 val ss = UiUtil.getScreenResolution(self.d0())
@@ -150,38 +119,6 @@ class RunnableDispatcher(val actionId: Int, val target: Any?) : Runnable {
                     GifLibManager.bridge
                         .showRateDialog(self, RateStrategy.TIME_BASED)
                     SPUtils.put(self, "rate_dialog_time", System.currentTimeMillis())
-                }
-                return
-            }
-            7 -> {
-                val self = target as Carousel
-                self.q.setTransitionDuration(self.D)
-                if (self.C < self.p) self.q.G(self.v, self.D) else self.q.G(self.w, self.D)
-                return
-            }
-            8 -> {
-                val self = target as CarouselLayoutManager
-                self.e1()
-                return
-            }
-            9 -> {
-                val self = target as ComponentDialog
-                ComponentDialog.f(self)
-                return
-            }
-            10 -> {
-                val self = target as Consumer<WindowLayoutInfo>
-                // Delivers a layout info with an empty feature list.
-                self.accept(WindowLayoutInfo(emptyList()))
-                return
-            }
-            11 -> {
-                val self = target as FullyDrawnReporter
-                synchronized(self.c) {
-                    if (!self.d) {
-                        self.b.b()
-                        self.a()
-                    }
                 }
                 return
             }
@@ -227,34 +164,6 @@ class RunnableDispatcher(val actionId: Int, val target: Any?) : Runnable {
                 }
                 return
             }
-            17 -> {
-                val self = target as MaterialButton
-                self.e()
-                return
-            }
-            18 -> {
-                val self = target as MaterialBackOrchestrator
-                self.a(true)
-                return
-            }
-            19 -> {
-                val self = target as ProcessLifecycleOwner
-                val registry = self.f
-                if (self.b == 0) {
-                    self.c = true
-                    registry.f(Lifecycle.Event.ON_PAUSE)
-                }
-                if (self.a == 0 && self.c) {
-                    registry.f(Lifecycle.Event.ON_STOP)
-                    self.d = true
-                }
-                return
-            }
-            20 -> {
-                val self = target as RippleHostView
-                RippleHostView.a(self)
-                return
-            }
             21 -> {
                 val self = target as SelectedMediaPanel
                 self.setVisibility(View.GONE)
@@ -268,26 +177,11 @@ class RunnableDispatcher(val actionId: Int, val target: Any?) : Runnable {
                 self.onVideoProgressListener?.onProgressChanged()
                 return
             }
-            23 -> {
-                val self = target as SwipeRefreshLayout
-                self.g()
-                return
-            }
-            24 -> {
-                val self = target as TextInputLayout
-                self.e.requestLayout()
-                return
-            }
-            25 -> {
-                val self = target as Toolbar
-                self.o()
-                return
-            }
             else -> {
                 // Covers id 26 and every unmatched id. It re-selects the tab that is already
                 // selected.
                 val self = target as VideoToGifActivity
-                self.selectTab(self.binding.tabLayout.selectedTabPosition)
+                self.showTab(self.binding.tabMode.selectedTabPosition)
                 return
             }
         }
