@@ -34,6 +34,14 @@ class TencentInterstitialAd(
     private var rendered = false     // onRenderSuccess 回调标记：广告已渲染可展示
     private var exposed = false      // onADExposure 回调标记：广告已曝光
 
+    /** Loads the interstitial (InterstitialHelper.loadAd calls it once the SDK is ready). */
+    fun load() {
+        ad?.destroy()
+        adReceived = false
+        rendered = false
+        ad = UnifiedInterstitialAD(activity, posId, adListener).also { it.loadAD() }
+    }
+
     /**
      * 展示广告并设置关闭回调；广告未就绪或已失效时直接回调
      */
