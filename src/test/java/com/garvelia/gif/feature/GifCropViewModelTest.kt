@@ -18,13 +18,20 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import pl.droidsonroids.gif.GifDecoder
 import pl.droidsonroids.gif.InputSource
 import standin.MediaStoreStandIn
 import java.io.File
 
 /** Rotating a GIF on the crop screen: every frame turns a quarter and lands in the gallery. */
+// The plain Application: the view model needs no app start-up (ads, consent)
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+// Native graphics: the rotation goes through Bitmap.createBitmap with a Matrix, which the legacy
+// shadows size but leave blank
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class GifCropViewModelTest {
     @get:Rule
     val folder = TemporaryFolder()
