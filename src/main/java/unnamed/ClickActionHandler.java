@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.view.View;
 
 import com.lorretec.LogUtils;
-import com.github.lorlezo.MotionSelectedMediaPanel;
-import com.github.lorlezo.SelectedMediaPanel;
 import com.garvelia.common.addtext.AddTextBridge;
 import com.garvelia.gif.custom.FontManageActivity;
 import com.garvelia.gif.feature.GifMakerActivity;
@@ -60,13 +58,13 @@ public final class ClickActionHandler implements View.OnClickListener {
                 LogUtils.log("onStickerEmptyAreaClicked inactive all sticker");
                 return;
             case 6:
-                int motionPanelValue = MotionSelectedMediaPanel.DEFAULT_VALUE;
+                // the decompiled code only read a constant of the panel here (a class-init artifact)
                 return;
             case 7:
-                int panelFlags = SelectedMediaPanel.DEFAULT_FLAGS;
+                // the decompiled code only read a constant of the panel here (a class-init artifact)
                 return;
             default:
-                int pickerPanelVisibility = com.github.pelvenor.widget.SelectedMediaPanel.DEFAULT_VISIBILITY;
+                // the decompiled code only read a constant of the panel here (a class-init artifact)
                 return;
         }
     }
