@@ -24,7 +24,7 @@ public final class BatchSaveToGalleryAction implements Function0 {
         final GifBatchResultActivity gifBatchResultActivity = this.activity;
         LambdaDispatcher lambdaDispatcher = new LambdaDispatcher(29, gifBatchResultActivity);
         // isSaving guards against starting a second save.
-        MutableState savingState = batchResultViewModel.getIsSaving();
+        MutableState savingState = batchResultViewModel.isSaving();
         // 正在保存时忽略重复点击
         if (!(boolean) savingState.getValue()) {
             // The flag is set synchronously, before the save work is started, so a second click
