@@ -14,7 +14,6 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.github.lorlezo.databinding.ItemSelectedMediaBinding
 import java.util.Locale
-import unnamed.ClickHandler
 import unnamed.RemoveItemCallback
 
 /**
@@ -77,7 +76,7 @@ class SelectedMediaAdapter(
                 .apply(imageOptions)
                 .into(typeIcon)
 
-            thumbImage.setOnClickListener(ClickHandler(27, this@SelectedMediaAdapter, item))
+            thumbImage.setOnClickListener { itemListener(item) }
         }
     }
 

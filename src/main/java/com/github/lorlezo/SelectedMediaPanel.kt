@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.lorretec.media.MediaStoreItem
 import com.github.lorlezo.databinding.PanelSelectedMediaBinding
 import unnamed.ClickActionHandler
-import unnamed.ClickHandler
 import unnamed.PanelAnimationRunnable
 import unnamed.RemoveItemCallback
 import unnamed.SelectedMediaPanelClickListener
@@ -69,9 +68,11 @@ class SelectedMediaPanel
             binding.previewImage.setOnClickListener(
                 SelectedMediaPanelClickListener(this, 1),
             )
-            binding.clearButton.setOnClickListener(
-                ClickHandler(28, onClearAllListener, this),
-            )
+            // The optional callback runs first, then the panel hides.
+            binding.clearButton.setOnClickListener {
+                onClearAllListener?.invoke()
+                hide()
+            }
         }
 
         fun hide() {

@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.color.MaterialColors
 import com.garvelia.R
 import com.garvelia.gif.model.FpsOption
-import unnamed.ClickHandler
 
 class FpsAdapter(
     options: ArrayList<FpsOption>,
@@ -63,6 +62,6 @@ class FpsAdapter(
             holder.fpsText.setTextColor(defaultColor)
         }
 
-        holder.root.setOnClickListener(ClickHandler(12, this, callback))
+        holder.root.setOnClickListener { onFpsSelected(callback) }
     }
 }

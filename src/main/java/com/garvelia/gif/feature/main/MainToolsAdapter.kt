@@ -1,6 +1,7 @@
 package com.garvelia.gif.feature.main
 
 import android.content.Context
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -10,8 +11,6 @@ import com.lorretec.utils.UiUtil
 import com.garvelia.R
 import com.garvelia.gif.feature.main.model.MainTool
 import kotlin.Lazy
-import unnamed.ClickHandler
-import unnamed.ComposeHelpers
 import unnamed.ViewFinderFunction
 
 /**
@@ -31,11 +30,11 @@ public class MainToolsAdapter(
         val tool = tools[position]
         (holder.icon.value as ImageView).setImageResource(tool.icon)
         (holder.label.value as TextView).setText(tool.display)
-        holder.itemView.setOnClickListener(ClickHandler(17, this, tool))
+        holder.itemView.setOnClickListener { onToolClick(tool) }
     }
 
     public override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val view = ComposeHelpers.inflateView(parent, R.layout.item_tool_icon, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_tool_icon, parent, false)
         // Width comes from the whole screen, not from the parent's measured width.
         val screenSize = UiUtil.getScreenResolution(context)
         val margin = spacing * 2f

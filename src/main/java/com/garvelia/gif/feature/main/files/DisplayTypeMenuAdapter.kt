@@ -1,5 +1,6 @@
 package com.garvelia.gif.feature.main.files
 
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -7,8 +8,6 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.garvelia.R
-import unnamed.ClickHandler
-import unnamed.ComposeHelpers
 
 /**
  * Lists display types and marks the one equal to selectedType.
@@ -29,12 +28,21 @@ public class DisplayTypeMenuAdapter(
         // Marks are only refreshed on bind, so changing selectedType needs a rebind before the
         // check marks move.
         holder.checkMark.isVisible = item == selectedType
-        // The handler carries the clicked item and this adapter.
-        holder.itemView.setOnClickListener(ClickHandler(5, item, this))
+        // Choosing the type that is already selected does nothing, so the listener fires only on a
+        // real change; the old and the new row are redrawn.
+        holder.itemView.setOnClickListener {
+            if (item != selectedType) {
+                val oldIndex = items.indexOf(selectedType)
+                selectedType = item
+                if (oldIndex >= 0) notifyItemChanged(oldIndex)
+                notifyItemChanged(items.indexOf(item))
+                itemClickListener(item)
+            }
+        }
     }
 
     public override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val view: View = ComposeHelpers.inflateView(parent, R.layout.item_display_type_menu, parent, false)
+        val view: View = LayoutInflater.from(parent.context).inflate(R.layout.item_display_type_menu, parent, false)
         return ViewHolder(view)
     }
 

@@ -3,6 +3,7 @@ package com.garvelia.gif.feature.main.files
 import android.content.Context
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
@@ -24,8 +25,6 @@ import com.google.android.material.imageview.ShapeableImageView
 import com.garvelia.R
 import com.garvelia.databinding.ItemGifGridBinding
 import com.garvelia.databinding.ItemGifListBinding
-import unnamed.ClickHandler
-import unnamed.ComposeHelpers
 import unnamed.GifGridClickListener
 import unnamed.GifItemClickListener
 
@@ -119,7 +118,7 @@ public class GIFImageAdapter(
                     binding.checkSelect.isVisible = true
                     binding.buttonMenu.isVisible = false
                     binding.checkSelect.isChecked = selectedUris.contains(item.uri)
-                    binding.checkSelect.setOnClickListener(ClickHandler(14, this, holder))
+                    binding.checkSelect.setOnClickListener { toggleSelection(holder.bindingAdapterPosition) }
                 } else {
                     binding.buttonMenu.isVisible = true
                     binding.checkSelect.isVisible = false
@@ -169,7 +168,7 @@ public class GIFImageAdapter(
                     // The overlay stays visible in selection mode, and alpha alone shows it on
                     // selected cells only.
                     binding.viewOverlay.alpha = if (selected) 1f else 0f
-                    binding.checkSelect.setOnClickListener(ClickHandler(15, this, holder))
+                    binding.checkSelect.setOnClickListener { toggleSelection(holder.bindingAdapterPosition) }
                 } else {
                     binding.checkSelect.isVisible = false
                     binding.viewOverlay.isVisible = false
@@ -188,7 +187,7 @@ public class GIFImageAdapter(
         // Any view type other than VIEW_TYPE_LIST builds a grid cell.
         when (viewType) {
             VIEW_TYPE_LIST -> {
-                val view = ComposeHelpers.inflateView(parent, R.layout.item_gif_list, parent, false)
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.item_gif_list, parent, false)
                 // missingId is set before each lookup, so the error names the first view the
                 // layout lacks.
                 var missingId = 2131230974
@@ -227,7 +226,7 @@ public class GIFImageAdapter(
             }
 
             else -> {
-                val view = ComposeHelpers.inflateView(parent, R.layout.item_gif_grid, parent, false)
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.item_gif_grid, parent, false)
                 var missingId = 2131230974
                 val wrapperInfo: ShapeableImageView? = ViewBindings.findChildViewById(view, 2131230974)
                 if (wrapperInfo != null) {
