@@ -31,17 +31,17 @@ class BatchResultAction(val activity: GifBatchResultActivity, val kind: Int) : (
                 return activity.intent.getLongExtra("batch_size_kb", 0L)
             }
             4 -> {
-                activity.interstitialHelper.showAd(BatchResultAction(activity, 1))
+                activity.interstitialHelper.showAd { BatchResultAction(activity, 1)() }
                 return Unit
             }
             5 -> {
-                activity.interstitialHelper.showAd(BatchResultAction(activity, 0))
+                activity.interstitialHelper.showAd { BatchResultAction(activity, 0)() }
                 return Unit
             }
             else -> {
                 val detailIntent = Intent(activity, GifBatchDetailActivity::class.java)
                 // Sends a copy of batchResults, and the detail view opens at position 0.
-                detailIntent.putParcelableArrayListExtra("batch_detail_results", ArrayList(activity.viewModel.batchResults))
+                detailIntent.putParcelableArrayListExtra("batch_detail_results", ArrayList(activity.viewModel.results))
                 detailIntent.putExtra("batch_detail_init_pos", 0)
                 activity.saveLauncher.launch(detailIntent)
                 return Unit

@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.view.View;
 
 import com.lorretec.LogUtils;
-import com.github.lorlezo.MotionSelectedMediaPanel;
-import com.github.lorlezo.SelectedMediaPanel;
 import com.garvelia.common.addtext.AddTextBridge;
 import com.garvelia.gif.custom.FontManageActivity;
 import com.garvelia.gif.feature.GifMakerActivity;
@@ -26,10 +24,10 @@ public final class ClickActionHandler implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                int bottomSheetValue = BaseBottomSheetActivity.DEFAULT_VALUE;
+                int bottomSheetValue = BaseBottomSheetActivity.DEFAULT_FLAGS;
                 return;
             case 1:
-                int otherBottomSheetValue = BaseBottomSheetActivity.DEFAULT_VALUE;
+                int otherBottomSheetValue = BaseBottomSheetActivity.DEFAULT_FLAGS;
                 return;
             case 2:
                 // Case 2 does nothing unless AddTextBridge.activity is set.
@@ -38,7 +36,7 @@ public final class ClickActionHandler implements View.OnClickListener {
                     // FontManageActivity is started through the activity's secondActivityLauncher,
                     // so its result is delivered to that launcher's callback and not to this
                     // listener.
-                    gifMakerActivity.secondActivityLauncher.a(new Intent(gifMakerActivity, FontManageActivity.class));
+                    gifMakerActivity.getSecondActivityLauncher().launch(new Intent(gifMakerActivity, FontManageActivity.class));
                     return;
                 }
                 return;
@@ -60,13 +58,13 @@ public final class ClickActionHandler implements View.OnClickListener {
                 LogUtils.log("onStickerEmptyAreaClicked inactive all sticker");
                 return;
             case 6:
-                int motionPanelValue = MotionSelectedMediaPanel.DEFAULT_VALUE;
+                // the decompiled code only read a constant of the panel here (a class-init artifact)
                 return;
             case 7:
-                int panelFlags = SelectedMediaPanel.DEFAULT_FLAGS;
+                // the decompiled code only read a constant of the panel here (a class-init artifact)
                 return;
             default:
-                int pickerPanelVisibility = com.github.pelvenor.widget.SelectedMediaPanel.DEFAULT_VISIBILITY;
+                // the decompiled code only read a constant of the panel here (a class-init artifact)
                 return;
         }
     }

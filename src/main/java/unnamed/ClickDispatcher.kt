@@ -74,7 +74,7 @@ class ClickDispatcher(val actionId: Int, val target: Any?) : View.OnClickListene
                 self.sliderAlphaTo.reset()
                 self.sliderDuration.reset()
                 self.sliderBlinkDuration.reset()
-                self.loopModeView.reset()
+                self.loopModeView.restoreDefault()
                 return
             }
             5 -> {
@@ -220,8 +220,8 @@ class ClickDispatcher(val actionId: Int, val target: Any?) : View.OnClickListene
             }
             19 -> {
                 val self = target as SingleImageToGIFActivity
-                // Callback ids 0 and 1 tell the two image sources apart.
-                PickImageSourceBottomDialog(self, PickSourceCallback(self, 0), PickSourceCallback(self, 1)).show()
+                // Modes 0 and 1 tell the two image sources apart.
+                PickImageSourceBottomDialog(self, SingleImageClickAction(self, 0), SingleImageClickAction(self, 1)).show()
                 return
             }
             else -> {

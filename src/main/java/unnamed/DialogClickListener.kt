@@ -19,8 +19,9 @@ class DialogClickListener(
     override fun onClick(dialog: android.content.DialogInterface?, which: Int) {
         when (state) {
             0 -> {
-                val view = (target as com.jaredrummler.android.colorpicker.v2.ColorPickerV2Dialog)
-                view.s0(view.u0)
+                // ColorPickerV2Dialog's confirm (view.s0(view.u0)): that dialog is absent (colour dialogs,
+                // issue 19) and nothing here builds this listener with state 0; its own buttons use
+                // ColorPickerClickListener. Left as a no-op until the dialog exists.
             }
             1 -> {
                 val view = (target as com.garvelia.gif.feature.dialog.FrameImageOptionsDialog)
@@ -57,9 +58,8 @@ class DialogClickListener(
                 // Which is the chosen list index. Out-of-range values, such as a negative button
                 // constant, leave the FPS selection unchanged.
                 if (which in 0 until activity.fpsOptions.size) {
-                    activity.viewModel.selectedFps.value = which
                     activity.fpsIndex = which
-                    activity.updateLabels((activity.binding as com.garvelia.databinding.PkActivityGifToVideoBinding).slider.value.toInt())
+                    activity.updateLabels((activity.binding as com.garvelia.databinding.PkActivityGifToVideoBinding).seekBar.value.toInt())
                 }
             }
             6 -> {

@@ -23,6 +23,8 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
@@ -60,6 +62,7 @@ import com.garvelia.gif.feature.gifmaker.actions.CropController
 import com.garvelia.gif.feature.gifmaker.actions.StickerController
 import com.garvelia.gif.feature.gifmaker.interf.OnUserFontsChangeListener
 import com.garvelia.gif.feature.gifmaker.model.GifMakerInput
+import com.garvelia.gif.feature.gifmaker.model.GifMakerSaveParams
 import com.garvelia.gif.feature.gifmaker.model.PlayDirection
 import com.garvelia.gif.feature.gifmaker.sticker.AdvanceTextSticker
 import com.garvelia.gif.feature.gifmaker.sticker.KeyframeManager
@@ -80,20 +83,20 @@ import kotlin.math.ceil
 import kotlin.math.max
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import unnamed.ActivityAction
-import unnamed.ActivityClickListener
 import unnamed.ActivityResultHandler
 import unnamed.BottomActionClickListener
-import unnamed.IndexedAction
-import unnamed.IndexedCallback
-import unnamed.IndexedClickListener
-import unnamed.IndexedConsumer
-import unnamed.IndexedDialogListener
-import unnamed.IndexedRunnable
-import unnamed.IndexedViewListener
-import unnamed.PickedBitmapCallback
-import unnamed.PixelCopyFinishedListener
-import unnamed.ResultCallback
+import unnamed.ClickActionHandler
+import unnamed.DialogClickListener
+import unnamed.DispatchLambda
+import unnamed.EditorLambda
+import unnamed.GifMakerClickHandler
+import unnamed.GifMakerViewSupplier
+import unnamed.MultiActionLambda
+import unnamed.MultiTypeCallback
+import unnamed.PixelCopyCallback
+import unnamed.RunnableDispatcher
+import unnamed.SwitchedFunction2
+import unnamed.TaggedListener
 
 class GifMakerActivity : AppCompatActivity(), AddTextConnector {
   companion object {
@@ -107,35 +110,35 @@ class GifMakerActivity : AppCompatActivity(), AddTextConnector {
     }
   }
 
-  private val addTextPanelLayout = lazy(ActivityAction(this, 11))
-  private lateinit var binding: PkActivityCreateGifBinding
-  private lateinit var viewModel: GifMakerViewModel
-  private var progressDialog: GIFMakerProgressDialog? = null
-  private var loadingDialog: ProgressDialog? = null
-  private var gpuImage: GPUImage? = null
-  private var backgroundView: BackgroundView? = null
+  private val addTextPanelLayout = lazy(GifMakerViewSupplier(this, 11))
+  lateinit var binding: PkActivityCreateGifBinding
+  lateinit var viewModel: GifMakerViewModel
+  var progressDialog: GIFMakerProgressDialog? = null
+  var loadingDialog: ProgressDialog? = null
+  var gpuImage: GPUImage? = null
+  var backgroundView: BackgroundView? = null
   private var canvasBackgroundColor = 0
-  private lateinit var imagesPlayer: ImagesPlayer
-  private val overlayContainer = lazy(ActivityAction(this, 0))
-  private val previewContainer = lazy(ActivityAction(this, 1))
-  private val stickerHintView = lazy(ActivityAction(this, 2))
-  private val framesScrollView = lazy(ActivityAction(this, 3))
-  private val frameSliderContainer = lazy(ActivityAction(this, 4))
-  private val clickableScroll = lazy(ActivityAction(this, 5))
-  private val previewLayout = lazy(ActivityAction(this, 6))
-  private val frameIndexLine = lazy(ActivityAction(this, 7))
-  private val durationText = lazy(ActivityAction(this, 8))
-  private val frameCounterText = lazy(ActivityAction(this, 12))
-  private lateinit var addTextBottomPanelController: AddTextBottomPanelController
-  private lateinit var bottomActionsController: BottomActionsController
-  private lateinit var stickerController: StickerController
-  private lateinit var cropController: CropController
-  private lateinit var colorPickController: ColorPickController
-  private lateinit var gifMakerHolder: GifMakerHolder
-  private lateinit var gifMakerDir: File
-  private lateinit var inputSource: GifMakerInput
-  private val placeholderText = String()
-  private var userFontsChangeListener: OnUserFontsChangeListener? = null
+  lateinit var imagesPlayer: ImagesPlayer
+  private val overlayContainer = lazy(GifMakerViewSupplier(this, 0))
+  private val previewContainer = lazy(GifMakerViewSupplier(this, 1))
+  private val stickerHintView = lazy(GifMakerViewSupplier(this, 2))
+  private val framesScrollView = lazy(GifMakerViewSupplier(this, 3))
+  private val frameSliderContainer = lazy(GifMakerViewSupplier(this, 4))
+  private val clickableScroll = lazy(GifMakerViewSupplier(this, 5))
+  private val previewLayout = lazy(GifMakerViewSupplier(this, 6))
+  private val frameIndexLine = lazy(GifMakerViewSupplier(this, 7))
+  private val durationText = lazy(GifMakerViewSupplier(this, 8))
+  private val frameCounterText = lazy(GifMakerViewSupplier(this, 12))
+  lateinit var addTextBottomPanelController: AddTextBottomPanelController
+  lateinit var bottomActionsController: BottomActionsController
+  lateinit var stickerController: StickerController
+  lateinit var cropController: CropController
+  lateinit var colorPickController: ColorPickController
+  lateinit var gifMakerHolder: GifMakerHolder
+  lateinit var gifMakerDir: File
+  lateinit var inputSource: GifMakerInput
+  val gifName = String()
+  var userFontsChangeListener: OnUserFontsChangeListener? = null
   private var previewScaleNum = 1
 
   fun setCropGuideVisible(visible: Boolean) {
@@ -153,20 +156,20 @@ class GifMakerActivity : AppCompatActivity(), AddTextConnector {
     cropLayoutView.invalidate()
   }
 
-  override fun hideColorPicker() {
+  override fun dismissEditing() {
     colorPickController.colorPickerView?.visibility = View.GONE
   }
 
   fun updateCropLayout(size: Point) {
     var resolution: Resolution? = null
-    val canvasView = cropController.canvasView
-    val containerView = cropController.containerView
+    val canvasView = cropController.topContainer
+    val containerView = cropController.bottomContainer
     val width = containerView.width
     val height = containerView.height
     val holder = cropController.holder
     val frames = holder.frames
     if (frames.size > 0) {
-      resolution = GifMakerHolder.getFrameResolution(frames[0])
+      resolution = GifMakerHolder.readImageResolution(frames[0])
     }
     if (resolution != null) {
       val frameWidth = resolution.width
@@ -186,7 +189,7 @@ class GifMakerActivity : AppCompatActivity(), AddTextConnector {
       // The output-sized canvas is scaled down to the container measured here, so this must run
       // after the preview container has been laid out. If the list has no frames or fitSize
       // returns null, the layout and config stay unchanged.
-      val viewSize = GifMakerHelper.fitSize(maxResolution.x, maxResolution.y, width, height)
+      val viewSize = GifMakerHelper.computeScaledSize(maxResolution.x.toFloat(), maxResolution.y.toFloat(), width, height)
       if (viewSize != null) {
         val viewWidth = viewSize.x.toInt()
         val viewHeight = viewSize.y.toInt()
@@ -201,9 +204,9 @@ class GifMakerActivity : AppCompatActivity(), AddTextConnector {
         val config = holder.config
         // This stores the requested ratio, including 0,0 for "same as the frame", not the resolved
         // one.
-        config.canvasRatio.set(size.x, size.y)
-        config.displayResolution = viewResolution
-        config.outputResolution = outputResolution
+        config.canvasAspect.set(size.x, size.y)
+        config.canvasViewSize = viewResolution
+        config.maxResolution = outputResolution
         cropController.onCanvasChanged()
       }
     }
@@ -242,12 +245,12 @@ class GifMakerActivity : AppCompatActivity(), AddTextConnector {
     if (stickerView != null) {
       val currentSticker = stickerView.currentSticker
       if (currentSticker != null && currentSticker is AdvanceTextSticker) {
-        val drawTextHelper = currentSticker.drawTextHelper
+        val drawTextHelper = currentSticker.textHelper
         // The text is measured again so the sticker's bounds follow the new text properties before
         // it is redrawn.
         drawTextHelper.measure()
-        currentSticker.textWidth = drawTextHelper.textWidth
-        currentSticker.textHeight = drawTextHelper.textHeight
+        currentSticker.textWidth = drawTextHelper.layoutWidth
+        currentSticker.textHeight = drawTextHelper.layoutHeight
         stickerController.stickerView?.invalidate()
       }
     }
@@ -284,7 +287,7 @@ class GifMakerActivity : AppCompatActivity(), AddTextConnector {
       }
       (frameCounterText.value as TextView).text = "${frameIndex + 1}/${total}F"
       if (nullableSource != null) {
-        gpuImage!!.e(nullableSource)
+        gpuImage!!.setImage(nullableSource)
       }
       KeyframeManager.currentFrame = frameIndex
       val childCount = getFrameSliderContainer().childCount
@@ -302,7 +305,7 @@ class GifMakerActivity : AppCompatActivity(), AddTextConnector {
       KeyframeManager.enabled = isAnyStickerSelected
       val stickerView = stickerController.stickerView
       if (stickerView != null) {
-        val stickerList = stickerView.allStickers
+        val stickerList = stickerView.getAllStickers()
         for (sticker in stickerList) {
           // A sticker shows on frames in the half-open range from startFrame up to, but not
           // including, endFrame.
@@ -329,20 +332,20 @@ class GifMakerActivity : AppCompatActivity(), AddTextConnector {
    * Property initializers and the init block run during construction. This matters because
    * launchers must be registered before the activity reaches STARTED.
    */
-  private val activityResultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
+  val activityResultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
     ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this, 0))
 
-  private val secondActivityLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
+  val secondActivityLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
     ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this, 1))
 
   /**
    * The returned launcher is not stored, so only the callback reaches this registration.
    */
   init {
-    registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultCallback(26, this))
+    registerForActivityResult(ActivityResultContracts.StartActivityForResult(), MultiTypeCallback(26, this) as ActivityResultCallback<ActivityResult>)
   }
 
-  private val openDocumentLauncher: ActivityResultLauncher<Array<String>> =
+  val openDocumentLauncher: ActivityResultLauncher<Array<String>> =
     registerForActivityResult(ActivityResultContracts.OpenDocument(), OpenDocumentCallback(this))
 
   override fun onCreate(savedInstanceState: Bundle?) {
@@ -481,7 +484,7 @@ class GifMakerActivity : AppCompatActivity(), AddTextConnector {
     } else if (intent.hasExtra("images")) {
       val images = intent.getParcelableArrayListExtra<Uri>("images")
       parseResult = if (images != null && images.isNotEmpty()) {
-        GifMakerInput.FromImages(images.filterNotNull())
+        GifMakerInput.FromImages(ArrayList(images.filterNotNull()))
       } else {
         GifMakerInput.Invalid
       }
@@ -518,8 +521,40 @@ class GifMakerActivity : AppCompatActivity(), AddTextConnector {
     } else {
       viewModel = ViewModelProvider(this).get(GifMakerViewModel::class.java)
       lifecycleScope.launch {
+        ObserveInputProcessStateCoroutine(this@GifMakerActivity).run()
       }
       lifecycleScope.launch {
+        viewModel.makeGifState.collect { state ->
+          when (state) {
+            is GifMakerViewModel.MakeGifState.Making -> {
+              val dialog = progressDialog ?: GIFMakerProgressDialog(this@GifMakerActivity).also {
+                progressDialog = it
+                it.show()
+              }
+              when (state.phase) {
+                GifMakerViewModel.MakeGifPhase.PREPARE_FRAME -> dialog.onFinish(state.progress)
+                GifMakerViewModel.MakeGifPhase.GENERATE_PALETTE -> dialog.onStart2()
+                GifMakerViewModel.MakeGifPhase.GENERATE_GIF -> dialog.onProgress(state.progress)
+              }
+            }
+            is GifMakerViewModel.MakeGifState.Done -> {
+              progressDialog?.dismiss()
+              progressDialog = null
+              viewModel._makeGifState.value = GifMakerViewModel.MakeGifState.Idle
+              val uri = state.uri
+              if (uri != null) {
+                GifResultActivity.start(this@GifMakerActivity, uri)
+              }
+            }
+            is GifMakerViewModel.MakeGifState.Failed -> {
+              progressDialog?.dismiss()
+              progressDialog = null
+              viewModel._makeGifState.value = GifMakerViewModel.MakeGifState.Idle
+              showErrorDialog(state.message)
+            }
+            GifMakerViewModel.MakeGifState.Idle -> {}
+          }
+        }
       }
       val path = inputSource
       // A draft reuses its own id, so the holder opens the same project directory. Other inputs
@@ -533,7 +568,7 @@ class GifMakerActivity : AppCompatActivity(), AddTextConnector {
       }
       gifMakerHolder = GifMakerHolder(uniqueId)
 
-      val projectId = gifMakerHolder.config.projectId
+      val projectId = gifMakerHolder.config.draftId
       val baseDir = File(filesDir, "gifmaker")
       val projectDir = try {
         File(baseDir, projectId).apply {
@@ -557,35 +592,35 @@ class GifMakerActivity : AppCompatActivity(), AddTextConnector {
         addTextBottomPanelController =
           AddTextBottomPanelController(this, addTextPanelLayout.value as LinearLayout)
         bottomActionsController = BottomActionsController(this)
-        bottomActionsBinding.actionSticker.setOnClickListener(BottomActionClickListener(bottomActionsController, 0))
-        bottomActionsBinding.actionShare.setOnClickListener(BottomActionClickListener(bottomActionsController, 1))
-        bottomActionsBinding.actionText.setOnClickListener(BottomActionClickListener(bottomActionsController, 2))
-        bottomActionsBinding.actionColor.setOnClickListener(BottomActionClickListener(bottomActionsController, 3))
-        bottomActionsBinding.actionCrop.setOnClickListener(BottomActionClickListener(bottomActionsController, 4))
-        bottomActionsBinding.actionRotate.setOnClickListener(BottomActionClickListener(bottomActionsController, 5))
-        bottomActionsBinding.actionReverse.setOnClickListener(BottomActionClickListener(bottomActionsController, 6))
-        binding.backButton.setOnClickListener(ActivityClickListener(this, 0))
-        binding.headerText.setOnClickListener(ActivityClickListener(this, 1))
+        bottomActionsBinding.actionSticker.setOnClickListener(BottomActionClickListener(bottomActionsController, 2))
+        bottomActionsBinding.actionShare.setOnClickListener(BottomActionClickListener(bottomActionsController, 0))
+        bottomActionsBinding.actionText.setOnClickListener(BottomActionClickListener(bottomActionsController, 1))
+        bottomActionsBinding.actionColor.setOnClickListener(BottomActionClickListener(bottomActionsController, 4))
+        bottomActionsBinding.actionCrop.setOnClickListener(BottomActionClickListener(bottomActionsController, 3))
+        bottomActionsBinding.actionRotate.setOnClickListener(BottomActionClickListener(bottomActionsController, 6))
+        bottomActionsBinding.actionReverse.setOnClickListener(BottomActionClickListener(bottomActionsController, 5))
+        binding.backButton.setOnClickListener(GifMakerClickHandler(this, 0))
+        binding.headerText.setOnClickListener(GifMakerClickHandler(this, 1))
         canvasBackgroundColor = getColor(2131034175)
-        binding.saveGifButton.setOnClickListener(ActivityClickListener(this, 2))
-        binding.playButton.setOnClickListener(ActivityClickListener(this, 3))
+        binding.saveGifButton.setOnClickListener(GifMakerClickHandler(this, 2))
+        binding.playButton.setOnClickListener(GifMakerClickHandler(this, 3))
         imagesPlayer.onFrameUpdateListener = frameUpdateListener
-        getFramesScrollView().setOnClickListener(IndexedClickListener(3, this))
-        getFrameSliderContainer().setOnClickListener(IndexedClickListener(4, this))
-        (clickableScroll.value as ClickableScrollView).setOnClickListener(IndexedClickListener(5, this))
+        getFramesScrollView().setOnClickListener(ClickActionHandler(3))
+        getFrameSliderContainer().setOnClickListener(ClickActionHandler(4))
+        (clickableScroll.value as ClickableScrollView).setOnClickListener(ClickActionHandler(5))
         cropController = CropController(
           this,
           gifMakerHolder,
           getOverlayContainer(),
           getPreviewContainer(),
           canvasBackgroundColor,
-          IndexedAction(6, this),
-          ActivityAction(this, 9))
+          MultiActionLambda(6, this),
+          GifMakerViewSupplier(this, 9))
         colorPickController = ColorPickController(this, this,
           getOverlayContainer(),
-          ActivityAction(this, 10),
-          IndexedConsumer(0, this),
-          IndexedCallback(16, this))
+          GifMakerViewSupplier(this, 10),
+          DispatchLambda(0, this),
+          SwitchedFunction2(16, this))
         stickerController = StickerController(
           this,
           getOverlayContainer(),
@@ -601,11 +636,11 @@ class GifMakerActivity : AppCompatActivity(), AddTextConnector {
           // From API 30 (R) on, the keyboard height comes from a window listener. Older versions
           // use a popup observer instead.
           if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            ViewCompat.L(it, IndexedViewListener(1, addTextController))
+            ViewCompat.setOnApplyWindowInsetsListener(it, TaggedListener(1, addTextController))
           } else {
             LogUtils.debug("Keyboard navbar = observeKeyboardHeightPopup")
-            addTextController.keyboardObserver = KeyboardHeightPopupObserver(addTextController.activity,
-              IndexedCallback(1, addTextController))
+            addTextController.keyboardPopup = KeyboardHeightPopupObserver(this,
+              SwitchedFunction2(1, addTextController) as (Int, Int) -> Unit)
           }
         }
 
@@ -652,11 +687,11 @@ class GifMakerActivity : AppCompatActivity(), AddTextConnector {
       return
     }
     val builder = MaterialAlertDialogBuilder(this)
-    builder.o(2131821510)
-    builder.a.f = message
-    builder.l(2131820801, IndexedDialogListener(3, this))
-    builder.a.l = false
-    builder.h()
+    builder.setTitle(2131821510)
+    builder.setMessage(message)
+    builder.setPositiveButton(2131820801, DialogClickListener(3, this))
+    builder.setCancelable(false)
+    builder.show()
   }
 
   override fun onDestroy() {
@@ -669,7 +704,7 @@ class GifMakerActivity : AppCompatActivity(), AddTextConnector {
     if (::imagesPlayer.isInitialized && imagesPlayer.playing) {
       imagesPlayer.pauseIfPlaying()
     }
-    gpuImage?.a()
+    gpuImage?.deleteImage()
     if (::addTextBottomPanelController.isInitialized) {
       addTextBottomPanelController.hide()
     }
@@ -681,7 +716,7 @@ class GifMakerActivity : AppCompatActivity(), AddTextConnector {
 
     val gifFolder = File(filesDir, "gif")
     if (gifFolder.exists() && gifFolder.isDirectory) {
-      ImageCacheUtils.deleteDir(gifFolder)
+      ImageCacheUtils.logDirDeleted(gifFolder)
     }
     if (::gifMakerDir.isInitialized) {
       val cacheDir = File(gifMakerDir, "cache")
@@ -694,7 +729,7 @@ class GifMakerActivity : AppCompatActivity(), AddTextConnector {
       }
       // Work on the cache directory runs on a separate thread, so teardown does not block the main
       // thread.
-      Thread(IndexedRunnable(14, cacheDir)).start()
+      Thread(RunnableDispatcher(14, cacheDir)).start()
     }
   }
 
@@ -711,8 +746,8 @@ class GifMakerActivity : AppCompatActivity(), AddTextConnector {
 
   fun addTextSticker() {
     val framesPlayer = stickerController.framesPlayer
-    val totalFrames = framesPlayer.getTotalFrames()
-    val currentFrame = framesPlayer.getCurrentFrame().toInt()
+    val totalFrames = framesPlayer.getFrameCount()
+    val currentFrame = framesPlayer.getDuration().toInt()
     LogUtils.debug("addNewTextSticker: ($currentFrame - $totalFrames), total frame= $totalFrames")
     // A new sticker spans from the current frame to the last frame.
     stickerController.addTextSticker(
@@ -722,24 +757,28 @@ class GifMakerActivity : AppCompatActivity(), AddTextConnector {
       System.currentTimeMillis(),
       null
     )
-    stickerController.addTextBottomPanelController.show()
+    stickerController.addTextPanelController.showAddTextAlert()
   }
 
   fun addImageSticker(imagePath: String) {
     val framesPlayer = stickerController.framesPlayer
-    val totalFrames = framesPlayer.getTotalFrames()
-    val currentFrame = framesPlayer.getCurrentFrame().toInt()
+    val totalFrames = framesPlayer.getFrameCount()
+    val currentFrame = framesPlayer.getDuration().toInt()
     LogUtils.debug("addNewImageSticker: ($currentFrame - $totalFrames), total frame= $totalFrames")
-    stickerController.addImageSticker(currentFrame, totalFrames, imagePath, System.currentTimeMillis(), null)
+    stickerController.addDrawableSticker(currentFrame, totalFrames, imagePath, System.currentTimeMillis(), null)
   }
 
   fun onSpeedDelayChange(delayMs: Float) {
     LogUtils.debug("onSpeedDelayChange: $delayMs")
-    gifMakerHolder.config.speed = delayMs
+    gifMakerHolder.config.speedFPS = delayMs
     // This is the same rate-to-duration rule as in refreshFramesPreview: a value of 20 gives 50 ms
     // per frame. A value of 0 yields Float infinity, which toInt clamps to Int.MAX_VALUE.
     imagesPlayer.frameDuration = (1000F / delayMs).toInt()
     updateDurationText()
+  }
+
+  suspend fun makeGif(params: GifMakerSaveParams) {
+    CheckToMakeGifCoroutine(this, params).run()
   }
 
   fun togglePlayback() {
@@ -767,7 +806,7 @@ class GifMakerActivity : AppCompatActivity(), AddTextConnector {
         } else {
           // This guards against the toggle pausing a player that is already running.
           if (!player.playing) {
-            player.togglePlayback()
+            player.toggle()
           }
           return
         }
@@ -801,7 +840,7 @@ class GifMakerActivity : AppCompatActivity(), AddTextConnector {
     if (imagesPlayer.playing) {
       imagesPlayer.pauseIfPlaying()
     }
-    gpuImage?.a()
+    gpuImage?.deleteImage()
     val framesList = gifMakerHolder.orderedFrames
     val framesCount = framesList.size
     // One thumbnail stands for this many frames
@@ -814,7 +853,7 @@ class GifMakerActivity : AppCompatActivity(), AddTextConnector {
     }
     LogUtils.debug("previewScaleNum: $previewScaleNum")
     val previewIndex = previewScaleNum
-    val screenWidth = UiUtil.getScreenSize(this).width
+    val screenWidth = UiUtil.getScreenResolution(this).width
     val previewSize = resources.getDimensionPixelSize(2131099841)
     val screenWidthHalf = screenWidth / 2
     // This is the number of thumbnails. With 250 frames at 7 per thumbnail it is ceil(250 / 7) =
@@ -862,14 +901,14 @@ class GifMakerActivity : AppCompatActivity(), AddTextConnector {
     frameSliderLayoutParams.width = (someValue * framesCount.toFloat() + screenWidthHalf * 2).toInt()
     getFrameSliderContainer().layoutParams = frameSliderLayoutParams
     (previewLayout.value as LinearLayout).requestLayout()
-    (previewLayout.value as LinearLayout).post(IndexedRunnable(15, this))
+    (previewLayout.value as LinearLayout).post(RunnableDispatcher(15, this))
     // The player is reset before the new frames are set and again after the frame duration is set,
     // so playback restarts from the new list with the new timing.
     imagesPlayer.reset()
     imagesPlayer.setFrames(framesList)
     updateDurationText()
     // The player reads the speed as a rate: a speed of 10 gives 1000 / 10 = 100 ms per frame.
-    imagesPlayer.frameDuration = (1000F / gifMakerHolder.config.speed).toInt()
+    imagesPlayer.frameDuration = (1000F / gifMakerHolder.config.speedFPS).toInt()
     imagesPlayer.reset()
     imagesPlayer.getFrameCount()
   }
@@ -878,11 +917,11 @@ class GifMakerActivity : AppCompatActivity(), AddTextConnector {
     val frameCount = gifMakerHolder.frames.size
     // The total equals the per-frame duration times the frame count. For example, speed 10 with 25
     // frames gives 100 * 25 = 2500 ms.
-    val displayedText = FormatUtils.formatDuration((1000F / gifMakerHolder.config.speed).toInt().toLong() * frameCount) + "s"
+    val displayedText = FormatUtils.formatDuration((1000F / gifMakerHolder.config.speedFPS).toInt().toLong() * frameCount) + "s"
     (durationText.value as TextView).text = displayedText
   }
 
-  override fun onColorPicked(color: Int) {
+  override fun setActiveTab(color: Int) {
     val colorPickerView = colorPickController.colorPickerView
     if (colorPickerView != null) {
       // PixelCopy with a Window needs API 26. Older versions fall back to the bitmap of the
@@ -890,7 +929,7 @@ class GifMakerActivity : AppCompatActivity(), AddTextConnector {
       if (Build.VERSION.SDK_INT >= 26) {
         val targetView = colorPickController.targetView
         val activity = colorPickController.activity
-        val callback = PickedBitmapCallback(colorPickController, colorPickerView, color, 0)
+        val callback = EditorLambda(colorPickController, colorPickerView, color, 0)
         val bitmap = Bitmap.createBitmap(targetView.width, targetView.height, Bitmap.Config.ARGB_8888)
         val location = IntArray(2)
         targetView.getLocationInWindow(location)
@@ -907,7 +946,7 @@ class GifMakerActivity : AppCompatActivity(), AddTextConnector {
             activity.window,
             rect,
             bitmap,
-            PixelCopyFinishedListener(callback, bitmap),
+            PixelCopyCallback(callback, bitmap),
             Handler(Looper.getMainLooper())
           )
           return
@@ -917,11 +956,11 @@ class GifMakerActivity : AppCompatActivity(), AddTextConnector {
           return
         }
       }
-      val frameIndex = colorPickController.currentFrameProvider().toInt()
-      val bitmap = colorPickController.frameBitmapProvider(frameIndex)
+      val frameIndex = (colorPickController.currentFrameProvider() as Number).toInt()
+      val bitmap = colorPickController.frameBitmapProvider(frameIndex) as Bitmap?
       if (bitmap != null) {
-        colorPickerView.setColorRequestId(color)
-        colorPickerView.setBitmap(bitmap)
+        colorPickerView.colorRequestId = color
+        colorPickerView.bitmap = bitmap
         colorPickerView.visibility = View.VISIBLE
       }
     }

@@ -46,10 +46,10 @@ internal class TencentBannerAd : BaseBannerAd {
             LogUtils.error("Tencent ad show failed: Need activity.")
             return
         }
-        val bannerContainerView = adContainer.banner
+        val bannerContainerView = adContainer.getBanner()
 
         // Stop before anything is created or added when ads are disabled or the SDK is not ready.
-        if (AdManager.isAdsDisabled(context)) {
+        if (AdManager.isAdFree(context)) {
             adContainer.hideBanner()
             return
         }

@@ -8,7 +8,7 @@ import unnamed.VideoToGifLambda
 
 class VideoLoadErrorDialog(
     activity: VideoToGifActivity,
-    private val listener: VideoToGifLambda,
+    val listener: VideoToGifLambda,
 ) {
 
     /**
@@ -20,7 +20,7 @@ class VideoLoadErrorDialog(
         .setMessage(R.string.please_select_another_video)
         .setCancelable(false)
         .setPositiveButton(R.string.Ok) { _, _ ->
-            listener.openPickVideo()
+            listener.invoke()
         }
         .create()
 

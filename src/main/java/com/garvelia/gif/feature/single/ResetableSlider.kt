@@ -33,7 +33,7 @@ class ResetableSlider @JvmOverloads constructor(
     private var showButtons = false
     private val defaultFormatter = LabelFormatter { value: Float -> value.toInt().toString() }
     private var labelFormatter: LabelFormatter = defaultFormatter
-    var onValueChanged:((Float) -> Unit)? = null
+    var onValueChanged: ((Float) -> Any?)? = null
     init {
         orientation = HORIZONTAL; gravity = Gravity.CENTER_VERTICAL
         LayoutInflater.from(context).inflate(R.layout.custom_resetable_slider, this, true)
@@ -44,14 +44,13 @@ class ResetableSlider @JvmOverloads constructor(
         slider = findViewById(R.id.slider)
         attrs?.let {
             context.obtainStyledAttributes(it, R.styleable.ResetableSlider).apply {
-                // Indexes must match the R.styleable.ResetableSlider entries. The default falls
-                // back to the range midpoint: 0..100 gives 50.
-                minValue = getFloat(2, 0f)
-                maxValue = getFloat(5, 100f)
-                defaultValue = getFloat(1, (minValue + maxValue) / 2f)
-                stepSize = getFloat(3, 1f)
-                title = getString(4) ?: ""
-                showButtons = getBoolean(0, false)
+                // The default falls back to the range midpoint: 0..100 gives 50.
+                minValue = getFloat(R.styleable.ResetableSlider_rs_minValue, 0f)
+                maxValue = getFloat(R.styleable.ResetableSlider_rs_maxValue, 100f)
+                defaultValue = getFloat(R.styleable.ResetableSlider_rs_defaultValue, (minValue + maxValue) / 2f)
+                stepSize = getFloat(R.styleable.ResetableSlider_rs_stepSize, 1f)
+                title = getString(R.styleable.ResetableSlider_rs_title) ?: ""
+                showButtons = getBoolean(R.styleable.ResetableSlider_rs_showButtons, false)
                 recycle()
             }
         }
@@ -81,5 +80,7 @@ class ResetableSlider @JvmOverloads constructor(
      * Snaps to step multiples counted from zero, then clamps. Step 0.5 turns 1.3 into 1.5. A step
      * of 0 or less passes the value through unchanged.
      */
+    fun getValue(): Float = slider.value
+
     fun setValue(value: Float) { val snapped = if (stepSize > 0f) round(value / stepSize) * stepSize else value; slider.value = snapped.coerceIn(minValue, maxValue) }
 }

@@ -17,7 +17,7 @@ import kotlin.math.abs
  */
 class SpeedBottomActionDialog(
     parent: ViewGroup,
-    private val activity: GifMakerActivity
+    val activity: GifMakerActivity
 ) : BottomViewDialog(parent) {
 
     private var binding: GifMakerSpeedBinding? = null
@@ -30,7 +30,7 @@ class SpeedBottomActionDialog(
          * - index 0-9:   0.1 ~ 1.0，步进 0.1
          * - index 10-58: 2 ~ 50，步进 1
          */
-        private val SPEED_VALUES: FloatArray by lazy {
+        val SPEED_VALUES: FloatArray by lazy {
             // 59 entries: indexes 0-9 hold 0.1 to 1.0 and indexes 10-58 hold 2 to 50. Float steps
             // such as 0.1f + 2 * 0.1f are not exact decimals, so text goes through formatSpeed.
             val values = mutableListOf<Float>()
@@ -50,7 +50,7 @@ class SpeedBottomActionDialog(
 
         // Values of 10 and above are shown with no decimals, and everything below with one
         // decimal, e.g. 0.3, 2.0, 25.
-        private fun formatSpeed(value: Float): String {
+        fun formatSpeed(value: Float): String {
             return when {
                 value < 1.0f -> String.format("%.1f", value)  // 0.1, 0.2, ..., 0.9
                 value >= 10.0f -> String.format("%.0f", value) // 10, 11, ..., 50
@@ -64,17 +64,16 @@ class SpeedBottomActionDialog(
         binding = b
 
         // A stored speed outside 0.1..50 falls back to 2.0.
-        speed = activity.gifMakerHolder.config.getSpeed().takeIf { it in 0.1f..50f } ?: 2.0f
+        speed = activity.gifMakerHolder.config.speedFPS.takeIf { it in 0.1f..50f } ?: 2.0f
 
         b.slider.setLabelFormatter { value -> "${formatSpeed(value)}x" }
-        b.slider.S { _, value, fromUser ->
+        b.slider.addOnChangeListener { _, value, fromUser ->
             speed = SPEED_VALUES[value.toInt() - 1]
             updateSpeedLabel()
             // Only user drags save the speed and redraw the preview. Other changes update just the
             // local speed and the label.
             if (fromUser) {
-                activity.gifMakerHolder.config.setSpeed(speed)
-                activity.updatePreviewDrawable()
+                activity.onSpeedDelayChange(speed)
             }
         }
 
@@ -95,10 +94,9 @@ class SpeedBottomActionDialog(
         }
 
         b.titleView.setOnDoneClickListener {
-            activity.showBottomActionDialogWithAnimation(null, skipAnimation = true)
+            dismiss()
             b.slider.setValue(speed)
             updateSpeedLabel()
-            activity.bottomActionsRecyclerView?.deselectAll()
         }
 
         // 设置初始 Slider 值
@@ -114,10 +112,10 @@ class SpeedBottomActionDialog(
         b.tvMinSpeed.text = SPEED_VALUES.first().toString()
         b.tvMaxSpeed.text = SPEED_VALUES.last().toInt().toString()
 
-        return b.root
+        return b.rootLayout
     }
 
-    override fun getContentHeight(): Int = heightHelper.getExpandedHeight()
+    override fun getContentHeight(): Int = heightHelper.expandedHeight
 
     private fun updateSpeedLabel() {
         binding?.tvSpeed?.text = "${formatSpeed(speed)} ${activity.getString(R.string.text_times)}"

@@ -13,7 +13,7 @@ import com.garvelia.gif.utils.GlideUtils
 
 class AddImageStickerTitleAdapter(
     private val titles: List<StickerTitle>,
-    private val listener: (position: Int) -> Unit
+    private val listener: (Any?, Any?) -> Any?
 ) : RecyclerView.Adapter<AddImageStickerTitleAdapter.IconViewHolder>() {
 
     /**
@@ -32,7 +32,7 @@ class AddImageStickerTitleAdapter(
                 val position = bindingAdapterPosition
                 if (position != RecyclerView.NO_POSITION) {
                     // Only the index is passed, not the title.
-                    listener.invoke(position)
+                    listener.invoke(titles[position], position)
                 }
             }
         }
@@ -51,7 +51,7 @@ class AddImageStickerTitleAdapter(
         val title = titles[position]
         val isSelected = position == selectedPosition
         when (val icon = title.icon) {
-            is StickerIcon.ResId -> holder.iconView.setImageResource(icon.resId)
+            is StickerIcon.ResId -> holder.iconView.setImageResource(icon.id)
             is StickerIcon.Asset -> {
                 GlideUtils.loadImage(holder.itemView.context, UriUtils.getAssetUri(icon.path), holder.iconView, false)
             }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.lorretec.LogUtils
 import com.garvelia.gif.R
+import com.garvelia.gif.custom.StickerManageActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -82,9 +83,9 @@ class UserImageStickerFragment : BaseImageStickerFragment() {
         // Initialize import helper
         stickerImportHelper = StickerImportHelper(
             context = requireContext(),
-            lifecycle = viewLifecycleOwner,
+            lifecycleOwner = viewLifecycleOwner,
             contentResolver = requireContext().contentResolver,
-            onStickersImported = {
+            callback = { _, _, _ ->
                 refreshStickers()
             }
         )
@@ -117,7 +118,7 @@ class UserImageStickerFragment : BaseImageStickerFragment() {
                 }
                 // An empty selection imports nothing.
                 if (uriList.isNotEmpty()) {
-                    LogUtils.d("Sticker Old import result: ${uriList.size} items")
+                    LogUtils.debug("Sticker Old import result: ${uriList.size} items")
 
                     stickerImportHelper.handleSelectedImages(uriList)
 
@@ -127,7 +128,7 @@ class UserImageStickerFragment : BaseImageStickerFragment() {
             // Only an OK result reloads the grid. A cancelled management screen leaves it as it
             // was.
             if (resultCode == Activity.RESULT_OK) {
-                LogUtils.d("Sticker Returned from StickerManageActivity")
+                LogUtils.debug("Sticker Returned from StickerManageActivity")
 
 
                 refreshStickers()

@@ -14,11 +14,13 @@ object KeyframeManager {
     val keyframesById = mutableMapOf<Long, MutableList<MatrixKeyframe>>()
 
     // 贴纸相关的键
-    val stickerKeys = mutableMapOf<Long, Any>()
+    @JvmField
+    val stickerKeys = mutableMapOf<Pair<Long, Int>, android.graphics.Matrix>()
 
     // 关键帧变化监听器
     val listeners = mutableSetOf<() -> Unit>()
 
+    @JvmStatic
     fun getKeyframes(id: Long): List<MatrixKeyframe> {
         // Returns a sorted copy. An unknown id gives an empty list.
         return keyframesById[id]?.sortedBy { it.frameIndex } ?: emptyList()
@@ -35,6 +37,7 @@ object KeyframeManager {
      * 删除某一帧的 keyframe，frameIndex 对应 keyframe.frameIndex
      * 返回：是否真的删除成功（false 表示没这帧）
      */
+    @JvmStatic
     fun removeKeyframe(frameIndex: Int, id: Long): Boolean {
         val list = keyframesById[id] ?: return false
         // Removes every keyframe at that frame, including duplicates.
@@ -44,7 +47,7 @@ object KeyframeManager {
         if (removed) {
             // 移除该贴纸对应的键
             stickerKeys.keys.removeIf { key ->
-                key == id
+                key.first == id
             }
             // 广播给订阅者
             notifyListeners()

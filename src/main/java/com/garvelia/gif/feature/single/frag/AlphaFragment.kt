@@ -16,13 +16,13 @@ class AlphaFragment : Fragment(R.layout.layout_fragment_alpha) {
 
     private val viewModel: AnimationViewModel by activityViewModels()
 
-    private lateinit var loopModeView: ResetableLoopModeView
+    lateinit var loopModeView: ResetableLoopModeView
     private lateinit var btClearEffect: MaterialButton
-    private lateinit var switchBlink: MaterialSwitch
-    private lateinit var sliderAlphaFrom: ResetableSlider
-    private lateinit var sliderAlphaTo: ResetableSlider
-    private lateinit var sliderDuration: ResetableSlider
-    private lateinit var sliderBlinkDuration: ResetableSlider
+    lateinit var switchBlink: MaterialSwitch
+    lateinit var sliderAlphaFrom: ResetableSlider
+    lateinit var sliderAlphaTo: ResetableSlider
+    lateinit var sliderDuration: ResetableSlider
+    lateinit var sliderBlinkDuration: ResetableSlider
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -47,22 +47,22 @@ class AlphaFragment : Fragment(R.layout.layout_fragment_alpha) {
 
         // The from/to sliders work in percent, and dividing by 100 maps them to 0–1. For example,
         // 50 becomes 0.5.
-        sliderAlphaFrom.setOnValueChanged { value ->
+        sliderAlphaFrom.onValueChanged = { value ->
             animationViewModel.updateAlpha(value / 100f)
         }
-        sliderAlphaTo.setOnValueChanged { value ->
+        sliderAlphaTo.onValueChanged = { value ->
             animationViewModel.updateFadeSpeed(value / 100f)
         }
 
-        sliderDuration.setOnValueChanged {
+        sliderDuration.onValueChanged = {
             animationViewModel.updateFadeDuration(it)
         }
-        sliderBlinkDuration.setOnValueChanged {
+        sliderBlinkDuration.onValueChanged = {
             animationViewModel.updateStartTime(it)
         }
 
 
-        loopModeView.addOnCheckedListener { mode -> animationViewModel.selectFadeLoopMode(mode) }
+        loopModeView.addOnCheckedListener { _, _, _ -> animationViewModel.selectFadeLoopMode(loopModeView.mode) }
 
         btClearEffect.setOnClickListener { animationViewModel.clearEffect() }
 
@@ -75,13 +75,13 @@ class AlphaFragment : Fragment(R.layout.layout_fragment_alpha) {
         // Initial values are read once from the current LiveData and scaled back by 100, so 0.5
         // shows as 50. A null value leaves the slider at its layout default.
         animationViewModel.fadeSpeed.value?.let { sliderAlphaTo.setValue(it * 100f) }
-        animationViewModel.fadeDurationMs.value?.let { sliderDuration.setValue(it.toLong()) }
+        animationViewModel.fadeDurationMs.value?.let { sliderDuration.setValue(it.toFloat()) }
         animationViewModel.startTimeMs.value?.let {
-            sliderBlinkDuration.setValue(it)
+            sliderBlinkDuration.setValue(it.toFloat())
         }
 
         // Loop mode default values
-        animationViewModel.fadeLoopMode.value?.let { loopModeView.setMode(it) }
+        animationViewModel.fadeLoopMode.value?.let { loopModeView.mode = it }
 
         // Default as blinking
         animationViewModel.autoPlay.value?.let { switchBlink.setChecked(it) } ?: switchBlink.setChecked(true)
@@ -91,7 +91,7 @@ class AlphaFragment : Fragment(R.layout.layout_fragment_alpha) {
         updateSliderVisibility(switchBlink.isChecked)
     }
 
-    private val animationViewModel: AnimationViewModel
+    val animationViewModel: AnimationViewModel
         get() = viewModel
 
     /**

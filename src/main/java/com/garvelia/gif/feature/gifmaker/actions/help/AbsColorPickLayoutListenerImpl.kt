@@ -27,9 +27,9 @@ abstract class AbsColorPickLayoutListenerImpl(
         HistoryColorsDialogHelper.showHistoryColorsDialog(
             context = activity,
             historyColors = GifMakerManager.recentColors.toList(),
-            currentColor = layout.selectColor.color,
+            currentColor = layout.getSelectColor().color,
             onColorPicked = { color ->
-                layout.onColorChanged(color, ColorSource.HISTORY)
+                layout.onColorChange(color, ColorSource.HISTORY)
             })
     }
 

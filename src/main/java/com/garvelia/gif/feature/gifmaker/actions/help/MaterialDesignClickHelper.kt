@@ -10,18 +10,18 @@ object MaterialDesignClickHelper {
 
     fun showMaterialPicker(layout: ColorPickerLayout, context: Context) {
         // Transparent is swapped for black so the picker never opens on a fully transparent color.
-        val sourceColor = layout.selectColor.color.let {
+        val sourceColor = layout.getSelectColor().color.let {
             if (it == Color.TRANSPARENT) Color.BLACK else it
         }
 
         val dialog = MaterialColorPickerBottomDialog(context)
         dialog.x = Color.BLACK
         dialog.y = 100
-        dialog.v = sourceColor
+        dialog.initialColor = sourceColor
         dialog.w = false
         // Colors delivered to this lambda reach the layout tagged MATERIAL.
         dialog.u = { color ->
-            layout.onColorChanged(color, ColorSource.MATERIAL)
+            layout.onColorChange(color, ColorSource.MATERIAL_DESIGN)
         }
         dialog.show()
     }
