@@ -10,7 +10,6 @@ import com.github.daldeno.grow.ADExitAppsDialog
 import com.github.daldeno.grow.Material3PreviewActivity
 import com.github.daldeno.player.SimpleVideoView
 import com.github.daldeno.preview.AudioPreviewDialogActivity
-import com.github.pelvenor.AbsPickerActivity
 import com.github.pelvenor.widget.PartialAccessBanner
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -23,7 +22,6 @@ import com.garvelia.gif.feature.compress.AutoCompressProgressDialog
 import com.garvelia.gif.feature.gifmaker.bottom.BGBottomActionDialog
 import com.garvelia.gif.feature.gifmaker.bottom.CanvasBottomActionDialog
 import com.garvelia.gif.feature.gifmaker.bottom.CropBottomActionDialog
-import com.garvelia.gif.feature.gifmaker.widget.IconTextLayout
 import com.garvelia.gif.feature.gifmaker.widget.IconTextView
 import com.garvelia.gif.feature.main.BaseMainActivity
 import com.garvelia.gif.feature.single.SingleImageToGIFActivity
@@ -50,11 +48,6 @@ class ClickDispatcher(val actionId: Int, val target: Any?) : View.OnClickListene
                 self.dialog.dismiss()
                 return
             }
-            1 -> {
-                val self: ComponentActivity = target as AbsPickerActivity
-                self.c().d()
-                return
-            }
             2 -> {
                 // Unlike ids 0 and 6, this dismisses before invoking the callback.
                 val self = target as AdLoadingDialog
@@ -75,16 +68,6 @@ class ClickDispatcher(val actionId: Int, val target: Any?) : View.OnClickListene
                 self.sliderDuration.reset()
                 self.sliderBlinkDuration.reset()
                 self.loopModeView.restoreDefault()
-                return
-            }
-            5 -> {
-                val self = target as AudioPreviewDialogActivity
-                val player = self.mediaPlayer
-                // Without a player the click is a no-op; otherwise it toggles between pause and
-                // play.
-                if (player != null) {
-                    if (player.isPlaying) self.pausePlayback() else self.startPlayback()
-                }
                 return
             }
             6 -> {
@@ -113,81 +96,9 @@ class ClickDispatcher(val actionId: Int, val target: Any?) : View.OnClickListene
                 self.dismiss()
                 return
             }
-            11 -> {
-                val self = target as FontFragment
-                self.documentLauncher.a(
-                    arrayOf(
-                        "font/ttf", "font/otf",
-                        "application/x-font-ttf", "application/x-font-otf", "application/x-font-opentype"
-                    )
-                )
-                return
-            }
-            12 -> {
-                val self = target as GifCompressorActivity
-                val outputFile = self.viewModel.outputFile.value
-                val inputFile = self.viewModel.inputFile.value
-                // Comparison opens only when both files exist; otherwise the click does nothing.
-                // The input goes under the first extra and the output under the second.
-                if (outputFile != null && inputFile != null) {
-                    val inputUri = Uri.fromFile(inputFile)
-                    val outputUri = Uri.fromFile(outputFile)
-                    val intent = Intent(self, GIFCompareActivity::class.java)
-                    intent.putExtra("extra_gif_uri_1", inputUri)
-                    intent.putExtra("extra_gif_uri_2", outputUri)
-                    self.startActivity(intent)
-                }
-                return
-            }
-            13 -> {
-                val self = target as GifToVideoActivity
-                // Rate is duration divided by frame count as a float, so a frame count of 0 yields
-                // Infinity or NaN in the log rather than an exception; for example 2000 and 50
-                // gives "40.0".
-                LogUtils.log(
-                    String.format(
-                        "Frame count: %d, Duration: %d, rate: %s",
-                        self.frameCount, self.duration, (self.duration * 1.0f / self.frameCount).toString()
-                    )
-                )
-                // Only index 0 is labelled as the original speed and shows the raw fps number;
-                // every other entry formats fps into the speed-up string.
-                val items = self.fpsOptions.mapIndexed { index, fps ->
-                    if (index == 0) String.format("%d FPS (%s)", fps, self.getString(com.github.R.string.pk_hint_original_speed))
-                    else self.getString(com.github.R.string.pk_hint_speedup_f1x, fps)
-                }.toTypedArray()
-
-                // 正式构建对话框
-                val builder = MaterialAlertDialogBuilder(self)
-                builder.o(com.github.R.string.pk_title_set_speed)
-                // The current fpsIndex is preselected, and the chosen item is handled by
-                // DialogClickDispatcher with id 5.
-                builder.n(items, self.fpsIndex, DialogClickDispatcher(5, self))
-                builder.j(com.github.R.string.pk_button_cancel, DialogButtonDispatcher(2))
-                builder.h()
-                return
-            }
             14 -> {
                 val self = target as BottomSheetDialog
                 self.dismiss()
-                return
-            }
-            15 -> {
-                val self = target as IconTextLayout
-                val icons = self.iconViews
-                // Clicks from views that are not IconTextView are ignored.
-                if (v is IconTextView) {
-                    // indexOf returns -1 for a view that is not in iconViews. setSelectPosition
-                    // still receives that -1, but the check listener fires only for a valid index.
-                    val i = icons.indexOf(v)
-                    self.setSelectPosition(i)
-                    if (i in icons.indices) self.checkChangeListener?.onCheckChanged()
-                }
-                return
-            }
-            16 -> {
-                val self: ComponentActivity = target as Material3PreviewActivity
-                self.c().d()
                 return
             }
             17 -> {
@@ -199,36 +110,13 @@ class ClickDispatcher(val actionId: Int, val target: Any?) : View.OnClickListene
                 self.context.startActivity(intent)
                 return
             }
-            18 -> {
-                val self = target as SimpleVideoView
-                with(self) {
-                    // The playing flag and the progress runnable change together, so progress
-                    // updates run only while playback is active.
-                    if (playing) {
-                        binding.playerView.pause()
-                        playing = false
-                        updatePlayIcon()
-                        handler.removeCallbacks(progressRunnable)
-                    } else {
-                        binding.playerView.start()
-                        playing = true
-                        updatePlayIcon()
-                        handler.post(progressRunnable)
-                    }
-                }
-                return
-            }
             19 -> {
                 val self = target as SingleImageToGIFActivity
                 // Modes 0 and 1 tell the two image sources apart.
                 PickImageSourceBottomDialog(self, SingleImageClickAction(self, 0), SingleImageClickAction(self, 1)).show()
                 return
             }
-            else -> {
-                val self = target as WebActivity
-                self.releaseViews()
-                return
-            }
+            else -> throw IllegalArgumentException("kind $actionId")
         }
     }
 }

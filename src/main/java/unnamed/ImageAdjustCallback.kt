@@ -18,19 +18,19 @@ class ImageAdjustCallback(
         val fragment = fragment
         when (mode) {
             0 -> {
-                fragment.viewModel.cornerRadius.j((value as Float) / 100f)
+                fragment.viewModelLazy.cornerRadius.value = (value as Float) / 100f
             }
 
             else -> {
                 value as Uri?
                 if (value == null) {
                     fragment.ivPreview.setImageDrawable(null)
-                    fragment.btnChange.text = fragment.A(2131820585)
-                    fragment.ivPreviewPlaceHolder.visibility = View.VISIBLE
+                    fragment.btnChange.text = fragment.getString(2131820585)
+                    fragment.previewImage?.visibility = View.VISIBLE
                 } else {
-                    fragment.btnChange.text = fragment.A(2131820665)
-                    fragment.ivPreviewPlaceHolder.visibility = View.GONE
-                    GlideUtils.loadImage(fragment.d0(), value, fragment.ivPreview, true)
+                    fragment.btnChange.text = fragment.getString(2131820665)
+                    fragment.previewImage?.visibility = View.GONE
+                    GlideUtils.loadImage(fragment.requireContext(), value, fragment.ivPreview, true)
                 }
             }
         }

@@ -10,7 +10,6 @@ import com.lorretec.utils.SPUtils
 import com.github.daldeno.ads.AdManager
 import com.github.daldeno.grow.ADExitAppsDialog
 import com.github.daldeno.grow.apps.RecommendApp
-import com.github.pelvenor.BaseMotionPickerActivity
 import com.github.pelvenor.BaseMultiImagePickerActivity
 import com.github.pelvenor.motion.data.BaseMediaItem
 import com.github.pelvenor.sort.MediaSortFilter
@@ -80,13 +79,6 @@ class LambdaDispatcher(
                 return Unit
             }
 
-            0x09 -> { // media item clicked
-                val PickerAct = target as BaseMotionPickerActivity
-                val item = argument as BaseMediaItem
-                PickerAct.initViews2()
-                return Unit
-            }
-
             0x0A -> { // sort type picked: remember it and re-sort the list
                 val pickerActivity = target as BaseMultiImagePickerActivity
                 val sort    = argument as MediaSortType
@@ -123,36 +115,6 @@ class LambdaDispatcher(
                 return Unit
             }
 
-            0x14 -> { // reward ad result
-                val GottenAds = target as DailyRewardActivity
-                val success   = argument as Boolean
-
-                // The dialog is dismissed before either outcome, and `?.` covers the case where
-                // none is showing.
-                GottenAds.loadingDialog?.dismiss()
-
-                if (success) {
-                    // The reward is granted before the text is refreshed, and the success toast
-                    // comes last.
-                    AdManager.instance.onRewarded(GottenAds)
-
-                    GottenAds.updateRewardText()
-                    Toast.makeText(
-                        GottenAds,
-                        R.string.reward_success_msg,
-                        Toast.LENGTH_SHORT
-                    ).show()
-
-                } else {
-                    Toast.makeText(
-                        GottenAds,
-                        R.string.reward_failure_small,
-                        Toast.LENGTH_SHORT
-                    ).show()
-                }
-                return Unit
-            }
-
             0x19 -> { // emoji sticker clicked
                 val frag: EmojiStickerFragment = target as EmojiStickerFragment
                 val item: EmojiItem            = argument as EmojiItem
@@ -162,7 +124,7 @@ class LambdaDispatcher(
 
                 val imageUrl = "file:///android_asset/" + assetPath
 
-                (frag.s() as? GifMakerActivity)?.addImageSticker(imageUrl)
+                (frag.activity as? GifMakerActivity)?.addImageSticker(imageUrl)
                 return Unit
             }
 
@@ -170,7 +132,7 @@ class LambdaDispatcher(
                 val spaceFragment = target as GIFSpaceFragment
                 val draft = argument as DraftPreviewModel
 
-                val activity = spaceFragment.c0()
+                val activity = spaceFragment.requireActivity()
                 val intent  = Intent(activity, GifMakerActivity::class.java)
                 // The editor must read the draft id under the same "draft" key.
                 intent.putExtra(
@@ -181,21 +143,7 @@ class LambdaDispatcher(
                 return Unit
             }
 
-            else -> { // batch save result toast
-                val activity    = target as GifBatchResultActivity
-                val successCnt  = argument as Int
-
-                Toast.makeText(
-                    activity,
-                    if (successCnt > 0)
-                        activity.getString(R.string.str_saved_success, successCnt)
-                    else
-                        activity.getString(2131820843),
-                    Toast.LENGTH_SHORT
-                ).show()
-                return Unit
-            }
-
+            else -> throw IllegalArgumentException("kind $kind")
         }
     }
 }

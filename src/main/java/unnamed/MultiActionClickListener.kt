@@ -29,9 +29,6 @@ class MultiActionClickListener(val first: Any?, val second: Any?, val third: Any
      */
     override fun onClick(view: View) {
         when (type) {
-            // Clicking the already selected ratio does nothing. Otherwise both the old and new
-            // rows are rebound, and the listener gets point.x and point.y, e.g. 16 and 9.
-            0 -> { val holder=first as com.garvelia.common.crop.AspectRatioAdapter.ViewHolder; val adapter=second as com.garvelia.common.crop.AspectRatioAdapter; val point=third as Point; val index=holder.c(); val old=adapter.selectedIndex; if(index!=old){ adapter.selectedIndex=index; adapter.notifyItemChanged(old); adapter.notifyItemChanged(adapter.selectedIndex); adapter.listener?.onAspectRatioChanged(point.x,point.y) } }
             // Without an item listener the click is ignored. NONE and PRESET store a copy of the
             // item as the selection and then close. PICKER only applies and leaves the layout
             // open.
@@ -40,13 +37,9 @@ class MultiActionClickListener(val first: Any?, val second: Any?, val third: Any
             // The selected position is stored before the listener check, so it changes even when
             // no listener is attached.
             3 -> { val holder=first as com.github.lorlezo.FolderAdapter.ViewHolder; val adapter=second as com.github.lorlezo.FolderAdapter; val folder=third as MediaFolder; adapter.selectedPosition=holder.bindingAdapterPosition; val position=adapter.selectedPosition; val listener=adapter.clickListener?:return; listener.onFolderClick(folder, position) }
-            4 -> { val adapter=first as com.garvelia.common.addtext.FontAdapter; val item=second as FontItem; val holder=third as com.garvelia.common.addtext.FontAdapter.RemoteFontViewHolder; adapter.actionListener.invoke(item,holder.c()) }
             // Toggles whether the frame is used, then recomputes the order from this position
             // onward and marks the frames as changed.
             5 -> { val source=first as FrameSource; val holder=second as com.garvelia.gif.feature.gifmaker.adapter.FrameManageAdapter.ViewHolder; val adapter=third as com.garvelia.gif.feature.gifmaker.adapter.FrameManageAdapter; source.isEnabled=!source.isEnabled; val position=holder.bindingAdapterPosition; adapter.recalculateOrder(position); adapter.notifyFramePositionChanged(position); adapter.activity.viewModel._hasFrames.value=true }
-            // Selection is tracked by angle rather than by position, so clicking the direction
-            // already selected does nothing.
-            6 -> { val adapter=first as com.garvelia.common.addtext.stroke.GradientDirectionAdapter; val direction=second as GradientDirection; val holder=third as com.garvelia.common.addtext.stroke.GradientDirectionAdapter.DirectionViewHolder; val angle=direction.angle; if (angle!=adapter.selectedAngle){ val old=adapter.directions.indexOfFirst{it.angle==adapter.selectedAngle}; adapter.selectedAngle=angle; adapter.notifyItemChanged(old); adapter.notifyItemChanged(holder.c()); adapter.directionClickListener.invoke(direction) } }
             // Without a selection listener the click is ignored.
             7 -> { val adapter=first as com.github.lorlezo.adapter.ImageVideoContentAdapter; val holder=second as com.github.lorlezo.adapter.ImageVideoContentAdapter.ViewHolder; val item=third as MediaStoreItem; val listener=adapter.selectionListener?:return; holder.bindingAdapterPosition; listener.onItemClick(item) }
             // Select-all toggle: with fewer checked than keyframes, all are checked; otherwise all
@@ -58,9 +51,6 @@ class MultiActionClickListener(val first: Any?, val second: Any?, val third: Any
             9 -> { val dialog=first as AlertDialog; val adapter=second as KeyframeAdapter; val action=third as ProgressOrStickerAction; dialog.dismiss(); action.invoke(adapter.checkedFrames.toList()) }
             10 -> { val adapter=first as com.github.lorlezo.adapter.MotionContentAdapter; val holder=second as com.github.lorlezo.adapter.MotionContentAdapter.ViewHolder; val item=third as com.lorretec.media.motion.BaseMediaItem; val listener=adapter.selectionListener?:return; holder.bindingAdapterPosition; listener.onItemClick(item) }
             11 -> { val holder=first as com.github.lorlezo.MotionFolderAdapter.ViewHolder; val adapter=second as com.github.lorlezo.MotionFolderAdapter; val folder=third as FolderItem; adapter.selectedPosition=holder.bindingAdapterPosition; val listener=adapter.onFolderClickListener?:return; listener.onFolderClick(folder) }
-            // Blank or non-numeric input counts as 0, so the dialog stays open until both values
-            // are positive.
-            12 -> { val binding=first as com.garvelia.databinding.DialogResolutionAdjustBinding; val manager=second as ResolutionAdjustDialog; val dialog=third as AlertDialog; val width=binding.widthInput.text?.toString()?.toIntOrNull()?:0; val height=binding.heightInput.text?.toString()?.toIntOrNull()?:0; if (width>0 && height>0){manager.onConfirm.invoke(width,height);dialog.dismiss()} }
             else -> throw NullPointerException()
         }
     }

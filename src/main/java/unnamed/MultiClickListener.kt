@@ -4,13 +4,9 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.lorretec.media.MediaStoreItem
 import com.lorretec.media.motion.BaseMediaItem
-import com.github.daldeno.databinding.ItemDocExpandableBinding
-import com.github.daldeno.features.doc.DocItemAdapter
 import com.github.lorlezo.adapter.AudioContentAdapter
 import com.github.lorlezo.adapter.ImageVideoContentAdapter
 import com.github.lorlezo.adapter.MotionContentAdapter
-import com.garvelia.gif.custom.UserStickerItem
-import com.garvelia.gif.custom.UserStickerManageAdapter
 
 /**
  * Dispatches on kind: 0 audio, 1 doc expand/collapse, 2 image/video, 3 motion, and any other value
@@ -23,11 +19,6 @@ class MultiClickListener(
     val position: Int,
     val kind: Int
 ) : View.OnClickListener {
-
-    /**
-     * Doc items always use kind 1, the expand/collapse branch.
-     */
-    constructor(adapter: DocItemAdapter, position: Int, target: ItemDocExpandableBinding) : this(adapter, target, position, 1)
 
     override fun onClick(v: View) {
         when (kind) {
@@ -55,20 +46,6 @@ class MultiClickListener(
                 } else {
                     item.toggleSelection(mediaItem, position)
                 }
-            }
-            1 -> {
-                val item = adapter as DocItemAdapter
-                val binding = target as ItemDocExpandableBinding
-                val foundEntry: MutableSet<Int> = item.expandedPositions
-                val isContain = foundEntry.contains(position)
-                if (isContain) {
-                    foundEntry.remove(position)
-                } else {
-                    foundEntry.add(position)
-                }
-                // The new state is the opposite of the old one. A position that was in
-                // expandedPositions collapses, and any other position expands.
-                DocItemAdapter.setExpanded(binding, !isContain, true)
             }
             2 -> {
                 val item = adapter as ImageVideoContentAdapter
@@ -119,17 +96,7 @@ class MultiClickListener(
                     item.toggleSelection(mediaItem, position)
                 }
             }
-            else -> {
-                val item = adapter as UserStickerManageAdapter
-                val stickerItem = target as UserStickerItem
-                // Outside edit mode, taps on stickers do nothing here.
-                if (item.isEditMode) {
-                    stickerItem.isSelected = !stickerItem.isSelected
-                    item.notifyItemChanged(position)
-                    // The count is reported after the flag flips, so it includes this tap.
-                    item.selectionListener.onSelectedCountChanged(item.getSelectedCount())
-                }
-            }
+            else -> throw IllegalArgumentException("kind $kind")
         }
     }
 }

@@ -65,7 +65,7 @@ class PaddingAndMenuListener(
                         val pos = items.indexOf(fontItem)
                         if (pos != -1) {
                             items.removeAt(pos)
-                            deleteAdapter.r(pos)
+                            deleteAdapter.notifyItemRemoved(pos)
                         }
                         Toast.makeText(activity, R.string.delete_success, Toast.LENGTH_SHORT).show()
                     } else {
@@ -76,29 +76,7 @@ class PaddingAndMenuListener(
                 }
 
                 R.id.action_rename -> {
-                    val oldName = fontItem.name
-                    val container = FrameLayout(activity)
-                    val spacing = UiUtil.dpToPx(activity, 8.0f)
-                    // With 8dp spacing, the container gets 16dp padding on every side and the
-                    // input a minimum height of 48dp.
-                    val padding = spacing * 2
-                    val nameInput = EditText(activity)
-                    nameInput.setMinHeight(spacing * 6)
-                    nameInput.setText(oldName)
-                    // This puts the caret after the last character of the current name.
-                    nameInput.setSelection(oldName.length)
-                    container.setPadding(padding, padding, padding, padding)
-                    container.addView(
-                        nameInput,
-                        FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-                    )
-                    val builder = MaterialAlertDialogBuilder(activity)
-                    builder.o(R.string.rename)
-                    // Dialog content view
-                    builder.a.q = container
-                    builder.l(R.string.confirm, RenameFontDialogListener(nameInput, oldName, activity, fontItem, 0))
-                    builder.j(R.string.cancel, null)
-                    builder.h()
+                    activity.showRenameDialog(fontItem)
                     return true
                 }
 
@@ -116,7 +94,7 @@ class PaddingAndMenuListener(
             // unchanged.
             if (draftDir.exists() && draftDir.isDirectory) {
                 FileX.deleteDir(draftDir)
-                ToastUtil.showToast(fragment.d0(), 0, fragment.A(R.string.delete_success))
+                ToastUtil.showToast(fragment.requireContext(), 0, fragment.getString(R.string.delete_success))
                 val draftAdapter = fragment.adapter
                 val items = draftAdapter.items
                 // Drafts are matched by id rather than by object, and only the first match is
@@ -130,10 +108,10 @@ class PaddingAndMenuListener(
                 }
                 if (index != -1) {
                     draftAdapter.items.removeAt(index)
-                    draftAdapter.r(index)
+                    draftAdapter.notifyItemRemoved(index)
                 }
             } else {
-                ToastUtil.showToast(fragment.d0(), 0, fragment.A(R.string.delete_failed))
+                ToastUtil.showToast(fragment.requireContext(), 0, fragment.getString(R.string.delete_failed))
             }
             return true
         }

@@ -11,32 +11,32 @@ class RotationFragmentCallback(
         val fragment = fragment
         when (mode) {
             0 -> {
-                // A null value counts as false, so the clear button stays disabled.
-                val hasEffect = fragment.rotationViewModel.hasEffect.d() as Boolean?
+                // The clear button is enabled once the rotate values have a snapshot.
+                val hasEffect = (p1 as List<*>?)?.isNotEmpty()
                 fragment.btClearEffect.isEnabled = hasEffect ?: false
             }
 
             1 -> {
-                fragment.rotationViewModel.startAngle.j(p1 as Float)
+                fragment.animationViewModel.rotation.value = p1 as Float
             }
 
             2 -> {
-                fragment.rotationViewModel.endAngle.j(p1 as Float)
+                fragment.animationViewModel.translateX.value = p1 as Float
             }
 
             3 -> {
                 // The slider value is divided by 100, e.g. 50f becomes 0.5f.
-                fragment.rotationViewModel.pivotX.j((p1 as Float) / 100f)
+                fragment.animationViewModel.translateY.value = (p1 as Float) / 100f
             }
 
             4 -> {
-                fragment.rotationViewModel.pivotY.j((p1 as Float) / 100f)
+                fragment.animationViewModel.speed.value = (p1 as Float) / 100f
             }
 
             else -> {
                 val value = p1 as Float
                 // Negative values clamp to 0, and toLong truncates, e.g. 12.7f becomes 12.
-                fragment.rotationViewModel.duration.j((if (value < 0f) 0f else value).toLong())
+                fragment.animationViewModel.frameDurationMs.value = (if (value < 0f) 0f else value).toLong()
             }
         }
     }

@@ -50,12 +50,12 @@ public final class SingleImagePreviewObserver implements Observer<Object> {
             AndroidInterpolatorEasing easing = new AndroidInterpolatorEasing(interpolator);
             ArrayList list = new ArrayList<>();
 
-            long scaleDuration = ((Number) model.scaleDuration.d()).longValue();
-            LoopMode scaleLoopMode = (LoopMode) model.scaleLoopMode.d();
-            float scaleFrom = ((Number) model.scaleFrom.d()).floatValue();
-            float scaleTo = ((Number) model.scaleTo.d()).floatValue();
-            float scalePivotX = ((Number) model.scalePivotX.d()).floatValue();
-            float scalePivotY = ((Number) model.scalePivotY.d()).floatValue();
+            long scaleDuration = ((Number) model.getDurationMs().getValue()).longValue();
+            LoopMode scaleLoopMode = (LoopMode) model.getLoopMode().getValue();
+            float scaleFrom = ((Number) model.getScaleX().getValue()).floatValue();
+            float scaleTo = ((Number) model.getScaleY().getValue()).floatValue();
+            float scalePivotX = ((Number) model.getAnchorX().getValue()).floatValue();
+            float scalePivotY = ((Number) model.getAnchorY().getValue()).floatValue();
             ScaleAnimation scaleAnimation = new ScaleAnimation(scaleDuration, scaleLoopMode, easing, scaleFrom, scaleTo, scalePivotX, scalePivotY);
             // Zero-duration or no-change animations are left out of the mixer. If all four are
             // dropped, the mixer gets an empty list.
@@ -63,37 +63,37 @@ public final class SingleImagePreviewObserver implements Observer<Object> {
                list.add(scaleAnimation);
             }
 
-            long rotationDuration = ((Number) model.rotationDuration.d()).longValue();
-            LoopMode rotationLoopMode = (LoopMode) model.rotationLoopMode.d();
-            float rotationFrom = ((Number) model.rotationFrom.d()).floatValue();
-            float rotationTo = ((Number) model.rotationTo.d()).floatValue();
-            float rotationPivotX = ((Number) model.rotationPivotX.d()).floatValue();
-            float rotationPivotY = ((Number) model.rotationPivotY.d()).floatValue();
+            long rotationDuration = ((Number) model.getFrameDurationMs().getValue()).longValue();
+            LoopMode rotationLoopMode = (LoopMode) model.getReverseLoopMode().getValue();
+            float rotationFrom = ((Number) model.getRotation().getValue()).floatValue();
+            float rotationTo = ((Number) model.getTranslateX().getValue()).floatValue();
+            float rotationPivotX = ((Number) model.getTranslateY().getValue()).floatValue();
+            float rotationPivotY = ((Number) model.getSpeed().getValue()).floatValue();
             RotationAnimation rotationAnimation = new RotationAnimation(rotationDuration, rotationLoopMode, easing, rotationFrom, rotationTo, rotationPivotX, rotationPivotY);
             if (rotationDuration > 0L && rotationFrom != rotationTo) {
                list.add(rotationAnimation);
             }
 
-            float translateFrom = ((Number) model.translateFrom.d()).floatValue();
-            float translateTo = ((Number) model.translateTo.d()).floatValue();
-            long translateDuration = ((Number) model.translateDuration.d()).longValue();
-            LoopMode translateLoopMode = (LoopMode) model.translateLoopMode.d();
-            TranslateDirection direction = (TranslateDirection) model.translateDirection.d();
+            float translateFrom = ((Number) model.getOffsetX().getValue()).floatValue();
+            float translateTo = ((Number) model.getOffsetY().getValue()).floatValue();
+            long translateDuration = ((Number) model.getDelayMs().getValue()).longValue();
+            LoopMode translateLoopMode = (LoopMode) model.getPingPongLoopMode().getValue();
+            TranslateDirection direction = (TranslateDirection) model.getMoveDirection().getValue();
             // The constructor's argument order differs from the others: values come first, then
             // duration, loop mode, easing and direction.
             TranslateAnimation translateAnimation = new TranslateAnimation(translateFrom, translateTo, translateDuration, translateLoopMode, easing, direction);
             // The check compares the constructed animation's fromFraction and toFraction, not the
             // raw translateFrom and translateTo.
-            if (translateDuration > 0L && translateAnimation.fromFraction != translateAnimation.toFraction) {
+            if (translateDuration > 0L && translateAnimation.getFromFraction() != translateAnimation.getToFraction()) {
                list.add(translateAnimation);
             }
 
-            long alphaDuration = ((Number) model.alphaDuration.d()).longValue();
-            LoopMode alphaLoopMode = (LoopMode) model.alphaLoopMode.d();
-            float alphaFrom = ((Number) model.alphaFrom.d()).floatValue();
-            float alphaTo = ((Number) model.alphaTo.d()).floatValue();
-            boolean blink = (Boolean) model.alphaBlink.d();
-            long blinkInterval = ((Number) model.alphaBlinkInterval.d()).longValue();
+            long alphaDuration = ((Number) model.getFadeDurationMs().getValue()).longValue();
+            LoopMode alphaLoopMode = (LoopMode) model.getFadeLoopMode().getValue();
+            float alphaFrom = ((Number) model.getAlpha().getValue()).floatValue();
+            float alphaTo = ((Number) model.getFadeSpeed().getValue()).floatValue();
+            boolean blink = (Boolean) model.getAutoPlay().getValue();
+            long blinkInterval = ((Number) model.getStartTimeMs().getValue()).longValue();
             AlphaAnimation alphaAnimation = new AlphaAnimation(alphaDuration, alphaLoopMode, easing, alphaFrom, alphaTo, blink, blinkInterval);
             // Blinking only needs an interval; a fade needs a duration and distinct alpha values
             if (blink ? blinkInterval > 0L : alphaDuration > 0L && alphaFrom != alphaTo) {
@@ -108,10 +108,10 @@ public final class SingleImagePreviewObserver implements Observer<Object> {
             int defaultState = SingleImageToGIFActivity.DEFAULT_STATE;
             PreviewCanvasView previewCanvas = ((ActivitySingleImageToGifBinding) activity.getBinding()).previewCanvas;
             CanvasConfigViewModel model = activity.getCanvasConfigViewModel();
-            int backgroundColor = ((Number) model.backgroundColor.d()).intValue();
-            float padding = ((Number) model.padding.d()).floatValue();
-            float cornerRadius = ((Number) model.cornerRadius.d()).floatValue();
-            float rotation = ((Number) model.rotation.d()).floatValue();
+            int backgroundColor = ((Number) model.getBackgroundColor().getValue()).intValue();
+            float padding = ((Number) model.getPadding().getValue()).floatValue();
+            float cornerRadius = ((Number) model.getCornerRadius().getValue()).floatValue();
+            float rotation = ((Number) model.getRotation().getValue()).floatValue();
             // CanvasConfig takes padding, cornerRadius, rotation, backgroundColor, which differs
             // from the read order above.
             previewCanvas.setCanvasConfig(new CanvasConfig(padding, cornerRadius, rotation, backgroundColor));

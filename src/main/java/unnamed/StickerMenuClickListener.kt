@@ -26,7 +26,7 @@ class StickerMenuClickListener(val dialog: AddStickerBottomDialog, val type: Int
         val context = dialog.activity
         when (type) {
             0 -> context.addTextSticker()
-            1 -> context.stickerController.bottomActionsController.open()
+            1 -> context.bottomActionsController.showAddImageStickerDialog()
             2 -> context.stickerController.editSelectedText()
             3 -> {
                 val controller = context.stickerController
@@ -39,7 +39,7 @@ class StickerMenuClickListener(val dialog: AddStickerBottomDialog, val type: Int
                     if (currentSticker is AdvanceTextSticker) {
                         val width = currentSticker.width
                         val height = currentSticker.height
-                        val properties = currentSticker.textProperties.deepCopy()
+                        val properties = currentSticker.textProperties.duplicate()
                         // The matrix is copied so that moving the duplicate leaves the original in
                         // place.
                         val matrix = Matrix(currentSticker.matrix)
@@ -48,7 +48,7 @@ class StickerMenuClickListener(val dialog: AddStickerBottomDialog, val type: Int
                     if (currentSticker is DrawableSticker) {
                         val width = currentSticker.width
                         val height = currentSticker.height
-                        val imagePath = currentSticker.imagePath
+                        val imagePath = currentSticker.name ?: return
                         val matrix = Matrix(currentSticker.matrix)
                         controller.addDrawableSticker(width, height, imagePath, System.currentTimeMillis(), matrix)
                     }

@@ -8,21 +8,14 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.appcompat.widget.PopupMenu
-import androidx.compose.foundation.text.input.TextFieldState
-import androidx.compose.runtime.snapshots.ObserverHandle
-import androidx.compose.runtime.snapshots.SnapshotKt
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
-import androidx.core.view.accessibility.AccessibilityViewCommand
-import androidx.navigationevent.OnBackCompletedFallback
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.lorretec.LogUtils
 import com.lorretec.media.MediaStoreItem
 import com.lorretec.media.query.UriQueryManager
 import com.lorretec.utils.SPUtils
-import com.github.daldeno.features.doc.DocTab
-import com.github.daldeno.features.doc.SimpleDocsActivity
 import com.github.daldeno.preview.ImagePreviewDialogActivity
 import com.github.croper.OnCropParamsChangeListener
 import com.github.lorlezo.BaseMediaSelectActivity
@@ -30,9 +23,6 @@ import com.github.pelvenor.BaseMultiImagePickerActivity
 import com.google.android.material.bottomsheet.BottomSheetDragHandleView
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
-import com.google.android.material.internal.StaticLayoutBuilderConfigurer
-import com.google.android.material.navigation.NavigationBarView
-import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.slider.LabelFormatter
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
@@ -60,12 +50,9 @@ class TaggedListener(
     val kind: Int,
     val target: Any,
 ) : TabLayoutMediator.TabConfigurationStrategy,
-    OnApplyWindowInsetsListener, TextFieldState.NotifyImeListener, LabelFormatter,
-    NavigationBarView.OnItemSelectedListener, ActivityResultCallback<Any?>,
-    PopupMenu.OnMenuItemClickListener, AccessibilityViewCommand,
-    OnCropParamsChangeListener, OnStartDragListener,
-    SwipeRefreshLayout.OnRefreshListener, MaterialShapeDrawable.OnCornerSizeChangeListener,
-    OnBackCompletedFallback, ObserverHandle, StaticLayoutBuilderConfigurer {
+    OnApplyWindowInsetsListener, LabelFormatter, ActivityResultCallback<Any?>,
+    PopupMenu.OnMenuItemClickListener, OnCropParamsChangeListener, OnStartDragListener,
+    SwipeRefreshLayout.OnRefreshListener {
 
     /**
      * Positions index straight into the backing array or list, so a position past its end throws
@@ -73,74 +60,24 @@ class TaggedListener(
      */
     override fun onConfigureTab(tab: TabLayout.Tab, i: Int) {
         when (kind) {
-            0 -> {
-                // Sets the icon resource for this position on the tab
-                val iconRes = (target as IntArray)[i]
-
-                if (tab.f != null) {
-                    val icon = AppCompatResources.a(tab.f!!.getContext(), iconRes)
-                    tab.a = icon
-                    val tabLayout = tab.f!!
-                    if (tabLayout.A == 1 || tabLayout.D == 2) {
-                        tabLayout.r(true)
-                    }
-                    val tabView = tab.g
-                    if (tabView != null) {
-                        tabView.d()
-                    }
-                } else {
-                    // A tab with no parent layout gets no icon and fails here.
-                    throwIllegalArgumentMessage("Tab not attached to a TabLayout")
-                }
-            }
-
             2 -> {
-                tab.b(
+                tab.setText(
                     (target as AddWatermark2Activity).pagerAdapter.titles.get(i) as String,
                 )
             }
 
-            15 -> {
-                val ctx = target as GifCompressorActivity
-                // Only position 0 is the compress tab; every other position gets the batch title.
-                tab.b(if (i == 0) ctx.getString(R.string.tab_compress) else ctx.getString(R.string.tab_batch))
-            }
-
             16 -> {
-                tab.b((target as Array<String>).get(i))
+                tab.setText((target as Array<String>).get(i))
             }
 
-            20 -> tab.b((((target as SimpleDocsActivity).docs.getTabs().get(i)) as DocTab).getTitle())
-
-            else -> tab.b((target as ArrayList<*>).get(i) as CharSequence)
+            else -> tab.setText((target as ArrayList<*>).get(i) as CharSequence)
         }
-    }
-
-    override fun d(item: MenuItem) {
-        val activity = target as BaseMainActivity
-        val i: Int
-        when (item.itemId) {
-            R.id.page_decompilation -> {
-                i = 2
-            }
-
-            R.id.page_file -> {
-                i = 0
-            }
-
-            R.id.page_gif -> {
-                i = 1
-            }
-
-            else -> return
-        }
-        activity.getBinding().viewPager.setCurrentItem(i)
     }
 
     override fun getFormattedValue(f: Float): String {
         when (kind) {
             5 -> {
-                val fileSize: Long = (target as AutoGIFCompressFragment).getFileSize()
+                val fileSize: Long = (target as AutoGIFCompressFragment).fileSize
                 // A zero or negative size gives an empty label instead of an infinite or NaN
                 // percentage.
                 if (fileSize > 0) {
@@ -197,9 +134,9 @@ class TaggedListener(
                     if (updateResults != null) {
                         // The list is replaced wholesale rather than merged, so entries missing
                         // from the returned list are dropped.
-                        it.getViewModel().results.clear()
-                        it.getViewModel().results.addAll(updateResults)
-                        val list: List<BatchItemResult> = it.getViewModel().results
+                        it.viewModel.results.clear()
+                        it.viewModel.results.addAll(updateResults)
+                        val list: List<BatchItemResult> = it.viewModel.results
                         // Close the screen once no item of the batch is successful
                         if (list.none { item -> item.success }) {
                             it.finish()
@@ -215,12 +152,6 @@ class TaggedListener(
                 }
             }
         }
-    }
-
-    override fun configure(builder: StaticLayout.Builder) {
-        builder.setBreakStrategy(
-            (target as TextInputLayout).u.breakStrategy,
-        )
     }
 
     override fun onCropParamsChanged(
@@ -246,76 +177,38 @@ class TaggedListener(
         return true
     }
 
-    override fun onCornerSizeChange(f: Float) {
-        val button = target as MaterialButton
-        // Example: f = 100 gives 11. The check below skips the work when the value is unchanged.
-        val size = (f * 0.11f).toInt()
-        if (button.x != size) {
-            button.x = size
-            button.j()
-            button.invalidate()
-        }
-    }
-
-    override fun dispose() {
-        val observer = target as Function2<*, *, *>
-        // The list is rebuilt and its reference swapped under the lock, so code already iterating
-        // the old list never sees it change.
-        synchronized(SnapshotKt.c) {
-            val observers = SnapshotKt.h
-            // Capacity starts at the current size when it is known, else 10.
-            val remaining = ArrayList<Any?>(if (observers is Collection<*>) observers.size else 10)
-            var removed = false
-            for (item in observers) {
-                // Only the first matching observer is dropped
-                if (!removed && item == observer) {
-                    removed = true
-                } else {
-                    remaining.add(item)
-                }
-            }
-            SnapshotKt.h = remaining
-        }
-    }
-
-    override fun c(view: View): Boolean {
-        val dragHandle = target as BottomSheetDragHandleView
-        return dragHandle.c()
-    }
-
     override fun onApplyWindowInsets(view: View, windowInsetsCompat: WindowInsetsCompat): WindowInsetsCompat {
         when (kind) {
             1 -> {
                 (target as AddTextBottomPanelController).let {
-                    val keyboardHeight = windowInsetsCompat.e(8).d
+                    val keyboardHeight = windowInsetsCompat.getInsets(8).bottom
                     LogUtils.log("Keyboard Height: $keyboardHeight")
 
-                    val navHeight = windowInsetsCompat.e(2).d
+                    val navHeight = windowInsetsCompat.getInsets(2).bottom
                     val hasNavBar = navHeight > 0
                     LogUtils.log("Keyboard HasNavBar = $hasNavBar, navHeight = $navHeight")
                     // 0 is View.VISIBLE. The popupShown flag makes this resize run only once, not
                     // on every later inset dispatch.
-                    if (keyboardHeight > 0 && it.getPanelView().getVisibility() == 0 && !it.getPopupShown()) {
+                    if (keyboardHeight > 0 && it.panelView.getVisibility() == 0 && !it.popupShown) {
                         // Example: panel 900, keyboard 800, min 200, nav 100 gives 800 + 200 - 100
                         // = 900.
-                        it.setHeightMode(
-                            minOf(it.getPanelHeight(), keyboardHeight) + it.getMinPanelHeight() - navHeight,
-                        )
-                        val layoutParams = it.getPanelView().getLayoutParams()
-                        layoutParams.height = it.getHeightMode()
-                        it.getPanelView().setLayoutParams(layoutParams)
-                        it.setPopupShown(true)
+                        it.heightMode =
+                            minOf(it.panelHeight, keyboardHeight) + it.minPanelHeight - navHeight
+                        val layoutParams = it.panelView.getLayoutParams()
+                        layoutParams.height = it.heightMode
+                        it.panelView.setLayoutParams(layoutParams)
+                        it.popupShown = true
                     }
-                    return ViewCompat.x(view, windowInsetsCompat)
+                    return ViewCompat.onApplyWindowInsets(view, windowInsetsCompat)
                 }
             }
 
             3 -> {
                 val contentView = target as View
-                val insets = windowInsetsCompat.e(519)
-                val bottom = insets.d
+                val insets = windowInsetsCompat.getInsets(519)
+                val bottom = insets.bottom
                 // Bottom padding is forced to 0 here so the bottom inset is not applied twice.
-                view.setPadding(insets.a, insets.b, insets.c, 0)
+                view.setPadding(insets.left, insets.top, insets.right, 0)
                 // The bottom inset goes to the content instead of the outer view
                 if (contentView is MaterialCardView) {
                     contentView.setContentPadding(
@@ -336,18 +229,7 @@ class TaggedListener(
                 return windowInsetsCompat
             }
 
-            else -> {
-                (target as ImagePreviewDialogActivity).let {
-                    val insets = windowInsetsCompat.e(519)
-                    val top = insets.b
-                    val bottom = insets.d
-                    // Translation moves the bars without a new layout pass. The top bar moves down
-                    // by the top inset and the bottom bar moves up by the bottom inset.
-                    it.binding.topBar.setTranslationY(top.toFloat())
-                    it.binding.bottomBar.setTranslationY((-bottom).toFloat())
-                    return windowInsetsCompat
-                }
-            }
+            else -> throw IllegalArgumentException("kind $kind")
         }
     }
 }

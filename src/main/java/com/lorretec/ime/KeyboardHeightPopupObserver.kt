@@ -27,6 +27,10 @@ class KeyboardHeightPopupObserver(
 
     val anchorView: View = activity.window.decorView
 
+    /** The view whose layout is watched, and the listener on it (cleared once removed). */
+    val parentView: View get() = popupView
+    var layoutListener: ViewTreeObserver.OnGlobalLayoutListener? = this
+
     init {
         contentView = popupView
         softInputMode = WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE or WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE

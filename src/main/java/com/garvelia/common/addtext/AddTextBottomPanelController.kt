@@ -26,18 +26,20 @@ import com.garvelia.gif.feature.gifmaker.sticker.AdvanceTextSticker
  */
 class AddTextBottomPanelController(
     private val activity: GifMakerActivity,
-    private val panelView: LinearLayout,
+    val panelView: LinearLayout,
 ) {
     var keyboardPopup: KeyboardHeightPopupObserver? = null
+    /** Set once the panel has grown by the keyboard's height (SwitchedFunction2 kind 1). */
+    var popupShown = false
     /**
      * Zero means showAddTextAlert applies panelHeight; hide resets it to zero once the slide-out
      * animation ends.
      */
-    private var heightMode: Int = 0  // 0 表示使用初始高度
+    var heightMode: Int = 0  // 0 表示使用初始高度
 
-    private val panelHeight: Int
-    private val minPanelHeight: Int = UiUtil.dpToPx(activity, 90f)
-    private val maxPanelHeight: Int = UiUtil.dpToPx(activity, 150f)
+    val panelHeight: Int
+    val minPanelHeight: Int = UiUtil.dpToPx(activity, 90f)
+    val maxPanelHeight: Int = UiUtil.dpToPx(activity, 150f)
 
     init {
         // Example: a 20 px bottom padding and a 100 px collapsed height give a 120 px base and a
@@ -45,8 +47,8 @@ class AddTextBottomPanelController(
         val helper = BottomHeightHelper(activity)
         // 基准高度 = 底部间距 + 收起高度
         val baseHeight =
-            (helper.getResources().getDimensionPixelSize(R.dimen.my_addtext_option_padding_bottom) +
-                    helper.getCollapsedHeight())
+            (helper.resources.getDimensionPixelSize(R.dimen.my_addtext_option_padding_bottom) +
+                    helper.collapsedHeight)
         // 放大 1.2 倍
         panelHeight = (baseHeight * 1.2f).toInt()
     }
@@ -74,8 +76,8 @@ class AddTextBottomPanelController(
             // Only text stickers carry text for the slider; a sticker with no matching slider is
             // skipped.
             if (currentSticker is AdvanceTextSticker) {
-                val slider = controller.sliderContainer.findSlider(currentSticker.stickerId)
-                slider?.setStickerText(currentSticker.drawTextHelper.properties.getDisplayText())
+                val slider = controller.frameRangeContainer.findSliderByStickerId(currentSticker.id)
+                slider?.setStickerText(currentSticker.textHelper.properties.getDisplayText())
             }
         }
 

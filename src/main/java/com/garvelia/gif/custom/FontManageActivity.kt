@@ -108,7 +108,7 @@ class FontManageActivity : AppCompatActivity() {
      * Renames the font file, keeping its extension. An unchanged name does nothing, an empty one
      * or a name already taken is refused with a message.
      */
-    private fun showRenameDialog(font: FontItem) {
+    fun showRenameDialog(font: FontItem) {
         val fontFile = File(font.localPath)
         val oldName = fontFile.nameWithoutExtension
         val editText = EditText(this).apply { setText(oldName) }

@@ -19,7 +19,7 @@ class StickerImageLauncher(
    */
   suspend fun run() {
     val imageFile = withContext(Dispatchers.IO) {
-      val name: String = holder.gifMakerHolder.config.getDirectoryName()
+      val name: String = holder.gifMakerHolder.config.draftId
       val gifDir = File(holder.filesDir, "gif")
       if (!gifDir.exists()) {
         gifDir.mkdirs()

@@ -40,7 +40,7 @@ internal class TencentBannerAd : BaseBannerAd {
         placeholderView = null
     }
 
-    fun show(context: Context, adContainer: AdBannerContainer) {
+    override fun show(context: Context, adContainer: AdBannerContainer) {
         // UnifiedBannerView is built with this context, so only an Activity is accepted.
         if (context !is Activity) {
             LogUtils.error("Tencent ad show failed: Need activity.")

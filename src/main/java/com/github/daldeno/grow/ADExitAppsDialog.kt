@@ -14,7 +14,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
  * Exit prompt listing other apps. The callback runs only from the button, after dismissal.
  * Cancelling or tapping an app never runs it.
  */
-internal class ADExitAppsDialog(private val context: Context, private val apps: List<RecommendApp>) {
+internal class ADExitAppsDialog(val context: Context, private val apps: List<RecommendApp>) {
 
     val dialog: AlertDialog
     var callback: (() -> Unit)? = null

@@ -80,7 +80,5 @@ class ResetableSlider @JvmOverloads constructor(
      * Snaps to step multiples counted from zero, then clamps. Step 0.5 turns 1.3 into 1.5. A step
      * of 0 or less passes the value through unchanged.
      */
-    fun getValue(): Float = slider.value
-
     fun setValue(value: Float) { val snapped = if (stepSize > 0f) round(value / stepSize) * stepSize else value; slider.value = snapped.coerceIn(minValue, maxValue) }
 }

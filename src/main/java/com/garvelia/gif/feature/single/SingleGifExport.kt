@@ -23,7 +23,7 @@ suspend fun runSingleGifExport(
     height: Int,
     cycleDurationMs: Long,
 ) {
-    val saver = SingleGIFSaver(vm.application)
+    val saver = SingleGIFSaver(vm.getApplication<android.app.Application>())
 
     val listener = object : OnImageToGIFProgressListener {
         override fun onStart2() {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /** The single-image screen's picture and canvas ratio; runs the GIF export and tells the screen how far it is. */
-class SingleGifExportViewModel(val application: Application) : AndroidViewModel(application) {
+class SingleGifExportViewModel(application: Application) : AndroidViewModel(application) {
 
     enum class ExportPhase { EXTRACT_FRAME, GENERATE_PALETTE, GENERATE_GIF }
 

@@ -72,21 +72,21 @@ class AddWatermark2Activity : BaseVBActivity<ActivityAddWatermark2Binding>() {
     private var selectedIconUri: Uri? = null
     
     // Sticker 相关
-    private var textSticker1: TextSticker? = null  // App 名字
-    private var textSticker2: TextSticker? = null  // 日期
+    @JvmField var textSticker1: TextSticker? = null  // App 名字
+    @JvmField var textSticker2: TextSticker? = null  // 日期
     private var iconSticker: DrawableSticker? = null  // 图标
 
     // 水印可见性（默认全部显示）
-    private var showText1 = true
-    private var showText2 = true
-    private var showIcon = true
+    @JvmField var showText1 = true
+    @JvmField var showText2 = true
+    @JvmField var showIcon = true
     
     // 水印位置
     var watermarkLayout: WatermarkLayout = WatermarkLayout.BOTTOM_RIGHT
     
     // 水印源数据
-    private var appName: String = ""
-    private var dateText: String = ""
+    @JvmField var appName: String = ""
+    @JvmField var dateText: String = ""
 
     // 预览画布（StickerView）的尺寸
     private var canvasWidth: Int = 0
@@ -980,7 +980,7 @@ class AddWatermark2Activity : BaseVBActivity<ActivityAddWatermark2Binding>() {
      * 更新图标尺寸（文字尺寸变化时调用）
      * 使用 WatermarkSizeCalculator 动态计算的尺寸作为下限
      */
-    private fun updateIconSize() {
+    fun updateIconSize() {
         val textH1 = if (showText1) textSticker1?.height ?: 0 else 0
         val textH2 = if (showText2) textSticker2?.height ?: 0 else 0
         val visibleCount = listOf(showText1, showText2).count { it }

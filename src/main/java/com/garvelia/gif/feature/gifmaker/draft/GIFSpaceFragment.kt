@@ -27,10 +27,10 @@ import unnamed.LambdaDispatcher
 
 class GIFSpaceFragment : Fragment() {
     private lateinit var recyclerView: RecyclerView
-    private lateinit var adapter: DraftPreviewAdapter
+    lateinit var adapter: DraftPreviewAdapter
     private lateinit var swipeRefreshLayout: SwipeRefreshLayout
     private lateinit var layoutEmpty: View
-    private lateinit var gifMakerDir: File
+    lateinit var gifMakerDir: File
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Each draft is a subdirectory here, and its directory name is the draft id.

@@ -199,7 +199,7 @@ class GIFsFragment : BaseVBFragment<FragmentGifsBinding>() {
         binding.titleButton.text = getString(R.string.title_gif)
     }
 
-    private fun loadGifs() {
+    fun loadGifs() {
         // Without permission the refresh spinner is stopped here, because the coroutine that
         // normally stops it never starts.
         if (!AndroidUtils.hasPermissions(requireContext(), PermissionGIF.getPermissions())) {

@@ -20,10 +20,10 @@ import unnamed.ImagePickClickListener
 class ImageAdjustFragment : Fragment() {
 
     private lateinit var sliderSize: ResetableSlider
-    private lateinit var ivPreview: ShapeableImageView
-    private lateinit var btnChange: Button
-    private val viewModelLazy: CanvasConfigViewModel by activityViewModels()
-    private var previewImage: ShapeableImageView? = null
+    lateinit var ivPreview: ShapeableImageView
+    lateinit var btnChange: Button
+    val viewModelLazy: CanvasConfigViewModel by activityViewModels()
+    var previewImage: ShapeableImageView? = null
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
 
         val view = inflater.inflate(R.layout.frag_image_adjust, container, false)

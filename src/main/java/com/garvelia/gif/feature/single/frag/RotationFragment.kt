@@ -20,7 +20,7 @@ import unnamed.RotationFragmentCallback
 
 class RotationFragment : Fragment() {
     lateinit var loopModeView: ResetableLoopModeView
-    private lateinit var btClearEffect: MaterialButton
+    lateinit var btClearEffect: MaterialButton
 
     private val viewModelLazy: AnimationViewModel by activityViewModels()
 

@@ -20,7 +20,7 @@ import unnamed.ScaleSliderHandler
 
 class ScaleFragment : Fragment() {
     lateinit var loopModeView: ResetableLoopModeView
-    private lateinit var btClearEffect: MaterialButton
+    lateinit var btClearEffect: MaterialButton
     private val viewModelLazy: AnimationViewModel by activityViewModels()
     val animationViewModel: AnimationViewModel
         get() {

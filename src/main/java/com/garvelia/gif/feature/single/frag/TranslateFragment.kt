@@ -44,7 +44,7 @@ class TranslateFragment : Fragment(R.layout.fragment_translate) {
         horizontalSlider.onValueChanged = {
             animationViewModel.onOffsetChanged(
                 OffsetDirection.X,
-                horizontalSlider.getValue(),
+                horizontalSlider.value,
                 loopModeView.mode
             )
         }
@@ -52,13 +52,13 @@ class TranslateFragment : Fragment(R.layout.fragment_translate) {
         verticalSlider.onValueChanged = {
             animationViewModel.onOffsetChanged(
                 OffsetDirection.Y,
-                verticalSlider.getValue(),
+                verticalSlider.value,
                 loopModeView.mode
             )
         }
 
         delaySlider.onValueChanged = {
-            animationViewModel.onDelayValueChanged(delaySlider.getValue())
+            animationViewModel.onDelayValueChanged(delaySlider.value)
         }
 
         // The toggle group reports both check and uncheck events, so the mode is read from the

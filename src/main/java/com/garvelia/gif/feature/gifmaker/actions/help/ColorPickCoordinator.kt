@@ -9,7 +9,7 @@ import com.garvelia.gif.feature.GifMakerManager
 class ColorPickCoordinator(
     val activity: FragmentActivity,
     val requestCode: Int,
-    val callback: (Int, Int) -> Unit){
+    val callback: (Int, ColorSource) -> Unit){
 
     /**
      * Same history flow as the listener: a snapshot of GifMakerManager.recentColors, with the

@@ -15,12 +15,10 @@ object MaterialDesignClickHelper {
         }
 
         val dialog = MaterialColorPickerBottomDialog(context)
-        dialog.x = Color.BLACK
-        dialog.y = 100
         dialog.initialColor = sourceColor
-        dialog.w = false
+        dialog.showAlphaSlider = false
         // Colors delivered to this lambda reach the layout tagged MATERIAL.
-        dialog.u = { color ->
+        dialog.listener = { color: Int ->
             layout.onColorChange(color, ColorSource.MATERIAL_DESIGN)
         }
         dialog.show()

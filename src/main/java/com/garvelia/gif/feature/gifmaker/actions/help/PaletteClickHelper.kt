@@ -14,20 +14,20 @@ object PaletteClickHelper {
             if(it == Color.TRANSPARENT) Color.BLACK else it
         }
         val builder = ColorPickerV2Dialog.Builder()
-        builder.b = false
-        builder.a = initialColor
+        builder.showAlphaSlider = false
+        builder.color = initialColor
 
         val dialog = ColorPickerV2Dialog()
         // The dialog reads its settings from these bundle keys, so the builder only carries the
         // two values.
         val bundle = Bundle()
         bundle.putInt("id", 0)
-        // builder.a was just set from a non-null Int, so the black fallback does not apply here.
-        bundle.putInt("color", builder.a ?: Color.BLACK)
-        bundle.putBoolean("alpha", builder.b)
+        // builder.color was just set from a non-null Int, so the black fallback does not apply here.
+        bundle.putInt("color", builder.color ?: Color.BLACK)
+        bundle.putBoolean("alpha", builder.showAlphaSlider)
         bundle.putInt("dialogTitle", 0)
         dialog.arguments = bundle
-        dialog.t0 = PaletteColorPickerListener(layout)
+        dialog.colorPickerDialogListener = PaletteColorPickerListener(layout)
         dialog.show(activity.supportFragmentManager, "color_picker")
     }
 }

@@ -121,6 +121,7 @@ class FrameRangeSlider : ViewGroup {
         stickerText = ""
     }
 
+    @JvmField
     var isStickerSelected = false
 
     constructor(context: Context, attributeSet: AttributeSet?) : this(context,
