@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.github.daldeno.preview.VideoSpeedAdapter;
 import com.garvelia.gif.feature.watermark.WatermarkIconAdapter2;
 import com.garvelia.gif.feature.watermark.WatermarkLayout;
 import com.garvelia.gif.feature.watermark.WatermarkLayoutAdapter;
@@ -31,17 +30,6 @@ public final class AdapterClickListener implements View.OnClickListener {
         Object obj = this.view;
         Object obj2 = this.text;
         switch (i) {
-            case 0:
-                VideoSpeedAdapter videoSpeedAdapter = (VideoSpeedAdapter) obj2;
-                RecyclerView.ViewHolder holder = (VideoSpeedAdapter.ViewHolder) obj;
-                // The old index is saved before the overwrite, so both the old and the new rows
-                // are refreshed before the listener gets the new index.
-                int i2 = videoSpeedAdapter.selectedIndex;
-                videoSpeedAdapter.selectedIndex = holder.c();
-                videoSpeedAdapter.k(i2);
-                videoSpeedAdapter.k(videoSpeedAdapter.selectedIndex);
-                videoSpeedAdapter.speedSelectListener.invoke(videoSpeedAdapter.selectedIndex);
-                return;
             case 1:
                 WatermarkIconAdapter2.ViewHolder viewHolder = (WatermarkIconAdapter2.ViewHolder) obj2;
                 WatermarkIconAdapter2 watermarkIconAdapter2 = (WatermarkIconAdapter2) obj;
@@ -58,7 +46,7 @@ public final class AdapterClickListener implements View.OnClickListener {
                 return;
             default:
                 WatermarkLayoutAdapter watermarkLayoutAdapter = (WatermarkLayoutAdapter) obj2;
-                WatermarkLayout watermarkLayout = ((WatermarkLayoutItem) obj).layout;
+                WatermarkLayout watermarkLayout = ((WatermarkLayoutItem) obj).getLayout();
                 // The selection is updated before the callback runs.
                 watermarkLayoutAdapter.setSelectedLayout(watermarkLayout);
                 watermarkLayoutAdapter.getCallback().invoke((WatermarkLayoutItem) obj);

@@ -14,7 +14,6 @@ import com.garvelia.common.addtext.TextProperties;
 import com.garvelia.common.addtext.template.TextTemplateStyle;
 import com.garvelia.common.addtext.template.TextTemplateStyleFragment;
 import com.garvelia.common.addtext.template.TextTemplateStyleManager;
-import com.garvelia.databinding.DialogDuplicateNBinding;
 import com.garvelia.gif.GifLibManager;
 import com.garvelia.gif.custom.FontManageActivity;
 import com.garvelia.gif.feature.GifCompressorActivity;
@@ -47,44 +46,6 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (this.caseId) {
-            case 0:
-                DialogDuplicateNBinding dialogDuplicateNBinding = (DialogDuplicateNBinding) this.first;
-                MultiActionFunction multiActionFunction = (MultiActionFunction) this.second;
-                // String.valueOf turns a null Editable into the text "null" rather than throwing.
-                Integer count = StringsKt.N(10, String.valueOf(dialogDuplicateNBinding.countInput.getText()));
-                // When N yields null, the count defaults to 1.
-                multiActionFunction.invoke(count != null ? count.intValue() : 1);
-                return;
-            case 1:
-                GifLibManager.sendFeedbackEmail(((FontFragment) this.first).d0(), (String) this.second);
-                return;
-            case 2:
-                GifLibManager.sendFeedbackEmail((FontManageActivity) this.first, (String) this.second);
-                return;
-            case 3:
-                GifCompressorActivity gifCompressorActivity = (GifCompressorActivity) this.first;
-                String str = (String) this.second;
-                // Read only so the class initializes; the value is unused.
-                int ignored = GifCompressorActivity.CLASS_INIT;
-                GifLibManager.sendFeedbackEmail(gifCompressorActivity, str);
-                return;
-            case 4:
-                EditText editText = (EditText) this.first;
-                RenameDialog renameDialog = (RenameDialog) this.second;
-                Editable text = editText.getText();
-                String name = text != null ? StringsKt.P(text.toString()).toString() : null;
-                // A field with no text ends up as the empty string.
-                if (name == null) {
-                    name = "";
-                }
-                // onRename runs on every click and receives "" when the name is empty.
-                if (name.length() == 0) {
-                    renameDialog.onRename.invoke("");
-                    return;
-                } else {
-                    renameDialog.onRename.invoke(name);
-                    return;
-                }
             case 5:
                 DialogSortConfigBinding dialogSortConfigBinding = (DialogSortConfigBinding) this.first;
                 LambdaDispatcher lambdaDispatcher = (LambdaDispatcher) this.second;
@@ -108,21 +69,19 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             case 6:
                 StickerController stickerController = (StickerController) this.first;
                 TextProperties textProperties = (TextProperties) this.second;
-                Json json = TextTemplateStyleManager.json;
-                List list = TextTemplateStyleManager.getStyles(stickerController.activity);
-                // With an empty list nothing is removed. Otherwise the style CollectionsKt.B
-                // returns is removed before the new template is saved.
+                List list = TextTemplateStyleManager.INSTANCE.getAll(stickerController.getActivity());
+                // With an empty list nothing is removed. Otherwise the last style
+                // is removed before the new template is saved.
                 if (!list.isEmpty()) {
-                    TextTemplateStyleManager.removeStyle(stickerController.activity, ((TextTemplateStyle) CollectionsKt.B(list)).getId());
+                    TextTemplateStyleManager.INSTANCE.deleteTemplate(stickerController.getActivity(), ((TextTemplateStyle) CollectionsKt.last(list)).getId());
                 }
                 stickerController.saveAsTemplate(textProperties);
                 return;
             case 7:
                 TextTemplateStyleFragment textTemplateStyleFragment = (TextTemplateStyleFragment) this.first;
                 TextTemplateStyle textTemplateStyle = (TextTemplateStyle) this.second;
-                Json json2 = TextTemplateStyleManager.json;
-                TextTemplateStyleManager.removeStyle(textTemplateStyleFragment.d0(), textTemplateStyle.getId());
-                textTemplateStyleFragment.l0();
+                TextTemplateStyleManager.INSTANCE.deleteTemplate(textTemplateStyleFragment.requireContext(), textTemplateStyle.getId());
+                textTemplateStyleFragment.loadTemplates();
                 return;
             case 8:
                 TextInputEditText textInputEditText = (TextInputEditText) this.first;
@@ -134,7 +93,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     String raw = text2.toString();
                     str2 = "";
                     if (raw != null) {
-                        String trimmed = StringsKt.P(raw).toString();
+                        String trimmed = StringsKt.trim((CharSequence) raw).toString();
                         str2 = "";
                         if (trimmed != null) {
                             str2 = trimmed;
@@ -151,7 +110,6 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
             default:
                 WebActivity webActivity = (WebActivity) this.first;
                 String str3 = (String) this.second;
-                int ignored2 = WebActivity.CLASS_INIT;
                 AppUtils.openUrl(webActivity, str3);
                 return;
         }

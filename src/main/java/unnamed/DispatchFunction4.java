@@ -74,7 +74,6 @@ public final class DispatchFunction4 implements Function4 {
         String string3 = (String)p2;
         boolean bl5 = (Boolean)p3;
         bl = (Boolean)p4;
-        p2 = AddWatermark2Activity.INITIAL_INDEX;
         // getClass on a null text throws NullPointerException before any activity field is
         // assigned, so a call with a null text changes nothing.
         string2.getClass();

@@ -29,7 +29,7 @@ public final class ImagePickClickListener implements View.OnClickListener {
             case 0:
                 // The host from s is used only when it is a SingleImageToGIFActivity. Any other
                 // host, or null, makes the click do nothing.
-                FragmentActivity activity = imageAdjustFragment.s();
+                FragmentActivity activity = imageAdjustFragment.getActivity();
                 if (activity instanceof SingleImageToGIFActivity) {
                     singleImageToGIFActivity = (SingleImageToGIFActivity) activity;
                 }
@@ -41,7 +41,7 @@ public final class ImagePickClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                FragmentActivity hostActivity = imageAdjustFragment.s();
+                FragmentActivity hostActivity = imageAdjustFragment.getActivity();
                 if (hostActivity instanceof SingleImageToGIFActivity) {
                     singleImageToGIFActivity = (SingleImageToGIFActivity) hostActivity;
                 }

@@ -151,7 +151,6 @@ public final class MultiTypeCallback implements CancellationHandle, DoubleFuncti
         switch (this.variant) {
             case 17: {
                 // bounce easing
-                int easingConstant = EasingFunctionsKt.a;
                 // The curve is four parabolas with the same factor 7.5625; each later one is
                 // shifted and lifted, so it dips and rebounds smaller each time. f=0 gives 0,
                 // f=0.36363637 gives about 1.0, and f=1 gives 7.5625 × 0.04545456² + 0.984375 ≈
@@ -174,7 +173,6 @@ public final class MultiTypeCallback implements CancellationHandle, DoubleFuncti
             }
             default: {
                 // Any other variant is linear, so the output equals the input.
-                CubicBezierEasing easing = EasingKt.a;
                 return f;
             }
         }
@@ -187,7 +185,6 @@ public final class MultiTypeCallback implements CancellationHandle, DoubleFuncti
         // value, being under 0.0031308, back to 0.02.
         switch (this.variant) {
             case 7: {
-                float[] constants = ColorSpaces.a;
                 double abs;
                 if (d < 0.0) {
                     abs = -d;
@@ -202,7 +199,6 @@ public final class MultiTypeCallback implements CancellationHandle, DoubleFuncti
                         : abs / 0.07739938080495357, d);
             }
             case 8: {
-                float[] constants = ColorSpaces.a;
                 double abs;
                 if (d < 0.0) {
                     abs = -d;
@@ -212,22 +208,7 @@ public final class MultiTypeCallback implements CancellationHandle, DoubleFuncti
                 return Math.copySign(abs >= 0.04045 ? Math.pow(0.9478672985781991 * abs + 0.05213270142180095, 2.4)
                         : abs * 0.07739938080495357, d);
             }
-            case 9: {
-                float[] constants = ColorSpaces.a;
-                return ColorSpaces.b(ColorSpaces.c, d);
-            }
-            case 10: {
-                float[] constants = ColorSpaces.a;
-                return ColorSpaces.a(ColorSpaces.c, d);
-            }
-            case 11: {
-                float[] constants = ColorSpaces.a;
-                return ColorSpaces.d(ColorSpaces.d, d);
-            }
-            default: {
-                float[] constants = ColorSpaces.a;
-                return ColorSpaces.c(ColorSpaces.d, d);
-            }
+            default: throw new IllegalArgumentException("variant " + variant);
         }
     }
 

@@ -4,9 +4,6 @@ import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.compose.material3.ModalBottomSheetKt;
-import androidx.compose.runtime.State;
-import androidx.compose.ui.graphics.drawscope.DrawScope;
 
 import com.garvelia.gif.feature.gifmaker.actions.StickerController;
 import com.garvelia.gif.feature.gifmaker.sticker.KeyframeManager;
@@ -15,11 +12,9 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.ranges.RangesKt;
 
 /**
- * kind is fixed by the constructor: the (long, State) one gives 0 and the (StickerController,
- * long) one gives 1.
+ * kind is fixed by the constructor: the (StickerController, long) one gives 1.
  */
 public final class ProgressOrStickerAction implements Function1 {
     public final Object target;
@@ -27,23 +22,9 @@ public final class ProgressOrStickerAction implements Function1 {
     // A color in the drawing case, a sticker id in the keyframe case.
     public final long value;
 
-    public ProgressOrStickerAction(long j, State state) {
-        this.kind = 0;
-        this.value = j;
-        this.target = state;
-    }
-
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         switch (this.kind) {
-            case 0:
-                DrawScope drawScope = (DrawScope) obj;
-                State state = (State) this.target;
-                int i = ModalBottomSheetKt.b;
-                // The state's float is clamped to 0..1 first, for example 1.4 becomes 1.0 and -0.2
-                // becomes 0.0.
-                DrawScope.a0(drawScope, this.value, 0L, 0L, RangesKt.coerceIn(((Number) state.getValue()).floatValue(), 0.0f, 1.0f), null, 118);
-                return Unit.INSTANCE;
             default:
                 StickerController stickerController = (StickerController) this.target;
                 List list = (List) obj;

@@ -25,19 +25,18 @@ public final class ShowMessageRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int defaultValue = WebActivity.DEFAULT_INT;
         Context ctx = this.context;
         Object[] args = new Object[]{message};
         // The message is formatted into the first string, followed by a blank line and then the
         // second string.
         String msg = ctx.getString(0x7F110339, args) + "\n\n" + ctx.getString(0x7F110173);
         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(ctx);
-        builder.o(0x7F110338);
-        builder.a.f = msg;
+        builder.setTitle(0x7F110338);
+        builder.setMessage(msg);
         // The positive button handler receives the url with kind 9. The negative button has no
         // listener, so it only closes the dialog.
-        builder.l(0x7F1100A7, new DialogClickHandler(9, ctx, url));
-        builder.j(0x7F11009A, null);
-        builder.h();
+        builder.setPositiveButton(0x7F1100A7, new DialogClickHandler(9, ctx, url));
+        builder.setNegativeButton(0x7F11009A, null);
+        builder.show();
     }
 }

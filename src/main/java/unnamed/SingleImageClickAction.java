@@ -24,7 +24,7 @@ public final class SingleImageClickAction implements Function0 {
         SingleImageToGIFActivity singleImageToGIFActivity = this.activity;
         switch (currentMode) {
             case 0:
-                singleImageToGIFActivity.imagePickerLauncher.a("image/*");
+                singleImageToGIFActivity.getImagePickerLauncher().launch("image/*");
                 return Unit.INSTANCE;
             default:
                 int ignored = SingleImageToGIFActivity.defaultState;

@@ -114,7 +114,7 @@ public final class SingleImagePreviewObserver implements Observer<Object> {
             float rotation = ((Number) model.getRotation().getValue()).floatValue();
             // CanvasConfig takes padding, cornerRadius, rotation, backgroundColor, which differs
             // from the read order above.
-            previewCanvas.setCanvasConfig(new CanvasConfig(padding, cornerRadius, rotation, backgroundColor));
+            previewCanvas.setCanvasConfig(new CanvasConfig(padding, cornerRadius, rotation, backgroundColor, 1f));
             return;
          }
       }

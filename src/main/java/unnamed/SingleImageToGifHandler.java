@@ -43,13 +43,12 @@ public final class SingleImageToGifHandler implements Function1 {
         switch (kind) {
             case 0: {
                 CanvasRatio ratio = (CanvasRatio) value;
-                int index = SingleImageToGIFActivity.CLASS_FLAG;
                 // Reads the ratio from the view model. If the view model holds null, the layout is
                 // left untouched.
-                CanvasRatio current = (CanvasRatio) activity.getViewModel().canvasRatio.d();
+                CanvasRatio current = (CanvasRatio) activity.getViewModel().getCanvasRatio().getValue();
                 if (current != null) {
-                    float widthRatio = current.widthRatio;
-                    float heightRatio = current.heightRatio;
+                    float widthRatio = current.getWidthRatio();
+                    float heightRatio = current.getHeightRatio();
                     LogUtils.log("setCanvasRatio: [" + widthRatio + "," + heightRatio + "] ");
                     ViewGroup.LayoutParams layoutParams = ((ActivitySingleImageToGifBinding) activity.getBinding()).canvasView.getLayoutParams();
                     layoutParams.getClass();
@@ -63,9 +62,8 @@ public final class SingleImageToGifHandler implements Function1 {
             }
             case 1: {
                 Uri uri = (Uri) value;
-                int index = SingleImageToGIFActivity.CLASS_FLAG;
                 // Decodes from the view model's imageUri. Nothing happens while it is null.
-                Uri sourceUri = (Uri) activity.getViewModel().imageUri.d();
+                Uri sourceUri = (Uri) activity.getViewModel().getImageUri().getValue();
                 if (sourceUri != null) {
                     Bitmap bitmap = null;
                     done: {
@@ -155,14 +153,12 @@ public final class SingleImageToGifHandler implements Function1 {
             }
             default: {
                 EmojiItem item = (EmojiItem) value;
-                int index = SingleImageToGIFActivity.CLASS_FLAG;
                 // Throws NullPointerException on a null item before the path is read.
                 item.getClass();
-                int uriFlag = UriUtils.CLASS_FLAG;
                 // Turns the emoji's asset path into a URI and hands it to the view model's
                 // imageUri.
-                Uri uri = UriUtils.toUri(item.assetPath);
-                activity.getViewModel().imageUri.j(uri);
+                Uri uri = UriUtils.getAssetUri(item.getAssetPath());
+                activity.getViewModel().getImageUri().setValue(uri);
                 return unit;
             }
         }

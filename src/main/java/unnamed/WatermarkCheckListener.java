@@ -27,13 +27,13 @@ public final class WatermarkCheckListener implements CompoundButton.OnCheckedCha
                 // These getClass() calls act as null checks. A null button or binding throws
                 // NullPointerException before any view changes.
                 compoundButton.getClass();
-                FragWatermarkText2Binding fragWatermarkText2Binding = fragment.binding;
+                FragWatermarkText2Binding fragWatermarkText2Binding = fragment.getBinding();
                 fragWatermarkText2Binding.getClass();
                 fragWatermarkText2Binding.firstOptionLabel.setEnabled(enabled);
-                FragWatermarkText2Binding fragWatermarkText2Binding2 = fragment.binding;
+                FragWatermarkText2Binding fragWatermarkText2Binding2 = fragment.getBinding();
                 fragWatermarkText2Binding2.getClass();
                 fragWatermarkText2Binding2.firstOptionSlider.setEnabled(enabled);
-                FragWatermarkText2Binding fragWatermarkText2Binding3 = fragment.binding;
+                FragWatermarkText2Binding fragWatermarkText2Binding3 = fragment.getBinding();
                 fragWatermarkText2Binding3.getClass();
                 fragWatermarkText2Binding3.firstOptionValue.setEnabled(enabled);
                 // submitInput runs on both check and uncheck, only after all three views are
@@ -42,13 +42,13 @@ public final class WatermarkCheckListener implements CompoundButton.OnCheckedCha
                 return;
             default:
                 compoundButton.getClass();
-                FragWatermarkText2Binding fragWatermarkText2Binding4 = fragment.binding;
+                FragWatermarkText2Binding fragWatermarkText2Binding4 = fragment.getBinding();
                 fragWatermarkText2Binding4.getClass();
                 fragWatermarkText2Binding4.secondOptionLabel.setEnabled(enabled);
-                FragWatermarkText2Binding fragWatermarkText2Binding5 = fragment.binding;
+                FragWatermarkText2Binding fragWatermarkText2Binding5 = fragment.getBinding();
                 fragWatermarkText2Binding5.getClass();
                 fragWatermarkText2Binding5.secondOptionSlider.setEnabled(enabled);
-                FragWatermarkText2Binding fragWatermarkText2Binding6 = fragment.binding;
+                FragWatermarkText2Binding fragWatermarkText2Binding6 = fragment.getBinding();
                 fragWatermarkText2Binding6.getClass();
                 fragWatermarkText2Binding6.secondOptionValue.setEnabled(enabled);
                 fragment.submitInput();

@@ -14,6 +14,7 @@ object AddTextBridge : AddTextConnector {
      * does nothing and getCurrentProperties returns null.
      */
     @Volatile
+    @JvmField
     internal var activity: GifMakerActivity? = null
 
     /** 外部样式回调，由 StyleFragment 注册 */

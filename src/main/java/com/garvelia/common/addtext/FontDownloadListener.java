@@ -45,7 +45,7 @@ public final class FontDownloadListener implements Function2 {
                     file.mkdirs();
                 }
                 File localFile = new File(file, fontName);
-                SimplestProgressDialog createLoadingDialog = DialogHelper.createLoadingDialog(context, fontFragment.getString(R.string.loading_fragment_term_font));
+                SimplestProgressDialog createLoadingDialog = DialogHelper.INSTANCE.createLoadingDialog(context, fontFragment.getString(R.string.loading_fragment_term_font));
                 createLoadingDialog.show();
                 // The job is tied to the fragment's lifecycle scope; it receives the open dialog
                 // and the position.

@@ -31,7 +31,7 @@ public final class FontUriResultCallback implements ActivityResultCallback {
             LogUtils.log("handleFontUris size: " + list.size());
             FontFragment fontFragment = this.fragment;
             Context mContext = fontFragment.requireContext();
-            SimplestProgressDialog createLoadingDialog = DialogHelper.createLoadingDialog(mContext, fontFragment.getString(R.string.loading_fragment_filter));
+            SimplestProgressDialog createLoadingDialog = DialogHelper.INSTANCE.createLoadingDialog(mContext, fontFragment.getString(R.string.loading_fragment_filter));
             createLoadingDialog.show();
             // The dialog is passed into the job rather than closed here.
             fontFragment.handleFontUris(list, createLoadingDialog);

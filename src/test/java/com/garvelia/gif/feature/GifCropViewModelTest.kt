@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import pl.droidsonroids.gif.GifDecoder
 import pl.droidsonroids.gif.InputSource
-import standin.MediaStoreStandIn
+import standin.media.MediaStoreProvider
 import java.io.File
 
 /** Rotating a GIF on the crop screen: every frame turns a quarter and lands in the gallery. */
@@ -39,8 +39,8 @@ class GifCropViewModelTest {
     @Test
     fun rotateTurnsEveryFrame() {
         val app = RuntimeEnvironment.getApplication()
-        MediaStoreStandIn.ROOT = folder.newFolder("media")
-        Robolectric.setupContentProvider(MediaStoreStandIn::class.java, MediaStore.AUTHORITY)
+        System.setProperty("standin.media.root", folder.newFolder("media").path)
+        Robolectric.setupContentProvider(MediaStoreProvider::class.java, MediaStore.AUTHORITY)
         // three 4x2 frames: the left half red, the right half blue
         val input = File(folder.root, "in.gif")
         GifEncoder().apply {

@@ -109,7 +109,7 @@ class TextTemplateStyleFragment : Fragment() {
         }
     }
 
-    private fun loadTemplates() {
+    fun loadTemplates() {
         // Set before submitting so the rows get a visible, clickable overlay.
         adapter.editMode = true
         val list = TextTemplateStyleManager.getAll(requireContext())

@@ -97,7 +97,7 @@ class WatermarkTextFragment2 : Fragment() {
      * Reads both fields and both switches at call time. A field without text is sent as an empty
      * string.
      */
-    private fun submitInput() {
+    fun submitInput() {
         val currentText = binding!!.textField.text?.toString() ?: ""
         listener?.invoke(
             currentText,
