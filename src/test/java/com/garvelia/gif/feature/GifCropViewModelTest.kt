@@ -39,7 +39,6 @@ class GifCropViewModelTest {
     @Test
     fun rotateTurnsEveryFrame() {
         val app = RuntimeEnvironment.getApplication()
-        System.setProperty("standin.media.root", folder.newFolder("media").path)
         Robolectric.setupContentProvider(MediaStoreProvider::class.java, MediaStore.AUTHORITY)
         // three 4x2 frames: the left half red, the right half blue
         val input = File(folder.root, "in.gif")
