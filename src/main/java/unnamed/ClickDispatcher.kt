@@ -8,7 +8,6 @@ import com.lorretec.LogUtils
 import com.github.daldeno.WebActivity
 import com.github.daldeno.grow.ADExitAppsDialog
 import com.github.daldeno.grow.Material3PreviewActivity
-import com.github.daldeno.player.SimpleVideoView
 import com.github.daldeno.preview.AudioPreviewDialogActivity
 import com.github.pelvenor.widget.PartialAccessBanner
 import com.google.android.material.bottomsheet.BottomSheetDialog
