@@ -4,6 +4,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.github.daldeno.preview.VideoSpeedAdapter;
+
 import com.garvelia.gif.feature.watermark.WatermarkIconAdapter2;
 import com.garvelia.gif.feature.watermark.WatermarkLayout;
 import com.garvelia.gif.feature.watermark.WatermarkLayoutAdapter;
@@ -30,6 +32,17 @@ public final class AdapterClickListener implements View.OnClickListener {
         Object obj = this.view;
         Object obj2 = this.text;
         switch (i) {
+            case 0:
+                VideoSpeedAdapter videoSpeedAdapter = (VideoSpeedAdapter) obj2;
+                RecyclerView.ViewHolder holder = (VideoSpeedAdapter.ViewHolder) obj;
+                // The old index is saved before the overwrite, so both the old and the new rows
+                // are refreshed before the listener gets the new index.
+                int i2 = videoSpeedAdapter.selectedIndex;
+                videoSpeedAdapter.selectedIndex = holder.getBindingAdapterPosition();
+                videoSpeedAdapter.notifyItemChanged(i2);
+                videoSpeedAdapter.notifyItemChanged(videoSpeedAdapter.selectedIndex);
+                videoSpeedAdapter.speedSelectListener.invoke(videoSpeedAdapter.selectedIndex);
+                return;
             case 1:
                 WatermarkIconAdapter2.ViewHolder viewHolder = (WatermarkIconAdapter2.ViewHolder) obj2;
                 WatermarkIconAdapter2 watermarkIconAdapter2 = (WatermarkIconAdapter2) obj;

@@ -51,27 +51,17 @@ public final class BackgroundTaskRunnable implements Runnable {
     @Override
     public void run() {
         switch (taskType) {
-            case 0: {
-                ComponentActivity componentActivity = (ComponentActivity) target;
-                OnBackPressedDispatcher onBackPressedDispatcher = (OnBackPressedDispatcher) argument;
-                int i = ComponentActivity.u;
-                componentActivity.a.a(new OnBackInvokedRegistrar(onBackPressedDispatcher, componentActivity));
-                return;
-            }
-            case 1:
-                throw null;
             case 2: {
                 // Streams PCM audio from the file, kept in step with the video player's position.
                 File pcmFile = (File) target;
                 DoubleTrackVideoView view = (DoubleTrackVideoView) argument;
-                AtomicBoolean extracting = view.extracting;
-                int i = DoubleTrackVideoView.DEFAULT_FLAGS;
+                AtomicBoolean extracting = view.isExtracting;
                 Throwable error = null;
                 try {
                     FileInputStream inputStream = new FileInputStream(pcmFile);
                     // This is bytes per millisecond, assuming 2 bytes per sample. Example: 2
                     // channels at 44100 Hz give 2 * 2 * 44100 / 1000.0 = 176.4.
-                    double bytesPerSecond = (double) (view.channelCount * 2 * view.sampleRate / 1000.0);
+                    double bytesPerSecond = (double) (view.channels * 2 * view.sampleRate / 1000.0);
                     MediaPlayer mediaPlayer = view.player;
                     long videoStartMs = mediaPlayer != null ? (long) mediaPlayer.getCurrentPosition() : 0L;
                     // Skips the audio that the video has already passed. Example: 1500 ms * 176.4
@@ -84,7 +74,7 @@ public final class BackgroundTaskRunnable implements Runnable {
                         // playing, it polls every 10 ms without reading.
                         if (view.pauseRequested.get()) break;
                         if (inputStream.available() <= 0) break;
-                        if (!view.playing.get()) {
+                        if (!view.isPlaying.get()) {
                             Thread.sleep(10L);
                             continue;
                         }
@@ -104,7 +94,7 @@ public final class BackgroundTaskRunnable implements Runnable {
                         }
                         int bytesRead = inputStream.read(buffer);
                         if (bytesRead > 0) {
-                            float volume = view.volume;
+                            float volume = view.getVolume();
                             byte[] data = buffer;
                             // At volume 1.0 the read buffer is written unchanged. Otherwise a copy
                             // is scaled and buffer stays as read.
@@ -152,65 +142,7 @@ public final class BackgroundTaskRunnable implements Runnable {
                 }
                 return;
             }
-            case 3:
-                ((FramePlayView) target).setImageBitmap((Bitmap) argument);
-                return;
-            case 4: {
-                int index = ((FramePlayView) argument).currentIndex;
-                FrameSourceProvider frameSourceProvider = ((FramePlayView) argument).frameSourceProvider;
-                // Reports a total of 0 when no frame source is set.
-                int total = frameSourceProvider != null ? frameSourceProvider.getFrameCount() : 0;
-
-                ((OnIndexProgressChangeListener) target).onIndexProgressChanged(index, total);
-                return;
-
-            }
-            case 5: {
-
-                GIFMakerProgressDialog dialog = (GIFMakerProgressDialog) target;
-                Function0 callback = (Function0) argument;
-                int i = GIFMakerProgressDialog.PROGRESS_MIN;
-                // The callback runs only if the dialog is still showing when this task executes.
-                if (dialog.isShowing()) {
-                    callback.invoke();
-                }
-                return;
-            }
-            case 6: {
-                ResourcesCompat.FontCallback fontCallback = (ResourcesCompat.FontCallback) target;
-                Typeface typeface = (Typeface) argument;
-                fontCallback.c(typeface);
-                return;
-
-            }
-            case 7: {
-                SidecarWindowBackend.WindowLayoutChangeCallbackWrapper wrapper = (SidecarWindowBackend.WindowLayoutChangeCallbackWrapper) target;
-                WindowLayoutInfo layoutInfo = (WindowLayoutInfo) argument;
-                wrapper.c.accept(layoutInfo);
-                return;
-
-            }
-            default: {
-                ViewTransition vt = (ViewTransition) target;
-                View[] viewsToSet = (View[]) argument;
-
-                // A key of -1 skips that step. Key p gets the current nanoTime, and key q is
-                // cleared to null.
-                if (vt.p != -1) {
-                    for (View v : viewsToSet) {
-
-                        v.setTag(vt.p, Long.valueOf(System.nanoTime()));
-                    }
-                }
-                if (vt.q != -1) {
-                    for (View v : viewsToSet) {
-                        v.setTag(vt.q, null);
-                    }
-                }
-                return;
-            }
-
-
+            default: throw new IllegalArgumentException("task " + taskType);
         }
 
     }

@@ -58,7 +58,7 @@ public final class PreviewControlClickListener implements View.OnClickListener {
                     it.setVolume(volume, volume);
                 }
 
-                ((ActivityAndVideoPreviewPlayerBinding) activity.getBinding()).muteButton.setImageResource(activity.startMuted ? R.drawable.ic_player_volume_off : R.drawable.ic_player_volume);
+                ((ActivityAndVideoPreviewPlayerBinding) activity.getBinding()).btnMute.setImageResource(activity.startMuted ? R.drawable.ic_player_volume_off : R.drawable.ic_player_volume);
                 return;
             case 5:
                 BottomSheetDialog sheetDialog = new BottomSheetDialog(activity);
@@ -80,12 +80,12 @@ public final class PreviewControlClickListener implements View.OnClickListener {
                     // updates run only while playing.
                     if (it2.isPlaying()) {
                         it2.pause();
-                        ((ActivityAndVideoPreviewPlayerBinding) activity.getBinding()).playPauseButton.setImageResource(R.drawable.ic_player_play);
-                        ((ActivityAndVideoPreviewPlayerBinding) activity.getBinding()).progressView.removeCallbacks(r);
+                        ((ActivityAndVideoPreviewPlayerBinding) activity.getBinding()).btnPlayPause.setImageResource(R.drawable.ic_player_play);
+                        ((ActivityAndVideoPreviewPlayerBinding) activity.getBinding()).seekBar.removeCallbacks(r);
                     } else {
                         it2.start();
-                        ((ActivityAndVideoPreviewPlayerBinding) activity.getBinding()).playPauseButton.setImageResource(R.drawable.ic_player_pause);
-                        ((ActivityAndVideoPreviewPlayerBinding) activity.getBinding()).progressView.post(r);
+                        ((ActivityAndVideoPreviewPlayerBinding) activity.getBinding()).btnPlayPause.setImageResource(R.drawable.ic_player_pause);
+                        ((ActivityAndVideoPreviewPlayerBinding) activity.getBinding()).seekBar.post(r);
                     }
 
                 }

@@ -19,9 +19,8 @@ public final class VideoCompletionListener implements MediaPlayer.OnCompletionLi
 
     @Override // android.media.MediaPlayer.OnCompletionListener
     public final void onCompletion(MediaPlayer completedPlayer) {
-        int i = VideoPreviewActivity.NO_OP_INDEX;
         VideoPreviewActivity videoPreviewActivity = this.activity;
-        ((ActivityAndVideoPreviewPlayerBinding) videoPreviewActivity.getBinding()).playButton.setImageResource(R.drawable.garvelia_ic_play);
+        ((ActivityAndVideoPreviewPlayerBinding) videoPreviewActivity.getBinding()).btnPlayPause.setImageResource(R.drawable.garvelia_ic_play);
         // Rewind so the next play starts from the beginning
         MediaPlayer previewPlayer = this.player;
         previewPlayer.seekTo(0);

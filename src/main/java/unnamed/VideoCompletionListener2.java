@@ -40,7 +40,7 @@ public final class VideoCompletionListener2 implements MediaPlayer.OnCompletionL
                     DoubleTrackVideoView doubleTrackVideoView = (DoubleTrackVideoView) frameLayout;
                     int idleState = DoubleTrackVideoView.IDLE_STATE;
                     // Playback state is cleared and the UI is reset to 0 before any audio work.
-                    doubleTrackVideoView.playing.set(false);
+                    doubleTrackVideoView.isPlaying.set(false);
                     AtomicBoolean atomicBoolean = doubleTrackVideoView.pauseRequested;
                     // pauseRequested stays true through the whole reset. It is cleared only after
                     // the player has been seeked back to 0.
@@ -48,10 +48,10 @@ public final class VideoCompletionListener2 implements MediaPlayer.OnCompletionL
                     doubleTrackVideoView.updatePlayButton();
                     LayoutNativeVideoViewBinding doubleTrackBinding = doubleTrackVideoView.binding;
                     doubleTrackBinding.seekBar.setProgress(0);
-                    doubleTrackBinding.currentTimeText.setText(DoubleTrackVideoView.formatTime(0L));
+                    doubleTrackBinding.currentTimeText.setText(DoubleTrackVideoView.Companion.formatTime(0L));
                     // Polls every 10 ms until extracting clears. There is no timeout, so this does
                     // not continue until that flag turns false.
-                    while (doubleTrackVideoView.extracting.get()) {
+                    while (doubleTrackVideoView.isExtracting.get()) {
                         Thread.sleep(10L);
                     }
                     // The audio track is stopped and then flushed. Each call has its own null
@@ -77,46 +77,7 @@ public final class VideoCompletionListener2 implements MediaPlayer.OnCompletionL
                         break;
                     }
                     break;
-                case 1:
-                    // Modes 1 and 2 only reset their own UI state and notify. They do no audio or
-                    // thread work.
-                    NativeVideoView nativeVideoView = (NativeVideoView) frameLayout;
-                    int initialState = NativeVideoView.INITIAL_STATE;
-                    nativeVideoView.playing = false;
-                    nativeVideoView.updatePlayIcon();
-                    LayoutNativeVideoViewBinding nativeBinding = nativeVideoView.binding;
-                    nativeBinding.seekBar.setProgress(0);
-                    nativeBinding.currentTimeText.setText(NativeVideoView.formatTime(0L));
-                    Function0 nativeCallback = nativeVideoView.onCompletionListener;
-                    if (nativeCallback != null) {
-                        nativeCallback.invoke();
-                        break;
-                    }
-                    break;
-                case 2:
-                    SimpleVideoView simpleVideoView = (SimpleVideoView) frameLayout;
-                    int simpleInitialState = SimpleVideoView.INITIAL_STATE;
-                    simpleVideoView.playing = false;
-                    simpleVideoView.updatePlayIcon();
-                    LayoutSimpleVideoViewBinding layoutSimpleVideoViewBinding = simpleVideoView.binding;
-                    layoutSimpleVideoViewBinding.seekBar.setProgress(0);
-                    layoutSimpleVideoViewBinding.currentTimeText.setText(SimpleVideoView.formatTime(0L));
-                    Function0 simpleCallback = simpleVideoView.onCompletionListener;
-                    if (simpleCallback != null) {
-                        simpleCallback.invoke();
-                        break;
-                    }
-                    break;
-                default:
-                    SimpleVideoViewV2.OnSimpleVideoViewListener onSimpleVideoViewListener = ((SimpleVideoViewV2) frameLayout).onSimpleVideoViewListener;
-                    if (onSimpleVideoViewListener != null) {
-                        // mediaPlayer must be non-null here, because getClass throws before the
-                        // listener is called.
-                        mediaPlayer.getClass();
-                        onSimpleVideoViewListener.onPlaybackError();
-                        break;
-                    }
-                    break;
+                default: throw new IllegalArgumentException("mode " + mode);
             }
         } catch (Throwable th) {
             throw rethrowUnchecked(th);

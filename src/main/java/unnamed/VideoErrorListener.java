@@ -9,7 +9,6 @@ public final class VideoErrorListener implements MediaPlayer.OnErrorListener {
    public final boolean onError(MediaPlayer player, int what, int extra) {
       // Returning false leaves the error unhandled, so MediaPlayer then calls its
       // OnCompletionListener.
-      int index = VideoPreviewActivity.NO_OP_INDEX;
       return false;
    }
 }

@@ -27,20 +27,7 @@ public final class VideoErrorListener2 implements MediaPlayer.OnErrorListener {
                     break;
                 }
                 break;
-            case 1:
-                Function2 function2 = ((NativeVideoView) this.layout).onErrorListener;
-                if (function2 != null) {
-                    function2.invoke(what, extra);
-                    break;
-                }
-                break;
-            default:
-                Function2 simpleListener = ((SimpleVideoView) this.layout).onErrorListener;
-                if (simpleListener != null) {
-                    simpleListener.invoke(what, extra);
-                    break;
-                }
-                break;
+            default: throw new IllegalArgumentException("mode " + mode);
         }
         // Returning true marks the error as handled, so MediaPlayer skips its completion callback
         // even when no onErrorListener is set.

@@ -52,12 +52,12 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
                 mp.getClass();
                 // The prepared flag and duration are set before the labels are reset and before
                 // any listener runs.
-                doubleTrackVideoView.prepared = true;
+                doubleTrackVideoView.isPrepared = true;
                 int duration = mp.getDuration();
-                doubleTrackVideoView.duration = duration;
+                doubleTrackVideoView.videoDuration = duration;
                 LayoutNativeVideoViewBinding doubleTrackBinding = doubleTrackVideoView.binding;
-                doubleTrackBinding.durationText.setText(DoubleTrackVideoView.formatTime((long) duration));
-                doubleTrackBinding.currentTimeText.setText(DoubleTrackVideoView.formatTime(0L));
+                doubleTrackBinding.durationText.setText(DoubleTrackVideoView.Companion.formatTime((long) duration));
+                doubleTrackBinding.currentTimeText.setText(DoubleTrackVideoView.Companion.formatTime(0L));
                 doubleTrackBinding.seekBar.setProgress(0);
                 doubleTrackVideoView.videoWidth = mp.getVideoWidth();
                 doubleTrackVideoView.videoHeight = mp.getVideoHeight();
@@ -84,99 +84,17 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
                     return;
                 }
                 return;
-            case 1:
-                NativeVideoView nativeVideoView = (NativeVideoView) callback;
-                int initialState = NativeVideoView.INITIAL_STATE;
-                mp.getClass();
-                nativeVideoView.prepared = true;
-                int nativeDuration = mp.getDuration();
-                nativeVideoView.duration = nativeDuration;
-                LayoutNativeVideoViewBinding nativeBinding = nativeVideoView.binding;
-                nativeBinding.durationText.setText(NativeVideoView.formatTime((long) nativeDuration));
-                nativeBinding.currentTimeText.setText(NativeVideoView.formatTime(0L));
-                nativeBinding.seekBar.setProgress(0);
-                nativeVideoView.videoWidth = mp.getVideoWidth();
-                nativeVideoView.videoHeight = mp.getVideoHeight();
-                // Volume and speed are reapplied from the view's stored values. Speed is touched
-                // only when it differs from 1.0.
-                mp.setVolume(nativeVideoView.volume, nativeVideoView.volume);
-                float playbackSpeed = nativeVideoView.playbackSpeed;
-                if (playbackSpeed != 1.0f) {
-                    PlaybackParams playbackParams = mp.getPlaybackParams();
-                    playbackParams.setSpeed(playbackSpeed);
-                    mp.setPlaybackParams(playbackParams);
-                }
-                nativeVideoView.fitVideoToView(nativeVideoView.videoWidth, nativeVideoView.videoHeight);
-                Function0 nativePreparedCallback = nativeVideoView.onPreparedListener;
-                if (nativePreparedCallback != null) {
-                    nativePreparedCallback.invoke();
-                }
-                // The listener may clear prepared. The rewind to 0 and the label reset happen only
-                // if it is still true.
-                if (!nativeVideoView.prepared) {
-                    return;
-                }
-                MediaPlayer mediaPlayer = nativeVideoView.player;
-                if (mediaPlayer != null) {
-                    mediaPlayer.seekTo(0);
-                }
-                nativeBinding.currentTimeText.setText(NativeVideoView.formatTime(0L));
-                return;
-            case 2:
-                // Mode 2 only refreshes the duration, time and seek bar. It sets no prepared flag
-                // and does not touch the player.
-                SimpleVideoView simpleVideoView = (SimpleVideoView) callback;
-                int simpleInitialState = SimpleVideoView.INITIAL_STATE;
-                mp.getClass();
-                int simpleDuration = mp.getDuration();
-                simpleVideoView.duration = simpleDuration;
-                LayoutSimpleVideoViewBinding layoutSimpleVideoViewBinding = simpleVideoView.binding;
-                layoutSimpleVideoViewBinding.durationText.setText(SimpleVideoView.formatTime((long) simpleDuration));
-                layoutSimpleVideoViewBinding.currentTimeText.setText(SimpleVideoView.formatTime(0L));
-                layoutSimpleVideoViewBinding.seekBar.setProgress(0);
-                Function0 simplePreparedCallback = simpleVideoView.onPreparedListener;
-                if (simplePreparedCallback != null) {
-                    simplePreparedCallback.invoke();
-                    return;
-                }
-                return;
-            case 3:
-                SimpleVideoViewV2 simpleVideoViewV2 = (SimpleVideoViewV2) callback;
-                simpleVideoViewV2.prepared = true;
-                SimpleVideoViewV2.OnSimpleVideoViewListener onSimpleVideoViewListener = simpleVideoViewV2.onSimpleVideoViewListener;
-                if (onSimpleVideoViewListener != null) {
-                    mp.getClass();
-                    onSimpleVideoViewListener.onPlaybackEnded();
-                }
-                MediaPlayer videoPlayer = simpleVideoViewV2.mediaPlayer;
-                if (videoPlayer != null) {
-                    long position = simpleVideoViewV2.duration;
-                    if (0 > position) {
-                        seekPosition = (int) position;
-                    }
-                    // MediaPlayerApi26 is used only from SDK 26. Older versions use the plain
-                    // seekTo.
-                    if (Build.VERSION.SDK_INT >= 26) {
-                        MediaPlayerApi26.seekTo(videoPlayer, seekPosition);
-                        return;
-                    } else {
-                        videoPlayer.seekTo(seekPosition);
-                        return;
-                    }
-                }
-                return;
             default:
                 VideoPreviewActivity videoPreviewActivity = (VideoPreviewActivity) callback;
                 videoPreviewActivity.isPrepared = true;
                 mp.getVideoWidth();
                 mp.getVideoHeight();
-                ((ActivityAndVideoPreviewPlayerBinding) videoPreviewActivity.getBinding()).videoView.setVideoSize(mp.getVideoWidth(), mp.getVideoHeight());
                 MediaPlayer previewPlayer = videoPreviewActivity.mediaPlayer;
                 if (previewPlayer != null) {
                     int previewDuration = previewPlayer.getDuration();
                     // A non-positive duration leaves the duration label unchanged.
                     if (previewDuration > 0) {
-                        ((ActivityAndVideoPreviewPlayerBinding) videoPreviewActivity.getBinding()).durationText.setText(VideoPreviewActivity.formatTime(previewDuration));
+                        ((ActivityAndVideoPreviewPlayerBinding) videoPreviewActivity.getBinding()).tvDuration.setText(VideoPreviewActivity.Companion.formatTime(previewDuration));
                     }
                 }
                 // The saved position is restored only when it lies strictly between 0 and the
@@ -193,16 +111,16 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
                 if (speedIndex != 2) {
                     mp.setPlaybackParams(new PlaybackParams().setSpeed(videoPreviewActivity.playbackSpeeds[speedIndex]));
                 }
-                ((ActivityAndVideoPreviewPlayerBinding) videoPreviewActivity.getBinding()).playButton.setImageResource(2131165713);
+                ((ActivityAndVideoPreviewPlayerBinding) videoPreviewActivity.getBinding()).btnPlayPause.setImageResource(2131165713);
                 // Playback starts if the view model says it is playing or the position is 0.
                 // Otherwise the player stays paused and the play button's image set just above is
                 // replaced.
                 if (((Boolean) videoPreviewActivity.getViewModel().isPlaying.getValue()).booleanValue() || ((Number) videoPreviewActivity.getViewModel().position.getValue()).intValue() == 0) {
                     mp.start();
-                    ((ActivityAndVideoPreviewPlayerBinding) videoPreviewActivity.getBinding()).progressView.post(videoPreviewActivity.progressUpdater);
+                    ((ActivityAndVideoPreviewPlayerBinding) videoPreviewActivity.getBinding()).seekBar.post(videoPreviewActivity.progressUpdater);
                     return;
                 }
-                ((ActivityAndVideoPreviewPlayerBinding) videoPreviewActivity.getBinding()).playButton.setImageResource(2131165678);
+                ((ActivityAndVideoPreviewPlayerBinding) videoPreviewActivity.getBinding()).btnPlayPause.setImageResource(2131165678);
                 return;
         }
     }

@@ -32,12 +32,7 @@ public final class VideoSizeListener implements MediaPlayer.OnVideoSizeChangedLi
                 doubleTrackVideoView.videoHeight = height;
                 doubleTrackVideoView.fitVideoAspect(width, height);
                 return;
-            default:
-                NativeVideoView nativeVideoView = (NativeVideoView) frameLayout;
-                nativeVideoView.videoWidth = width;
-                nativeVideoView.videoHeight = height;
-                nativeVideoView.fitVideoToView(width, height);
-                return;
+            default: throw new IllegalArgumentException("kind " + kind);
         }
     }
 }

@@ -36,8 +36,9 @@ public final class ActivityAndVideoPreviewPlayerBinding implements ViewBinding {
     public final ImageView btnLoop;
     public final TextView tvSpeed;
     public final ImageView btnMute;
+    public final TextView tvDuration;
 
-    public ActivityAndVideoPreviewPlayerBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout videoContainer, @NonNull TextureView textureView, @NonNull LinearLayout topContainer, @NonNull ImageView btnBack, @NonNull TextView tvTitle, @NonNull LinearLayout controlsContainer, @NonNull TextView tvCurrentTime, @NonNull SeekBar seekBar, @NonNull ImageView btnBackward10s, @NonNull ImageView btnPlayPause, @NonNull ImageView btnForward10s, @NonNull ImageView btnLoop, @NonNull TextView tvSpeed, @NonNull ImageView btnMute) {
+    public ActivityAndVideoPreviewPlayerBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout videoContainer, @NonNull TextureView textureView, @NonNull LinearLayout topContainer, @NonNull ImageView btnBack, @NonNull TextView tvTitle, @NonNull LinearLayout controlsContainer, @NonNull TextView tvCurrentTime, @NonNull SeekBar seekBar, @NonNull ImageView btnBackward10s, @NonNull ImageView btnPlayPause, @NonNull ImageView btnForward10s, @NonNull ImageView btnLoop, @NonNull TextView tvSpeed, @NonNull ImageView btnMute, @NonNull TextView tvDuration) {
         this.rootView = rootView;
         this.videoContainer = videoContainer;
         this.textureView = textureView;
@@ -53,6 +54,7 @@ public final class ActivityAndVideoPreviewPlayerBinding implements ViewBinding {
         this.btnLoop = btnLoop;
         this.tvSpeed = tvSpeed;
         this.btnMute = btnMute;
+        this.tvDuration = tvDuration;
     }
 
     public static ActivityAndVideoPreviewPlayerBinding inflate(@NonNull LayoutInflater inflater) {
@@ -113,7 +115,11 @@ public final class ActivityAndVideoPreviewPlayerBinding implements ViewBinding {
                                                             id = R.id.btnMute;
                                                             ImageView btnMute = ViewBindings.findChildViewById(rootView, id);
                                                             if (btnMute != null) {
-                                                                return new ActivityAndVideoPreviewPlayerBinding((FrameLayout) rootView, videoContainer, textureView, topContainer, btnBack, tvTitle, controlsContainer, tvCurrentTime, seekBar, btnBackward10s, btnPlayPause, btnForward10s, btnLoop, tvSpeed, btnMute);
+                                                                id = R.id.tvDuration;
+                                                                TextView tvDuration = ViewBindings.findChildViewById(rootView, id);
+                                                                if (tvDuration != null) {
+                                                                    return new ActivityAndVideoPreviewPlayerBinding((FrameLayout) rootView, videoContainer, textureView, topContainer, btnBack, tvTitle, controlsContainer, tvCurrentTime, seekBar, btnBackward10s, btnPlayPause, btnForward10s, btnLoop, tvSpeed, btnMute, tvDuration);
+                                                                }
                                                             }
                                                         }
                                                     }

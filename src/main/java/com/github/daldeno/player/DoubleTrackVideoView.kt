@@ -45,18 +45,18 @@ class DoubleTrackVideoView @JvmOverloads constructor(
     }
   }
 
-  private val binding: LayoutNativeVideoViewBinding =
+  @JvmField val binding: LayoutNativeVideoViewBinding =
     LayoutNativeVideoViewBinding.inflate(LayoutInflater.from(context), this)
 
-  private var player: MediaPlayer? = null
+  @JvmField var player: MediaPlayer? = null
 
-  private var audioTrack: AudioTrack? = null
-  private var audioFile: File? = null
-  private var audioExtractor: AudioExtractor? = null
+  @JvmField var audioTrack: AudioTrack? = null
+  @JvmField var audioFile: File? = null
+  @JvmField var audioExtractor: AudioExtractor? = null
 
   private var isSeeking = false
-  private var videoDuration = 0
-  private var isPrepared = false
+  @JvmField var videoDuration = 0
+  @JvmField var isPrepared = false
 
   private var pendingVideoUri: Uri? = null
   private var isSurfaceReady = false
@@ -65,16 +65,16 @@ class DoubleTrackVideoView @JvmOverloads constructor(
    * A size of 0 means the video size is not yet known, and surfaceChanged skips the refit until
    * both sides are positive.
    */
-  private var videoWidth = IDLE_STATE
-  private var videoHeight = IDLE_STATE
+  @JvmField var videoWidth = IDLE_STATE
+  @JvmField var videoHeight = IDLE_STATE
 
-  private var onPreparedListener: (() -> Unit)? = null
-  private var onCompletionListener: (() -> Unit)? = null
-  private var onErrorListener: ((Int, Int) -> Unit)? = null
+  @JvmField var onPreparedListener: (() -> Unit)? = null
+  @JvmField var onCompletionListener: (() -> Unit)? = null
+  @JvmField var onErrorListener: ((Int, Int) -> Unit)? = null
 
-  private val isPlaying = AtomicBoolean(false)
-  private val pauseRequested = AtomicBoolean(false)
-  private val isExtracting = AtomicBoolean(false)
+  @JvmField val isPlaying = AtomicBoolean(false)
+  @JvmField val pauseRequested = AtomicBoolean(false)
+  @JvmField val isExtracting = AtomicBoolean(false)
 
 
   // ✅ 控制面板显示与高度
@@ -106,8 +106,8 @@ class DoubleTrackVideoView @JvmOverloads constructor(
     currentSpeed = speed
   }
 
-  private val sampleRate = 44100
-  private val channels = 2
+  @JvmField val sampleRate = 44100
+  @JvmField val channels = 2
 
   private val handler = Handler(Looper.getMainLooper())
 
@@ -284,7 +284,7 @@ class DoubleTrackVideoView @JvmOverloads constructor(
   }
 
   // ========================= 比例适配 =========================
-  private fun fitVideoAspect(videoWidth: Int, videoHeight: Int) {
+  fun fitVideoAspect(videoWidth: Int, videoHeight: Int) {
     // Letterbox example: 1920x1080 in a 1080x1920 container gives 1080x607. Pillarbox example:
     // 1080x1920 in 1920x1080 gives 607x1080. Returns early while the container is still
     // unmeasured.
@@ -352,7 +352,7 @@ class DoubleTrackVideoView @JvmOverloads constructor(
     }
   }
 
-  private fun updatePlayButton() {
+  fun updatePlayButton() {
     binding.playPauseButton.setImageResource(
       if (isPlaying.get()) R.drawable.ic_pause else R.drawable.ic_play
     )

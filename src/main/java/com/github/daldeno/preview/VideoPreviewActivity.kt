@@ -26,22 +26,22 @@ class VideoPreviewActivity : BaseVBActivity<ActivityAndVideoPreviewPlayerBinding
     val viewModel: VideoPreviewViewModel by viewModels()
 
     // 成员变量
-    var mediaPlayer: MediaPlayer? = null
+    @JvmField var mediaPlayer: MediaPlayer? = null
     var videoUri: Uri? = null
-    var isPrepared = false
+    @JvmField var isPrepared = false
     var isSeeking = false
     var controlsVisible = true
 
     // 配置参数
-    var startMuted = false
-    var forceLandscape = false
-    var speedIndex = 2
+    @JvmField var startMuted = false
+    @JvmField var forceLandscape = false
+    @JvmField var speedIndex = 2
     /**
      * playbackSpeeds and speedLabels are both indexed by speedIndex, so they must keep the same
      * length and order. Index 2 is 1.0x.
      */
-    val playbackSpeeds = floatArrayOf(0.5f, 0.75f, 1.0f, 1.25f, 1.5f, 2.0f)
-    val speedLabels = arrayOf("0.5x", "0.75x", "1.0x", "1.25x", "1.5x", "2.0x")
+    @JvmField val playbackSpeeds = floatArrayOf(0.5f, 0.75f, 1.0f, 1.25f, 1.5f, 2.0f)
+    @JvmField val speedLabels = arrayOf("0.5x", "0.75x", "1.0x", "1.25x", "1.5x", "2.0x")
 
     companion object {
         // Hours are not wrapped, so 3,725,000 ms gives "01:02:05" and 125,000 ms gives "02:05".
@@ -196,7 +196,7 @@ class VideoPreviewActivity : BaseVBActivity<ActivityAndVideoPreviewPlayerBinding
         }
     }
 
-    val progressUpdater = object : Runnable {
+    @JvmField val progressUpdater = object : Runnable {
         override fun run() {
             if (!isSeeking && isPrepared && mediaPlayer != null) {
                 val player = mediaPlayer ?: return

@@ -17,8 +17,8 @@ import unnamed.MultiActionFunction1
  */
 class VideoSpeedAdapter(
     private val speeds: Array<String>,
-    private var selectedIndex: Int,
-    private val speedSelectListener: MultiActionFunction1?)
+    @JvmField var selectedIndex: Int,
+    @JvmField val speedSelectListener: MultiActionFunction1?)
     : RecyclerView.Adapter<VideoSpeedAdapter.ViewHolder>() {
 
     override fun getItemCount(): Int = speeds.size

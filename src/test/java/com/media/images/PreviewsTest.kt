@@ -1,0 +1,130 @@
+package com.media.images
+
+import android.app.AlertDialog
+import android.content.DialogInterface
+import android.content.Intent
+import android.graphics.Color
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.github.daldeno.preview.VideoPreviewActivity
+import com.media.images.features.info.ImageInfoToolbarActivity
+import com.media.images.preview.MultiImagesPreviewActivity
+import com.lorretec.AndroidStorage
+import android.provider.MediaStore
+import standin.media.MediaStoreProvider
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+import java.io.File
+
+/** The previews as their callers start them: three images (delete, rename), a video with its speeds. */
+@RunWith(RobolectricTestRunner::class)
+class PreviewsTest {
+    @get:Rule
+    val folder = TemporaryFolder()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun threeImages(): ArrayList<Uri> = arrayListOf(Color.RED, Color.GREEN, Color.BLUE).mapIndexed { i, c ->
+        Uri.fromFile(ImageToolsTestFiles.image(File(folder.root, "img$i.png"), 8, 8, c))
+    }.let { ArrayList(it) }
+
+    private fun multiPreview(uris: ArrayList<Uri>, extra: String): MultiImagesPreviewActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), MultiImagesPreviewActivity::class.java)
+            .putParcelableArrayListExtra("_data_list", uris).putExtra("_position", 1).putExtra(extra, true)
+        return Robolectric.buildActivity(MultiImagesPreviewActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun deletingTheSecondOfThreeLeavesTwoAndRemovesTheFile() {
+        val uris = threeImages()
+        val activity = multiPreview(uris, "_delete")
+        idle()
+        activity.findViewById<View>(com.media.images.R.id.layout_delete).performClick()
+        idle()
+        assertFalse(File(uris[1].path!!).exists())
+        assertEquals(2, activity.findViewById<ViewPager2>(com.media.images.R.id.viewpager).adapter!!.itemCount)
+    }
+
+    @Test
+    fun renameGivesTheFileItsNewNameOnDisk() {
+        val uris = threeImages()
+        val activity = multiPreview(uris, "_rename")
+        idle()
+        activity.findViewById<View>(com.media.images.R.id.layout_rename).performClick()
+        idle()
+        val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        (dialog.findViewById<EditText>(android.R.id.edit) ?: findEdit(dialog.window!!.decorView))!!.setText("renamed")
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        assertTrue(File(folder.root, "renamed.png").exists())
+        assertFalse(File(uris[1].path!!).exists())
+    }
+
+    private fun findEdit(v: View): EditText? = when (v) {
+        is EditText -> v
+        is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { findEdit(v.getChildAt(it)) }
+        else -> null
+    }
+
+    @Test
+    fun videoPreviewPlaysAndItsSpeedListSetsTheSpeed() {
+        val video = File(folder.root, "clip.mp4").apply { writeBytes(ByteArray(16)) }
+        val uri = Uri.fromFile(video)
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), uri),
+            ShadowMediaPlayer.MediaInfo(12_000, 0))
+        val intent = Intent(RuntimeEnvironment.getApplication(), VideoPreviewActivity::class.java)
+            .putExtra("extra_video_uri", uri).putExtra("extra_video_title", "clip")
+        val activity = Robolectric.buildActivity(VideoPreviewActivity::class.java, intent).setup().get()
+        activity.preparePlayer(android.view.Surface(android.graphics.SurfaceTexture(0)))
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+        assertTrue(activity.isPrepared)
+        assertEquals("00:12", activity.findViewById<TextView>(com.github.daldeno.R.id.tvDuration).text.toString())
+        val speed = activity.findViewById<TextView>(com.github.daldeno.R.id.tvSpeed)
+        assertEquals("1.0x", speed.text.toString())
+        speed.performClick()
+        idle()
+        val sheet = ShadowDialog.getLatestDialog()
+        val list = sheet.findViewById<RecyclerView>(com.github.daldeno.R.id.speedRecycler)
+        list.measure(0, 0); list.layout(0, 0, 600, 600)
+        assertEquals(6, list.adapter!!.itemCount)
+        list.findViewHolderForAdapterPosition(4)!!.itemView.performClick()
+        idle()
+        assertEquals("1.5x", speed.text.toString())
+        assertEquals(4, activity.speedIndex)
+        assertFalse(sheet.isShowing)
+    }
+
+    @Test
+    fun imageInfoListsTheMediaStoreColumnsOfTheSharedImage() {
+        val app = RuntimeEnvironment.getApplication()
+        Robolectric.setupContentProvider(MediaStoreProvider::class.java, MediaStore.AUTHORITY)
+        val png = ImageToolsTestFiles.image(File(folder.root, "shared.png"), 10, 6, Color.RED)
+        val uri = AndroidStorage.saveFile(app.contentResolver, png, "Pictures/GIF", "")!!
+        val intent = Intent(Intent.ACTION_SEND).setClass(app, ImageInfoToolbarActivity::class.java)
+            .setType("image/png").putExtra(Intent.EXTRA_STREAM, uri)
+        val activity = Robolectric.buildActivity(ImageInfoToolbarActivity::class.java, intent).setup().get()
+        val list = activity.findViewById<RecyclerView>(com.media.images.R.id.recycler_view)
+        list.measure(0, 0); list.layout(0, 0, 800, 4000)
+        val rows = (0 until list.childCount).map { (list.getChildAt(it) as android.view.ViewGroup).let { row ->
+            (0 until row.childCount).mapNotNull { i -> (row.getChildAt(i) as? TextView)?.text?.toString() } } }
+        assertTrue(rows.any { it.contains("_display_name") && it.contains("shared.png") })
+        assertTrue(rows.any { it.contains("width") && it.contains("10") })
+    }
+}
