@@ -90,11 +90,11 @@ class SettingsFragment : PreferenceFragmentCompat() {
 
         preference = findPreference(getString(R.string.key_disclaimer))
         preference?.isVisible = true
-        preference?.onPreferenceClickListener = SettingsPreferenceClickListener(this, supports1, 6)
+        preference?.onPreferenceClickListener = SettingsPreferenceClickListener(this, supports1, 7)
 
         preference = findPreference(getString(R.string.key_privacy_safe))
         preference?.isVisible = true
-        preference?.onPreferenceClickListener = SettingsPreferenceClickListener(this, supports1, 7)
+        preference?.onPreferenceClickListener = SettingsPreferenceClickListener(this, supports1, 6)
 
         // This is the same version entry as above; its summary is already set, so only the click
         // listener is attached here.

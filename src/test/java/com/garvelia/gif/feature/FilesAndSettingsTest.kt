@@ -1,0 +1,152 @@
+package com.garvelia.gif.feature
+
+import android.app.Activity
+import android.content.ClipData
+import android.content.Intent
+import android.graphics.Color
+import android.net.Uri
+import android.view.View
+import androidx.preference.Preference
+import androidx.preference.PreferenceFragmentCompat
+import androidx.recyclerview.widget.RecyclerView
+import com.garvelia.R
+import com.garvelia.gif.custom.FontManageActivity
+import com.garvelia.gif.custom.StickerManageActivity
+import com.garvelia.gif.feature.AppDriver.assertOpens
+import com.garvelia.gif.feature.AppDriver.await
+import com.garvelia.gif.feature.AppDriver.idle
+import com.garvelia.gif.feature.main.settings.SettingsFragment
+import com.garvelia.gifmaker.MainActivity
+import com.garvelia.gifmaker.ads.DailyRewardActivity
+import com.github.daldeno.WebActivity
+import com.github.daldeno.ads.AdManager
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/** Issue 14: the Files tab and what the Settings entries open. */
+@RunWith(RobolectricTestRunner::class)
+class FilesAndSettingsTest {
+    @Before
+    fun mediaStore() = AppDriver.mediaStore()
+
+    private fun settings(main: MainActivity): SettingsFragment {
+        main.findViewById<BottomNavigationView>(R.id.bottomnav).selectedItemId = R.id.menu__settings
+        idle()
+        return main.supportFragmentManager.fragments.filterIsInstance<SettingsFragment>().single()
+    }
+
+    private fun tap(main: MainActivity, settings: SettingsFragment, key: String): Intent? {
+        (settings as PreferenceFragmentCompat).findPreference<Preference>(key)!!.performClick()
+        return AppDriver.nextStarted(main)
+    }
+
+    @Test
+    fun settingsEntriesOpenWhatTheirTitlesSay() {
+        val main = AppDriver.mainScreen()
+        val settings = settings(main)
+
+        val feedback = tap(main, settings, "key_feedback")!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SENDTO, feedback.action)
+        assertEquals("mailto", feedback.data!!.scheme)
+        assertTrue(feedback.getStringExtra(Intent.EXTRA_SUBJECT)!!.startsWith("意见反馈"))
+
+        val privacy = tap(main, settings, "key_privacy_safe")
+        assertOpens(privacy, WebActivity::class.java)
+        assertTrue(privacy!!.getStringExtra("_url")!!.contains("privacy"))
+        val disclaimer = tap(main, settings, "key_disclaimer")
+        assertOpens(disclaimer, WebActivity::class.java)
+        assertTrue(disclaimer!!.getStringExtra("_url")!!.contains("agreement"))
+
+        assertOpens(tap(main, settings, "key_follow"), FontManageActivity::class.java)
+        assertOpens(tap(main, settings, "key_support"), StickerManageActivity::class.java)
+        assertOpens(tap(main, settings, "ad_free_status"), DailyRewardActivity::class.java)
+        val share = tap(main, settings, "key_share_app")!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.contains(main.packageName))
+        assertTrue(tap(main, settings, "key_rate_us")!!.data.toString().contains("details?id=" + main.packageName))
+    }
+
+    @Test
+    fun importedFontIsListed() {
+        val main = AppDriver.mainScreen()
+        val fonts = AppDriver.open<FontManageActivity>(tap(main, settings(main), "key_follow")!!)
+        fonts.findViewById<View>(R.id.btn_font_import).performClick()
+        val pick = shadowOf(fonts).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, pick.intent.action)
+        val font = File(AppDriver.app.cacheDir, "Hand.ttf").apply { writeBytes(ByteArray(64)) }
+        val result = Intent().apply { clipData = ClipData.newRawUri("", Uri.fromFile(font)) }
+        shadowOf(fonts).receiveResult(pick.intent, Activity.RESULT_OK, result)
+        await { fonts.fontAdapter.items.isNotEmpty() }
+        assertEquals("Hand.ttf", File(fonts.fontAdapter.items.single().localPath).name)
+        val list = fonts.findViewById<RecyclerView>(R.id.rv_font_manage)
+        AppDriver.layout(list)
+        assertEquals(1, list.childCount)
+    }
+
+    @Test
+    fun rewardScreenWithNoAdLeavesAdsOn() {
+        val main = AppDriver.mainScreen()
+        val reward = AppDriver.open<DailyRewardActivity>(tap(main, settings(main), "ad_free_status")!!)
+        reward.binding.btnWatch.performClick()
+        await { true }
+        assertFalse(AdManager.isAdFree(reward))
+        assertEquals(reward.getString(R.string.ad_reward_button), reward.binding.btnWatch.text.toString())
+    }
+
+    @Test
+    fun filesTabListsTheSavedGifAndTheRecordedTabEveryGif() {
+        AppDriver.savedGif("saved.gif", Color.RED)
+        AppDriver.savedGif("other.gif", Color.BLUE, dir = "Pictures")
+        val main = AppDriver.mainScreen()
+        main.findViewById<BottomNavigationView>(R.id.bottomnav).selectedItemId = R.id.menu__files
+        idle()
+        val tab = main.supportFragmentManager.fragments
+            .filterIsInstance<com.garvelia.gif.feature.main.files.FileTypeContainerFragment>().single()
+        fun shown(): RecyclerView = tab.currentFragment!!.requireView().findViewById(R.id.recycler_view)
+        await { shown().adapter!!.itemCount > 0 }
+        assertEquals(1, shown().adapter!!.itemCount)
+        tab.showTab(2)
+        idle()
+        await { tab.currentFragment!!.view != null && shown().adapter!!.itemCount > 1 }
+        assertEquals(2, shown().adapter!!.itemCount)
+    }
+
+    @Test
+    fun draftTabOpensADraftInTheMakerAndDeletesIt() {
+        val draft = File(AppDriver.app.filesDir, "gifmaker/draft1").apply { File(this, "frames").mkdirs() }
+        File(draft, "config.json").writeText("{}")
+        android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+            .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, File(draft, "frames/0.png").outputStream())
+        val main = AppDriver.mainScreen()
+        main.findViewById<BottomNavigationView>(R.id.bottomnav).selectedItemId = R.id.menu__files
+        idle()
+        val tab = main.supportFragmentManager.fragments
+            .filterIsInstance<com.garvelia.gif.feature.main.files.FileTypeContainerFragment>().single()
+        tab.showTab(0)
+        idle()
+        val drafts = tab.currentFragment as com.garvelia.gif.feature.gifmaker.draft.GIFSpaceFragment
+        val list = drafts.requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        await { list.adapter!!.itemCount == 1 }
+        AppDriver.layout(list)
+        list.getChildAt(0).performClick()
+        val maker = AppDriver.nextStarted(main)
+        assertOpens(maker, GifMakerActivity::class.java)
+        assertEquals("draft1", maker!!.getStringExtra("draft"))
+
+        list.getChildAt(0).findViewById<View>(R.id.iv_delete).performClick()
+        idle()
+        (org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog)
+            .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        idle()
+        assertFalse(draft.exists())
+        assertEquals(0, list.adapter!!.itemCount)
+    }
+}
