@@ -6,14 +6,18 @@
 // The root is the system property standin.media.root, else the external storage directory.
 package standin.media
 
+import android.app.PendingIntent
+import android.content.ClipData
 import android.content.ContentProvider
 import android.content.ContentUris
 import android.content.ContentValues
+import android.content.Intent
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
 import android.graphics.BitmapFactory
 import android.media.ExifInterface
 import android.net.Uri
+import android.os.Bundle
 import android.os.Environment
 import android.os.ParcelFileDescriptor
 import android.webkit.MimeTypeMap
@@ -101,6 +105,14 @@ class MediaStoreProvider : ContentProvider() {
             db.delete("files", "_id = ?", arrayOf(id.toString()))
         }
         return rows.size
+    }
+
+    // MediaStore.createDeleteRequest asks the media store for its delete-consent screen (EXTRA_CLIP_DATA in,
+    // EXTRA_RESULT out): the stand-in's is DeleteRequestActivity, carrying the uris.
+    override fun call(method: String, arg: String?, extras: Bundle?): Bundle? {
+        if (method != "create_delete_request") return super.call(method, arg, extras)
+        val consent = Intent(context, DeleteRequestActivity::class.java).apply { clipData = extras?.getParcelable<ClipData>("clip_data") }
+        return Bundle().apply { putParcelable("result", PendingIntent.getActivity(context, 0, consent, PendingIntent.FLAG_IMMUTABLE)) }
     }
 
     override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor {

@@ -58,16 +58,16 @@ object AppDriver {
         ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, it.getLong(0))
     }
 
-    /** Launcher -> splash -> main screen; the user agrees to the privacy terms and grants the media permission. */
+    /** Launcher -> splash -> main screen, the media permission granted before; the user agrees to the privacy terms. */
     fun mainScreen(): MainActivity {
+        shadowOf(app).grantPermissions(*PermissionGIF.getPermissions())
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         @Suppress("UNCHECKED_CAST")
         val splash = Robolectric.buildActivity(Class.forName(launcher.component!!.className) as Class<Activity>, launcher).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(splash).nextStartedActivity).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialog_confirm_button).performClick()
-        shadowOf(app).grantPermissions(*PermissionGIF.getPermissions())
         shadowOf(Looper.getMainLooper()).idle()
         return main
     }

@@ -113,6 +113,15 @@ class FilesAndSettingsTest {
         fun shown(): RecyclerView = tab.currentFragment!!.requireView().findViewById(R.id.recycler_view)
         await { shown().adapter!!.itemCount > 0 }
         assertEquals(1, shown().adapter!!.itemCount)
+        // the display type button goes medium grid -> small grid -> list, and the list rows name the file
+        val displayType = tab.currentFragment!!.requireView().findViewById<View>(R.id.display_type_button)
+        displayType.performClick()
+        assertEquals(4, (shown().layoutManager as androidx.recyclerview.widget.GridLayoutManager).spanCount)
+        displayType.performClick()
+        assertEquals(1, (shown().layoutManager as androidx.recyclerview.widget.GridLayoutManager).spanCount)
+        await { shown().adapter!!.itemCount == 1 }
+        AppDriver.layout(shown())
+        assertEquals("saved.gif", shown().getChildAt(0).findViewById<android.widget.TextView>(R.id.text_name).text.toString())
         tab.showTab(2)
         idle()
         await { tab.currentFragment!!.view != null && shown().adapter!!.itemCount > 1 }
@@ -147,6 +156,30 @@ class FilesAndSettingsTest {
             .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         idle()
         assertFalse(draft.exists())
+        assertEquals(0, list.adapter!!.itemCount)
+    }
+
+    @Test
+    fun deletingAGifFromItsMenuRemovesTheFileAndItsRow() {
+        val file = AppDriver.savedGif("gone.gif", Color.RED)
+        val main = AppDriver.mainScreen()
+        main.findViewById<BottomNavigationView>(R.id.bottomnav).selectedItemId = R.id.menu__files
+        idle()
+        val tab = main.supportFragmentManager.fragments
+            .filterIsInstance<com.garvelia.gif.feature.main.files.FileTypeContainerFragment>().single()
+        val list = tab.currentFragment!!.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        await { list.adapter!!.itemCount == 1 }
+        AppDriver.layout(list)
+        list.getChildAt(0).findViewById<View>(R.id.button_menu).performClick()
+        val menu = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu()
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.action_delete))
+        // the system asks the user; the user allows, and the answer comes back to the main screen
+        val request = shadowOf(main).lastIntentSenderRequest
+        request.send()
+        val consent = Robolectric.buildActivity(standin.media.DeleteRequestActivity::class.java,
+            shadowOf(AppDriver.app).nextStartedActivity).setup().get()
+        shadowOf(main).callOnActivityResult(request.requestCode, shadowOf(consent).resultCode, null)
+        assertFalse(file.exists())
         assertEquals(0, list.adapter!!.itemCount)
     }
 }

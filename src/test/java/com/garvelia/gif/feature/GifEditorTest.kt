@@ -77,6 +77,11 @@ class GifEditorTest {
         assertEquals(Color.RED, shownColor(editor))
         step(editor, editor.binding.btnPrevFrame, "3/3")
         assertEquals(Color.BLUE, shownColor(editor))
+        editor.binding.btnInfo.performClick()
+        idle()
+        val info = (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<android.widget.TextView>(android.R.id.message)!!.text.toString()
+        println("GIF info: $info")
+        assertTrue(info, info.contains("a.gif") && info.contains("40") && info.contains("30"))
     }
 
     @Test
@@ -126,6 +131,15 @@ class GifEditorTest {
     }
 
     @Test
+    fun resultHomeGoesBackToTheMainScreenWithoutAnAd() {
+        val uri = AppDriver.contentUri(AppDriver.savedGif("i.gif", Color.RED))
+        val screen = AppDriver.open<GifResultActivity>(AppDriver.started { GifResultActivity.start(it, uri) })
+        screen.findViewById<View>(R.id.btnHome).performClick()
+        assertOpens(AppDriver.nextStarted(screen), com.garvelia.gifmaker.MainActivity::class.java)
+        assertTrue(screen.isFinishing)
+    }
+
+    @Test
     fun gifSharedInOpensInTheEditorAndTextIsRefused() {
         shadowOf(AppDriver.app).grantPermissions(*PermissionGIF.getPermissions())
         val uri = AppDriver.contentUri(AppDriver.savedGif("e.gif", Color.RED, Color.GREEN))
@@ -158,5 +172,18 @@ class GifEditorTest {
         assertTrue(screen.binding.gifInfo1.text.startsWith("GIF A"))
         assertTrue(screen.binding.gifInfo1.text.contains("40x30"))
         assertTrue(screen.binding.gifInfo2.text.startsWith("GIF B"))
+    }
+
+    @Test
+    fun previewShowsAGifOpensItInTheMakerAndDeletesIt() {
+        val file = AppDriver.savedGif("h.gif", Color.RED, Color.GREEN)
+        val uri = AppDriver.contentUri(file)
+        val screen = AppDriver.open<MediaPreviewActivity>(Intent(AppDriver.app, MediaPreviewActivity::class.java).putExtra("uri", uri))
+        assertEquals(1, screen.binding.contentContainer.childCount)
+        screen.binding.btnOpenWith.performClick()
+        assertOpens(AppDriver.nextStarted(screen), GifMakerActivity::class.java)
+        screen.binding.btnDelete.performClick()
+        assertFalse(file.exists())
+        assertTrue(screen.isFinishing)
     }
 }

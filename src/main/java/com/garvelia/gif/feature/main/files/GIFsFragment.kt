@@ -84,8 +84,9 @@ class GIFsFragment : BaseVBFragment<FragmentGifsBinding>() {
             
             updateDisplayTypeButton()
             // The layout manager and adapter are rebuilt because the column count and item size
-            // depend on the new display type.
+            // depend on the new display type; the files are loaded into the new adapter.
             setupRecyclerView()
+            loadGifs()
         }
 
         // 设置删除按钮
