@@ -52,10 +52,10 @@ object AppDriver {
     }
 
     /** The media store's uri of [file]. */
-    fun contentUri(file: File): Uri = app.contentResolver.query(MediaStore.Files.getContentUri("external"),
+    fun contentUri(file: File, collection: Uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI): Uri = app.contentResolver.query(MediaStore.Files.getContentUri("external"),
         arrayOf("_id"), "_data=?", arrayOf(file.path), null)!!.use {
         it.moveToFirst()
-        ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, it.getLong(0))
+        ContentUris.withAppendedId(collection, it.getLong(0))
     }
 
     /** Launcher -> splash -> main screen, the media permission granted before; the user agrees to the privacy terms. */

@@ -70,6 +70,10 @@ class GifEditorTest {
         assertOpens(intent, GifEditorActivity::class.java)
 
         val editor = Robolectric.buildActivity(GifEditorActivity::class.java, intent).create().start().get()
+        // the speed slider: 50 is 1x, each step of it 0.02x
+        assertEquals("1.00 x", editor.binding.tvSpeed.text.toString())
+        editor.binding.sliderSpeed.value = 75f
+        assertEquals("1.50 x", editor.binding.tvSpeed.text.toString())
         step(editor, editor.binding.btnNextFrame, "1/3")
         step(editor, editor.binding.btnNextFrame, "2/3")
         assertEquals(Color.GREEN, shownColor(editor))
@@ -140,6 +144,19 @@ class GifEditorTest {
     }
 
     @Test
+    fun videoResultSharesTheVideo() {
+        val mp4 = File(android.os.Environment.getExternalStorageDirectory(), "Movies/v.mp4").apply { parentFile!!.mkdirs() }
+        ProcessBuilder("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "color=red:s=64x48:d=1", "-pix_fmt", "yuv420p", mp4.path)
+            .start().waitFor()
+        val uri = AppDriver.contentUri(mp4, android.provider.MediaStore.Video.Media.EXTERNAL_CONTENT_URI)
+        // as the GIF-to-video screen opens it
+        val screen = AppDriver.open<VideoResultActivity>(Intent(AppDriver.app, VideoResultActivity::class.java).putExtra("uri", uri))
+        screen.binding.btnShare.performClick()
+        val send = AppDriver.nextStarted(screen)!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(uri, send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM))
+    }
+
+    @Test
     fun gifSharedInOpensInTheEditorAndTextIsRefused() {
         shadowOf(AppDriver.app).grantPermissions(*PermissionGIF.getPermissions())
         val uri = AppDriver.contentUri(AppDriver.savedGif("e.gif", Color.RED, Color.GREEN))
@@ -153,6 +170,11 @@ class GifEditorTest {
         val editor = AppDriver.open<GifEditorActivity>(intent!!)
         assertEquals(uri, editor.gifUri)
         assertFalse(editor.isFinishing)
+
+        val mp4 = File(android.os.Environment.getExternalStorageDirectory(), "Movies/clip.mp4").apply { parentFile!!.mkdirs(); writeBytes(ByteArray(16)) }
+        val video = Intent(Intent.ACTION_VIEW).setDataAndType(AppDriver.contentUri(mp4, android.provider.MediaStore.Video.Media.EXTERNAL_CONTENT_URI), "video/mp4")
+        assertOpens(AppDriver.nextStarted(Robolectric.buildActivity(IntentReceiverActivity::class.java, video).setup().get()),
+            VideoToGifActivity::class.java)
 
         val text = Intent(Intent.ACTION_VIEW).setData(Uri.fromFile(File(AppDriver.app.cacheDir, "notes.txt")))
         val refused = Robolectric.buildActivity(IntentReceiverActivity::class.java, text).setup().get()
