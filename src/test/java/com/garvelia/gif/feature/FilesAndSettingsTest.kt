@@ -92,6 +92,21 @@ class FilesAndSettingsTest {
     }
 
     @Test
+    fun importedStickerIsListed() {
+        val main = AppDriver.mainScreen()
+        val stickers = AppDriver.open<StickerManageActivity>(tap(main, settings(main), "key_support")!!)
+        val before = stickers.stickerAdapter.items.size
+        stickers.binding.btnImport.performClick()
+        val pick = shadowOf(stickers).nextStartedActivityForResult
+        // the document picker answers content uris, here the media store's
+        val png = File(android.os.Environment.getExternalStorageDirectory(), "Pictures/cat.png").apply { parentFile!!.mkdirs() }
+        android.graphics.Bitmap.createBitmap(16, 16, android.graphics.Bitmap.Config.ARGB_8888).apply { eraseColor(Color.MAGENTA) }
+            .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png.outputStream())
+        shadowOf(stickers).receiveResult(pick.intent, Activity.RESULT_OK, Intent().apply { clipData = ClipData.newRawUri("", AppDriver.contentUri(png)) })
+        await { stickers.stickerAdapter.items.size == before + 1 }
+    }
+
+    @Test
     fun rewardScreenWithNoAdLeavesAdsOn() {
         val main = AppDriver.mainScreen()
         val reward = AppDriver.open<DailyRewardActivity>(tap(main, settings(main), "ad_free_status")!!)

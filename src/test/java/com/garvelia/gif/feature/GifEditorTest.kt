@@ -157,6 +157,18 @@ class GifEditorTest {
     }
 
     @Test
+    fun everyTenthResultAsksForARating() {
+        val uri = AppDriver.contentUri(AppDriver.savedGif("j.gif", Color.RED))
+        com.lorretec.utils.SPUtils.put(AppDriver.app, "gif_count", 8)
+        AppDriver.open<GifResultActivity>(AppDriver.started { GifResultActivity.start(it, uri) })
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        assertNull(ShadowDialog.getLatestDialog())
+        AppDriver.open<GifResultActivity>(AppDriver.started { GifResultActivity.start(it, uri) })
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+    }
+
+    @Test
     fun gifSharedInOpensInTheEditorAndTextIsRefused() {
         shadowOf(AppDriver.app).grantPermissions(*PermissionGIF.getPermissions())
         val uri = AppDriver.contentUri(AppDriver.savedGif("e.gif", Color.RED, Color.GREEN))
