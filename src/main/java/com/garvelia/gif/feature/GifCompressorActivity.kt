@@ -111,7 +111,7 @@ class GifCompressorActivity : BaseVBActivity<ActivityGifCompressorBinding>(), Cu
         viewModel.loadInputGif(initialUri)
 
         lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.DESTROYED) {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // 输入 GIF 变化时更新原图预览
                 launch {
                     viewModel.inputFileState.collect { file ->

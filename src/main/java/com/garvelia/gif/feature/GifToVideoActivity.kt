@@ -94,7 +94,7 @@ class GifToVideoActivity : BaseVBActivity<PkActivityGifToVideoBinding>() {
         updateLabels(binding.seekBar.value.toInt())
 
         lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.DESTROYED) {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // Each collect suspends until its flow ends, so every flow needs its own child
                 // coroutine.
                 launch {

@@ -98,7 +98,7 @@ class AutoGIFCompressFragment : BaseVBFragment<FragmentAutoGifCompressBinding>()
         }
 
         viewLifecycleOwner.lifecycleScope.launch {
-            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.DESTROYED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.inputInfoState.collect { info ->
                     if (info != null) {
                         fileSize = info.fileSize
@@ -162,7 +162,7 @@ class AutoGIFCompressFragment : BaseVBFragment<FragmentAutoGifCompressBinding>()
 
         // 同步配置状态到 UI 开关及文本
         viewLifecycleOwner.lifecycleScope.launch {
-            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.DESTROYED) {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.frameDropStateFlow.collect { state ->
                     val sizeBytes = state.targetSizeBytes
                     

@@ -70,9 +70,8 @@ public class GifFrameExtractTask extends AsyncTask {
 
     @Override
     public final Object doInBackground(Object[] params) {
-        Uri[] uris = (Uri[]) params;
         // Only the first Uri is used.
-        Uri gifUri = uris[0];
+        Uri gifUri = (Uri) params[0];
         GifToImagesActivity activity = (GifToImagesActivity) activityRef.get();
 
         if (gifUri == null || activity == null) {

@@ -1,0 +1,66 @@
+package com.garvelia.gif.feature
+
+import android.content.Intent
+import android.graphics.Color
+import android.net.Uri
+import android.provider.MediaStore
+import com.garvelia.gif.TestGifs
+import com.garvelia.gif.core.batch.BatchItemResult
+import com.garvelia.gif.feature.batch.GifBatchCompressActivity
+import com.garvelia.gif.feature.batch.GifBatchResultActivity
+import com.github.evdeto.NativeLibraryDir
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.media.MediaStoreProvider
+import java.io.File
+import kotlin.random.Random
+
+/** Batch compress as the GIF picker's multiple selection opens it: three GIFs under a size limit. */
+@RunWith(RobolectricTestRunner::class)
+class GifBatchCompressActivityTest {
+    @get:Rule
+    val folder = TemporaryFolder()
+
+    @Test
+    fun threeGifsCompressedUnderTheLimit() {
+        val app = RuntimeEnvironment.getApplication()
+        Robolectric.setupContentProvider(MediaStoreProvider::class.java, MediaStore.AUTHORITY)
+        NativeLibraryDir.install(app)
+        val random = Random(3)
+        val gifs = List(3) { n ->
+            TestGifs.make(File(folder.root, "g$n.gif"), 80, 80, 100,
+                List(6) { { _: Int, _: Int -> Color.rgb(random.nextInt(256), random.nextInt(256), random.nextInt(256)) } })
+        }
+        val limitKb = gifs.minOf { it.length() } * 6 / 10 / 1024
+        // the extras the picker's onMultipleSelected puts
+        val intent = Intent(app, GifBatchCompressActivity::class.java)
+            .putExtra("batch_gif_uris", ArrayList(gifs.map { Uri.fromFile(it) }))
+            .putStringArrayListExtra("batch_gif_names", ArrayList(gifs.map { it.name }))
+        val screen = Robolectric.buildActivity(GifBatchCompressActivity::class.java, intent).setup().get()
+        val vm = screen.viewModel
+        TestGifs.await { !vm.isLoading.value }
+        assertEquals(3, vm.items.size)
+        // the size switch on and a custom size from the size dialog, then "start"
+        vm.sizeLimitEnabled.value = true
+        vm.sizeLimitKb.value = limitKb
+        screen.startCompress()
+        var next: Intent? = null
+        TestGifs.await(180) { next = shadowOf(screen).nextStartedActivity; next != null }
+        assertEquals(GifBatchResultActivity::class.java.name, next!!.component!!.className)
+        assertEquals(limitKb, next!!.getLongExtra("batch_size_kb", -1))
+        val results = next!!.getParcelableArrayListExtra<BatchItemResult>("batch_results")!!
+        assertEquals(listOf("g0.gif", "g1.gif", "g2.gif"), results.map { it.displayName })
+        results.forEach {
+            assertTrue(it.toString(), it.success && File(it.outputPath).length() in 1..limitKb * 1024)
+        }
+        assertTrue(vm.rowProgress.all { it.progress == 100 && !it.failed })
+    }
+}
