@@ -33,8 +33,7 @@ import com.garvelia.gifmaker.ads.DailyRewardActivity
 /**
  * Maps one `kind` code to one single-argument callback. `target` is the object the callback acts
  * on and `argument` is its parameter. Every branch casts both, so a mismatched pair throws
- * ClassCastException. Any code not listed, including negative ones, falls to the batch-result
- * toast at the end.
+ * ClassCastException. Any code not listed, including negative ones, throws.
  */
 class LambdaDispatcher(
     val kind: Int,
@@ -140,6 +139,21 @@ class LambdaDispatcher(
                     draft.draftId
                 )
                 activity.startActivity(intent)
+                return Unit
+            }
+
+            0x1D -> { // batch save result toast
+                val activity    = target as GifBatchResultActivity
+                val successCnt  = argument as Int
+
+                Toast.makeText(
+                    activity,
+                    if (successCnt > 0)
+                        activity.getString(com.garvelia.R.string.str_saved_success, successCnt)
+                    else
+                        activity.getString(2131820843),
+                    Toast.LENGTH_SHORT
+                ).show()
                 return Unit
             }
 

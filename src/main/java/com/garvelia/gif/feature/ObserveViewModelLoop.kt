@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
  * of the others.
  */
 internal suspend fun GifEditorActivity.observeViewModelLoop() {
-    repeatOnLifecycle(Lifecycle.State.DESTROYED) {
+    repeatOnLifecycle(Lifecycle.State.STARTED) {
         val activity = this@observeViewModelLoop
         launch {
             activity.viewModel.reverseProgress.collect { progress ->

@@ -3,9 +3,11 @@ package com.garvelia.gif.feature
 import android.content.Intent
 import android.graphics.Color
 import android.net.Uri
+import android.os.Environment
 import android.provider.MediaStore
 import com.garvelia.gif.TestGifs
 import com.garvelia.gif.core.batch.BatchItemResult
+import com.garvelia.gif.feature.batch.BatchSaveToGalleryAction
 import com.garvelia.gif.feature.batch.GifBatchCompressActivity
 import com.garvelia.gif.feature.batch.GifBatchResultActivity
 import com.github.evdeto.NativeLibraryDir
@@ -19,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import standin.media.MediaStoreProvider
 import java.io.File
 import kotlin.random.Random
@@ -62,5 +65,32 @@ class GifBatchCompressActivityTest {
             assertTrue(it.toString(), it.success && File(it.outputPath).length() in 1..limitKb * 1024)
         }
         assertTrue(vm.rowProgress.all { it.progress == 100 && !it.failed })
+        // the result screen's save button puts the three into the gallery folder
+        val result = Robolectric.buildActivity(GifBatchResultActivity::class.java, next).setup().get()
+        BatchSaveToGalleryAction(result).invoke()
+        TestGifs.await { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(3, File(Environment.getExternalStorageDirectory(), "DCIM/GIF制作星").list()!!.size)
+    }
+
+    @Test
+    fun limitOutOfReachFailsEveryRow() {
+        val app = RuntimeEnvironment.getApplication()
+        NativeLibraryDir.install(app)
+        val random = Random(5)
+        val gifs = List(2) { n ->
+            TestGifs.make(File(folder.root, "h$n.gif"), 40, 40, 100,
+                List(3) { { _: Int, _: Int -> Color.rgb(random.nextInt(256), random.nextInt(256), random.nextInt(256)) } })
+        }
+        val intent = Intent(app, GifBatchCompressActivity::class.java)
+            .putExtra("batch_gif_uris", ArrayList(gifs.map { Uri.fromFile(it) }))
+            .putStringArrayListExtra("batch_gif_names", ArrayList(gifs.map { it.name }))
+        val screen = Robolectric.buildActivity(GifBatchCompressActivity::class.java, intent).setup().get()
+        val vm = screen.viewModel
+        TestGifs.await { !vm.isLoading.value }
+        vm.sizeLimitEnabled.value = true
+        vm.sizeLimitKb.value = 1
+        screen.startCompress()
+        TestGifs.await(120) { screen.isFinishing }
+        assertTrue(vm.rowProgress.toString(), vm.rowProgress.size == 2 && vm.rowProgress.all { it.failed })
     }
 }

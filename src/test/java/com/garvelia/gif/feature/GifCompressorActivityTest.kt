@@ -5,6 +5,8 @@ import android.graphics.Color
 import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
+import android.widget.CompoundButton
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
@@ -81,9 +83,10 @@ class GifCompressorActivityTest {
         // export to the gallery under the default name
         screen.findViewById<View>(R.id.tv_right_action).performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        val next = shadowOf(screen).nextStartedActivity
-        assertEquals(GifResultActivity::class.java.name, next.component!!.className)
-        val saved = next.getParcelableExtra<Uri>("gif_uri")!!
+        var next: Intent? = null
+        TestGifs.await { next = shadowOf(screen).nextStartedActivity; next != null }
+        assertEquals(GifResultActivity::class.java.name, next!!.component!!.className)
+        val saved = next!!.getParcelableExtra<Uri>("gif_uri")!!
         val bytes = app.contentResolver.openInputStream(saved)!!.use { it.readBytes() }
         assertTrue("${bytes.size} < ${input.length()}", bytes.size < input.length())
         val decoder = GifDecoder(InputSource.UriSource(app.contentResolver, saved))
@@ -106,6 +109,22 @@ class GifCompressorActivityTest {
         // Done hands the file back to the caller
         screen.binding.btnDone.performClick()
         assertEquals(Uri.fromFile(output), shadowOf(screen).resultIntent.getParcelableExtra<Uri>("gif_uri"))
+    }
+
+    @Test
+    fun autoTargetOutOfReachIsExplained() {
+        val input = noisyGif()
+        val screen = open(Uri.fromFile(input))
+        val auto = page(screen, 0)
+        TestGifs.await { vm(screen).inputInfoState.value != null }
+        auto.findViewById<CompoundButton>(R.id.keep_resolution_switch).isChecked = true
+        auto.findViewById<CompoundButton>(R.id.no_drop_frames_switch).isChecked = true
+        // the smallest target the size dialog offers: 30% of the file
+        vm(screen).setFrameDropState(vm(screen).frameDropStateFlow.value.copy(targetSizeBytes = input.length() * 3 / 10))
+        auto.findViewById<View>(R.id.compress_button).performClick()
+        TestGifs.await(120) { screen.binding.btnDone.visibility == View.VISIBLE && ShadowDialog.getLatestDialog()?.isShowing == true }
+        val message = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString()
+        assertEquals(screen.getString(R.string.auto_compress_min_size_with_constraints), message)
     }
 
     @Test

@@ -96,8 +96,8 @@ class GifCropActivityTest {
         fun touch(action: Int, x: Float, y: Float) = view.dispatchTouchEvent(
             MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, x, y, 0))
         touch(MotionEvent.ACTION_DOWN, w - 1, h - 1)
-        touch(MotionEvent.ACTION_MOVE, w / 2 + 1, h - 1)
-        touch(MotionEvent.ACTION_UP, w / 2 + 1, h - 1)
+        touch(MotionEvent.ACTION_MOVE, w / 2 + 1, h)
+        touch(MotionEvent.ACTION_UP, w / 2 + 1, h)
         val (_, decoder) = save(screen)
         assertEquals(20, decoder.width)
         assertEquals(20, decoder.height)

@@ -17,7 +17,7 @@ import com.garvelia.gif.feature.GifEditorActionDispatcher
 import com.garvelia.gif.feature.player.data.GifEditorAction
 
 /**
- * Shows one row per editor action. Tapping a row hands that row's featureAction to the dispatcher.
+ * Shows one row per editor action. Tapping a row hands that row's action to the dispatcher.
  */
 class GifEditorActionAdapter(
     private val activity: GifEditorActivity,
@@ -40,7 +40,7 @@ class GifEditorActionAdapter(
             // The listener is replaced on every bind, so a recycled holder dispatches the action
             // of the item it now shows, not the previous one.
             container.setOnClickListener {
-                callback.invoke(item.featureAction)
+                callback.invoke(item)
             }
         }
     }
