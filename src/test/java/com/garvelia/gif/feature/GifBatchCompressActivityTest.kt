@@ -90,7 +90,9 @@ class GifBatchCompressActivityTest {
         vm.sizeLimitEnabled.value = true
         vm.sizeLimitKb.value = 1
         screen.startCompress()
-        TestGifs.await(120) { screen.isFinishing }
+        TestGifs.await(120) { !vm.isCompressing.value }
+        println("rows: " + vm.rowProgress)
+        TestGifs.await(10) { screen.isFinishing }
         assertTrue(vm.rowProgress.toString(), vm.rowProgress.size == 2 && vm.rowProgress.all { it.failed })
     }
 }
