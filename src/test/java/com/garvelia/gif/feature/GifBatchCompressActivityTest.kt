@@ -78,8 +78,8 @@ class GifBatchCompressActivityTest {
         NativeLibraryDir.install(app)
         val random = Random(5)
         val gifs = List(2) { n ->
-            TestGifs.make(File(folder.root, "h$n.gif"), 40, 40, 100,
-                List(3) { { _: Int, _: Int -> Color.rgb(random.nextInt(256), random.nextInt(256), random.nextInt(256)) } })
+            TestGifs.make(File(folder.root, "h$n.gif"), 96, 96, 100,
+                List(8) { { _: Int, _: Int -> Color.rgb(random.nextInt(256), random.nextInt(256), random.nextInt(256)) } })
         }
         val intent = Intent(app, GifBatchCompressActivity::class.java)
             .putExtra("batch_gif_uris", ArrayList(gifs.map { Uri.fromFile(it) }))
@@ -90,9 +90,8 @@ class GifBatchCompressActivityTest {
         vm.sizeLimitEnabled.value = true
         vm.sizeLimitKb.value = 1
         screen.startCompress()
-        TestGifs.await(120) { !vm.isCompressing.value }
-        println("rows: " + vm.rowProgress)
-        TestGifs.await(10) { screen.isFinishing }
+        // even at 30% of the size and the strongest level, 8 noisy frames stay above 1 KB
+        TestGifs.await(120) { screen.isFinishing }
         assertTrue(vm.rowProgress.toString(), vm.rowProgress.size == 2 && vm.rowProgress.all { it.failed })
     }
 }
