@@ -19,6 +19,7 @@ import com.garvelia.gif.custom.FontManageActivity;
 import com.garvelia.gif.feature.GifCompressorActivity;
 import com.garvelia.gif.feature.dialog.RenameDialog;
 import com.garvelia.gif.feature.gifmaker.actions.StickerController;
+import com.garvelia.gif.feature.watermark.WatermarkTextFragment2;
 
 import java.util.List;
 
@@ -46,6 +47,13 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (this.caseId) {
+            case 0:
+                // A text picked from the watermark text history becomes the watermark text.
+                WatermarkTextFragment2 watermarkTextFragment = (WatermarkTextFragment2) this.first;
+                watermarkTextFragment.getBinding().textField.setText(((String[]) this.second)[i]);
+                watermarkTextFragment.submitInput();
+                dialogInterface.dismiss();
+                return;
             case 5:
                 DialogSortConfigBinding dialogSortConfigBinding = (DialogSortConfigBinding) this.first;
                 LambdaDispatcher lambdaDispatcher = (LambdaDispatcher) this.second;

@@ -57,6 +57,7 @@ class WatermarkTextFragment2 : Fragment() {
             val currentText = binding!!.textField.text?.toString() ?: ""
             showTextInputDialog(currentText) { newText ->
                 binding!!.textField.text = newText
+                historyHelper?.addHistoryText(newText)
                 submitInput()
             }
         }
@@ -73,12 +74,10 @@ class WatermarkTextFragment2 : Fragment() {
             val items = historyHelper?.loadHistory()
             // No dialog opens when the helper returns null or an empty history.
             if (items.isNullOrEmpty()) return@setOnClickListener
-            // names and array share indices, so the picked index maps back to the same history
-            // entry.
+            // The picked index maps back to the same history entry.
             val array = items.toTypedArray()
-            val names = array.map { it }.toTypedArray()
             MaterialAlertDialogBuilder(requireContext())
-                .setSingleChoiceItems(names, -1, DialogClickHandler(0, names, array))
+                .setSingleChoiceItems(array, -1, DialogClickHandler(0, this, array))
                 .show()
         }
 
