@@ -1,6 +1,12 @@
 package com.garvelia.gif.feature
 
 import android.app.Activity
+import android.content.DialogInterface
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import com.garvelia.R
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
@@ -21,11 +27,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import standin.media.MediaStoreProvider
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [FdImageDecoderShadow::class])
 class AddWatermark2ActivityTest {
     private val context get() = RuntimeEnvironment.getApplication()
 
@@ -73,13 +81,13 @@ class AddWatermark2ActivityTest {
         assertEquals(3, gif.frames.size)
         assertEquals(80, gif.width)
         assertEquals(60, gif.height)
-        // the frames are kept where no watermark is
-        for (frame in gif.frames) assertTrue(!changed(frame, 0 until 20, 0 until 15))
-        assertTrue(gif.delaysMs.all { it == 100 })
+        // the frames are kept where no watermark is (LEGACY graphics draws the stickers without
+        // their matrices, so where they land is not checked in the pixels)
+        for (frame in gif.frames) assertEquals(Color.GRAY, frame.getPixel(70, 50))
+        assertEquals(List(3) { 100 }, gif.delaysMs)
     }
 
     @Test
-    @Config(shadows = [FdImageDecoderShadow::class])
     fun anImageGetsTheWatermarkAsAPngInTheCache() {
         val picture = MakerTestFiles.png(context, "photo.png", 80, 60, Color.GRAY)
         val screen = open(picture)
@@ -93,9 +101,32 @@ class AddWatermark2ActivityTest {
         assertEquals(60, out.height)
     }
 
+    /** On the text page: taps the text's edit button, types [text] and confirms. */
+    private fun editText(screen: AddWatermark2Activity, text: String) {
+        screen.findViewById<View>(R.id.button3).performClick()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.findViewById<EditText>(R.id.edit_text)!!.setText(text)
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun anEmptyTextIsNotTakenAndAHistoryPickIs() {
+        val screen = open(MakerTestFiles.png(context, "photo.png", 80, 60, Color.GRAY))
+        editText(screen, "我的水印")
+        assertEquals("我的水印", screen.textSticker1!!.text)
+        editText(screen, "   ")
+        assertEquals("我的水印", screen.textSticker1!!.text)
+        editText(screen, "另一个")
+        // the history lists the texts used, newest first; picking one makes it the text again
+        screen.findViewById<View>(R.id.button4).performClick()
+        val history = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(listOf("另一个", "我的水印"), (0 until history.listView.count).map { history.listView.getItemAtPosition(it) })
+        shadowOf(history.listView).performItemClick(1)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("我的水印", screen.textSticker1!!.text)
+    }
+
     private fun centre(sticker: Sticker) =
         floatArrayOf(sticker.width / 2f, sticker.height / 2f).also { sticker.matrix.mapPoints(it) }.toList()
-
-    private fun changed(frame: Bitmap, xs: IntRange, ys: IntRange) =
-        xs.any { x -> ys.any { y -> Math.abs(Color.blue(frame.getPixel(x, y)) - 0x88) > 24 } }
 }
