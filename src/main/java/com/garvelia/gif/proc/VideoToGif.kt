@@ -42,10 +42,11 @@ object VideoToGif {
         // The sampled frames play at gifFPS, so a faster rate speeds the GIF up.
         filters.add("setpts=PTS*${extract.extractFPS}/${extract.gifFPS}")
         val chain = filters.joinToString(",")
+        // A SAF input is closed when its session ends, so each pass gets its own.
         val input = FFmpegKitConfig.getSafParameterForRead(context, uri)
         val segment = arrayOf("-ss", "${extract.startTimeMs / 1000f}", "-to", "${extract.endTimeMs / 1000f}")
         val paletteCommand = arrayOf("-y", *segment, "-i", input, "-vf", "$chain,palettegen", palette.absolutePath)
-        val gifCommand = arrayOf("-y", *segment, "-i", input, "-i", palette.absolutePath, "-filter_complex",
+        val gifCommand = arrayOf("-y", *segment, "-i", FFmpegKitConfig.getSafParameterForRead(context, uri), "-i", palette.absolutePath, "-filter_complex",
             "[0:v]$chain[x];[x][1:v]paletteuse=dither=floyd_steinberg", "-r", "${extract.gifFPS}", "-loop", "0", gif.absolutePath)
         LogUtils.debug("VideoToGif palette: ${paletteCommand.joinToString(" ")}")
         LogUtils.debug("VideoToGif gif: ${gifCommand.joinToString(" ")}")

@@ -1,0 +1,92 @@
+package com.garvelia.gif.feature
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.media.MediaMetadataRetriever
+import android.net.Uri
+import android.os.Environment
+import android.os.Looper
+import android.provider.MediaStore
+import android.view.View
+import android.view.ViewGroup
+import com.waynejo.androidndkgif.GifEncoder
+import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+import standin.media.MediaStoreProvider
+import java.io.File
+import java.time.Duration
+
+/** Media files the picker and video tests write under the media store's folder, and waiting for the app's work. */
+object MediaTestFiles {
+    val root: File get() = Environment.getExternalStorageDirectory()
+
+    fun mediaStore() {
+        Robolectric.setupContentProvider(MediaStoreProvider::class.java, MediaStore.AUTHORITY)
+    }
+
+    fun png(path: String, width: Int, height: Int, color: Int, modified: Long = System.currentTimeMillis()): File {
+        val file = File(root, path).apply { parentFile!!.mkdirs() }
+        file.outputStream().use { Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        file.setLastModified(modified)
+        return file
+    }
+
+    /** Runs /usr/bin/ffmpeg writing [out]. */
+    fun ffmpeg(out: File, vararg args: String): File {
+        out.parentFile!!.mkdirs()
+        val p = ProcessBuilder(listOf("/usr/bin/ffmpeg", "-y", "-v", "error") + args + out.path).redirectErrorStream(true).start()
+        val log = p.inputStream.bufferedReader().readText()
+        assertEquals(log, 0, p.waitFor())
+        return out
+    }
+
+    /** A test-pattern MP4 of [seconds] at [rate] frames a second. */
+    fun mp4(path: String, seconds: Int, size: String = "64x48", rate: Int = 10, modified: Long = System.currentTimeMillis()): File =
+        ffmpeg(File(root, path), "-f", "lavfi", "-i", "testsrc=size=$size:rate=$rate", "-t", "$seconds", "-pix_fmt", "yuv420p", "-c:v", "mpeg4")
+            .apply { setLastModified(modified) }
+
+    /** A GIF of [colors].size frames made with the project's GIF encoder. */
+    fun gif(path: String, vararg colors: Int): File {
+        val file = File(root, path).apply { parentFile!!.mkdirs() }
+        GifEncoder().apply {
+            init(16, 12, file.path)
+            colors.forEach { encodeFrame(Bitmap.createBitmap(16, 12, Bitmap.Config.ARGB_8888).apply { eraseColor(it) }, 100) }
+            close()
+        }
+        return file
+    }
+
+    /**
+     * Robolectric has no video decoder: its retriever and player answer what the test's video holds, read with ffprobe.
+     */
+    fun describeVideo(context: Context, uri: Uri, file: File) {
+        val p = ProcessBuilder("/usr/bin/ffprobe", "-v", "error", "-select_streams", "v:0", "-show_entries",
+            "stream=width,height:format=duration", "-of", "default=nw=1", file.path).start()
+        val info = p.inputStream.bufferedReader().readLines().associate { it.substringBefore('=') to it.substringAfter('=') }
+        p.waitFor()
+        val source = DataSource.toDataSource(context, uri)
+        val duration = (info.getValue("duration").toDouble() * 1000).toLong()
+        info["width"]?.let { ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, it) }
+        info["height"]?.let { ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, it) }
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, "$duration")
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_MIMETYPE, "video/mp4")
+        ShadowMediaPlayer.addMediaInfo(source, ShadowMediaPlayer.MediaInfo(duration.toInt(), 0))
+    }
+
+    /** Lets the main looper and the app's background work run until [check] gives a value. */
+    fun <T> waitFor(check: () -> T?): T {
+        repeat(400) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            check()?.let { return it }
+            Thread.sleep(25)
+        }
+        throw AssertionError("timed out")
+    }
+
+    fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+}

@@ -1,0 +1,96 @@
+package com.garvelia.gif.feature
+
+import android.content.ContentUris
+import android.net.Uri
+import android.provider.MediaStore
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import com.garvelia.R
+import com.garvelia.gif.feature.MediaTestFiles.waitFor
+import com.garvelia.gif.feature.dialog.VideoToGIFConfigDialogV2
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+
+/** Video to GIF, opened as the video picker opens it (`_data`), on an MP4 the test makes with ffmpeg. */
+@RunWith(RobolectricTestRunner::class)
+class VideoToGifActivityTest {
+
+    private val context get() = RuntimeEnvironment.getApplication()
+
+    private fun open(file: File): VideoToGifActivity {
+        MediaTestFiles.mediaStore()
+        val id = context.contentResolver.query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, arrayOf(MediaStore.MediaColumns._ID),
+            "${MediaStore.MediaColumns.DISPLAY_NAME} = ?", arrayOf(file.name), null)!!.use { it.moveToFirst(); it.getLong(0) }
+        val uri = ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, id)
+        MediaTestFiles.describeVideo(context, uri, file)
+        val picker = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        VideoToGifActivity.start(picker, uri)
+        return Robolectric.buildActivity(VideoToGifActivity::class.java, shadowOf(picker).nextStartedActivity).setup().visible().get()
+    }
+
+    /** Opens the save dialog for the segment [startMs, endMs]. */
+    private fun saveDialog(activity: VideoToGifActivity, startMs: Long, endMs: Long): VideoToGIFConfigDialogV2 {
+        waitFor { activity.viewModel.videoInfoState.value }
+        waitFor { activity.trimHelper!!.takeIf { it.updateRightBound(endMs) } }
+        assertTrue(activity.trimHelper!!.updateLeftBound(startMs))
+        activity.binding.generateGif.performClick()
+        return ShadowDialog.getLatestDialog() as VideoToGIFConfigDialogV2
+    }
+
+    private fun probe(file: File): String {
+        val p = ProcessBuilder("/usr/bin/ffprobe", "-v", "error", "-count_frames", "-select_streams", "v:0",
+            "-show_entries", "stream=width,height,nb_read_frames", "-of", "csv=p=0", file.path).start()
+        return p.inputStream.bufferedReader().readText().trim().also { p.waitFor() }
+    }
+
+    @Test
+    fun generateMakesAGifOfTheSegmentAndOpensTheResult() {
+        val activity = open(MediaTestFiles.mp4("DCIM/Camera/clip.mp4", 3, "80x60", 10))
+        val dialog = saveDialog(activity, 500, 1500)
+        // one step smaller: 9/10 of 80x60; 10 fps
+        dialog.findViewById<View>(R.id.scale_minus_layout).performClick()
+        dialog.findViewById<View>(R.id.save_layout).performClick()
+
+        val result = waitFor { shadowOf(activity).nextStartedActivity }
+        assertEquals(GifResultActivity::class.java.name, result.component!!.className)
+        val gif = File(context.cacheDir, "result.gif")
+        context.contentResolver.openInputStream(result.getParcelableExtra<Uri>("gif_uri")!!)!!.use { input -> gif.outputStream().use { input.copyTo(it) } }
+        assertEquals("72,54,10", probe(gif))
+    }
+
+    @Test
+    fun extractFramesOpensTheMakerWithTheFrames() {
+        val activity = open(MediaTestFiles.mp4("DCIM/Camera/clip.mp4", 3, "80x60", 10))
+        saveDialog(activity, 1000, 2000).findViewById<View>(R.id.save_local_layout).performClick()
+
+        val maker = waitFor { shadowOf(activity).nextStartedActivity }
+        assertEquals(GifMakerActivity::class.java.name, maker.component!!.className)
+        assertEquals(activity.videoUri, maker.getParcelableExtra<Uri>("video"))
+        val frames = File(maker.getStringExtra("video_extra")!!).listFiles()!!
+        assertEquals(10, frames.size)
+    }
+
+    @Test
+    fun aLongVideoIsCutToTheTenSecondLimit() {
+        val activity = open(MediaTestFiles.mp4("DCIM/Camera/long.mp4", 12, "32x24", 5))
+        waitFor { activity.viewModel.videoInfoState.value }
+        assertEquals(0L, activity.viewModel.startPositionState.value)
+        assertEquals(10_000L, activity.viewModel.durationLimitState.value)
+    }
+
+    @Test
+    fun aFileWithoutVideoShowsTheLoadError() {
+        val audio = MediaTestFiles.ffmpeg(File(MediaTestFiles.root, "DCIM/Camera/sound.mp4"), "-f", "lavfi", "-i", "sine=frequency=440:duration=1", "-c:a", "aac")
+        val activity = open(audio)
+        waitFor { activity.loadErrorDialog }
+        assertTrue(activity.loadErrorDialog!!.dialog.isShowing)
+    }
+}

@@ -1,0 +1,84 @@
+package com.garvelia.gif.feature.picker
+
+import android.graphics.Color
+import android.net.Uri
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.garvelia.gif.ActionHelper
+import com.garvelia.gif.FeatureAction
+import com.garvelia.gif.feature.GifCompressorActivity
+import com.garvelia.gif.feature.MediaTestFiles
+import com.garvelia.gif.feature.MediaTestFiles.waitFor
+import com.garvelia.gif.feature.VideoToGifActivity
+import com.github.lorlezo.AbsContentAdapter
+import com.github.lorlezo.FolderAdapter
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The Home "video to GIF" tool opens the media picker on the videos of the media store. */
+@RunWith(RobolectricTestRunner::class)
+class MediaPickerActivityTest {
+
+    private fun openPicker(action: FeatureAction): MediaPickerActivity {
+        val home = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        ActionHelper().performAction(home, action)
+        return Robolectric.buildActivity(MediaPickerActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+    }
+
+    private fun lists(picker: MediaPickerActivity) = MediaTestFiles.views(picker.window.decorView).filterIsInstance<RecyclerView>()
+
+    @Test
+    fun videoPickListsTheVideosByFolderAndOpensVideoToGif() {
+        MediaTestFiles.png("DCIM/Camera/still.png", 8, 8, Color.RED)
+        MediaTestFiles.mp4("DCIM/Camera/clip.mp4", 1, modified = 3_000_000)
+        MediaTestFiles.mp4("Movies/other.mp4", 1, modified = 2_000_000)
+        MediaTestFiles.mediaStore()
+
+        val picker = openPicker(FeatureAction.VIDEO_TO_GIF)
+        val folders = waitFor { lists(picker).firstNotNullOfOrNull { it.adapter as? FolderAdapter }?.folders?.takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("全部", "Camera", "Movies"), folders.map { it.name })
+        val grid = lists(picker).first { it.adapter is AbsContentAdapter<*> }
+        val items = (grid.adapter as AbsContentAdapter<*>).items!!
+        assertEquals(setOf("clip.mp4", "other.mp4"), items.map { it.info.displayName }.toSet())
+
+        val index = items.indexOfFirst { it.info.displayName == "clip.mp4" }
+        waitFor { grid.findViewHolderForAdapterPosition(index) }.itemView.performClick()
+        val next = shadowOf(picker).nextStartedActivity
+        assertEquals(VideoToGifActivity::class.java.name, next.component!!.className)
+        assertEquals(items[index].uri, next.getParcelableExtra<Uri>("_data"))
+    }
+
+    @Test
+    fun gifPickForCompressOpensTheCompressorWithIt() {
+        MediaTestFiles.gif("Pictures/GIF/a.gif", Color.RED, Color.BLUE)
+        MediaTestFiles.png("DCIM/Camera/still.png", 8, 8, Color.RED)
+        MediaTestFiles.mediaStore()
+
+        val picker = openPicker(FeatureAction.GIF_COMPRESS)
+        val grid = lists(picker).first { it.adapter is AbsContentAdapter<*> }
+        val items = waitFor { (grid.adapter as AbsContentAdapter<*>).items?.takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("a.gif"), items.map { it.info.displayName })
+        waitFor { grid.findViewHolderForAdapterPosition(0) }.itemView.performClick()
+        val next = shadowOf(picker).nextStartedActivity
+        assertEquals(GifCompressorActivity::class.java.name, next.component!!.className)
+        assertEquals(items[0].uri, next.getParcelableExtra<Uri>("gif_uri"))
+    }
+
+    @Test
+    fun withoutVideosThePickerShowsItsEmptyState() {
+        MediaTestFiles.png("DCIM/Camera/still.png", 8, 8, Color.RED)
+        MediaTestFiles.mediaStore()
+
+        val picker = openPicker(FeatureAction.VIDEO_TO_GIF)
+        val grid = lists(picker).first { it.adapter is AbsContentAdapter<*> }
+        waitFor { (grid.visibility == View.INVISIBLE).takeIf { it } }
+        assertEquals(0, grid.adapter!!.itemCount)
+        assertNull(shadowOf(picker).nextStartedActivity)
+    }
+}
