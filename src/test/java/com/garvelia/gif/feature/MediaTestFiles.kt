@@ -8,6 +8,7 @@ import android.os.Environment
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
+import androidx.exifinterface.media.ExifInterface
 import android.view.ViewGroup
 import com.waynejo.androidndkgif.GifEncoder
 import org.junit.Assert.assertEquals
@@ -75,6 +76,26 @@ object MediaTestFiles {
         ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, "$duration")
         ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_MIMETYPE, "video/mp4")
         ShadowMediaPlayer.addMediaInfo(source, ShadowMediaPlayer.MediaInfo(duration.toInt(), 0))
+    }
+
+    fun xmp(videoLength: Long) = """<x:xmpmeta xmlns:x="adobe:ns:meta/"><rdf:RDF xmlns:rdf="http://www.w3.org/1999/02/22-rdf-syntax-ns#">""" +
+        """<rdf:Description rdf:about="" xmlns:GCamera="http://ns.google.com/photos/1.0/camera/" xmlns:Container="http://ns.google.com/photos/1.0/container/"""" +
+        """ xmlns:Item="http://ns.google.com/photos/1.0/container/item/" GCamera:MotionPhoto="1" GCamera:MotionPhotoVersion="1" GCamera:MotionPhotoPresentationTimestampUs="0">""" +
+        """<Container:Directory><rdf:Seq><rdf:li rdf:parseType="Resource"><Container:Item Item:Mime="image/jpeg" Item:Semantic="Primary" Item:Length="0" Item:Padding="0"/></rdf:li>""" +
+        """<rdf:li rdf:parseType="Resource"><Container:Item Item:Mime="video/mp4" Item:Semantic="MotionPhoto" Item:Length="$videoLength" Item:Padding="0"/></rdf:li>""" +
+        """</rdf:Seq></Container:Directory></rdf:Description></rdf:RDF></x:xmpmeta>"""
+
+    fun jpeg(path: String): File =
+        ffmpeg(File(root, path), "-f", "lavfi", "-i", "color=c=red:s=64x48", "-frames:v", "1")
+
+    /** A JPEG with Google motion photo XMP and an MP4 appended; gives the MP4's bytes. */
+    fun motionPhoto(path: String): ByteArray {
+        val video = ffmpeg(File(root, "clip.tmp.mp4"), "-f", "lavfi", "-i", "testsrc=size=64x48:rate=10", "-t", "1", "-pix_fmt", "yuv420p", "-c:v", "mpeg4", "-f", "mp4")
+        val bytes = video.readBytes().also { video.delete() }
+        val motion = jpeg(path)
+        ExifInterface(motion).apply { setAttribute(ExifInterface.TAG_XMP, xmp(bytes.size.toLong())); saveAttributes() }
+        motion.appendBytes(bytes)
+        return bytes
     }
 
     /** Lets the main looper and the app's background work run until [check] gives a value. */

@@ -67,6 +67,22 @@ class VideoToGifActivityTest {
     }
 
     @Test
+    fun aSquareCropOnTheCropTabCropsTheGif() {
+        val activity = open(MediaTestFiles.mp4("DCIM/Camera/clip.mp4", 3, "80x60", 10))
+        waitFor { activity.cropView }
+        activity.binding.tabMode.getTabAt(1)!!.select()
+        val ratios = activity.cropBinding.ratioList
+        // the second ratio is 1:1
+        waitFor { ratios.findViewHolderForAdapterPosition(1) }.itemView.performClick()
+        saveDialog(activity, 0, 1000).findViewById<View>(R.id.save_layout).performClick()
+
+        val result = waitFor { shadowOf(activity).nextStartedActivity }
+        val gif = File(context.cacheDir, "result.gif")
+        context.contentResolver.openInputStream(result.getParcelableExtra<Uri>("gif_uri")!!)!!.use { input -> gif.outputStream().use { input.copyTo(it) } }
+        assertEquals("60,60,10", probe(gif))
+    }
+
+    @Test
     fun extractFramesOpensTheMakerWithTheFrames() {
         val activity = open(MediaTestFiles.mp4("DCIM/Camera/clip.mp4", 3, "80x60", 10))
         saveDialog(activity, 1000, 2000).findViewById<View>(R.id.save_local_layout).performClick()

@@ -1,8 +1,9 @@
 package com.garvelia.gif.feature.picker
 
+import android.content.ContentUris
 import android.net.Uri
+import android.provider.MediaStore
 import androidx.appcompat.app.AppCompatActivity
-import androidx.exifinterface.media.ExifInterface
 import androidx.recyclerview.widget.RecyclerView
 import com.garvelia.gif.ActionHelper
 import com.garvelia.gif.FeatureAction
@@ -18,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBuild
 import java.io.File
 
 /** The Home "motion photo to GIF" tool: the motion picker lists motion photos and opens video to GIF on the photo's video. */
@@ -26,36 +28,41 @@ class MotionImagePickerActivityTest {
 
     private val context get() = RuntimeEnvironment.getApplication()
 
-    private fun xmp(videoLength: Long) = """<x:xmpmeta xmlns:x="adobe:ns:meta/"><rdf:RDF xmlns:rdf="http://www.w3.org/1999/02/22-rdf-syntax-ns#">""" +
-        """<rdf:Description rdf:about="" xmlns:GCamera="http://ns.google.com/photos/1.0/camera/" xmlns:Container="http://ns.google.com/photos/1.0/container/"""" +
-        """ xmlns:Item="http://ns.google.com/photos/1.0/container/item/" GCamera:MotionPhoto="1" GCamera:MotionPhotoVersion="1" GCamera:MotionPhotoPresentationTimestampUs="0">""" +
-        """<Container:Directory><rdf:Seq><rdf:li rdf:parseType="Resource"><Container:Item Item:Mime="image/jpeg" Item:Semantic="Primary" Item:Length="0" Item:Padding="0"/></rdf:li>""" +
-        """<rdf:li rdf:parseType="Resource"><Container:Item Item:Mime="video/mp4" Item:Semantic="MotionPhoto" Item:Length="$videoLength" Item:Padding="0"/></rdf:li>""" +
-        """</rdf:Seq></Container:Directory></rdf:Description></rdf:RDF></x:xmpmeta>"""
-
-    @Test
-    fun motionPhotoPickOpensVideoToGifOnItsVideo() {
-        val still = File(MediaTestFiles.root, "DCIM/Camera/plain.jpg")
-        MediaTestFiles.ffmpeg(still, "-f", "lavfi", "-i", "color=c=red:s=64x48", "-frames:v", "1")
-        val video = MediaTestFiles.ffmpeg(File(context.cacheDir, "clip.mp4"), "-f", "lavfi", "-i", "testsrc=size=64x48:rate=10", "-t", "1", "-pix_fmt", "yuv420p", "-c:v", "mpeg4")
-        val motion = still.copyTo(File(still.parentFile, "MVIMG_1.jpg"))
-        ExifInterface(motion).apply { setAttribute(ExifInterface.TAG_XMP, xmp(video.length())); saveAttributes() }
-        motion.appendBytes(video.readBytes())
-        MediaTestFiles.mediaStore()
-
+    /** Opens the picker from the Home action, checks it lists only [name] and taps it. */
+    private fun pickTheOnlyItem(name: String): android.content.Intent {
         val home = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         ActionHelper().performAction(home, FeatureAction.MOTION_PHOTOS_TO_GIF)
         val picker = Robolectric.buildActivity(MotionImagePickerActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         val grid = MediaTestFiles.views(picker.window.decorView).filterIsInstance<RecyclerView>().first { it.adapter is MotionContentAdapter }
-        val adapter = grid.adapter as MotionContentAdapter
-        // the plain JPEG is no motion photo and is not listed
-        val items = waitFor { adapter.items?.takeIf { it.isNotEmpty() } }
-        assertEquals(listOf("MVIMG_1.jpg"), items.map { it.displayName })
-
+        val items = waitFor { (grid.adapter as MotionContentAdapter).items?.takeIf { it.isNotEmpty() } }
+        assertEquals(listOf(name), items.map { it.displayName })
         waitFor { grid.findViewHolderForAdapterPosition(0) }.itemView.performClick()
-        val next = waitFor { shadowOf(picker).nextStartedActivity }
+        return waitFor { shadowOf(picker).nextStartedActivity }
+    }
+
+    @Test
+    fun motionPhotoPickOpensVideoToGifOnItsVideo() {
+        MediaTestFiles.jpeg("DCIM/Camera/plain.jpg")
+        val video = MediaTestFiles.motionPhoto("DCIM/Camera/MVIMG_1.jpg")
+        MediaTestFiles.mediaStore()
+
+        val next = pickTheOnlyItem("MVIMG_1.jpg")
         assertEquals(VideoToGifActivity::class.java.name, next.component!!.className)
         val extracted = File(next.getParcelableExtra<Uri>("_data")!!.path!!)
-        assertArrayEquals(video.readBytes(), extracted.readBytes())
+        assertArrayEquals(video, extracted.readBytes())
+    }
+
+    @Test
+    fun vivoPhotoWithItsVideoBesideItOpensVideoToGifOnTheVideo() {
+        ShadowBuild.setBrand("vivo")
+        MediaTestFiles.jpeg("DCIM/Camera/IMG_2.jpg")
+        MediaTestFiles.mp4("DCIM/Camera/IMG_2.mp4", 1)
+        MediaTestFiles.mediaStore()
+        val videoId = context.contentResolver.query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, arrayOf(MediaStore.MediaColumns._ID),
+            null, null, null)!!.use { it.moveToFirst(); it.getLong(0) }
+
+        val next = pickTheOnlyItem("IMG_2.jpg")
+        assertEquals(VideoToGifActivity::class.java.name, next.component!!.className)
+        assertEquals(ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, videoId), next.getParcelableExtra<Uri>("_data"))
     }
 }
