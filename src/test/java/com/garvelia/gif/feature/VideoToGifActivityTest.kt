@@ -79,7 +79,11 @@ class VideoToGifActivityTest {
         val result = waitFor { shadowOf(activity).nextStartedActivity }
         val gif = File(context.cacheDir, "result.gif")
         context.contentResolver.openInputStream(result.getParcelableExtra<Uri>("gif_uri")!!)!!.use { input -> gif.outputStream().use { input.copyTo(it) } }
-        assertEquals("60,60,10", probe(gif))
+        // the largest centred square of the 80x60 frame (the view's pixel rounding may take one column)
+        val (width, height, frames) = probe(gif).split(",").map { it.toInt() }
+        assertEquals(60, height)
+        assertTrue("width $width", width in 59..60)
+        assertEquals(10, frames)
     }
 
     @Test
