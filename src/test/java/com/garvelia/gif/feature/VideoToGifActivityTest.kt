@@ -67,6 +67,26 @@ class VideoToGifActivityTest {
     }
 
     @Test
+    fun aSquareCropOnTheCropTabCropsTheGif() {
+        val activity = open(MediaTestFiles.mp4("DCIM/Camera/clip.mp4", 3, "80x60", 10))
+        waitFor { activity.cropView }
+        activity.binding.tabMode.getTabAt(1)!!.select()
+        val ratios = activity.cropBinding.ratioList
+        // the second ratio is 1:1
+        waitFor { ratios.findViewHolderForAdapterPosition(1) }.itemView.performClick()
+        saveDialog(activity, 0, 1000).findViewById<View>(R.id.save_layout).performClick()
+
+        val result = waitFor { shadowOf(activity).nextStartedActivity }
+        val gif = File(context.cacheDir, "result.gif")
+        context.contentResolver.openInputStream(result.getParcelableExtra<Uri>("gif_uri")!!)!!.use { input -> gif.outputStream().use { input.copyTo(it) } }
+        // the largest centred square of the 80x60 frame (the view's pixel rounding may take one column)
+        val (width, height, frames) = probe(gif).split(",").map { it.toInt() }
+        assertEquals(60, height)
+        assertTrue("width $width", width in 59..60)
+        assertEquals(10, frames)
+    }
+
+    @Test
     fun extractFramesOpensTheMakerWithTheFrames() {
         val activity = open(MediaTestFiles.mp4("DCIM/Camera/clip.mp4", 3, "80x60", 10))
         saveDialog(activity, 1000, 2000).findViewById<View>(R.id.save_local_layout).performClick()

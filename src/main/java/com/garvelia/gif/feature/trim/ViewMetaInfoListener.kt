@@ -45,6 +45,9 @@ internal class ViewMetaInfoListener(private val helper: TrimVideoHelper) :
             if (videoDimens != null) {
                 val width: Int = videoDimens[0]
                 val height: Int = videoDimens[1]
+                // Already this size: setting the params again would request another layout pass, and
+                // this listener would run without end.
+                if (video.layoutParams.width == width && video.layoutParams.height == height) return
 
 
                 val videoParam = video.layoutParams as FrameLayout.LayoutParams
