@@ -1,24 +1,11 @@
 package unnamed;
 
-import android.graphics.Bitmap;
-import android.graphics.Typeface;
 import android.media.AudioTrack;
 import android.media.MediaPlayer;
-import android.view.View;
 
-import androidx.activity.ComponentActivity;
-import androidx.activity.OnBackPressedDispatcher;
-import androidx.constraintlayout.motion.widget.ViewTransition;
-import androidx.core.content.res.ResourcesCompat;
-import androidx.window.layout.WindowLayoutInfo;
-import androidx.window.layout.adapter.sidecar.SidecarWindowBackend;
 
 import com.lorretec.LogUtils;
 import com.github.daldeno.player.DoubleTrackVideoView;
-import com.garvelia.common.OnIndexProgressChangeListener;
-import com.garvelia.gif.feature.dialog.GIFMakerProgressDialog;
-import com.garvelia.gif.feature.player.FramePlayView;
-import com.garvelia.gif.feature.player.FrameSourceProvider;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -28,7 +15,6 @@ import java.nio.ByteOrder;
 import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import kotlin.jvm.functions.Function0;
 
 /**
  * One Runnable serves several unrelated tasks chosen by taskType. target and argument must have

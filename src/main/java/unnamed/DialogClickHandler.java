@@ -2,22 +2,16 @@ package unnamed;
 
 import android.content.DialogInterface;
 import android.text.Editable;
-import android.widget.EditText;
 
 import com.lorretec.utils.AppUtils;
 import com.github.daldeno.WebActivity;
 import com.github.pelvenor.databinding.DialogSortConfigBinding;
 import com.github.pelvenor.sort.MediaSortType;
 import com.google.android.material.textfield.TextInputEditText;
-import com.garvelia.common.addtext.FontFragment;
 import com.garvelia.common.addtext.TextProperties;
 import com.garvelia.common.addtext.template.TextTemplateStyle;
 import com.garvelia.common.addtext.template.TextTemplateStyleFragment;
 import com.garvelia.common.addtext.template.TextTemplateStyleManager;
-import com.garvelia.gif.GifLibManager;
-import com.garvelia.gif.custom.FontManageActivity;
-import com.garvelia.gif.feature.GifCompressorActivity;
-import com.garvelia.gif.feature.dialog.RenameDialog;
 import com.garvelia.gif.feature.gifmaker.actions.StickerController;
 import com.garvelia.gif.feature.watermark.WatermarkTextFragment2;
 
@@ -27,7 +21,6 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
 
-import kotlinx.serialization.json.Json;
 
 /**
  * caseId picks the action for a dialog button. The types of first and second depend on the case

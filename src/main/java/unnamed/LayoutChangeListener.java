@@ -1,12 +1,7 @@
 package unnamed;
 
-import android.app.Activity;
-import android.graphics.Point;
-import android.graphics.Rect;
-import android.view.View;
 import android.view.ViewTreeObserver;
 
-import com.lorretec.LogUtils;
 import com.lorretec.ime.KeyboardHeightPopupObserver;
 import com.github.daldeno.player.DoubleTrackVideoView;
 import com.github.daldeno.player.NativeVideoView;

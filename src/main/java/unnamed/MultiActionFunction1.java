@@ -2,18 +2,14 @@ package unnamed;
 
 import android.media.MediaPlayer;
 import android.media.PlaybackParams;
-import android.view.View;
 
 
 import com.github.daldeno.databinding.ActivityAndVideoPreviewPlayerBinding;
 import com.github.daldeno.preview.VideoPreviewActivity;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import java.util.concurrent.CancellationException;
 
-import kotlin.ExceptionsKt;
 import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**

@@ -2,12 +2,8 @@ package unnamed;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
-import androidx.compose.animation.core.CubicBezierEasing;
 import androidx.compose.animation.core.Easing;
-import androidx.compose.animation.core.EasingFunctionsKt;
-import androidx.compose.animation.core.EasingKt;
 import androidx.compose.runtime.CancellationHandle;
-import androidx.compose.ui.graphics.colorspace.ColorSpaces;
 import androidx.compose.ui.graphics.colorspace.DoubleFunction;
 import androidx.fragment.app.Fragment;
 

@@ -5,11 +5,7 @@ import android.media.MediaPlayer;
 import android.widget.FrameLayout;
 
 import com.github.daldeno.databinding.LayoutNativeVideoViewBinding;
-import com.github.daldeno.databinding.LayoutSimpleVideoViewBinding;
 import com.github.daldeno.player.DoubleTrackVideoView;
-import com.github.daldeno.player.NativeVideoView;
-import com.github.daldeno.player.SimpleVideoView;
-import com.github.daldeno.player.SimpleVideoViewV2;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 

@@ -3,17 +3,12 @@ package unnamed;
 import android.media.MediaPlayer;
 import android.media.PlaybackParams;
 import android.net.Uri;
-import android.os.Build;
 import android.view.KeyEvent;
 
 import com.github.daldeno.databinding.ActivityAndVideoPreviewPlayerBinding;
 import com.github.daldeno.databinding.LayoutNativeVideoViewBinding;
-import com.github.daldeno.databinding.LayoutSimpleVideoViewBinding;
 import com.github.daldeno.player.AudioExtractor;
 import com.github.daldeno.player.DoubleTrackVideoView;
-import com.github.daldeno.player.NativeVideoView;
-import com.github.daldeno.player.SimpleVideoView;
-import com.github.daldeno.player.SimpleVideoViewV2;
 import com.github.daldeno.preview.VideoPreviewActivity;
 
 import java.io.File;
