@@ -25,7 +25,6 @@ public final class BatchDetailIntentSupplier implements Function0 {
         GifBatchDetailActivity gifBatchDetailActivity = this.activity;
         switch (currentMode) {
             case 0: {
-                int ignored = GifBatchDetailActivity.defaultState;
                 ArrayList parcelableArrayListExtra = gifBatchDetailActivity.getIntent().getParcelableArrayListExtra("batch_detail_results");
                 // A missing extra yields an empty list, so callers never receive null.
                 if (parcelableArrayListExtra == null) {
@@ -34,7 +33,6 @@ public final class BatchDetailIntentSupplier implements Function0 {
                 return parcelableArrayListExtra;
             }
             default: {
-                int ignored = GifBatchDetailActivity.defaultState;
                 // A missing position defaults to 0.
                 return Integer.valueOf(gifBatchDetailActivity.getIntent().getIntExtra("batch_detail_init_pos", 0));
             }

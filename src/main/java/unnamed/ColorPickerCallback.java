@@ -29,14 +29,14 @@ public final class ColorPickerCallback implements Function1 {
 		int intValue = ((Integer) obj).intValue();
 		switch (i) {
 			case 0:
-				colorPickerLayout.onColorChanged(intValue, ColorSource.HISTORY);
+				colorPickerLayout.onColorChange(intValue, ColorSource.HISTORY);
 				return unit;
 			// Ids 0 and 1 both report HISTORY; every other id reports MATERIAL_DESIGN.
 			case 1:
-				colorPickerLayout.onColorChanged(intValue, ColorSource.HISTORY);
+				colorPickerLayout.onColorChange(intValue, ColorSource.HISTORY);
 				return unit;
 			default:
-				colorPickerLayout.onColorChanged(intValue, ColorSource.MATERIAL_DESIGN);
+				colorPickerLayout.onColorChange(intValue, ColorSource.MATERIAL_DESIGN);
 				return unit;
 		}
 	}

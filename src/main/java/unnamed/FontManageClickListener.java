@@ -5,7 +5,7 @@ import android.view.View;
 import com.garvelia.gif.custom.FontManageActivity;
 
 /**
- * kind 0 goes through activity.c(). Any other kind opens the font picker.
+ * kind 0 goes back. Any other kind opens the font picker.
  */
 public final class FontManageClickListener implements View.OnClickListener {
     public final int kind;
@@ -23,7 +23,7 @@ public final class FontManageClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int requestCode = FontManageActivity.REQUEST_CODE_PICK;
-                activity.c().d();
+                activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             default:
                 // Font MIME types accepted by the picker

@@ -35,8 +35,8 @@ public final class FormatToggleListener implements MaterialButtonToggleGroup.OnB
             imageFormat = ImageFormat.PNG;
         }
         FrameImageOptionsDialog frameImageOptionsDialog = this.dialog;
-        frameImageOptionsDialog.selectedFormat = imageFormat;
-        // Views are refreshed after selectedFormat is set, so they show the new choice.
+        frameImageOptionsDialog.setFormat(imageFormat);
+        // Views are refreshed after the format is set, so they show the new choice.
         frameImageOptionsDialog.updateFormatViews(this.binding);
     }
 }

@@ -18,7 +18,7 @@ public final class FrameOptionsSliderListener implements Slider.OnChangeListener
         // The cast truncates, so 72.9 becomes 72. fromUser is ignored, so changes made in code
         // also update quality.
         int v = (int) value;
-        dialog.quality = v;
+        dialog.setQuality(v);
         binding.valueText.setText(v + "%");
     }
 }

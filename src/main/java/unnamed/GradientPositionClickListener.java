@@ -23,17 +23,14 @@ public final class GradientPositionClickListener implements View.OnClickListener
         GradientColorSelectorView gradientColorSelectorView = this.selector;
         switch (this.position) {
             case 0: {
-                int index = GradientColorSelectorView.defaultIndex;
                 gradientColorSelectorView.setSelectedPosition(GradientColorPosition.START);
                 return;
             }
             case 1: {
-                int index = GradientColorSelectorView.defaultIndex;
                 gradientColorSelectorView.setSelectedPosition(GradientColorPosition.MIDDLE);
                 return;
             }
             default: {
-                int index = GradientColorSelectorView.defaultIndex;
                 gradientColorSelectorView.setSelectedPosition(GradientColorPosition.END);
                 return;
             }

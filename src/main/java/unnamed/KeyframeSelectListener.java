@@ -23,13 +23,13 @@ public final class KeyframeSelectListener implements CompoundButton.OnCheckedCha
         // Fails with a NullPointerException at once if the button is null.
         compoundButton.getClass();
         if (z) {
-            this.keyframeAdapter.checkedFrames.add(Integer.valueOf(this.keyframe.getFrameIndex()));
+            this.keyframeAdapter.getCheckedFrames().add(Integer.valueOf(this.keyframe.getFrameIndex()));
         } else {
             // Boxed so that, if checkedFrames is a list, the frame index is removed as a value and
             // not as a position.
-            this.keyframeAdapter.checkedFrames.remove(Integer.valueOf(this.keyframe.getFrameIndex()));
+            this.keyframeAdapter.getCheckedFrames().remove(Integer.valueOf(this.keyframe.getFrameIndex()));
         }
         // The count is reported after every toggle, including one that did not change the set.
-        this.keyframeAdapter.listener.onSelectionCountChanged(this.keyframeAdapter.checkedFrames.size());
+        this.keyframeAdapter.getListener().invoke(this.keyframeAdapter.getCheckedFrames().size());
     }
 }

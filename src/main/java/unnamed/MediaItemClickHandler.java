@@ -33,13 +33,11 @@ public final class MediaItemClickHandler implements Function2 {
                 // getClass() makes a null item fail with NullPointerException before the editor is
                 // started. Both kinds then open the same URI.
                 audio.getClass();
-                int stableFlags = GifEditorActivity.stableFlags;
-                GifEditorActivity.Companion.start(fragment.c0(), audio.getUri());
+                GifEditorActivity.Companion.start(fragment.requireActivity(), audio.getUri());
                 return element;
             default:
                 audio.getClass();
-                int stableFlags2 = GifEditorActivity.stableFlags;
-                GifEditorActivity.Companion.start(fragment.c0(), audio.getUri());
+                GifEditorActivity.Companion.start(fragment.requireActivity(), audio.getUri());
                 return element;
         }
     }

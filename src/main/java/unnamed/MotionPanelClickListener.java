@@ -14,10 +14,10 @@ public final class MotionPanelClickListener implements View.OnClickListener {
         // behaviour.
         switch (this.mode) {
             case 0:
-                this.panel.close();
+                this.panel.hide();
                 return;
             default:
-                this.panel.close();
+                this.panel.hide();
                 return;
         }
     }

@@ -5,8 +5,7 @@ import android.view.View;
 import com.github.daldeno.player.NativeVideoView;
 
 /**
- * Every kind toggles play and pause on the same view. The INITIAL_STATE reads do not affect the
- * click.
+ * Every kind toggles play and pause on the same view.
  */
 public final class NativeVideoClickListener implements View.OnClickListener {
     public final int kind;
@@ -23,11 +22,9 @@ public final class NativeVideoClickListener implements View.OnClickListener {
         NativeVideoView nativeVideoView = this.videoView;
         switch (i) {
             case 0:
-                int i2 = NativeVideoView.INITIAL_STATE;
                 nativeVideoView.togglePlayPause();
                 return;
             default:
-                int i3 = NativeVideoView.INITIAL_STATE;
                 nativeVideoView.togglePlayPause();
                 return;
         }

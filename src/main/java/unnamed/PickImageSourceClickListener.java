@@ -23,15 +23,13 @@ public final class PickImageSourceClickListener implements View.OnClickListener 
         PickImageSourceBottomDialog pickImageSourceBottomDialog = this.dialog;
         switch (i) {
             case 0:
-                int defaultSource = PickImageSourceBottomDialog.DEFAULT_SOURCE;
                 // The dialog is dismissed before the listener runs, in both branches.
                 pickImageSourceBottomDialog.dismiss();
-                pickImageSourceBottomDialog.primaryListener.invoke();
+                pickImageSourceBottomDialog.getPrimaryListener().invoke();
                 break;
             default:
-                int fallbackSource = PickImageSourceBottomDialog.DEFAULT_SOURCE;
                 pickImageSourceBottomDialog.dismiss();
-                pickImageSourceBottomDialog.secondaryListener.invoke();
+                pickImageSourceBottomDialog.getSecondaryListener().invoke();
                 break;
         }
     }

@@ -32,13 +32,13 @@ public final class RecommendAppClickAction implements Function1 {
             case 0: {
                 // A null app throws NullPointerException here, before any launch is attempted.
                 app.getClass();
-                AppUtils.openApp(context, app.packageName);
+                AppUtils.openApp(context, app.getPackageName());
                 return unit;
             }
 
             default: {
                 app.getClass();
-                AppUtils.openApp(context, app.packageName);
+                AppUtils.openApp(context, app.getPackageName());
                 return unit;
             }
         }

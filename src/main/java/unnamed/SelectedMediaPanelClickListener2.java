@@ -23,11 +23,9 @@ public final class SelectedMediaPanelClickListener2 implements View.OnClickListe
         SelectedMediaPanel selectedMediaPanel = this.panel;
         switch (i) {
             case 0:
-                int visibility = SelectedMediaPanel.DEFAULT_VISIBILITY;
                 selectedMediaPanel.dismiss();
                 break;
             default:
-                int otherVisibility = SelectedMediaPanel.DEFAULT_VISIBILITY;
                 selectedMediaPanel.dismiss();
                 break;
         }

@@ -28,12 +28,12 @@ public final class StickerManageClickListener implements View.OnClickListener {
                 break;
             case 1:
                 int backFlags = StickerManageActivity.NO_FLAGS;
-                stickerManageActivity.c().d();
+                stickerManageActivity.getOnBackPressedDispatcher().onBackPressed();
                 break;
             default:
                 int pickFlags = StickerManageActivity.NO_FLAGS;
                 // Only JPEG, WebP and PNG are offered, so other image types cannot be picked.
-                stickerManageActivity.documentPickerLauncher.launch(new String[]{"image/jpeg", "image/webp", "image/png"});
+                stickerManageActivity.getDocumentPickerLauncher().launch(new String[]{"image/jpeg", "image/webp", "image/png"});
                 break;
         }
     }

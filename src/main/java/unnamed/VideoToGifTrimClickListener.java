@@ -27,7 +27,7 @@ public final class VideoToGifTrimClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 VideoToGifActivity videoToGifActivity = this.activity;
-                TrimVideoHelper trimVideoHelper = videoToGifActivity.trimHelper;
+                TrimVideoHelper trimVideoHelper = videoToGifActivity.getTrimHelper();
                 // A click that arrives before trimHelper is assigned does nothing.
                 if (trimVideoHelper != null) {
                     trimVideoHelper.togglePlayback();
@@ -36,9 +36,9 @@ public final class VideoToGifTrimClickListener implements View.OnClickListener {
                 return;
             case 1:
                 VideoToGifActivity leftActivity = this.activity;
-                TrimVideoHelper leftHelper = leftActivity.trimHelper;
+                TrimVideoHelper leftHelper = leftActivity.getTrimHelper();
                 if (leftHelper != null) {
-                    MediaPlayer mediaPlayer = leftHelper.mediaPlayer;
+                    MediaPlayer mediaPlayer = leftHelper.getMediaPlayer();
                     // A false result means the left bound was not accepted, so the
                     // min_trim_duration_error toast is shown.
                     if (!leftHelper.updateLeftBound(mediaPlayer.getCurrentPosition())) {
@@ -51,9 +51,9 @@ public final class VideoToGifTrimClickListener implements View.OnClickListener {
                 return;
             default:
                 VideoToGifActivity rightActivity = this.activity;
-                TrimVideoHelper rightHelper = rightActivity.trimHelper;
+                TrimVideoHelper rightHelper = rightActivity.getTrimHelper();
                 if (rightHelper != null) {
-                    MediaPlayer rightPlayer = rightHelper.mediaPlayer;
+                    MediaPlayer rightPlayer = rightHelper.getMediaPlayer();
                     // A false result means the right bound was not accepted, so the
                     // max_trim_duration_error toast is shown.
                     if (!rightHelper.updateRightBound(rightPlayer.getCurrentPosition())) {

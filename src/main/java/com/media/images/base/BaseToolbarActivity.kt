@@ -8,8 +8,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.viewbinding.ViewBinding
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
-import utils.ViewInsets
-import databinding.BaseBinding
+import com.lorretec.Android15Compat
+import com.media.images.databinding.BaseBinding
 
 /**
  * Hosts a subclass layout inside a shared toolbar layout; baseBinding and binding both exist once
@@ -41,7 +41,7 @@ abstract class BaseToolbarActivity<VB : ViewBinding> : AppCompatActivity() {
         baseBinding = BaseBinding.inflate(layoutInflater)
         setContentView(baseBinding.root)
 
-        ViewInsets.applyInsets(baseBinding.layoutRoot, baseBinding.appbarTitle)
+        Android15Compat.applyWindowInsets(baseBinding.layoutRoot, baseBinding.appbarTitle)
 
         // The app bar receives the insets, so copying the toolbar background makes the padded area
         // match the toolbar.

@@ -13,7 +13,7 @@ import com.media.images.widget.StitchLinearLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import display.DisplayUtils;
+import com.lorretec.utils.UiUtil;
 
 public class TestScrollViewActivity extends AppCompatActivity {
 
@@ -24,7 +24,7 @@ public class TestScrollViewActivity extends AppCompatActivity {
         final StitchLinearLayout adjust = findViewById(R.id.adjust);
 
         // Converts 60dp to pixels so every row has the same physical height on any screen density.
-        final int height = DisplayUtils.dpToPx(this, 60);
+        final int height = UiUtil.dpToPx(this, 60);
 
         List<View> views = new ArrayList<>();
         // Makes twenty centred rows labelled 1 to 20, each label being the index plus one.
