@@ -2,14 +2,23 @@ package com.garvelia.gif.feature
 
 import android.content.Intent
 import android.graphics.BitmapFactory
+import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.garvelia.R
+import com.garvelia.gif.feature.gifmaker.FrameManageActivity
+import com.garvelia.gif.feature.gifmaker.adapter.FrameManageAdapter
 import com.garvelia.gif.feature.gifmaker.model.PlayDirection
+import com.garvelia.gif.feature.gifmaker.sticker.Sticker
 import com.google.android.material.slider.Slider
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import standin.media.MediaStoreProvider
 
@@ -44,14 +54,18 @@ class GifMakerActivityTest {
 
     /** Taps save, sets the scale in the dialog (tenths) and saves; returns the GIF the result screen gets. */
     private fun save(maker: GifMakerActivity, scale: Float): MakerTestFiles.Gif {
-        maker.findViewById<View>(R.id.tv_save_gif).performClick()
-        val dialog = ShadowDialog.getLatestDialog()
-        dialog.findViewById<Slider>(R.id.slider_scale).value = scale
-        dialog.findViewById<View>(R.id.btn_save).performClick()
+        tapSave(maker, scale)
         MakerTestFiles.waitFor { shadowOf(maker).peekNextStartedActivity() != null }
         val result = shadowOf(maker).nextStartedActivity
         assertEquals(GifResultActivity::class.java.name, result.component!!.className)
         return MakerTestFiles.readGif(context, result.getParcelableExtra("gif_uri")!!)
+    }
+
+    private fun tapSave(maker: GifMakerActivity, scale: Float) {
+        maker.findViewById<View>(R.id.tv_save_gif).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<Slider>(R.id.slider_scale).value = scale
+        dialog.findViewById<View>(R.id.btn_save).performClick()
     }
 
     /** The colour of each frame the maker renders into the GIF (its frame files, in playing order). */
@@ -99,5 +113,61 @@ class GifMakerActivityTest {
         val gif = save(maker, 10f)
         assertEquals(40, gif.width)
         assertEquals(List(3) { 200 }, gif.delaysMs)
+    }
+
+    @Test
+    fun frameManagementDisablesAndMovesFramesAndTheGifFollows() {
+        val maker = openImages()
+        maker.findViewById<View>(R.id.iv_frame_manage).performClick()
+        val started = shadowOf(maker).nextStartedActivity
+        val manage = Robolectric.buildActivity(FrameManageActivity::class.java, started).setup().get()
+        val grid = manage.findViewById<RecyclerView>(R.id.rv_frames)
+        // the green frame's order badge turns it off; the blue one is dragged to the front
+        grid.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.tvFrameOrderText).performClick()
+        (grid.adapter as FrameManageAdapter).onItemMove(2, 0)
+        manage.findViewById<View>(R.id.iv_done).performClick()
+        MakerTestFiles.waitFor { manage.isFinishing }
+        shadowOf(maker).receiveResult(started, shadowOf(manage).resultCode, shadowOf(manage).resultIntent)
+
+        assertEquals(listOf(Color.BLUE, Color.RED), order(maker))
+        assertEquals(2, save(maker, 10f).frames.size)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aTextStickerFromTheTextPanelIsDrawnIntoTheFrames() {
+        val maker = openImages()
+        maker.findViewById<View>(R.id.action_text).performClick()
+        maker.findViewById<EditText>(R.id.et_text_input).setText("WWWW")
+        maker.findViewById<View>(R.id.btn_text_done).performClick()
+        val gif = save(maker, 10f)
+        // the sticker runs to the last frame: blue, with the text's pixels in it
+        val last = gif.frames.last()
+        val pixels = IntArray(last.width * last.height).also { last.getPixels(it, 0, last.width, 0, 0, last.width, last.height) }
+        assertEquals(Color.BLUE, last.getPixel(0, 0))
+        assertTrue(pixels.count { it != Color.BLUE } > 0)
+    }
+
+    @Test
+    fun outOfMemoryRetriesAtFourFifthsTheScaleUntilTheFloor() {
+        val maker = openImages()
+        val widths = mutableListOf<Int>()
+        // a sticker whose drawing runs out of memory on every frame canvas (the screen's canvas is wider)
+        maker.stickerController.stickerView!!.addSticker(object : Sticker(1L, 0, 3) {
+            override fun draw(canvas: Canvas) {
+                if (canvas.width > 40) return
+                widths.add(canvas.width)
+                throw OutOfMemoryError()
+            }
+            override fun getWidth() = 10
+            override fun getHeight() = 10
+            override fun getDrawable(): Drawable? = null
+        })
+        tapSave(maker, 10f)
+        MakerTestFiles.waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message) != null }
+        // 40 px at scale 1, then 0.8 and 0.64; 0.512 is below the floor of 0.6
+        assertEquals(listOf(40, 32, 24), widths)
+        assertEquals(context.getString(R.string.not_memory_alert),
+            ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString())
     }
 }

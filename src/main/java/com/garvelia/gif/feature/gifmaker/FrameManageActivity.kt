@@ -82,7 +82,7 @@ class FrameManageActivity : BaseVBActivity<ActivityGifMakerFrameManageBinding>()
             // The edit button doubles as confirm while selection mode is on.
             if (viewModel.ready.value as Boolean) confirmSelection() else enterEditMode()
         }
-        binding.ivDone.setOnClickListener { finalizeSelection() }
+        binding.ivDone.setOnClickListener(FinalizeClickListener(this))
         binding.ivDelete.setOnClickListener { deleteSelectedFrames() }
         binding.ivSelectAll.setOnClickListener { toggleSelectAll() }
         binding.fabAdd.setOnClickListener { pickFramesLauncher.launch("image/*") }
@@ -142,7 +142,7 @@ class FrameManageActivity : BaseVBActivity<ActivityGifMakerFrameManageBinding>()
 
 
         lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.DESTROYED) {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
                     viewModel.busy.collect { isBusy ->
                         if (isBusy) {

@@ -11,6 +11,7 @@ import com.garvelia.databinding.AdapterGifFrameManageBinding
 import com.garvelia.gif.feature.gifmaker.FrameManageActivity
 import com.garvelia.gif.feature.gifmaker.view.FrameSource
 import com.garvelia.gif.utils.GlideUtils
+import unnamed.MultiActionClickListener
 import unnamed.OnItemStartDragListener
 
 /**
@@ -137,6 +138,9 @@ class FrameManageAdapter(
             framePositionText.text = if(orderIdx > 0) orderIdx.toString() else "-"
             onOffIcon.visibility = if (isEnabled) View.GONE else View.VISIBLE
             framePositionText.visibility = if (isEnabled) View.VISIBLE else View.GONE
+            // The order badge (shown while enabled) and the disabled overlay toggle the frame.
+            framePositionText.setOnClickListener(MultiActionClickListener(item, holder, this, 5))
+            onOffIcon.setOnClickListener(MultiActionClickListener(item, holder, this, 5))
         } else {
             for(payload in payloads){
                 if(payload == "framePosition") {
