@@ -141,11 +141,11 @@ class GifMakerActivityTest {
         maker.findViewById<EditText>(R.id.et_text_input).setText("WWWW")
         maker.findViewById<View>(R.id.btn_text_done).performClick()
         val gif = save(maker, 10f)
-        // the sticker runs to the last frame: blue, with the text's pixels in it
-        val last = gif.frames.last()
-        val pixels = IntArray(last.width * last.height).also { last.getPixels(it, 0, last.width, 0, 0, last.width, last.height) }
-        assertEquals(Color.BLUE, last.getPixel(0, 0))
-        assertTrue(pixels.count { it != Color.BLUE } > 0)
+        // every frame keeps its colour but for the text's rows, placed mid-canvas as the sticker view centres it
+        gif.frames.forEachIndexed { i, frame ->
+            val rows = (0 until frame.height).filter { y -> (0 until frame.width).any { frame.getPixel(it, y) != colors[i] } }
+            assertTrue(rows.isNotEmpty() && rows.all { it in frame.height / 4 until frame.height * 3 / 4 })
+        }
     }
 
     @Test
