@@ -4,13 +4,18 @@ import android.app.AlertDialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import com.garvelia.gif.feature.MediaTestFiles
+import com.github.daldeno.preview.AudioPreviewDialogActivity
+import com.github.daldeno.preview.ImagePreviewDialogActivity
 import com.github.daldeno.preview.VideoPreviewActivity
 import com.media.images.features.info.ImageInfoToolbarActivity
 import com.media.images.preview.MultiImagesPreviewActivity
@@ -30,10 +35,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
 import java.io.File
 
-/** The previews as their callers start them: three images (delete, rename), a video with its speeds. */
+/** The previews as their callers start them: three images (delete, rename), a video with its speeds, an audio, an image. */
 @RunWith(RobolectricTestRunner::class)
 class PreviewsTest {
     @get:Rule
@@ -126,5 +132,59 @@ class PreviewsTest {
             (0 until row.childCount).mapNotNull { i -> (row.getChildAt(i) as? TextView)?.text?.toString() } } }
         assertTrue(rows.any { it.contains("_display_name") && it.contains("shared.png") })
         assertTrue(rows.any { it.contains("width") && it.contains("10") })
+    }
+
+    private fun audioPreview(uri: Uri): AudioPreviewDialogActivity {
+        val app = RuntimeEnvironment.getApplication()
+        val intent = Intent(app, AudioPreviewDialogActivity::class.java).putExtra("uri", uri)
+        return Robolectric.buildActivity(AudioPreviewDialogActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun audioPreviewShowsTheFilePlaysAndPauses() {
+        val app = RuntimeEnvironment.getApplication()
+        Robolectric.setupContentProvider(MediaStoreProvider::class.java, MediaStore.AUTHORITY)
+        val wav = MediaTestFiles.ffmpeg(File(folder.root, "tone.wav"), "-f", "lavfi", "-i", "sine=d=1")
+        val uri = AndroidStorage.saveFile(app.contentResolver, wav, "Music/GIF", "")!!
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, uri), ShadowMediaPlayer.MediaInfo(1000, 0))
+        val activity = audioPreview(uri)
+        val time = activity.findViewById<TextView>(com.github.daldeno.R.id.timeText)
+        MediaTestFiles.waitFor { time.text.toString().takeIf { it.isNotEmpty() } }
+        assertEquals("00:00/00:01", time.text.toString())
+        assertEquals("tone.wav", activity.findViewById<TextView>(com.github.daldeno.R.id.nameText).text.toString())
+        assertTrue(activity.findViewById<TextView>(com.github.daldeno.R.id.infoText).text.endsWith("wav"))
+        val play = activity.findViewById<ImageView>(com.github.daldeno.R.id.playButton)
+        assertEquals(com.github.daldeno.R.drawable.ic_preview_player_pause, shadowOf(play.drawable).createdFromResId)
+        play.performClick()
+        assertEquals(com.github.daldeno.R.drawable.ic_preview_player_play, shadowOf(play.drawable).createdFromResId)
+    }
+
+    @Test
+    fun audioPreviewOfAMissingFileSaysSoAndCloses() {
+        val activity = audioPreview(Uri.fromFile(File(folder.root, "gone.wav")))
+        assertTrue(activity.isFinishing)
+        assertEquals(activity.getString(com.github.daldeno.R.string.audio_preview_file_error), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun imagePreviewShowsTheImageItsInfoAndCloses() {
+        val app = RuntimeEnvironment.getApplication()
+        Robolectric.setupContentProvider(MediaStoreProvider::class.java, MediaStore.AUTHORITY)
+        val png = ImageToolsTestFiles.image(File(folder.root, "photo.png"), 10, 6, Color.RED)
+        val uri = AndroidStorage.saveFile(app.contentResolver, png, "Pictures/GIF", "")!!
+        val intent = Intent(app, ImagePreviewDialogActivity::class.java).putExtra("uri", uri)
+        val activity = Robolectric.buildActivity(ImagePreviewDialogActivity::class.java, intent).setup().get()
+        val image = activity.findViewById<ImageView>(com.github.daldeno.R.id.imageView)
+        val shown = MediaTestFiles.waitFor { (image.drawable as? BitmapDrawable)?.bitmap }
+        // fitted to the view's width, at the image's 10:6 ratio
+        assertEquals(image.width * 6 / 10, shown.height)
+        assertEquals(Color.RED, shown.getPixel(0, 0))
+        activity.findViewById<View>(com.github.daldeno.R.id.btnInfo).performClick()
+        val sheet = ShadowDialog.getLatestDialog()
+        assertEquals("photo.png", sheet.findViewById<TextView>(com.github.daldeno.R.id.tv_fs_name).text.toString())
+        assertEquals("10 x 6", sheet.findViewById<TextView>(com.github.daldeno.R.id.tv_fs_dimensions).text.toString())
+        assertEquals("image/png", sheet.findViewById<TextView>(com.github.daldeno.R.id.tv_fs_mimetype).text.toString())
+        activity.findViewById<View>(com.github.daldeno.R.id.btnClose).performClick()
+        assertTrue(activity.isFinishing)
     }
 }

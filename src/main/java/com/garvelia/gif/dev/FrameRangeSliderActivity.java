@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.garvelia.gif.feature.gifmaker.widget.rangeslider.FrameRangeSlider;
-import com.garvelia.gif.feature.gifmaker.widget.rangeslider.RangeSlider;
 
 import java.util.Random;
 
@@ -25,10 +24,10 @@ public class FrameRangeSliderActivity extends AppCompatActivity {
         super.onCreate(bundle);
         setContentView(2131427624);
         TextView textView = (TextView) findViewById(2131231598);
-        RangeSlider slider = (RangeSlider) findViewById(2131231596);
-        slider.setRangeChangeListener(new RangeSlider.OnRangeChangeListener() {
+        FrameRangeSlider slider = (FrameRangeSlider) findViewById(2131231596);
+        slider.setRangeChangeListener(new FrameRangeSlider.OnRangeChangeListener() {
             @Override
-            public final void onRangeChanged(int leftIndex, int rightIndex) {
+            public final void onRangeChanged(FrameRangeSlider rangeSlider, int leftIndex, int rightIndex, int tickCount) {
                 textView.setText("Left Index : " + leftIndex + ", Right Index : " + rightIndex + " ");
             }
         });

@@ -5,22 +5,28 @@ import android.content.ClipData
 import android.content.Intent
 import android.graphics.Color
 import android.net.Uri
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import androidx.preference.Preference
 import androidx.preference.PreferenceFragmentCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.garvelia.R
 import com.garvelia.gif.custom.FontManageActivity
+import com.garvelia.gif.dev.FrameRangeSliderActivity
 import com.garvelia.gif.custom.StickerManageActivity
 import com.garvelia.gif.feature.AppDriver.assertOpens
 import com.garvelia.gif.feature.AppDriver.await
 import com.garvelia.gif.feature.AppDriver.idle
+import com.garvelia.gif.feature.gifmaker.widget.rangeslider.FrameRangeSlider
 import com.garvelia.gif.feature.main.settings.SettingsFragment
 import com.garvelia.gifmaker.MainActivity
 import com.garvelia.gifmaker.ads.DailyRewardActivity
 import com.github.daldeno.WebActivity
 import com.github.daldeno.ads.AdManager
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.lorretec.utils.SPUtils
+import com.sun.net.httpserver.HttpServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -30,7 +36,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.io.File
+import java.net.InetAddress
+import java.net.InetSocketAddress
 
 /** Issue 14: the Files tab and what the Settings entries open. */
 @RunWith(RobolectricTestRunner::class)
@@ -196,5 +205,71 @@ class FilesAndSettingsTest {
         shadowOf(main).callOnActivityResult(request.requestCode, shadowOf(consent).resultCode, null)
         assertFalse(file.exists())
         assertEquals(0, list.adapter!!.itemCount)
+    }
+
+    @Volatile private var served = 0
+
+    /** Later launches of the app with its update address pointed at a server on this machine answering [reply]. */
+    private fun checkForUpdate(reply: String, check: (privacy: android.app.Dialog) -> Unit) {
+        val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        server.createContext("/update.json") { exchange ->
+            val body = reply.toByteArray()
+            exchange.sendResponseHeaders(200, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+            served++
+        }
+        server.start()
+        try {
+            AppDriver.mainScreen()
+            SPUtils.put(AppDriver.app, "pref_update_url", "http://${server.address.hostString}:${server.address.port}/update.json")
+            val privacy = ShadowDialog.getLatestDialog()
+            Robolectric.buildActivity(MainActivity::class.java).setup()
+            check(privacy)
+        } finally {
+            server.stop(0)
+        }
+    }
+
+    @Test
+    fun updateInfoIsStoredAndShownAndCanBeIgnored() = checkForUpdate(
+        """{"versionCode":99,"versionName":"9.9.0","changelog":"更快的压缩","forceUpdate":false}""") { privacy ->
+        await { ShadowDialog.getLatestDialog() !== privacy }
+        val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        assertTrue(dialog.findViewById<android.widget.TextView>(androidx.appcompat.R.id.alertTitle)!!.text.contains("9.9.0"))
+        assertEquals("更快的压缩", dialog.findViewById<android.widget.TextView>(android.R.id.message)!!.text.toString())
+        assertTrue((SPUtils.get(AppDriver.app, "pref_update_info", "") as String).contains("\"versionName\":\"9.9.0\""))
+        dialog.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick()
+        idle()
+        assertTrue(SPUtils.get(AppDriver.app, "pref_update_ignore_time", 0L) as Long > 0)
+    }
+
+    @Test
+    fun invalidUpdateReplyStoresNothing() = checkForUpdate("""{"versionCode":0,"versionName":"9.9.0"}""") { privacy ->
+        await { served > 0 }
+        repeat(20) { idle(); Thread.sleep(25) }
+        assertEquals("", SPUtils.get(AppDriver.app, "pref_update_info", ""))
+        assertTrue(ShadowDialog.getLatestDialog() === privacy)
+    }
+
+    @Test
+    fun frameRangeSliderShowsTheRangeTheThumbIsDraggedTo() {
+        val screen = Robolectric.buildActivity(FrameRangeSliderActivity::class.java).setup().get()
+        idle()
+        val frames = screen.findViewById<FrameRangeSlider>(R.id.range_slider_frames)
+        assertEquals(15, screen.findViewById<android.view.ViewGroup>(R.id.cell_container).childCount)
+        assertEquals(15 * screen.resources.getDimensionPixelSize(R.dimen.gif_maker_frame_preview_size), frames.layoutParams.width)
+        assertEquals(1, frames.leftIndex)
+        assertEquals(5, frames.rightIndex)
+        // a tap selects the slider; then the left thumb is dragged two ticks and more to the right
+        val slider = screen.findViewById<FrameRangeSlider>(R.id.range_slider)
+        val y = slider.height / 2f
+        fun touch(action: Int, x: Float) = slider.dispatchTouchEvent(
+            MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, x, y, 0))
+        touch(MotionEvent.ACTION_DOWN, slider.width / 2f); touch(MotionEvent.ACTION_UP, slider.width / 2f)
+        idle()
+        val interval = (slider.width - 2 * slider.getThumbWidth()) / 5f
+        touch(MotionEvent.ACTION_DOWN, 2f); touch(MotionEvent.ACTION_MOVE, 2f + interval * 2.2f); touch(MotionEvent.ACTION_UP, 2f + interval * 2.2f)
+        assertEquals("Left Index : 2, Right Index : 5 ", screen.findViewById<android.widget.TextView>(R.id.range_slider_value).text.toString())
+        assertEquals(2, slider.leftIndex)
     }
 }
