@@ -61,7 +61,7 @@ class GifCompressorViewModel(application: Application) : AndroidViewModel(applic
     val autoCompressingState = autoCompressing.asStateFlow()
     private val compressResults = MutableSharedFlow<EvdetoCompressResult>()
     val compressResultFlow = compressResults.asSharedFlow()
-    private val resetSignals = MutableSharedFlow<Unit>()
+    private val resetSignals = MutableSharedFlow<Unit>(replay = 1)
     val resetSignalFlow = resetSignals.asSharedFlow()
     private val autoCompressResults = MutableSharedFlow<EvdetoCompressResult>()
     val autoCompressResultFlow = autoCompressResults.asSharedFlow()
@@ -142,7 +142,7 @@ class GifCompressorViewModel(application: Application) : AndroidViewModel(applic
             inputLoading.value = false
 
             // Signals a reset when the copy failed or the file could not be read as a GIF. The
-            // shared flow has no replay, so an emit with no active collector is lost.
+            // signal is replayed, so a screen that starts collecting after a fast failure still closes.
             if (file == null || inputInfo.value == null) {
                 resetSignals.emit(Unit)
             }
