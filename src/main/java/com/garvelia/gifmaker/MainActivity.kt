@@ -15,14 +15,14 @@ import unnamed.UpdateDialogClickListener
 
 /**
  * The main screen: home, files and settings (BaseMainActivity). On the first launch, until the
- * user consents, it shows the privacy dialog; confirming the exit dialog closes the app. It checks
- * for updates at the address the setting pref_update_url holds (empty: no check).
+ * user consents, it shows the privacy dialog; confirming the exit dialog closes the app. Once the user
+ * has consented, it checks for updates at the address the setting pref_update_url holds (empty: no check).
  */
 class MainActivity : BaseMainActivity() {
 
     override fun initAfterCreate() {
         val url = SPUtils.get(this, "pref_update_url", "") as String
-        if (url.isNotEmpty()) {
+        if (url.isNotEmpty() && AppCore.isPrivacyAgreed(this)) {
             OkHttpClient().newCall(Request.Builder().url(url).build())
                 .enqueue(AppUpdateCheckCallback({ if (it) runOnUiThread { showUpdateDialog() } }, this))
         }

@@ -19,7 +19,6 @@ import com.garvelia.gif.feature.gifmaker.sticker.Sticker
 import com.google.android.material.slider.Slider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,7 +26,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import standin.media.MediaStoreProvider
@@ -44,14 +42,7 @@ class GifMakerActivityTest {
 
     private fun open(intent: Intent) = controller(intent).get()
 
-    private val makers = ArrayList<ActivityController<GifMakerActivity>>()
-
-    // The preview plays on its own thread until the screen pauses; left playing it would post frames into later tests.
-    @After
-    fun pauseMakers() = makers.filter { it.get().lifecycle.currentState.isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED) }.forEach { it.pause() }
-
     private fun controller(intent: Intent) = Robolectric.buildActivity(GifMakerActivity::class.java, intent).setup().also {
-        makers += it
         MakerTestFiles.waitFor { it.get().gifMakerHolder.frames.size == 3 }
     }
 
