@@ -10,12 +10,14 @@ import com.garvelia.gif.feature.MediaTestFiles.waitFor
 import com.garvelia.gif.feature.dialog.VideoToGIFConfigDialogV2
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
@@ -25,6 +27,13 @@ class VideoToGifActivityTest {
 
     private val context get() = RuntimeEnvironment.getApplication()
 
+    private val screens = ArrayList<ActivityController<VideoToGifActivity>>()
+
+    // The trim helper's progress thread posts to the screen while the video plays; the screen's pause stops it, as on a
+    // device, so it doesn't post into later tests.
+    @After
+    fun pauseScreens() = screens.forEach { it.pause() }
+
     private fun open(file: File): VideoToGifActivity {
         MediaTestFiles.mediaStore()
         val id = context.contentResolver.query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, arrayOf(MediaStore.MediaColumns._ID),
@@ -33,7 +42,8 @@ class VideoToGifActivityTest {
         MediaTestFiles.describeVideo(context, uri, file)
         val picker = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         VideoToGifActivity.start(picker, uri)
-        return Robolectric.buildActivity(VideoToGifActivity::class.java, shadowOf(picker).nextStartedActivity).setup().visible().get()
+        return Robolectric.buildActivity(VideoToGifActivity::class.java, shadowOf(picker).nextStartedActivity).setup().visible()
+            .also { screens += it }.get()
     }
 
     /** Opens the save dialog for the segment [startMs, endMs]. */
