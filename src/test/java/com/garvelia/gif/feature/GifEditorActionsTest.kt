@@ -32,8 +32,8 @@ class GifEditorActionsTest {
             listOf(Color.RED, Color.BLUE).map { c -> { _: Int, _: Int -> c } })
         val caller = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         GifEditorActivity.start(caller, Uri.fromFile(gif))
-        val editor = Robolectric.buildActivity(GifEditorActivity::class.java, shadowOf(caller).nextStartedActivity)
-            .setup().visible().get()
+        val screen = Robolectric.buildActivity(GifEditorActivity::class.java, shadowOf(caller).nextStartedActivity).setup().visible()
+        val editor = screen.get()
         val actions = editor.findViewById<RecyclerView>(com.garvelia.R.id.rv_actions)
         TestGifs.await { actions.adapter != null }
         // taps the row of the action at [position]
@@ -53,5 +53,7 @@ class GifEditorActionsTest {
         var next: Intent? = null
         TestGifs.await { next = shadowOf(editor).nextStartedActivity; next != null }
         assertEquals(GifResultActivity::class.java.name, next!!.component!!.className)
+        // leaving the editor stops its frame thread, which would otherwise post frames into later tests
+        screen.pause()
     }
 }

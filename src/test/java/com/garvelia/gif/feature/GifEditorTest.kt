@@ -22,12 +22,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
@@ -38,7 +40,16 @@ class GifEditorTest {
     @Before
     fun mediaStore() = AppDriver.mediaStore()
 
-    private fun editor(uri: Uri): GifEditorActivity = AppDriver.open(AppDriver.started { GifEditorActivity.start(it, uri) })
+    private val editors = ArrayList<ActivityController<GifEditorActivity>>()
+
+    // The editor plays on its own thread from onResume until it pauses; left playing, it would post frames into later tests.
+    @After
+    fun pauseEditors() = editors.forEach { it.pause() }
+
+    private fun editor(intent: Intent): GifEditorActivity =
+        Robolectric.buildActivity(GifEditorActivity::class.java, intent).setup().also { editors += it }.get().also { AppDriver.idle() }
+
+    private fun editor(uri: Uri) = editor(AppDriver.started { GifEditorActivity.start(it, uri) })
 
     private fun step(editor: GifEditorActivity, button: View, shown: String) {
         button.performClick()
@@ -179,7 +190,7 @@ class GifEditorTest {
         val intent = AppDriver.nextStarted(receiver)
         assertOpens(intent, GifEditorActivity::class.java)
         assertTrue(receiver.isFinishing)
-        val editor = AppDriver.open<GifEditorActivity>(intent!!)
+        val editor = editor(intent!!)
         assertEquals(uri, editor.gifUri)
         assertFalse(editor.isFinishing)
 
