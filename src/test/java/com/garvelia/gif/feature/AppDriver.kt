@@ -20,7 +20,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import standin.media.MediaStoreProvider
 import java.io.File
 import java.time.Duration
 
@@ -29,16 +28,6 @@ object AppDriver {
     val app get() = RuntimeEnvironment.getApplication()
 
     fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-
-    /** Idles the main looper until [done] holds: work on IO threads posts its result back to it. */
-    fun await(done: () -> Boolean) {
-        repeat(500) { idle(); if (done()) return; Thread.sleep(20) }
-        throw AssertionError("timed out")
-    }
-
-    fun mediaStore() {
-        Robolectric.setupContentProvider(MediaStoreProvider::class.java, MediaStore.AUTHORITY)
-    }
 
     /** A 40x30 GIF with one 100 ms frame per colour, in the folder the app saves to. */
     fun savedGif(name: String, vararg colors: Int, dir: String = "DCIM/GIF制作星"): File {

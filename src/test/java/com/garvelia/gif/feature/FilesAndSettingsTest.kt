@@ -16,7 +16,7 @@ import com.garvelia.gif.custom.FontManageActivity
 import com.garvelia.gif.dev.FrameRangeSliderActivity
 import com.garvelia.gif.custom.StickerManageActivity
 import com.garvelia.gif.feature.AppDriver.assertOpens
-import com.garvelia.gif.feature.AppDriver.await
+import com.garvelia.gif.TestGifs.await
 import com.garvelia.gif.feature.AppDriver.idle
 import com.garvelia.gif.feature.gifmaker.widget.rangeslider.FrameRangeSlider
 import com.garvelia.gif.feature.main.settings.SettingsFragment
@@ -45,7 +45,7 @@ import java.net.InetSocketAddress
 @RunWith(RobolectricTestRunner::class)
 class FilesAndSettingsTest {
     @Before
-    fun mediaStore() = AppDriver.mediaStore()
+    fun mediaStore() = MediaTestFiles.mediaStore()
 
     private fun settings(main: MainActivity): SettingsFragment {
         main.findViewById<BottomNavigationView>(R.id.bottomnav).selectedItemId = R.id.menu__settings

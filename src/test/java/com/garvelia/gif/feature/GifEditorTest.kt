@@ -10,7 +10,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.garvelia.R
 import com.garvelia.gif.feature.AppDriver.assertOpens
-import com.garvelia.gif.feature.AppDriver.await
+import com.garvelia.gif.TestGifs.await
 import com.garvelia.gif.feature.AppDriver.idle
 import com.garvelia.gif.feature.compare.GIFCompareActivity
 import com.garvelia.gif.feature.main.files.FileTypeContainerFragment
@@ -38,7 +38,7 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class GifEditorTest {
     @Before
-    fun mediaStore() = AppDriver.mediaStore()
+    fun mediaStore() = MediaTestFiles.mediaStore()
 
     private val editors = ArrayList<ActivityController<GifEditorActivity>>()
 

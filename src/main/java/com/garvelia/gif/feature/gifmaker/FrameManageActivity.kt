@@ -227,24 +227,6 @@ class FrameManageActivity : BaseVBActivity<ActivityGifMakerFrameManageBinding>()
         viewModel.finalizeAndReturn(ArrayList(selected.sorted().map { viewModel.displayFrames[it] }))
     }
 
-    private fun finalizeSelection() {
-        val selected = adapter.selectedPositions
-        if (selected.isEmpty()) {
-            Toast.makeText(this, getString(R.string.msg_no_frame_selected), Toast.LENGTH_SHORT).show()
-            return
-        }
-        if (selected.size < 2) {
-            Toast.makeText(this, getString(R.string.msg_min_two_frames), Toast.LENGTH_SHORT).show()
-            return
-        }
-        val remaining = viewModel.displayFrames.size - selected.size
-        if (remaining > 0 && remaining < 2) {
-            Toast.makeText(this, getString(R.string.msg_min_two_frames), Toast.LENGTH_SHORT).show()
-            return
-        }
-        viewModel.finalizeAndReturn(ArrayList(selected.sorted().map { viewModel.displayFrames[it] }))
-    }
-
     private fun exitEditMode() {
         viewModel._ready.value = false
         binding.ivEdit.setImageResource(R.drawable.ic_edit)
