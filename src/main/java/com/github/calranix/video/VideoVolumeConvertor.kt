@@ -136,7 +136,7 @@ class VideoVolumeConvertor : SingleConverter() {
             // failure.
             if (tempOutputFile.exists() && tempOutputFile.length() > 0) {
                 // Copy to the output folder and delete the temporary ffmpeg file.
-                val targetUri = AndroidStorage.copyVideoTo(
+                val targetUri = AndroidStorage.saveFile(
                     context.contentResolver,
                     tempOutputFile,
                     params.videoOutputFolderPath,
@@ -146,7 +146,7 @@ class VideoVolumeConvertor : SingleConverter() {
                 // below removes it too.
                 tempOutputFile.delete()
                 if (targetUri == null) {
-                    ConvertResult.Failure(Throwable("AndroidStorage.copyVideoTo failed."))
+                    ConvertResult.Failure(Throwable("AndroidStorage.saveFile failed."))
                 } else {
                     ConvertResult.Single(targetUri)
                 }

@@ -95,6 +95,29 @@ class GifCompressorActivityTest {
     }
 
     @Test
+    fun levelRowChoiceChangesTheCompression() {
+        // a noisy background with every fourth pixel changing from frame to frame: -O3 makes the unchanged pixels transparent
+        val random = Random(3)
+        val background = IntArray(96 * 96) { Color.rgb(random.nextInt(256), random.nextInt(256), random.nextInt(256)) }
+        val input = TestGifs.make(File(folder.root, "sparse.gif"), 96, 96, 80,
+            List(6) { i -> { x: Int, y: Int -> if ((x + y * 3 + i) % 4 == 0) Color.rgb(40 * i, 255 - 40 * i, 0) else background[y * 96 + x] } })
+        val screen = open(Uri.fromFile(input))
+        val custom = page(screen, 1)
+        TestGifs.await { vm(screen).inputInfoState.value != null }
+        fun compressAt(option: Int): Long {
+            custom.findViewById<View>(R.id.tv_compress_level).performClick()
+            ShadowDialog.getLatestDialog().findViewById<View>(option).performClick()
+            custom.findViewById<View>(R.id.btn_custom_compress).performClick()
+            TestGifs.await { vm(screen).outputFileState.value != null }
+            return vm(screen).outputFileState.value!!.length()
+        }
+        val low = compressAt(R.id.option_low)
+        val high = compressAt(R.id.option_high)
+        assertEquals(screen.getString(R.string.extreme_compress), custom.findViewById<TextView>(R.id.tv_compress_level).text)
+        assertTrue("$high < $low", high < low)
+    }
+
+    @Test
     fun autoModeReachesTheTargetSize() {
         val input = noisyGif()
         val screen = open(Uri.fromFile(input))

@@ -38,6 +38,13 @@ class CustomGIFCompressFragment : BaseVBFragment<FragmentCustomGifCompressBindin
         }
 
         binding.d.setOnClickListener { showInfoDialog() }
+        // The level row opens the level dialog at the stored level; the chosen level replaces it.
+        binding.r.setOnClickListener {
+            val context = context ?: return@setOnClickListener
+            OptimizeLevelDialog(context, compressorViewModel.uiStateFlow.value.compressLevel) { level ->
+                compressorViewModel.setUiState(compressorViewModel.uiStateFlow.value.copy(compressLevel = level))
+            }.show()
+        }
         binding.a.setOnClickListener {
             val custom = compressorViewModel.uiStateFlow.value
             compressCallback?.onCompressChanged(custom.compressLevel, custom.lossy, custom.colors, custom.resolution, custom.dropLevel)

@@ -17,7 +17,7 @@ import jp.co.cyberagent.android.gpuimage.GPUImage
 class GPUImageFilterAdapter : RecyclerView.Adapter<GPUImageFilterAdapter.ViewHolder>() {
 
     private lateinit var context: Context
-    companion object
+    companion object {}
 
     override fun onCreateViewHolder(parent: android.view.ViewGroup, viewType: Int): ViewHolder {
         // The context comes from the parent when each holder is created, so it is set before any

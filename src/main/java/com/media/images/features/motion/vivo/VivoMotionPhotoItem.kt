@@ -3,9 +3,7 @@ package com.media.images.features.motion.vivo
 import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
-import qe.g_2
 
-@g_2
 open class VivoMotionPhotoItem(
     val image: Uri,
     val video: Uri,
