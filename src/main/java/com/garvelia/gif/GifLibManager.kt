@@ -10,6 +10,7 @@ import com.garvelia.gifmaker.app.GifBridge
 import com.qq.e.R
 
 object GifLibManager {
+    const val FEEDBACK_EMAIL = "feedback@mail.example"
     lateinit var platformService: CNPlatformService
     lateinit var bridge: GifBridge
 
@@ -28,10 +29,10 @@ object GifLibManager {
      */
     fun sendFeedbackEmail(context: Context, detail: String?) {
         val subject = String.format("%s: %s V%s", context.getString(R.string.feedback), context.getString(R.string.app_name), AppUtils.getVersionName(context))
-        val url = String.format("mailto:%s", "feedback@mail.example")
+        val url = String.format("mailto:%s", FEEDBACK_EMAIL)
         val email = Intent(Intent.ACTION_SENDTO, Uri.parse(url))
         // The same address is both the recipient and the CC.
-        val cc = arrayOf("feedback@mail.example")
+        val cc = arrayOf(FEEDBACK_EMAIL)
         email.putExtra(Intent.EXTRA_CC, cc)
         email.putExtra(Intent.EXTRA_SUBJECT, subject)
         email.putExtra(Intent.EXTRA_TEXT, detail)

@@ -9,6 +9,7 @@ import com.media.images.imgconvert.OutputFormat
 import com.media.images.imgconvert.model.ConvertConfig
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -55,5 +56,29 @@ class ConvertImplTest {
         val reader = javax.imageio.ImageIO.getImageReadersByFormatName("gif").next()
         reader.input = javax.imageio.ImageIO.createImageInputStream(bytes.inputStream())
         assertEquals(3, reader.getNumImages(true))
+        val gif = File(context.cacheDir, "all.gif").apply { writeBytes(bytes) }
+        assertTrue(ImageToolsTestFiles.tool("gifsicle", "--info", gif.path).contains("loop count 2"))
+    }
+
+    private fun convertedFile(format: OutputFormat, name: String): File {
+        Robolectric.setupContentProvider(MediaStoreProvider::class.java, MediaStore.AUTHORITY)
+        val config = ConvertConfig(format, threeJpegs()).apply { maxSize = 80; quality = Color.WHITE; fileName = "out" }
+        val result = runBlocking { ConvertImpl().convert(context, config) }
+        val bytes = context.contentResolver.openInputStream(result.uris[0])!!.use { it.readBytes() }
+        return File(context.cacheDir, name).apply { writeBytes(bytes) }
+    }
+
+    @Test
+    fun convertsToHeicOfTheImagesSize() {
+        val heic = convertedFile(OutputFormat.createHeic(), "out.heic")
+        assertTrue(ImageToolsTestFiles.tool("heif-info", heic.path).contains("image: 20x10"))
+    }
+
+    @Test
+    fun convertsThreeImagesToAPdfOfThreePages() {
+        val pdf = convertedFile(OutputFormat.createPdf(), "out.pdf")
+        val info = ImageToolsTestFiles.tool("pdfinfo", pdf.path)
+        assertTrue(info, Regex("Pages:\\s+3\n").containsMatchIn(info))
+        assertTrue(info, Regex("Page size:\\s+20 x 10 pts").containsMatchIn(info))
     }
 }

@@ -39,6 +39,6 @@ class ExifCleanerTest {
         val context = org.robolectric.RuntimeEnvironment.getApplication()
         val jpeg = ImageToolsTestFiles.image(File(context.cacheDir, "plain.jpg"), 8, 8, android.graphics.Color.GRAY, android.graphics.Bitmap.CompressFormat.JPEG)
         val metadata = ExifCleaner().readMetadata(context.contentResolver, Uri.fromFile(jpeg))
-        assertTrue(metadata.joinToString { it.tag + "=" + it.value }, metadata.none { it.tag == ExifInterface.TAG_MAKE || it.tag == ExifInterface.TAG_GPS_LATITUDE })
+        assertTrue(metadata.joinToString { it.tag + "=" + it.value }, metadata.isEmpty())
     }
 }

@@ -13,6 +13,7 @@ import com.media.images.features.compress.ImageResult
 import com.media.images.features.format.ImageFormatCompressActivity
 import com.media.images.features.resize.PhotosResultActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -54,6 +55,22 @@ class ImageFormatCompressActivityTest {
             assertEquals(30, bitmap.width)
             assertEquals(20, bitmap.height)
         }
+    }
+
+    @Test
+    fun theDefaultFormatHeifConvertsToHeicOfTheSameSize() {
+        Robolectric.setupContentProvider(MediaStoreProvider::class.java, MediaStore.AUTHORITY)
+        val file = ImageToolsTestFiles.image(File(context.cacheDir, "in.png"), 30, 20, Color.RED)
+        val items = arrayListOf(MediaItem(Uri.fromFile(file), "image/png", file.length(), Size(30, 20)))
+        val intent = Intent(context, ImageFormatCompressActivity::class.java).putParcelableArrayListExtra("_array_uri", items)
+        val activity = Robolectric.buildActivity(ImageFormatCompressActivity::class.java, intent).setup().visible().get()
+
+        activity.findViewById<android.view.View>(R.id.bt_bottom).performClick()
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+
+        val result = shadowOf(activity).nextStartedActivity.getParcelableArrayListExtra<ImageResult>(PhotosResultActivity.EXTRA_DATA_RESULT)!![0]
+        val heic = File(context.cacheDir, "out.heic").apply { writeBytes(context.contentResolver.openInputStream(result.a)!!.use { it.readBytes() }) }
+        assertTrue(ImageToolsTestFiles.tool("heif-info", heic.path).contains("image: 30x20"))
     }
 
     private fun waitFor(done: () -> Boolean) {

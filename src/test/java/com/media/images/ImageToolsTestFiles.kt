@@ -14,6 +14,9 @@ object ImageToolsTestFiles {
         return file
     }
 
+    /** What a command-line tool (heif-info, pdfinfo, gifsicle) prints. */
+    fun tool(vararg command: String): String = ProcessBuilder(*command).redirectErrorStream(true).start().inputStream.bufferedReader().readText()
+
     /** A JPEG with Make, Model and a GPS position. */
     fun jpegWithExif(file: File, latitude: Double, longitude: Double): File {
         image(file, 16, 12, 0xFF336699.toInt(), Bitmap.CompressFormat.JPEG)

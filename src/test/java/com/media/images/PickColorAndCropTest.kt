@@ -17,6 +17,10 @@ import com.media.images.models.TaskResult
 import com.media.images.ui.CropActivity
 import com.media.images.ui.ResultDisplayActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import com.github.daldeno.grow.FeedbackActivity
+import org.robolectric.shadows.ShadowDialog
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -85,6 +89,24 @@ class PickColorAndCropTest {
         context.contentResolver.openInputStream(result.dstUri!!)!!.use { BitmapFactory.decodeStream(it, null, bounds) }
         assertEquals(60, bounds.outWidth)
         assertEquals(50, bounds.outHeight)
+    }
+
+    @Test
+    fun theCropErrorDialogOpensFeedbackWhichStaysAndGoesBackByItsToolbar() {
+        val file = ImageToolsTestFiles.image(File(context.cacheDir, "crop.jpg"), 100, 80, 0xFF4CAF50.toInt(), Bitmap.CompressFormat.JPEG)
+        val crop = Robolectric.buildActivity(CropActivity::class.java,
+            Intent(context, CropActivity::class.java).putExtra("_data", android.net.Uri.fromFile(file))).setup().visible().get()
+        crop.showErrorDialog(crop)
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val started = shadowOf(crop).nextStartedActivity
+        assertEquals(FeedbackActivity::class.java.name, started.component!!.className)
+
+        val feedback = Robolectric.buildActivity(FeedbackActivity::class.java, started).setup().get()
+        assertFalse(feedback.isFinishing)
+        val toolbar = feedback.findViewById<android.view.ViewGroup>(com.github.daldeno.R.id.toolbar)
+        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is android.widget.ImageButton }.performClick()
+        assertTrue(feedback.isFinishing)
     }
 
     private fun drag(view: View, fromX: Float, fromY: Float, toX: Float, toY: Float) {

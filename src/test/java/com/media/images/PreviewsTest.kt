@@ -19,6 +19,8 @@ import com.github.daldeno.preview.ImagePreviewDialogActivity
 import com.github.daldeno.preview.VideoPreviewActivity
 import com.media.images.features.info.ImageInfoToolbarActivity
 import com.media.images.preview.MultiImagesPreviewActivity
+import com.media.images.features.result.ImageResultActivity
+import com.media.images.features.stitch.LongImagePreviewActivity
 import com.lorretec.AndroidStorage
 import android.provider.MediaStore
 import standin.media.MediaStoreProvider
@@ -66,6 +68,7 @@ class PreviewsTest {
         idle()
         assertFalse(File(uris[1].path!!).exists())
         assertEquals(2, activity.findViewById<ViewPager2>(com.media.images.R.id.viewpager).adapter!!.itemCount)
+        assertEquals("2/2", activity.findViewById<TextView>(com.media.images.R.id.tv_page_indicate).text.toString())
     }
 
     @Test
@@ -115,6 +118,43 @@ class PreviewsTest {
         assertEquals("1.5x", speed.text.toString())
         assertEquals(4, activity.speedIndex)
         assertFalse(sheet.isShowing)
+    }
+
+    @Test
+    fun videoPreviewControlsDoWhatTheirNamesSay() {
+        val uri = Uri.fromFile(File(folder.root, "long.mp4").apply { writeBytes(ByteArray(16)) })
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), uri), ShadowMediaPlayer.MediaInfo(60_000, 0))
+        val intent = Intent(RuntimeEnvironment.getApplication(), VideoPreviewActivity::class.java).putExtra("extra_video_uri", uri)
+        val activity = Robolectric.buildActivity(VideoPreviewActivity::class.java, intent).setup().get()
+        activity.preparePlayer(android.view.Surface(android.graphics.SurfaceTexture(0)))
+        idle()
+        val player = activity.mediaPlayer!!
+        player.seekTo(30_000)
+        idle()
+        fun tap(id: Int) = activity.findViewById<View>(id).performClick().also { idle() }
+
+        tap(com.github.daldeno.R.id.btnForward10s)
+        assertEquals(40_000, player.currentPosition)
+        tap(com.github.daldeno.R.id.btnBackward10s)
+        assertEquals(30_000, player.currentPosition)
+        tap(com.github.daldeno.R.id.btnMute)
+        assertTrue(activity.startMuted)
+        assertEquals(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED, activity.requestedOrientation)
+        tap(com.github.daldeno.R.id.btnLoop)
+        assertEquals(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.requestedOrientation)
+    }
+
+    @Test
+    fun longImageAndImageResultScreensShowTheirActionBarMenu() {
+        val app = RuntimeEnvironment.getApplication()
+        val drawable = Uri.parse("android.resource://${app.packageName}/${com.media.images.R.drawable.ic_home_images}")
+        listOf(LongImagePreviewActivity::class.java to threeImages()[0], ImageResultActivity::class.java to drawable).forEach { (screen, uri) ->
+            val intent = Intent(app, screen).putExtra("_data", uri)
+            val activity = Robolectric.buildActivity(screen, intent).setup().visible().get()
+            idle()
+            assertTrue(activity.supportActionBar!!.displayOptions and androidx.appcompat.app.ActionBar.DISPLAY_HOME_AS_UP != 0)
+            assertTrue(activity.findViewById<View>(com.media.images.R.id.app_home).isShown)
+        }
     }
 
     @Test

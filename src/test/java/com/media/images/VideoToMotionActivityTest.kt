@@ -1,14 +1,18 @@
 package com.media.images
 
+import android.app.Activity
 import android.content.Intent
+import android.media.MediaPlayer
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.VideoView
 import androidx.exifinterface.media.ExifInterface
 import com.lorretec.AndroidStorage
+import com.media.images.features.shorttrim.MotionVideoTrimActivity
 import com.media.images.features.trim.VideoToMotionActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -20,6 +24,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 import standin.media.MediaStoreProvider
 import java.io.File
 
@@ -63,6 +69,26 @@ class VideoToMotionActivityTest {
         val seconds = ProcessBuilder("/usr/bin/ffprobe", "-v", "error", "-show_entries", "format=duration", "-of", "default=nw=1:nk=1", video.path)
             .start().inputStream.bufferedReader().readText().trim().toDouble()
         assertEquals(3.0, seconds, 0.15)
+    }
+
+    @Test
+    fun shortTrimAnswersItsCallerWithTheClip() {
+        val uri = Uri.fromFile(ffmpeg("two.mp4", "-f", "lavfi", "-i", "testsrc=size=64x48:rate=10", "-t", "2", "-pix_fmt", "yuv420p", "-c:v", "mpeg4"))
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(context, uri), ShadowMediaPlayer.MediaInfo(2000, 0))
+        val activity = Robolectric.buildActivity(MotionVideoTrimActivity::class.java,
+            Intent(context, MotionVideoTrimActivity::class.java).putExtra("_data", uri)).setup().visible().get()
+        // Robolectric's video view plays nothing: its player is prepared here, on the video's length
+        val player = MediaPlayer().apply { setDataSource(context, uri); prepare() }
+        shadowOf(activity.findViewById<VideoView>(R.id.video_view)).onPreparedListener.onPrepared(player)
+
+        activity.findViewById<Button>(R.id.bt_save).performClick()
+        repeat(100) { if (!activity.isFinishing) idle(1) }
+
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        val clip = shadowOf(activity).resultIntent.getStringExtra("_data")!!
+        val seconds = ProcessBuilder("/usr/bin/ffprobe", "-v", "error", "-show_entries", "format=duration", "-of", "default=nw=1:nk=1", clip)
+            .start().inputStream.bufferedReader().readText().trim().toDouble()
+        assertEquals(2.0, seconds, 0.15)
     }
 
     private fun idle(steps: Int) = repeat(steps) {

@@ -85,7 +85,7 @@ class VideoPreviewActivity : BaseVBActivity<ActivityAndVideoPreviewPlayerBinding
 
         if (viewModel.isLoopingState.value) {
             startMuted = true
-            binding.btnLoop.setImageResource(R.drawable.ic_repeat_one)
+            binding.btnMute.setImageResource(R.drawable.ic_player_volume_off)
         }
 
         if (viewModel.isMutedState.value) {
@@ -118,12 +118,12 @@ class VideoPreviewActivity : BaseVBActivity<ActivityAndVideoPreviewPlayerBinding
         binding.btnBack.setOnClickListener(PreviewControlClickListener(this, 0))
         binding.textureView.setOnClickListener(PreviewControlClickListener(this, 1))
         binding.videoContainer.setOnClickListener(PreviewControlClickListener(this, 2))
-        binding.btnBackward10s.setOnClickListener(PreviewControlClickListener(this, 3))
-        binding.btnLoop.setOnClickListener(PreviewControlClickListener(this, 4))
+        binding.btnBackward10s.setOnClickListener(PreviewControlClickListener(this, 7))
+        binding.btnLoop.setOnClickListener(PreviewControlClickListener(this, 3))
         binding.tvSpeed.setOnClickListener(PreviewControlClickListener(this, 5))
         binding.btnPlayPause.setOnClickListener(PreviewControlClickListener(this, 6))
-        binding.btnForward10s.setOnClickListener(PreviewControlClickListener(this, 7))
-        binding.btnMute.setOnClickListener(PreviewControlClickListener(this, 8))
+        binding.btnForward10s.setOnClickListener(PreviewControlClickListener(this, 8))
+        binding.btnMute.setOnClickListener(PreviewControlClickListener(this, 4))
 
         // 6. 进度条逻辑
         binding.seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {

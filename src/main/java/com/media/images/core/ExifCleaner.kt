@@ -26,7 +26,9 @@ class ExifCleaner {
             null
         } ?: return list
         ExifWhiteList.whiteList.forEach { tag ->
-            exif.getAttribute(tag.tag)?.let { list.add(ExifMetadata(tag.tag, it)) }
+            // ExifInterface reports Orientation 0 (undefined) for an image that has none
+            exif.getAttribute(tag.tag)?.takeUnless { tag.tag == ExifInterface.TAG_ORIENTATION && it == "0" }
+                ?.let { list.add(ExifMetadata(tag.tag, it)) }
         }
         return list
     }

@@ -3,8 +3,10 @@ package com.media.images.imgconvert
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import androidx.heifwriter.HeifWriter
 import com.lorretec.LogUtils
 import java.io.ByteArrayOutputStream
+import java.io.File
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 
@@ -23,8 +25,16 @@ class BitmapEncoder(private val bitmap: Bitmap, private val quality: Int, privat
             OutputFormat.FORMAT_PNG -> source.compress(Bitmap.CompressFormat.PNG, quality, out)
             OutputFormat.FORMAT_WEBP -> source.compress(Bitmap.CompressFormat.WEBP, quality, out)
             OutputFormat.FORMAT_BMP -> writeBmp(source, out)
+            OutputFormat.FORMAT_HEIC -> try {
+                val file = File.createTempFile("encode", ".heic")
+                writeHeic(source, quality, file)
+                out.write(file.readBytes())
+                file.delete()
+            } catch (e: Exception) {
+                LogUtils.warn("BitmapEncoder: HEIC failed: ${e.message}")
+                false
+            }
             else -> {
-                // HEIC needs a HEIF encoder (androidx heifwriter on a device codec), which this build lacks.
                 LogUtils.warn("BitmapEncoder: can't encode ${format.name}")
                 false
             }
@@ -63,5 +73,16 @@ class BitmapEncoder(private val bitmap: Bitmap, private val quality: Int, privat
             out.write(row)
         }
         return true
+    }
+
+    companion object {
+        /** Writes bitmap into file as HEIC at quality 0-100; throws when it fails. */
+        fun writeHeic(bitmap: Bitmap, quality: Int, file: File) {
+            HeifWriter.Builder(file.path, bitmap.width, bitmap.height, HeifWriter.INPUT_MODE_BITMAP).setQuality(quality).build().use {
+                it.start()
+                it.addBitmap(bitmap)
+                it.stop(0)
+            }
+        }
     }
 }

@@ -38,8 +38,21 @@ class GifEncoder {
             }
             encoder.encodeFrame(fit(bitmap), delayMs)
         }
-        if (started) encoder.close() else file.createNewFile()
+        if (started) {
+            encoder.close()
+            writeRepeatCount(file)
+        } else file.createNewFile()
         return file.absolutePath
+    }
+
+    /** The encoder's NETSCAPE2.0 block loops for ever (count 0): its count becomes repeatCount. */
+    private fun writeRepeatCount(file: File) {
+        val bytes = file.readBytes()
+        val at = String(bytes, Charsets.ISO_8859_1).indexOf("NETSCAPE2.0")
+        if (at < 0) return
+        bytes[at + 13] = repeatCount.toByte()
+        bytes[at + 14] = (repeatCount shr 8).toByte()
+        file.writeBytes(bytes)
     }
 
     private fun fit(bitmap: Bitmap): Bitmap {

@@ -80,6 +80,7 @@ class MultiImagesPreviewActivity : BaseActivity() {
                 // The item is removed at the pager's position at the moment the result arrives,
                 // the same rule as the direct delete path.
                 adapter?.removeAt(currentPosition)
+                updatePageIndicatorText(currentPosition)
                 Toast.makeText(this, R.string.cl_delete_successfully, Toast.LENGTH_SHORT).show()
                 finishIfEmpty()
             } else {
@@ -177,6 +178,7 @@ class MultiImagesPreviewActivity : BaseActivity() {
         if (FileDeleter.delete(contentResolver, uri)) {
             deleted = true
             adapter?.removeAt(currentPosition)
+            updatePageIndicatorText(currentPosition)
             Toast.makeText(this, R.string.cl_delete_successfully, Toast.LENGTH_SHORT).show()
             finishIfEmpty()
             return

@@ -8,6 +8,7 @@ import android.net.Uri
 import android.provider.OpenableColumns
 import androidx.exifinterface.media.ExifInterface
 import com.lorretec.LogUtils
+import com.media.images.imgconvert.BitmapEncoder
 import java.io.File
 
 /**
@@ -18,14 +19,15 @@ object ImageConverterManager {
     private const val TEMP_DIR = "format_convert"
 
     /**
-     * Writes the image at uri as targetMimeType (image/jpeg, image/webp; HEIF needs an encoder
-     * this build lacks) at quality 0-100; keepExif copies the EXIF of a JPEG source into a JPEG
+     * Writes the image at uri as targetMimeType (image/jpeg, image/webp, image/heif) at quality
+     * 0-100; keepExif copies the EXIF of a JPEG source into a JPEG
      * output. Returns the file, or null when it fails.
      */
     fun convert(context: Context, uri: Uri, targetMimeType: String, quality: Int, keepExif: Boolean): File? {
         val format = when (targetMimeType) {
             ImageFormatType.JPG.mimeType -> Bitmap.CompressFormat.JPEG
             ImageFormatType.WEBP.mimeType -> Bitmap.CompressFormat.WEBP
+            ImageFormatType.HEIF.mimeType -> null
             else -> {
                 LogUtils.warn("ImageConverterManager: no encoder for $targetMimeType")
                 return null
@@ -42,7 +44,8 @@ object ImageConverterManager {
             } else source
             val dir = File(context.cacheDir, TEMP_DIR).apply { mkdirs() }
             val file = File(dir, baseName(context, uri) + "_" + System.currentTimeMillis() + "." + type.extension)
-            file.outputStream().use { bitmap.compress(format, quality, it) }
+            if (format == null) BitmapEncoder.writeHeic(bitmap, quality, file)
+            else file.outputStream().use { bitmap.compress(format, quality, it) }
             if (keepExif && format == Bitmap.CompressFormat.JPEG) copyExif(context, uri, file)
             file
         } catch (e: Exception) {

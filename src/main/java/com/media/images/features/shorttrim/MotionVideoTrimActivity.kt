@@ -26,6 +26,8 @@ class MotionVideoTrimActivity : AppCompatActivity() , VideoTrimListener {
     private val trimmerView by lazy { findTrimmerView() }
 
     override fun onTrimmedVideoSaved(path: String) {
+        setResult(RESULT_OK, Intent().putExtra("_data", path))
+        finish()
     }
 
     override fun onTrimReady() {
