@@ -5,6 +5,7 @@ import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.garvelia.R
 import com.garvelia.gif.feature.MediaTestFiles.waitFor
 import com.garvelia.gif.feature.dialog.VideoToGIFConfigDialogV2
@@ -74,6 +75,23 @@ class VideoToGifActivityTest {
         val gif = File(context.cacheDir, "result.gif")
         context.contentResolver.openInputStream(result.getParcelableExtra<Uri>("gif_uri")!!)!!.use { input -> gif.outputStream().use { input.copyTo(it) } }
         assertEquals("72,54,10", probe(gif))
+    }
+
+    @Test
+    fun theFrameRatePickedFromTheFrameRateRowMakesTheGif() {
+        val activity = open(MediaTestFiles.mp4("DCIM/Camera/clip.mp4", 3, "80x60", 10))
+        val dialog = saveDialog(activity, 0, 1000)
+        dialog.findViewById<View>(R.id.fps_text).performClick()
+        // the options of a 10 fps video: 1, 3, 5 and 10 fps; the rows read the theme's colours
+        val options = MediaTestFiles.views(ShadowDialog.getLatestDialog().window!!.decorView).filterIsInstance<RecyclerView>().single()
+        AppDriver.layout(options)
+        options.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        dialog.findViewById<View>(R.id.save_layout).performClick()
+
+        val result = waitFor { shadowOf(activity).nextStartedActivity }
+        val gif = File(context.cacheDir, "result.gif")
+        context.contentResolver.openInputStream(result.getParcelableExtra<Uri>("gif_uri")!!)!!.use { input -> gif.outputStream().use { input.copyTo(it) } }
+        assertEquals("80,60,5", probe(gif))
     }
 
     @Test
