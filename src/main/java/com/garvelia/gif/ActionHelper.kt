@@ -64,7 +64,6 @@ class ActionHelper {
             FeatureAction.IMAGE_ADD_WATERMARK,
             FeatureAction.GIF_REVERSE,
             FeatureAction.GIF_CROP,
-            FeatureAction.GIF_COMPRESS,
             FeatureAction.GIF_ROTATE,
             FeatureAction.GIF_VARIABLE_SPEED,
             FeatureAction.GIF_ADJUST_SPEED,
@@ -80,10 +79,12 @@ class ActionHelper {
                 )
             }
 
+            FeatureAction.GIF_COMPRESS,
             FeatureAction.BATCH_CONVERT -> {
                 val options = MediaPickerActivity.buildOptions(activity)
-                // Batch conversion is the only GIF entry that allows several picks. It also
-                // enables the select popup and the COMPRESS detail view.
+                // Compression and batch conversion are the GIF entries that allow several picks
+                // (one pick opens the compressor, several the batch screen). They also enable the
+                // select popup and the COMPRESS detail view.
                 MediaPickerActivity.start(
                     activity,
                     2,

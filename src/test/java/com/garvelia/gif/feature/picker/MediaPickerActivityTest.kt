@@ -11,6 +11,7 @@ import com.garvelia.gif.feature.GifCompressorActivity
 import com.garvelia.gif.feature.MediaTestFiles
 import com.garvelia.gif.feature.MediaTestFiles.waitFor
 import com.garvelia.gif.feature.VideoToGifActivity
+import com.garvelia.gif.feature.batch.GifBatchCompressActivity
 import com.github.lorlezo.AbsContentAdapter
 import com.github.lorlezo.FolderAdapter
 import org.junit.Assert.assertEquals
@@ -21,7 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The Home "video to GIF" tool opens the media picker on the videos of the media store. */
+/** The Home "video to GIF" and "GIF compress" tools open the media picker on the videos or GIFs of the media store. */
 @RunWith(RobolectricTestRunner::class)
 class MediaPickerActivityTest {
 
@@ -54,6 +55,14 @@ class MediaPickerActivityTest {
         assertEquals(items[index].uri, next.getParcelableExtra<Uri>("_data"))
     }
 
+    /** Waits for [count] rows in the grid, ticks each and taps the select button; gives the rows' items. */
+    private fun pick(picker: MediaPickerActivity, count: Int) = lists(picker).first { it.adapter is AbsContentAdapter<*> }.let { grid ->
+        val items = waitFor { (grid.adapter as AbsContentAdapter<*>).items?.takeIf { it.size == count } }
+        items.indices.forEach { waitFor { grid.findViewHolderForAdapterPosition(it) }.itemView.performClick() }
+        picker.findViewById<View>(com.garvelia.R.id.select_button).performClick()
+        items
+    }
+
     @Test
     fun gifPickForCompressOpensTheCompressorWithIt() {
         MediaTestFiles.gif("Pictures/GIF/a.gif", Color.RED, Color.BLUE)
@@ -61,13 +70,25 @@ class MediaPickerActivityTest {
         MediaTestFiles.mediaStore()
 
         val picker = openPicker(FeatureAction.GIF_COMPRESS)
-        val grid = lists(picker).first { it.adapter is AbsContentAdapter<*> }
-        val items = waitFor { (grid.adapter as AbsContentAdapter<*>).items?.takeIf { it.isNotEmpty() } }
+        val items = pick(picker, 1)
         assertEquals(listOf("a.gif"), items.map { it.info.displayName })
-        waitFor { grid.findViewHolderForAdapterPosition(0) }.itemView.performClick()
         val next = shadowOf(picker).nextStartedActivity
         assertEquals(GifCompressorActivity::class.java.name, next.component!!.className)
         assertEquals(items[0].uri, next.getParcelableExtra<Uri>("gif_uri"))
+    }
+
+    @Test
+    fun severalGifsPickedForCompressOpenTheBatchScreen() {
+        MediaTestFiles.gif("Pictures/GIF/a.gif", Color.RED)
+        MediaTestFiles.gif("Pictures/GIF/b.gif", Color.BLUE)
+        MediaTestFiles.mediaStore()
+
+        val picker = openPicker(FeatureAction.GIF_COMPRESS)
+        val items = pick(picker, 2)
+        val next = shadowOf(picker).nextStartedActivity
+        assertEquals(GifBatchCompressActivity::class.java.name, next.component!!.className)
+        assertEquals(items.map { it.uri }, next.getParcelableArrayListExtra<Uri>("batch_gif_uris"))
+        assertEquals(items.map { it.info.displayName }, next.getStringArrayListExtra("batch_gif_names"))
     }
 
     @Test
