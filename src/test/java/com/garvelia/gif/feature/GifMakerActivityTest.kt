@@ -116,6 +116,22 @@ class GifMakerActivityTest {
     }
 
     @Test
+    fun theSpeedPanelsPlusButtonAppliesTheSpeedItShows() {
+        val maker = openImages()
+        maker.findViewById<View>(R.id.action_share).performClick()
+        val panel = maker.findViewById<android.view.ViewGroup>(R.id.bottom_container)
+        val slider = panel.findViewById<Slider>(R.id.slider)
+        // from 2.0 (the slider's 11th speed) two steps up to 4.0
+        assertEquals(11f, slider.value)
+        repeat(2) { panel.findViewById<View>(R.id.iv_increase).performClick() }
+        assertEquals("4.0 倍", panel.findViewById<TextView>(R.id.tv_speed).text.toString())
+        assertEquals(4f, maker.gifMakerHolder.config.speedFPS)
+        panel.findViewById<View>(R.id.done_icon_view).performClick()
+        assertEquals(13f, slider.value)
+        assertEquals(List(3) { 250 }, save(maker, 10f).delaysMs)
+    }
+
+    @Test
     fun frameManagementDisablesAndMovesFramesAndTheGifFollows() {
         val maker = openImages()
         maker.findViewById<View>(R.id.iv_frame_manage).performClick()

@@ -82,6 +82,8 @@ class SpeedBottomActionDialog(
             // Keeps the index at 1 or more, the first entry.
             if (currentValue > 1) {
                 b.slider.setValue(currentValue - 1)
+                // setValue reports fromUser = false, so the step applies the speed as a drag does.
+                activity.onSpeedDelayChange(speed)
             }
         }
 
@@ -90,23 +92,18 @@ class SpeedBottomActionDialog(
             // The upper bound is SPEED_VALUES.size (59), the last 1-based index.
             if (currentValue < (SPEED_VALUES.size)) {
                 b.slider.setValue(currentValue + 1)
+                activity.onSpeedDelayChange(speed)
             }
         }
 
         b.titleView.setOnDoneClickListener {
             dismiss()
-            b.slider.setValue(speed)
+            b.slider.setValue(sliderIndex(speed))
             updateSpeedLabel()
         }
 
         // 设置初始 Slider 值
-        val clampedSpeed = speed.coerceIn(0.1f, 50f)
-        // Picks the nearest entry. For example, a stored 3.4 matches 3 at index 11, so the slider
-        // is set to 12.
-        val closestIndex = SPEED_VALUES.withIndex()
-            .minByOrNull { abs(it.value - clampedSpeed) }
-            ?.index ?: 0
-        b.slider.setValue((closestIndex + 1).toFloat())
+        b.slider.setValue(sliderIndex(speed))
         updateSpeedLabel()
 
         b.tvMinSpeed.text = SPEED_VALUES.first().toString()
@@ -116,6 +113,16 @@ class SpeedBottomActionDialog(
     }
 
     override fun getContentHeight(): Int = heightHelper.expandedHeight
+
+    // The slider's 1-based index of the entry nearest [value]. For example, a stored 3.4 matches 3
+    // at index 11, so the slider is set to 12.
+    private fun sliderIndex(value: Float): Float {
+        val clampedSpeed = value.coerceIn(0.1f, 50f)
+        val closestIndex = SPEED_VALUES.withIndex()
+            .minByOrNull { abs(it.value - clampedSpeed) }
+            ?.index ?: 0
+        return (closestIndex + 1).toFloat()
+    }
 
     private fun updateSpeedLabel() {
         binding?.tvSpeed?.text = "${formatSpeed(speed)} ${activity.getString(R.string.text_times)}"
