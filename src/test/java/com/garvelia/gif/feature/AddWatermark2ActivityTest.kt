@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
 import com.garvelia.R
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -18,6 +19,7 @@ import com.waynejo.androidndkgif.GifEncoder
 import com.xiaopo.flying.sticker.DrawableSticker
 import com.xiaopo.flying.sticker.Sticker
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -125,6 +127,32 @@ class AddWatermark2ActivityTest {
         shadowOf(history.listView).performItemClick(1)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("我的水印", screen.textSticker1!!.text)
+    }
+
+    /** The row at [position] of the list [listId] on the screen's panel pages. */
+    private fun row(screen: AddWatermark2Activity, listId: Int, position: Int) =
+        MediaTestFiles.waitFor { screen.findViewById<RecyclerView>(listId).findViewHolderForAdapterPosition(position) }.itemView
+
+    @Test
+    fun theTopLeftLayoutPresetMovesTheMarksToTheTopLeftCorner() {
+        val screen = open(MakerTestFiles.png(context, "photo.png", 80, 60, Color.GRAY))
+        shadowOf(Looper.getMainLooper()).idle()
+        val stickers = screen.binding.stickerView.stickers
+        val bottomRight = stickers.map { centre(it)[0] }
+        // the presets: top left, top right, bottom left, bottom right, centre
+        row(screen, R.id.watermark_layout_list, 0).performClick()
+        stickers.map { centre(it)[0] }.zip(bottomRight).forEach { (x, was) -> assertTrue(x < was) }
+        // the icon, as high as the texts or more, sits one margin from the left and the top
+        val icon = stickers.filterIsInstance<DrawableSticker>().single()
+        val (x, y) = centre(icon)
+        assertEquals(x - icon.width / 2f, y - icon.height / 2f, 0.01f)
+    }
+
+    @Test
+    fun theNoIconEntryTakesTheIconAway() {
+        val screen = open(MakerTestFiles.png(context, "photo.png", 80, 60, Color.GRAY))
+        row(screen, R.id.watermark_image_list, 0).performClick()
+        assertFalse(screen.binding.stickerView.stickers.filterIsInstance<DrawableSticker>().single().isVisible)
     }
 
     private fun centre(sticker: Sticker) =

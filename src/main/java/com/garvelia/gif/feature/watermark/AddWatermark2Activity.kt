@@ -224,12 +224,14 @@ class AddWatermark2Activity : BaseVBActivity<ActivityAddWatermark2Binding>() {
         
         // 设置图标 Fragment 回调
         val imageFragment = pagerAdapter.fragments[1] as WatermarkImageFragment2
-        // Position indexes iconItems, where index 0 is the "no icon" entry. An out-of-range
-        // position gives a null uri and leaves the sticker unchanged. When no iconSticker exists,
-        // nothing is created here.
-        imageFragment.contentHelper = { pickedUri, _ ->
+        // Position indexes iconItems, where index 0 is the "no icon" entry, given with show false:
+        // the icon is hidden and the texts laid out without it. An out-of-range position gives a
+        // null uri and leaves the sticker unchanged. When no iconSticker exists, nothing is
+        // created here.
+        imageFragment.contentHelper = { pickedUri, show ->
             val uri = pickedUri as Uri?
             selectedIconUri = uri
+            showIcon = show as Boolean
             // 更新 iconSticker 的 Drawable
             iconSticker?.let { oldSticker ->
                 if (uri != null) {
@@ -254,8 +256,10 @@ class AddWatermark2Activity : BaseVBActivity<ActivityAddWatermark2Binding>() {
                     }
                 }
             }
+            iconSticker?.setVisible(showIcon)
             // 更新图标尺寸
             updateIconSize()
+            applyLayout(watermarkLayout)
         }
         
         // 设置排列 Fragment 回调

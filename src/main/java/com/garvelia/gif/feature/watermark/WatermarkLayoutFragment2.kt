@@ -55,6 +55,7 @@ class WatermarkLayoutFragment2 : Fragment() {
             if (newLayout != selectedLayout) {
                 adapter?.setSelectedLayout(newLayout)
                 selectedLayout = newLayout
+                listener?.invoke(newLayout)
             }
         }
 
