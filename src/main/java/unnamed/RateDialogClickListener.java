@@ -5,8 +5,8 @@ import android.view.View;
 import com.github.daldeno.grow.SimpleRateDialog;
 
 /**
- * Type 0 runs the positive listener and any other type runs the negative one. In both cases the
- * listener runs before the dialog is dismissed.
+ * Type 0 runs the rate action and any other type runs the feedback action. In both cases the
+ * action runs before the dialog is dismissed.
  */
 public final class RateDialogClickListener implements View.OnClickListener {
 
@@ -22,12 +22,12 @@ public final class RateDialogClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (this.type) {
             case 0:
-                this.rateDialog.config.positiveListener.b();
-                this.rateDialog.dialog.dismiss();
+                this.rateDialog.getConfig().getOnRateClick().invoke();
+                this.rateDialog.getDialog().dismiss();
                 return;
             default:
-                this.rateDialog.config.negativeListener.b();
-                this.rateDialog.dialog.dismiss();
+                this.rateDialog.getConfig().getOnFeedbackClick().invoke();
+                this.rateDialog.getDialog().dismiss();
                 return;
         }
     }

@@ -17,7 +17,18 @@ class IntentReceiverActivity : Activity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        handleIncomingIntent()
+        // Without the media permissions the system is asked first; its answer reruns the handling.
+        if (AndroidUtils.hasPermissions(this, PermissionGIF.getPermissions())) {
+            handleIncomingIntent()
+        } else {
+            requestPermissions(PermissionGIF.getPermissions(), 41000)
+        }
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        if (requestCode == 41000) {
+            handleIncomingIntent()
+        }
     }
 
     private fun handleIncomingIntent() {

@@ -9,7 +9,9 @@ import com.github.daldeno.R
 import com.github.daldeno.databinding.DialogSimpleRateAppBinding
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 
-internal class SimpleRateDialog(context: Context, private val config: SimpleRateConfig) {
+import unnamed.RateDialogClickListener
+
+internal class SimpleRateDialog(context: Context, val config: SimpleRateConfig) {
 
     val dialog: AlertDialog
 
@@ -30,12 +32,8 @@ internal class SimpleRateDialog(context: Context, private val config: SimpleRate
         binding.rateButton.setText(config.buttonText)
         binding.feedbackButton.setText(config.feedbackButtonText)
 
-        binding.rateButton.setOnClickListener {
-            // Both actions hold their own activity; neither button dismisses the dialog itself.
-            config.onRateClick()
-        }
-        binding.feedbackButton.setOnClickListener {
-            config.onFeedbackClick()
-        }
+        // Each button runs its action, then dismisses the dialog.
+        binding.rateButton.setOnClickListener(RateDialogClickListener(this, 0))
+        binding.feedbackButton.setOnClickListener(RateDialogClickListener(this, 1))
     }
 }

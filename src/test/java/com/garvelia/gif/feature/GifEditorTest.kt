@@ -174,9 +174,14 @@ class GifEditorTest {
         AppDriver.open<GifResultActivity>(AppDriver.started { GifResultActivity.start(it, uri) })
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         assertNull(ShadowDialog.getLatestDialog())
-        AppDriver.open<GifResultActivity>(AppDriver.started { GifResultActivity.start(it, uri) })
+        val screen = AppDriver.open<GifResultActivity>(AppDriver.started { GifResultActivity.start(it, uri) })
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
-        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        val rate = ShadowDialog.getLatestDialog()
+        assertTrue(rate.isShowing)
+        // the rate button opens the app's market page and closes the dialog
+        rate.findViewById<View>(R.id.rateButton).performClick()
+        assertTrue(AppDriver.nextStarted(screen)!!.data.toString().contains("details?id=" + screen.packageName))
+        assertFalse(rate.isShowing)
     }
 
     @Test
@@ -203,6 +208,21 @@ class GifEditorTest {
         val refused = Robolectric.buildActivity(IntentReceiverActivity::class.java, text).setup().get()
         assertNull(AppDriver.nextStarted(refused))
         assertEquals(AppDriver.app.getString(R.string.pk_file_type_not_supported), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aGifSharedBeforeTheMediaPermissionAsksForItAndOpensOnceAllowed() {
+        val uri = AppDriver.contentUri(AppDriver.savedGif("k.gif", Color.RED))
+        val send = Intent(Intent.ACTION_SEND).setType("image/gif").putExtra(Intent.EXTRA_STREAM, uri)
+            .apply { clipData = ClipData.newRawUri("", uri) }
+        val receiver = Robolectric.buildActivity(IntentReceiverActivity::class.java, send).setup().get()
+        val request = shadowOf(receiver).lastRequestedPermission
+        assertEquals(41000, request.requestCode)
+        // the user allows; the system answers
+        shadowOf(AppDriver.app).grantPermissions(*request.requestedPermissions)
+        receiver.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size))
+        assertOpens(AppDriver.nextStarted(receiver), GifEditorActivity::class.java)
+        assertTrue(receiver.isFinishing)
     }
 
     @Test
