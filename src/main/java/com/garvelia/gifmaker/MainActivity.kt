@@ -2,6 +2,7 @@ package com.garvelia.gifmaker
 
 import com.github.daldeno.ads.AdManager
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.lorretec.utils.AppUtils
 import com.lorretec.utils.SPUtils
 import com.garvelia.gif.core.AppUpdateCheckCallback
 import com.garvelia.gif.feature.main.BaseMainActivity
@@ -16,7 +17,8 @@ import unnamed.UpdateDialogClickListener
 /**
  * The main screen: home, files and settings (BaseMainActivity). On the first launch, until the
  * user consents, it shows the privacy dialog; confirming the exit dialog closes the app. Once the user
- * has consented, it checks for updates at the address the setting pref_update_url holds (empty: no check).
+ * has consented, it checks for updates at the address the setting pref_update_url holds (empty: no check)
+ * and offers a newer version unless the user ignored an offer in the last seven days.
  */
 class MainActivity : BaseMainActivity() {
 
@@ -30,6 +32,12 @@ class MainActivity : BaseMainActivity() {
 
     private fun showUpdateDialog() {
         val info = JSONObject(SPUtils.get(this, "pref_update_info", "") as String)
+        // Only a version newer than the installed one is offered, and 忽略 keeps the offer away for
+        // seven days from the time UpdateDialogClickListener stored.
+        val ignored = SPUtils.get(this, "pref_update_ignore_time", 0L) as Long
+        if (info.optLong("versionCode") <= AppUtils.getVersionCode(this) || System.currentTimeMillis() - ignored < 604_800_000L) {
+            return
+        }
         MaterialAlertDialogBuilder(this)
             .setTitle(getString(R.string.update_found, info.optString("versionName")))
             .setMessage(info.optString("changelog"))

@@ -146,6 +146,10 @@ class StartTest {
         assertFalse(main.isFinishing)
         val apps = exit.findViewById<RecyclerView>(com.github.daldeno.R.id.recyclerView)
         assertEquals(3, apps.adapter!!.itemCount)
+        // the dialog asks, and its button says what it does
+        val texts = com.garvelia.gif.feature.MediaTestFiles.views(exit.window!!.decorView).filterIsInstance<TextView>().map { it.text.toString() }
+        assertTrue(texts.contains("确定要退出吗？"))
+        assertEquals("退出", exit.findViewById<TextView>(com.github.daldeno.R.id.btn_exit).text.toString())
         exit.findViewById<View>(com.github.daldeno.R.id.btn_exit).performClick()
         assertTrue(main.isFinishing)
     }

@@ -19,7 +19,9 @@ class XTabAdapter(
     var selectedPosition = 0
 
     // For listener communication with XTabLayout
-    interface OnTabClickListener {}
+    interface OnTabClickListener {
+        fun onTabClick(position: Int)
+    }
 
     private var tabClickListener: OnTabClickListener? = null
     fun setOnTabClickListener(listener: OnTabClickListener) {
@@ -110,10 +112,8 @@ class XTabAdapter(
             binding.text.setTextColor(unselectedTextColor)
         }
 
-        // Click handling
-        root.setOnClickListener { selectedPosition = position
-            notifyItemChanged(selectedPosition)
-        }
+        // Click handling: XTabLayout moves the highlight and tells its OnTabSelectedListener.
+        root.setOnClickListener { tabClickListener?.onTabClick(position) }
     }
 
     override fun getItemCount(): Int = tabs.size

@@ -134,7 +134,7 @@ class XTabLayout @JvmOverloads constructor(
 
         // Listen adapter clicks
         adapter.setOnTabClickListener(object : XTabAdapter.OnTabClickListener {
-
+            override fun onTabClick(position: Int) = setSelectedPosition(position, true)
         })
 
         // Pass all customization properties into adapter

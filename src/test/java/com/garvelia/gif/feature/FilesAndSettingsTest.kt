@@ -9,6 +9,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import androidx.preference.Preference
+import androidx.preference.PreferenceGroup
 import androidx.preference.PreferenceFragmentCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.garvelia.R
@@ -67,6 +68,9 @@ class FilesAndSettingsTest {
         assertEquals(Intent.ACTION_SENDTO, feedback.action)
         assertEquals("mailto", feedback.data!!.scheme)
         assertTrue(feedback.getStringExtra(Intent.EXTRA_SUBJECT)!!.startsWith("意见反馈"))
+        // the version the manifest gives
+        assertTrue(feedback.getStringExtra(Intent.EXTRA_SUBJECT)!!.endsWith("V1.0.0"))
+        assertEquals("1.0.0(1)", settings.findPreference<Preference>(main.getString(R.string.key_current_version))!!.summary.toString())
 
         val privacy = tap(main, settings, "key_privacy_safe")
         assertOpens(privacy, WebActivity::class.java)
@@ -81,6 +85,21 @@ class FilesAndSettingsTest {
         val share = tap(main, settings, "key_share_app")!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.contains(main.packageName))
         assertTrue(tap(main, settings, "key_rate_us")!!.data.toString().contains("details?id=" + main.packageName))
+    }
+
+    @Test
+    fun aMoreAppsRowOpensThatAppsMarketPage() {
+        val main = AppDriver.mainScreen()
+        val list = settings(main).listView
+        val position = (list.adapter as PreferenceGroup.PreferencePositionCallback)
+            .getPreferenceAdapterPosition(main.getString(R.string.key_more_original_applications))
+        list.scrollToPosition(position)
+        AppDriver.layout(list)
+        val apps = list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<RecyclerView>(R.id.moreApps)
+        AppDriver.layout(apps)
+        // the first app listed after this one
+        apps.getChildAt(0).performClick()
+        assertTrue(AppDriver.nextStarted(main)!!.data.toString().contains("details?id=com.xbear.video2audio"))
     }
 
     @Test
@@ -125,6 +144,14 @@ class FilesAndSettingsTest {
         assertEquals(reward.getString(R.string.ad_reward_button), reward.binding.btnWatch.text.toString())
     }
 
+    /** Taps the Files tab's sub-tab at [position]: 草稿, GIF, 录制. */
+    private fun tapSubTab(tab: com.garvelia.gif.feature.main.files.FileTypeContainerFragment, position: Int) {
+        val tabs = tab.requireView().findViewById<RecyclerView>(R.id.file_type_tabs)
+        AppDriver.layout(tabs)
+        tabs.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        idle()
+    }
+
     @Test
     fun filesTabListsTheSavedGifAndTheRecordedTabEveryGif() {
         AppDriver.savedGif("saved.gif", Color.RED)
@@ -146,8 +173,7 @@ class FilesAndSettingsTest {
         await { shown().adapter!!.itemCount == 1 }
         AppDriver.layout(shown())
         assertEquals("saved.gif", shown().getChildAt(0).findViewById<android.widget.TextView>(R.id.text_name).text.toString())
-        tab.showTab(2)
-        idle()
+        tapSubTab(tab, 2)
         await { tab.currentFragment!!.view != null && shown().adapter!!.itemCount > 1 }
         assertEquals(2, shown().adapter!!.itemCount)
     }
@@ -163,8 +189,7 @@ class FilesAndSettingsTest {
         idle()
         val tab = main.supportFragmentManager.fragments
             .filterIsInstance<com.garvelia.gif.feature.main.files.FileTypeContainerFragment>().single()
-        tab.showTab(0)
-        idle()
+        tapSubTab(tab, 0)
         val drafts = tab.currentFragment as com.garvelia.gif.feature.gifmaker.draft.GIFSpaceFragment
         val list = drafts.requireView().findViewById<RecyclerView>(R.id.recyclerView)
         await { list.adapter!!.itemCount == 1 }
@@ -241,6 +266,19 @@ class FilesAndSettingsTest {
         dialog.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick()
         idle()
         assertTrue(SPUtils.get(AppDriver.app, "pref_update_ignore_time", 0L) as Long > 0)
+        // the next launch gets the same offer and, ignored, doesn't show it
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        await { served > 1 }
+        repeat(20) { idle(); Thread.sleep(25) }
+        assertTrue(ShadowDialog.getLatestDialog() === dialog)
+    }
+
+    @Test
+    fun anUpdateNotNewerThanTheInstalledVersionIsNotOffered() = checkForUpdate(
+        """{"versionCode":1,"versionName":"1.0.0","changelog":"","forceUpdate":false}""") { privacy ->
+        await { (SPUtils.get(AppDriver.app, "pref_update_info", "") as String).isNotEmpty() }
+        repeat(20) { idle(); Thread.sleep(25) }
+        assertTrue(ShadowDialog.getLatestDialog() === privacy)
     }
 
     @Test

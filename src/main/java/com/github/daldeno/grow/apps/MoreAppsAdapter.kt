@@ -8,6 +8,8 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
+import com.lorretec.utils.AppUtils
+
 class MoreAppsAdapter : RecyclerView.Adapter<MoreAppsAdapter.VH>() {
 
     /**
@@ -27,8 +29,8 @@ class MoreAppsAdapter : RecyclerView.Adapter<MoreAppsAdapter.VH>() {
         holder.titleView.text = app.title
         holder.descriptionView.text = app.description
 
-        holder.itemView.setOnClickListener {
-        }
+        // A tap opens the app's page in the market.
+        holder.itemView.setOnClickListener { AppUtils.openAppMarket(it.context, app.packageName) }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VH {
