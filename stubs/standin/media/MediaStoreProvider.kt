@@ -7,7 +7,6 @@
 package standin.media
 
 import android.app.PendingIntent
-import android.content.ClipData
 import android.content.ContentProvider
 import android.content.ContentUris
 import android.content.ContentValues
@@ -108,11 +107,12 @@ class MediaStoreProvider : ContentProvider() {
     }
 
     // MediaStore.createDeleteRequest asks the media store for its delete-consent screen (EXTRA_CLIP_DATA in,
-    // EXTRA_RESULT out): the stand-in's is DeleteRequestActivity, carrying the uris.
+    // EXTRA_RESULT out): the stand-in's is DeleteRequestActivity, carrying the request's extras with the uris. Every
+    // request's intent is the same one to the system, so FLAG_UPDATE_CURRENT puts each request's extras into it.
     override fun call(method: String, arg: String?, extras: Bundle?): Bundle? {
         if (method != "create_delete_request") return super.call(method, arg, extras)
-        val consent = Intent(context, DeleteRequestActivity::class.java).apply { clipData = extras?.getParcelable<ClipData>("clip_data") }
-        return Bundle().apply { putParcelable("result", PendingIntent.getActivity(context, 0, consent, PendingIntent.FLAG_IMMUTABLE)) }
+        val consent = Intent(context, DeleteRequestActivity::class.java).putExtras(extras ?: Bundle())
+        return Bundle().apply { putParcelable("result", PendingIntent.getActivity(context, 0, consent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)) }
     }
 
     override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor {

@@ -34,9 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
-import org.robolectric.shadows.util.DataSource
 import java.io.File
 
 /** The previews as their callers start them: three images (delete, rename), a video with its speeds, an audio, an image. */
@@ -91,10 +89,8 @@ class PreviewsTest {
 
     @Test
     fun videoPreviewPlaysAndItsSpeedListSetsTheSpeed() {
-        val video = File(folder.root, "clip.mp4").apply { writeBytes(ByteArray(16)) }
+        val video = MediaTestFiles.ffmpeg(File(folder.root, "clip.mp4"), "-f", "lavfi", "-i", "testsrc=size=32x24:rate=1", "-t", "12", "-c:v", "mpeg4")
         val uri = Uri.fromFile(video)
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), uri),
-            ShadowMediaPlayer.MediaInfo(12_000, 0))
         val intent = Intent(RuntimeEnvironment.getApplication(), VideoPreviewActivity::class.java)
             .putExtra("extra_video_uri", uri).putExtra("extra_video_title", "clip")
         val activity = Robolectric.buildActivity(VideoPreviewActivity::class.java, intent).setup().get()
@@ -146,7 +142,6 @@ class PreviewsTest {
         Robolectric.setupContentProvider(MediaStoreProvider::class.java, MediaStore.AUTHORITY)
         val wav = MediaTestFiles.ffmpeg(File(folder.root, "tone.wav"), "-f", "lavfi", "-i", "sine=d=1")
         val uri = AndroidStorage.saveFile(app.contentResolver, wav, "Music/GIF", "")!!
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, uri), ShadowMediaPlayer.MediaInfo(1000, 0))
         val activity = audioPreview(uri)
         val time = activity.findViewById<TextView>(com.github.daldeno.R.id.timeText)
         MediaTestFiles.waitFor { time.text.toString().takeIf { it.isNotEmpty() } }

@@ -1,7 +1,6 @@
 package com.media.images
 
 import android.content.Intent
-import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
@@ -18,13 +17,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import standin.media.MediaStoreProvider
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowAnyTimeFrameRetriever::class, ShadowImageDecoderFd::class])
 class VideoToMotionActivityTest {
 
     private val context get() = RuntimeEnvironment.getApplication()
@@ -34,8 +30,6 @@ class VideoToMotionActivityTest {
         Robolectric.setupContentProvider(MediaStoreProvider::class.java, MediaStore.AUTHORITY)
         val mp4 = ffmpeg("five.mp4", "-f", "lavfi", "-i", "testsrc=size=64x48:rate=10", "-t", "5", "-g", "5", "-pix_fmt", "yuv420p", "-c:v", "mpeg4")
         val uri = AndroidStorage.saveFile(context.contentResolver, mp4, "DCIM/Camera", "five.mp4")!!
-        // The platform's decoder gives the cover and the timeline's frames.
-        ShadowMediaMetadataRetriever.addFrame(context, uri, 0, Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply { eraseColor(0xFF3366CC.toInt()) })
 
         val activity = Robolectric.buildActivity(VideoToMotionActivity::class.java,
             Intent(context, VideoToMotionActivity::class.java).putExtra("_data", uri)).setup().visible().get()

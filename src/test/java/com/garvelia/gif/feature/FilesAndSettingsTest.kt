@@ -184,27 +184,30 @@ class FilesAndSettingsTest {
     }
 
     @Test
-    fun deletingAGifFromItsMenuRemovesTheFileAndItsRow() {
-        val file = AppDriver.savedGif("gone.gif", Color.RED)
+    fun twoDeletesInARowEachRemoveTheirOwnFileAndRow() {
+        val files = listOf(AppDriver.savedGif("first.gif", Color.RED), AppDriver.savedGif("second.gif", Color.BLUE))
         val main = AppDriver.mainScreen()
         main.findViewById<BottomNavigationView>(R.id.bottomnav).selectedItemId = R.id.menu__files
         idle()
         val tab = main.supportFragmentManager.fragments
             .filterIsInstance<com.garvelia.gif.feature.main.files.FileTypeContainerFragment>().single()
         val list = tab.currentFragment!!.requireView().findViewById<RecyclerView>(R.id.recycler_view)
-        await { list.adapter!!.itemCount == 1 }
-        AppDriver.layout(list)
-        list.getChildAt(0).findViewById<View>(R.id.button_menu).performClick()
-        val menu = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu()
-        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.action_delete))
-        // the system asks the user; the user allows, and the answer comes back to the main screen
-        val request = shadowOf(main).lastIntentSenderRequest
-        request.send()
-        val consent = Robolectric.buildActivity(standin.media.DeleteRequestActivity::class.java,
-            shadowOf(AppDriver.app).nextStartedActivity).setup().get()
-        shadowOf(main).callOnActivityResult(request.requestCode, shadowOf(consent).resultCode, null)
-        assertFalse(file.exists())
-        assertEquals(0, list.adapter!!.itemCount)
+        await { list.adapter!!.itemCount == 2 }
+        // each delete removes one file: the second request's consent deletes its own file, not the first one's again
+        for (left in listOf(1, 0)) {
+            AppDriver.layout(list)
+            list.getChildAt(0).findViewById<View>(R.id.button_menu).performClick()
+            val menu = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu()
+            shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.action_delete))
+            // the system asks the user; the user allows, and the answer comes back to the main screen
+            val request = shadowOf(main).lastIntentSenderRequest
+            request.send()
+            val consent = Robolectric.buildActivity(standin.media.DeleteRequestActivity::class.java,
+                shadowOf(AppDriver.app).nextStartedActivity).setup().get()
+            shadowOf(main).callOnActivityResult(request.requestCode, shadowOf(consent).resultCode, null)
+            assertEquals(left, files.count { it.exists() })
+            assertEquals(left, list.adapter!!.itemCount)
+        }
     }
 
     @Volatile private var served = 0

@@ -2,14 +2,18 @@ package com.garvelia.gif.feature
 
 import android.content.Intent
 import android.graphics.Color
-import android.media.MediaCodecInfo
-import android.media.MediaFormat
 import android.net.Uri
 import android.provider.MediaStore
+import androidx.fragment.app.FragmentActivity
+import com.garvelia.gif.ActionHelper
+import com.garvelia.gif.FeatureAction
 import com.garvelia.gif.TestGifs
 import com.garvelia.gif.converter.GifToVideoConverter
+import com.garvelia.gif.feature.picker.MediaPickerActivity
 import com.garvelia.gif.model.ParamsGifToVideo
 import com.github.calranix.ConvertResult
+import com.lorretec.media.MediaInfo
+import com.lorretec.media.MediaStoreItem
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -21,13 +25,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.MediaCodecInfoBuilder
-import org.robolectric.shadows.ShadowMediaCodec
-import org.robolectric.shadows.ShadowMediaCodecList
 import standin.media.MediaStoreProvider
 import java.io.File
 
-/** GIF → video: the screen as the picker and the editor open it, and the converter's jcodec path. */
+/** GIF → video: the screen as the Home tile's picker opens it, and the converter's jcodec path. */
 @RunWith(RobolectricTestRunner::class)
 class GifToVideoActivityTest {
     @get:Rule
@@ -50,23 +51,20 @@ class GifToVideoActivityTest {
     }
 
     @Test
-    fun screenConvertsThroughTheDevicesAvcEncoder() {
-        // the device's H.264 encoder: Robolectric's codec, passing each YUV frame through as a sample
-        val avc = MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
-            .setMediaFormat(MediaFormat.createVideoFormat("video/avc", 176, 144)).setIsEncoder(true)
-            .setColorFormats(intArrayOf(MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420SemiPlanar)).build()
-        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("video/avc").setIsEncoder(true).setCapabilities(avc).build())
-        ShadowMediaCodec.addEncoder("video/avc", ShadowMediaCodec.CodecConfig(64_000, 64_000) { input, output -> output.put(input) })
-
-        val intent = Intent(app, GifToVideoActivity::class.java).putExtra("gif_uri", Uri.fromFile(gif()))
-        val screen = Robolectric.buildActivity(GifToVideoActivity::class.java, intent).setup().get()
+    fun homeTileConvertsThroughTheDevicesAvcEncoder() {
+        // the picker as the Home tile opens it (ActionHelper); the GIF picked there opens the screen
+        val home = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        ActionHelper().performAction(home, FeatureAction.GIF_TO_VIDEO)
+        val picker = Robolectric.buildActivity(MediaPickerActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        picker.onSingleSelected(MediaStoreItem(Uri.fromFile(gif()), MediaInfo(displayName = "in.gif")))
+        val screen = Robolectric.buildActivity(GifToVideoActivity::class.java, shadowOf(picker).nextStartedActivity).setup().get()
         screen.binding.seekBar.value = 2f
         screen.binding.btnConvert.performClick()
         var next: Intent? = null
         TestGifs.await { next = shadowOf(screen).nextStartedActivity; next != null }
         assertEquals(VideoResultActivity::class.java.name, next!!.component!!.className)
         val video = app.contentResolver.openInputStream(next!!.getParcelableExtra<Uri>("uri")!!)!!.use { it.readBytes() }
-        // the GIF's four frames twice, each a 160x112 NV21 frame
+        // the device's H.264 encoder (the host's pass-through codec): the GIF's four frames twice, each a 160x112 NV21 frame
         assertEquals(8 * 160 * 112 * 3 / 2, video.size)
     }
 

@@ -1,9 +1,6 @@
 package com.garvelia.gif.feature
 
-import android.content.Context
 import android.graphics.Bitmap
-import android.media.MediaMetadataRetriever
-import android.net.Uri
 import android.os.Environment
 import android.os.Looper
 import android.provider.MediaStore
@@ -14,9 +11,6 @@ import com.waynejo.androidndkgif.GifEncoder
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowMediaMetadataRetriever
-import org.robolectric.shadows.ShadowMediaPlayer
-import org.robolectric.shadows.util.DataSource
 import standin.media.MediaStoreProvider
 import java.io.File
 import java.time.Duration
@@ -59,23 +53,6 @@ object MediaTestFiles {
             close()
         }
         return file
-    }
-
-    /**
-     * Robolectric has no video decoder: its retriever and player answer what the test's video holds, read with ffprobe.
-     */
-    fun describeVideo(context: Context, uri: Uri, file: File) {
-        val p = ProcessBuilder("/usr/bin/ffprobe", "-v", "error", "-select_streams", "v:0", "-show_entries",
-            "stream=width,height:format=duration", "-of", "default=nw=1", file.path).start()
-        val info = p.inputStream.bufferedReader().readLines().associate { it.substringBefore('=') to it.substringAfter('=') }
-        p.waitFor()
-        val source = DataSource.toDataSource(context, uri)
-        val duration = (info.getValue("duration").toDouble() * 1000).toLong()
-        info["width"]?.let { ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, it) }
-        info["height"]?.let { ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, it) }
-        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, "$duration")
-        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_MIMETYPE, "video/mp4")
-        ShadowMediaPlayer.addMediaInfo(source, ShadowMediaPlayer.MediaInfo(duration.toInt(), 0))
     }
 
     fun xmp(videoLength: Long) = """<x:xmpmeta xmlns:x="adobe:ns:meta/"><rdf:RDF xmlns:rdf="http://www.w3.org/1999/02/22-rdf-syntax-ns#">""" +

@@ -5,6 +5,7 @@ import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
 import com.garvelia.R
 import com.garvelia.gif.feature.MediaTestFiles.waitFor
 import com.garvelia.gif.feature.dialog.VideoToGIFConfigDialogV2
@@ -39,7 +40,6 @@ class VideoToGifActivityTest {
         val id = context.contentResolver.query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, arrayOf(MediaStore.MediaColumns._ID),
             "${MediaStore.MediaColumns.DISPLAY_NAME} = ?", arrayOf(file.name), null)!!.use { it.moveToFirst(); it.getLong(0) }
         val uri = ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, id)
-        MediaTestFiles.describeVideo(context, uri, file)
         val picker = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         VideoToGifActivity.start(picker, uri)
         return Robolectric.buildActivity(VideoToGifActivity::class.java, shadowOf(picker).nextStartedActivity).setup().visible()
@@ -74,6 +74,18 @@ class VideoToGifActivityTest {
         val gif = File(context.cacheDir, "result.gif")
         context.contentResolver.openInputStream(result.getParcelableExtra<Uri>("gif_uri")!!)!!.use { input -> gif.outputStream().use { input.copyTo(it) } }
         assertEquals("72,54,10", probe(gif))
+    }
+
+    @Test
+    fun anFfmpegMp4ShowsItsDurationAndFrameRate() {
+        val activity = open(MediaTestFiles.mp4("DCIM/Camera/clip25.mp4", 3, "80x60", 25))
+        waitFor { activity.trimBinding.tvDuration.text.toString().takeIf { it == "3.0 s" } }
+        waitFor { activity.viewModel.frameRateState.value.takeIf { it == 25 } }
+        val dialog = saveDialog(activity, 0, 3000)
+        dialog.findViewById<View>(R.id.fps_text).performClick()
+        val choices = MediaTestFiles.views(ShadowDialog.getLatestDialog().window!!.decorView).filterIsInstance<RecyclerView>().single()
+        // the frame rates up to the video's own 25
+        assertEquals(VideoToGIFConfigDialogV2.FPS_CHOICES.filter { it <= 25 }.size, choices.adapter!!.itemCount)
     }
 
     @Test

@@ -1,18 +1,23 @@
-package com.media.images
+package com.garvelia.gifmaker
 
 import android.graphics.ImageDecoder
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.shadows.GraphicsShadowPicker
 import org.robolectric.shadows.ShadowImageDecoder
+import org.robolectric.shadows.ShadowNativeImageDecoder
 import java.io.FileDescriptor
 import java.io.FileInputStream
 
 /**
  * Robolectric's legacy ImageDecoder shadow lacks the file-descriptor create of API 35 (with a length), which
  * ImageView.setImageURI uses for content and file uris; this reads the descriptor as a stream, which it decodes.
+ * Installed for every run (robolectric.properties); NATIVE graphics keep Robolectric's native decoder.
  */
-@Implements(ImageDecoder::class)
+@Implements(value = ImageDecoder::class, shadowPicker = ShadowImageDecoderFd.Picker::class)
 class ShadowImageDecoderFd : ShadowImageDecoder() {
+    class Picker : GraphicsShadowPicker<Any>(ShadowImageDecoderFd::class.java, ShadowNativeImageDecoder::class.java)
+
     companion object {
         @JvmStatic
         @Implementation

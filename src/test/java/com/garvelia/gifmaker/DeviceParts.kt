@@ -1,0 +1,143 @@
+package com.garvelia.gifmaker
+
+import android.content.Context
+import android.media.MediaCodecInfo
+import android.media.MediaExtractor
+import android.media.MediaFormat
+import android.media.MediaMetadataRetriever
+import android.net.Uri
+import org.json.JSONObject
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
+import org.robolectric.shadows.MediaCodecInfoBuilder
+import org.robolectric.shadows.ShadowMediaCodec
+import org.robolectric.shadows.ShadowMediaCodecList
+import org.robolectric.shadows.ShadowMediaExtractor
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+import org.robolectric.util.ReflectionHelpers
+import java.io.File
+import java.io.FileDescriptor
+import java.io.FileInputStream
+import kotlin.math.roundToInt
+
+/**
+ * The device's media parts that Robolectric lacks, set up for every run (the start command included) by this plug-in,
+ * with the shadows of robolectric.properties: an H.264 encoder (Robolectric's codec, passing each frame through, into
+ * Robolectric's muxer), and what the media framework reads from a video or sound. Each source the app sets on a
+ * MediaMetadataRetriever, MediaExtractor or MediaPlayer (a path; a content or file Uri, read through the
+ * ContentResolver; a file descriptor, from its offset) is read with Debian's ffprobe, and Robolectric's shadows get its
+ * metadata, tracks and duration.
+ */
+class DeviceParts : TestEnvironmentLifecyclePlugin {
+    override fun onSetupApplicationState() {
+        read.clear()
+        copies.clear()
+        val avc = MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
+            .setMediaFormat(MediaFormat.createVideoFormat("video/avc", 176, 144)).setIsEncoder(true)
+            .setColorFormats(intArrayOf(MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420SemiPlanar)).build()
+        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("video/avc").setIsEncoder(true).setCapabilities(avc).build())
+        ShadowMediaCodec.addEncoder("video/avc", ShadowMediaCodec.CodecConfig(64_000, 64_000) { input, output -> output.put(input) })
+        DataSource.setFileDescriptorTransform { fd, offset ->
+            synchronized(copies) {
+                copies.getOrPut(fd to offset) {
+                    runCatching {
+                        temp().apply { outputStream().use { out -> FileInputStream(fd).channel.let { it.transferTo(offset, it.size() - offset, out.channel) } } }.path
+                    }.getOrDefault("$fd$offset")
+                }
+            }
+        }
+        ShadowMediaPlayer.setMediaInfoProvider { source -> describe(source)?.let { ShadowMediaPlayer.getMediaInfo(source) } }
+    }
+
+    companion object {
+        private val read = HashMap<DataSource, File>()
+        private val copies = HashMap<Pair<FileDescriptor, Long>, String>()
+
+        private fun temp() = File.createTempFile("source", null).apply { deleteOnExit() }
+
+        /** Reads [source] once a test; gives the file read, null when ffprobe finds no media in it. */
+        @Synchronized
+        fun describe(source: DataSource): File? = read[source] ?: runCatching {
+            val name = ReflectionHelpers.getField<String>(source, "dataSource")
+            val uri = Uri.parse(name)
+            val file = when (uri.scheme) {
+                null -> File(name)
+                "file" -> File(uri.path!!)
+                else -> RuntimeEnvironment.getApplication().contentResolver.openInputStream(uri)!!.use { input -> temp().apply { outputStream().use { input.copyTo(it) } } }
+            }
+            val p = ProcessBuilder("/usr/bin/ffprobe", "-v", "error", "-show_entries", "stream=codec_type,codec_name,width,height," +
+                "avg_frame_rate,sample_rate,channels:stream_side_data=rotation:format=format_name,duration,bit_rate", "-of", "json", file.path).start()
+            val json = JSONObject(p.inputStream.bufferedReader().readText()).also { p.waitFor() }
+            val format = json.getJSONObject("format")
+            val ms = (format.getString("duration").toDouble() * 1000).toLong()
+            val streams = json.getJSONArray("streams").let { a -> List(a.length()) { a.getJSONObject(it) } }
+                .filter { it.getString("codec_type") in listOf("video", "audio") }
+            val video = streams.firstOrNull { it.getString("codec_type") == "video" }
+            val rotation = video?.optJSONArray("side_data_list")?.optJSONObject(0)?.optInt("rotation")?.let { Math.floorMod(-it, 360) } ?: 0
+            fun meta(key: Int, value: Any) = ShadowMediaMetadataRetriever.addMetadata(source, key, "$value")
+            meta(MediaMetadataRetriever.METADATA_KEY_DURATION, ms)
+            meta(MediaMetadataRetriever.METADATA_KEY_MIMETYPE, (if (video != null) "video/" else "audio/") +
+                format.getString("format_name").split(",").let { if ("mp4" in it) "mp4" else it[0] })
+            format.optString("bit_rate").toLongOrNull()?.let { meta(MediaMetadataRetriever.METADATA_KEY_BITRATE, it) }
+            if (video != null) {
+                meta(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, video.getInt("width"))
+                meta(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, video.getInt("height"))
+                meta(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION, rotation)
+            }
+            ShadowMediaPlayer.addMediaInfo(source, ShadowMediaPlayer.MediaInfo(ms.toInt(), 0))
+            for (s in streams) {
+                val type = s.getString("codec_type")
+                val codec = s.getString("codec_name")
+                val track = MediaFormat().apply {
+                    setString(MediaFormat.KEY_MIME, mapOf("h264" to "video/avc", "hevc" to "video/hevc", "mpeg4" to "video/mp4v-es",
+                        "aac" to "audio/mp4a-latm")[codec] ?: "$type/$codec")
+                    setLong(MediaFormat.KEY_DURATION, ms * 1000)
+                    if (s === video) {
+                        setInteger(MediaFormat.KEY_WIDTH, s.getInt("width"))
+                        setInteger(MediaFormat.KEY_HEIGHT, s.getInt("height"))
+                        setInteger(MediaFormat.KEY_ROTATION, rotation)
+                        val (n, d) = s.getString("avg_frame_rate").split("/").map { it.toDouble() }
+                        if (n > 0 && d > 0) setInteger(MediaFormat.KEY_FRAME_RATE, (n / d).roundToInt())
+                    } else if (type == "audio") {
+                        setInteger(MediaFormat.KEY_SAMPLE_RATE, s.getString("sample_rate").toInt())
+                        setInteger(MediaFormat.KEY_CHANNEL_COUNT, s.getInt("channels"))
+                    }
+                }
+                ShadowMediaExtractor.addTrack(source, track, ByteArray(0))
+            }
+            file
+        }.getOrNull()?.also { read[source] = it }
+    }
+}
+
+/** The device's media extractor: Robolectric's, with the tracks [DeviceParts] reads from each source the app sets. */
+@Implements(MediaExtractor::class)
+class DeviceMediaExtractor : ShadowMediaExtractor() {
+    @Implementation
+    override fun setDataSource(context: Context, uri: Uri, headers: Map<String, String>?) {
+        DeviceParts.describe(DataSource.toDataSource(context, uri))
+        super.setDataSource(context, uri, headers)
+    }
+
+    @Implementation
+    override fun setDataSource(path: String) {
+        DeviceParts.describe(DataSource.toDataSource(path))
+        super.setDataSource(path)
+    }
+
+    @Implementation
+    override fun setDataSource(fd: FileDescriptor) {
+        DeviceParts.describe(DataSource.toDataSource(fd))
+        super.setDataSource(fd)
+    }
+
+    @Implementation
+    override fun setDataSource(fd: FileDescriptor, offset: Long, length: Long) {
+        DeviceParts.describe(DataSource.toDataSource(fd, offset, length))
+        super.setDataSource(fd, offset, length)
+    }
+}
