@@ -30,12 +30,12 @@ import kotlin.math.roundToInt
  * Robolectric's muxer), and what the media framework reads from a video or sound. Each source the app sets on a
  * MediaMetadataRetriever, MediaExtractor or MediaPlayer (a path; a content or file Uri, read through the
  * ContentResolver; a file descriptor, from its offset) is read with Debian's ffprobe, and Robolectric's shadows get its
- * metadata, tracks and duration.
+ * metadata and tracks, and the player its duration.
  */
 class DeviceParts : TestEnvironmentLifecyclePlugin {
     override fun onSetupApplicationState() {
-        read.clear()
-        copies.clear()
+        synchronized(Companion) { read.clear() }
+        synchronized(copies) { copies.clear() }
         val avc = MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
             .setMediaFormat(MediaFormat.createVideoFormat("video/avc", 176, 144)).setIsEncoder(true)
             .setColorFormats(intArrayOf(MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420SemiPlanar)).build()
@@ -50,18 +50,18 @@ class DeviceParts : TestEnvironmentLifecyclePlugin {
                 }
             }
         }
-        ShadowMediaPlayer.setMediaInfoProvider { source -> describe(source)?.let { ShadowMediaPlayer.getMediaInfo(source) } }
+        ShadowMediaPlayer.setMediaInfoProvider { source -> describe(source)?.let { ShadowMediaPlayer.MediaInfo(it.second.toInt(), 0) } }
     }
 
     companion object {
-        private val read = HashMap<DataSource, File>()
+        private val read = HashMap<DataSource, Pair<File, Long>>()
         private val copies = HashMap<Pair<FileDescriptor, Long>, String>()
 
         private fun temp() = File.createTempFile("source", null).apply { deleteOnExit() }
 
-        /** Reads [source] once a test; gives the file read, null when ffprobe finds no media in it. */
+        /** Reads [source] once a test; gives the file read and its duration in ms, null when ffprobe finds no media in it. */
         @Synchronized
-        fun describe(source: DataSource): File? = read[source] ?: runCatching {
+        fun describe(source: DataSource): Pair<File, Long>? = read[source] ?: runCatching {
             val name = ReflectionHelpers.getField<String>(source, "dataSource")
             val uri = Uri.parse(name)
             val file = when (uri.scheme) {
@@ -88,7 +88,6 @@ class DeviceParts : TestEnvironmentLifecyclePlugin {
                 meta(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, video.getInt("height"))
                 meta(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION, rotation)
             }
-            ShadowMediaPlayer.addMediaInfo(source, ShadowMediaPlayer.MediaInfo(ms.toInt(), 0))
             for (s in streams) {
                 val type = s.getString("codec_type")
                 val codec = s.getString("codec_name")
@@ -109,7 +108,7 @@ class DeviceParts : TestEnvironmentLifecyclePlugin {
                 }
                 ShadowMediaExtractor.addTrack(source, track, ByteArray(0))
             }
-            file
+            file to ms
         }.getOrNull()?.also { read[source] = it }
     }
 }

@@ -19,7 +19,7 @@ class ShadowAnyTimeFrameRetriever : ShadowMediaMetadataRetriever() {
     private var file: File? = null
 
     override fun setDataSource(dataSource: DataSource) {
-        file = DeviceParts.describe(dataSource)
+        file = DeviceParts.describe(dataSource)?.first
         super.setDataSource(dataSource)
     }
 

@@ -33,10 +33,11 @@ class VideoToMotionActivityTest {
 
         val activity = Robolectric.buildActivity(VideoToMotionActivity::class.java,
             Intent(context, VideoToMotionActivity::class.java).putExtra("_data", uri)).setup().visible().get()
-        idle(30)
+        framesSettle(0)
         // The second preset: Android motion photos, 3 s.
+        val picked = System.currentTimeMillis()
         activity.findViewById<ViewGroup>(R.id.single_selected_view).getChildAt(1).performClick()
-        idle(30)
+        framesSettle(picked)
         activity.findViewById<Button>(R.id.bt_save).performClick()
 
         var motion: Uri? = null
@@ -57,6 +58,22 @@ class VideoToMotionActivityTest {
         val seconds = ProcessBuilder("/usr/bin/ffprobe", "-v", "error", "-show_entries", "format=duration", "-of", "default=nw=1:nk=1", video.path)
             .start().inputStream.bufferedReader().readText().trim().toDouble()
         assertEquals(3.0, seconds, 0.15)
+    }
+
+    /**
+     * Lets the screen work until the timeline's frames written from [since] on have stopped coming for a second: a frame
+     * of the earlier load arriving after a preset change would size the new timeline.
+     */
+    private fun framesSettle(since: Long) {
+        val dir = File(context.cacheDir, VideoToMotionActivity.MOTION_CACHE_DIR_NAME)
+        var seen = ""
+        var still = 0
+        repeat(1000) {
+            idle(1)
+            val frames = dir.listFiles().orEmpty().filter { it.lastModified() >= since }.joinToString { it.name + it.lastModified() }
+            if (frames.isNotEmpty() && frames == seen) { if (++still == 50) return } else { still = 0; seen = frames }
+        }
+        throw AssertionError("the timeline's frames kept coming")
     }
 
     private fun idle(steps: Int) = repeat(steps) {
