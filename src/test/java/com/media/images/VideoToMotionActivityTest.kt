@@ -3,7 +3,6 @@ package com.media.images
 import android.app.Activity
 import android.content.Intent
 import android.media.MediaPlayer
-import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
@@ -22,15 +21,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowMediaMetadataRetriever
-import org.robolectric.shadows.ShadowMediaPlayer
-import org.robolectric.shadows.util.DataSource
 import standin.media.MediaStoreProvider
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowAnyTimeFrameRetriever::class, ShadowImageDecoderFd::class])
 class VideoToMotionActivityTest {
 
     private val context get() = RuntimeEnvironment.getApplication()
@@ -40,15 +34,14 @@ class VideoToMotionActivityTest {
         Robolectric.setupContentProvider(MediaStoreProvider::class.java, MediaStore.AUTHORITY)
         val mp4 = ffmpeg("five.mp4", "-f", "lavfi", "-i", "testsrc=size=64x48:rate=10", "-t", "5", "-g", "5", "-pix_fmt", "yuv420p", "-c:v", "mpeg4")
         val uri = AndroidStorage.saveFile(context.contentResolver, mp4, "DCIM/Camera", "five.mp4")!!
-        // The platform's decoder gives the cover and the timeline's frames.
-        ShadowMediaMetadataRetriever.addFrame(context, uri, 0, Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply { eraseColor(0xFF3366CC.toInt()) })
 
         val activity = Robolectric.buildActivity(VideoToMotionActivity::class.java,
             Intent(context, VideoToMotionActivity::class.java).putExtra("_data", uri)).setup().visible().get()
-        idle(30)
+        framesSettle(0)
         // The second preset: Android motion photos, 3 s.
+        val picked = System.currentTimeMillis()
         activity.findViewById<ViewGroup>(R.id.single_selected_view).getChildAt(1).performClick()
-        idle(30)
+        framesSettle(picked)
         activity.findViewById<Button>(R.id.bt_save).performClick()
 
         var motion: Uri? = null
@@ -74,7 +67,6 @@ class VideoToMotionActivityTest {
     @Test
     fun shortTrimAnswersItsCallerWithTheClip() {
         val uri = Uri.fromFile(ffmpeg("two.mp4", "-f", "lavfi", "-i", "testsrc=size=64x48:rate=10", "-t", "2", "-pix_fmt", "yuv420p", "-c:v", "mpeg4"))
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(context, uri), ShadowMediaPlayer.MediaInfo(2000, 0))
         val activity = Robolectric.buildActivity(MotionVideoTrimActivity::class.java,
             Intent(context, MotionVideoTrimActivity::class.java).putExtra("_data", uri)).setup().visible().get()
         // Robolectric's video view plays nothing: its player is prepared here, on the video's length
@@ -89,6 +81,22 @@ class VideoToMotionActivityTest {
         val seconds = ProcessBuilder("/usr/bin/ffprobe", "-v", "error", "-show_entries", "format=duration", "-of", "default=nw=1:nk=1", clip)
             .start().inputStream.bufferedReader().readText().trim().toDouble()
         assertEquals(2.0, seconds, 0.15)
+    }
+
+    /**
+     * Lets the screen work until the timeline's frames written from [since] on have stopped coming for a second: a frame
+     * of the earlier load arriving after a preset change would size the new timeline.
+     */
+    private fun framesSettle(since: Long) {
+        val dir = File(context.cacheDir, VideoToMotionActivity.MOTION_CACHE_DIR_NAME)
+        var seen = ""
+        var still = 0
+        repeat(1000) {
+            idle(1)
+            val frames = dir.listFiles().orEmpty().filter { it.lastModified() >= since }.joinToString { it.name + it.lastModified() }
+            if (frames.isNotEmpty() && frames == seen) { if (++still == 50) return } else { still = 0; seen = frames }
+        }
+        throw AssertionError("the timeline's frames kept coming")
     }
 
     private fun idle(steps: Int) = repeat(steps) {
