@@ -77,13 +77,17 @@ class VideoToGifActivityTest {
     }
 
     @Test
-    fun theFrameRatePickedFromTheFrameRateRowMakesTheGif() {
-        val activity = open(MediaTestFiles.mp4("DCIM/Camera/clip.mp4", 3, "80x60", 10))
+    fun anFfmpegMp4ShowsItsDurationAndTheFrameRatePickedMakesTheGif() {
+        val activity = open(MediaTestFiles.mp4("DCIM/Camera/clip25.mp4", 3, "80x60", 25))
+        waitFor { activity.trimBinding.tvDuration.text.toString().takeIf { it == "3.0 s" } }
+        waitFor { activity.viewModel.frameRateState.value.takeIf { it == 25 } }
         val dialog = saveDialog(activity, 0, 1000)
         dialog.findViewById<View>(R.id.fps_text).performClick()
-        // the options of a 10 fps video: 1, 3, 5 and 10 fps; the rows read the theme's colours
+        // the frame rates up to the video's own 25; the rows read the theme's colours
         val options = MediaTestFiles.views(ShadowDialog.getLatestDialog().window!!.decorView).filterIsInstance<RecyclerView>().single()
+        assertEquals(VideoToGIFConfigDialogV2.FPS_CHOICES.filter { it <= 25 }.size, options.adapter!!.itemCount)
         AppDriver.layout(options)
+        // 5 fps
         options.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
         dialog.findViewById<View>(R.id.save_layout).performClick()
 
@@ -91,18 +95,6 @@ class VideoToGifActivityTest {
         val gif = File(context.cacheDir, "result.gif")
         context.contentResolver.openInputStream(result.getParcelableExtra<Uri>("gif_uri")!!)!!.use { input -> gif.outputStream().use { input.copyTo(it) } }
         assertEquals("80,60,5", probe(gif))
-    }
-
-    @Test
-    fun anFfmpegMp4ShowsItsDurationAndFrameRate() {
-        val activity = open(MediaTestFiles.mp4("DCIM/Camera/clip25.mp4", 3, "80x60", 25))
-        waitFor { activity.trimBinding.tvDuration.text.toString().takeIf { it == "3.0 s" } }
-        waitFor { activity.viewModel.frameRateState.value.takeIf { it == 25 } }
-        val dialog = saveDialog(activity, 0, 3000)
-        dialog.findViewById<View>(R.id.fps_text).performClick()
-        val choices = MediaTestFiles.views(ShadowDialog.getLatestDialog().window!!.decorView).filterIsInstance<RecyclerView>().single()
-        // the frame rates up to the video's own 25
-        assertEquals(VideoToGIFConfigDialogV2.FPS_CHOICES.filter { it <= 25 }.size, choices.adapter!!.itemCount)
     }
 
     @Test
