@@ -62,7 +62,6 @@ public final class HeifWriter implements AutoCloseable {
         private int quality = 100;
 
         public Builder(String path, int width, int height, int inputMode) {
-            if (inputMode != INPUT_MODE_BITMAP) throw new IllegalArgumentException("only bitmap input");
             this.path = path;
             this.width = width;
             this.height = height;

@@ -152,12 +152,17 @@ class PreviewsTest {
         }
     }
 
+    /** A red 10x6 PNG saved into the media store. */
+    private fun savedPng(name: String): Uri {
+        Robolectric.setupContentProvider(MediaStoreProvider::class.java, MediaStore.AUTHORITY)
+        val png = ImageToolsTestFiles.image(File(folder.root, name), 10, 6, Color.RED)
+        return AndroidStorage.saveFile(RuntimeEnvironment.getApplication().contentResolver, png, "Pictures/GIF", "")!!
+    }
+
     @Test
     fun imageInfoListsTheMediaStoreColumnsOfTheSharedImage() {
         val app = RuntimeEnvironment.getApplication()
-        Robolectric.setupContentProvider(MediaStoreProvider::class.java, MediaStore.AUTHORITY)
-        val png = ImageToolsTestFiles.image(File(folder.root, "shared.png"), 10, 6, Color.RED)
-        val uri = AndroidStorage.saveFile(app.contentResolver, png, "Pictures/GIF", "")!!
+        val uri = savedPng("shared.png")
         val intent = Intent(Intent.ACTION_SEND).setClass(app, ImageInfoToolbarActivity::class.java)
             .setType("image/png").putExtra(Intent.EXTRA_STREAM, uri)
         val activity = Robolectric.buildActivity(ImageInfoToolbarActivity::class.java, intent).setup().get()
@@ -203,9 +208,7 @@ class PreviewsTest {
     @Test
     fun imagePreviewShowsTheImageItsInfoAndCloses() {
         val app = RuntimeEnvironment.getApplication()
-        Robolectric.setupContentProvider(MediaStoreProvider::class.java, MediaStore.AUTHORITY)
-        val png = ImageToolsTestFiles.image(File(folder.root, "photo.png"), 10, 6, Color.RED)
-        val uri = AndroidStorage.saveFile(app.contentResolver, png, "Pictures/GIF", "")!!
+        val uri = savedPng("photo.png")
         val intent = Intent(app, ImagePreviewDialogActivity::class.java).putExtra("uri", uri)
         val activity = Robolectric.buildActivity(ImagePreviewDialogActivity::class.java, intent).setup().get()
         val image = activity.findViewById<ImageView>(com.github.daldeno.R.id.imageView)
