@@ -1,33 +1,44 @@
 package com.garvelia.gifmaker
 
 import android.content.Context
+import android.graphics.Bitmap
 import android.media.MediaCodecInfo
 import android.media.MediaExtractor
 import android.media.MediaFormat
 import android.media.MediaMetadataRetriever
+import android.media.MediaMuxer
 import android.net.Uri
 import org.json.JSONObject
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin
+import org.robolectric.shadows.GraphicsShadowPicker
 import org.robolectric.shadows.MediaCodecInfoBuilder
+import org.robolectric.shadows.ShadowLegacyBitmap
 import org.robolectric.shadows.ShadowMediaCodec
 import org.robolectric.shadows.ShadowMediaCodecList
 import org.robolectric.shadows.ShadowMediaExtractor
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.shadows.ShadowMediaMuxer
 import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.ShadowNativeBitmap
 import org.robolectric.shadows.util.DataSource
 import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.reflector.Direct
+import org.robolectric.util.reflector.ForType
+import org.robolectric.util.reflector.Reflector.reflector
 import java.io.File
 import java.io.FileDescriptor
 import java.io.FileInputStream
+import java.io.OutputStream
 import kotlin.math.roundToInt
 
 /**
  * The device's media parts that Robolectric lacks, set up for every run (the start command included) by this plug-in,
  * with the shadows of robolectric.properties: an H.264 encoder (Robolectric's codec, passing each frame through, into
- * Robolectric's muxer), and what the media framework reads from a video or sound. Each source the app sets on a
+ * [DeviceMediaMuxer]), and what the media framework reads from a video or sound. Each source the app sets on a
  * MediaMetadataRetriever, MediaExtractor or MediaPlayer (a path; a content or file Uri, read through the
  * ContentResolver; a file descriptor, from its offset) is read with Debian's ffprobe, and Robolectric's shadows get its
  * metadata and tracks, and the player its duration.
@@ -138,5 +149,73 @@ class DeviceMediaExtractor : ShadowMediaExtractor() {
     override fun setDataSource(fd: FileDescriptor, offset: Long, length: Long) {
         DeviceParts.describe(DataSource.toDataSource(fd, offset, length))
         super.setDataSource(fd, offset, length)
+    }
+}
+
+/**
+ * The device's MP4 muxer. Robolectric's writes each sample's bytes into the file, and the AVC encoder above passes the
+ * frames through, so at stop the file holds the video track's raw NV12 frames; Debian's ffmpeg makes them into the
+ * H.264 MP4 the app asked for, at the track's size and frame rate.
+ */
+@Implements(MediaMuxer::class)
+class DeviceMediaMuxer : ShadowMediaMuxer() {
+    @RealObject
+    private lateinit var muxer: MediaMuxer
+    private lateinit var path: String
+    private var track: MediaFormat? = null
+
+    @Implementation
+    override fun __constructor__(path: String, format: Int) {
+        this.path = path
+        super.__constructor__(path, format)
+    }
+
+    @Implementation
+    fun addTrack(format: MediaFormat): Int = reflector(Real::class.java, muxer).addTrack(format).also { track = format }
+
+    @Implementation
+    fun stop() {
+        reflector(Real::class.java, muxer).stop()
+        val track = track ?: return
+        val raw = File("$path.nv12").also { File(path).renameTo(it) }
+        ProcessBuilder("/usr/bin/ffmpeg", "-v", "error", "-y", "-f", "rawvideo", "-pix_fmt", "nv12",
+            "-s", "${track.getInteger(MediaFormat.KEY_WIDTH)}x${track.getInteger(MediaFormat.KEY_HEIGHT)}", "-r", "${track.getInteger(MediaFormat.KEY_FRAME_RATE)}",
+            "-i", raw.path, "-c:v", "libx264", "-pix_fmt", "yuv420p", "-f", "mp4", path).inheritIO().start().waitFor()
+        raw.delete()
+    }
+
+    @ForType(MediaMuxer::class)
+    interface Real {
+        @Direct
+        fun addTrack(format: MediaFormat): Int
+
+        @Direct
+        fun stop()
+    }
+}
+
+/**
+ * The device's WEBP writer, in the default (legacy) graphics: Robolectric writes the WEBP formats as PNG, so that PNG is
+ * handed to Debian's cwebp at the quality given, lossless for WEBP_LOSSLESS (and for WEBP at 100, as Android does);
+ * the other formats stay Robolectric's. NATIVE graphics keep their own bitmap.
+ */
+@Implements(value = Bitmap::class, shadowPicker = DeviceBitmap.Picker::class)
+class DeviceBitmap : ShadowLegacyBitmap() {
+    class Picker : GraphicsShadowPicker<Any>(DeviceBitmap::class.java, ShadowNativeBitmap::class.java)
+
+    @Implementation
+    override fun compress(format: Bitmap.CompressFormat, quality: Int, stream: OutputStream): Boolean {
+        if (!format.name.startsWith("WEBP")) return super.compress(format, quality, stream)
+        val png = File.createTempFile("bitmap", ".png")
+        val webp = File("${png.path}.webp")
+        try {
+            png.outputStream().use { super.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            val lossless = format == Bitmap.CompressFormat.WEBP_LOSSLESS || (format == Bitmap.CompressFormat.WEBP && quality == 100)
+            val command = listOf("/usr/bin/cwebp", "-quiet", "-q", "$quality") + (if (lossless) listOf("-lossless") else emptyList()) + listOf(png.path, "-o", webp.path)
+            return (ProcessBuilder(command).inheritIO().start().waitFor() == 0).also { if (it) webp.inputStream().use { w -> w.copyTo(stream) } }
+        } finally {
+            png.delete()
+            webp.delete()
+        }
     }
 }

@@ -11,7 +11,8 @@ import java.io.FileInputStream
 
 /**
  * Robolectric's legacy ImageDecoder shadow lacks the file-descriptor create of API 35 (with a length), which
- * ImageView.setImageURI uses for content and file uris; this reads the descriptor as a stream, which it decodes.
+ * ImageView.setImageURI uses for content and file uris; this reads the descriptor's bytes, whose picture it decodes
+ * (from a stream it would decode what is left after reading the header: a blank bitmap of the size asked for).
  * Installed for every run (robolectric.properties); NATIVE graphics keep Robolectric's native decoder.
  */
 @Implements(value = ImageDecoder::class, shadowPicker = ShadowImageDecoderFd.Picker::class)
@@ -22,6 +23,6 @@ class ShadowImageDecoderFd : ShadowImageDecoder() {
         @JvmStatic
         @Implementation
         protected fun nCreate(fd: FileDescriptor, length: Long, preferAnimation: Boolean, src: ImageDecoder.Source): ImageDecoder =
-            ShadowImageDecoder.nCreate(FileInputStream(fd), ByteArray(16 * 1024), preferAnimation, src)
+            FileInputStream(fd).readBytes().let { ShadowImageDecoder.nCreate(it, 0, it.size, preferAnimation, src) }
     }
 }

@@ -75,6 +75,12 @@ class ConvertImplTest {
     }
 
     @Test
+    fun convertsToWebpOfTheImagesSize() {
+        val webp = convertedFile(OutputFormat.createWebp(), "out.webp")
+        assertTrue(ImageToolsTestFiles.tool("webpinfo", webp.path).contains("Width: 20\n  Height: 10"))
+    }
+
+    @Test
     fun convertsThreeImagesToAPdfOfThreePages() {
         val pdf = convertedFile(OutputFormat.createPdf(), "out.pdf")
         val info = ImageToolsTestFiles.tool("pdfinfo", pdf.path)

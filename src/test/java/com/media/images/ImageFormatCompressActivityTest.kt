@@ -73,6 +73,31 @@ class ImageFormatCompressActivityTest {
         assertTrue(ImageToolsTestFiles.tool("heif-info", heic.path).contains("image: 30x20"))
     }
 
+    @Test
+    fun webpIsWrittenAsWebpOfTheSameSizeSmallerAtALowerQuality() {
+        Robolectric.setupContentProvider(MediaStoreProvider::class.java, MediaStore.AUTHORITY)
+        val random = java.util.Random(1)
+        val noise = android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888)
+            .apply { setPixels(IntArray(64 * 48) { random.nextInt() or Color.BLACK }, 0, 64, 0, 0, 64, 48) }
+        val file = File(context.cacheDir, "noise.png").apply { outputStream().use { noise.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) } }
+        val sizes = listOf(80, 10).map { quality ->
+            val intent = Intent(context, ImageFormatCompressActivity::class.java)
+                .putParcelableArrayListExtra("_array_uri", arrayListOf(MediaItem(Uri.fromFile(file), "image/png", file.length(), Size(64, 48))))
+            val activity = Robolectric.buildActivity(ImageFormatCompressActivity::class.java, intent).setup().visible().get()
+            shadowOf(Looper.getMainLooper()).idle()
+            activity.findViewById<RecyclerView>(R.id.recyclerView).findViewHolderForAdapterPosition(1)!!.itemView.performClick() // WebP
+            activity.findViewById<com.media.images.widget.NumberSliderView>(R.id.number_slider).value = quality
+            activity.findViewById<android.view.View>(R.id.bt_bottom).performClick()
+            waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+            val result = shadowOf(activity).nextStartedActivity.getParcelableArrayListExtra<ImageResult>(PhotosResultActivity.EXTRA_DATA_RESULT)!![0]
+            val webp = File(context.cacheDir, "out$quality.webp").apply { writeBytes(context.contentResolver.openInputStream(result.a)!!.use { it.readBytes() }) }
+            assertTrue(ImageToolsTestFiles.tool("webpinfo", webp.path).contains("Width: 64\n  Height: 48"))
+            assertEquals(64, BitmapFactory.decodeFile(webp.path).width)
+            webp.length()
+        }
+        assertTrue(sizes.toString(), sizes[1] < sizes[0])
+    }
+
     private fun waitFor(done: () -> Boolean) {
         repeat(60) {
             shadowOf(Looper.getMainLooper()).idle()

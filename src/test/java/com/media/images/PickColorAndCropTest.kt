@@ -104,7 +104,8 @@ class PickColorAndCropTest {
 
         val feedback = Robolectric.buildActivity(FeedbackActivity::class.java, started).setup().get()
         assertFalse(feedback.isFinishing)
-        val toolbar = feedback.findViewById<android.view.ViewGroup>(com.github.daldeno.R.id.toolbar)
+        val toolbar = feedback.findViewById<androidx.appcompat.widget.Toolbar>(com.github.daldeno.R.id.toolbar)
+        assertEquals(feedback.getString(com.github.daldeno.R.string.feedback_title), toolbar.title)
         (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is android.widget.ImageButton }.performClick()
         assertTrue(feedback.isFinishing)
     }

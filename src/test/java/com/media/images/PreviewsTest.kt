@@ -26,6 +26,7 @@ import android.provider.MediaStore
 import standin.media.MediaStoreProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -127,6 +128,8 @@ class PreviewsTest {
         player.seekTo(30_000)
         idle()
         fun tap(id: Int) = activity.findViewById<View>(id).performClick().also { idle() }
+        listOf(com.github.daldeno.R.id.btnBackward10s, com.github.daldeno.R.id.btnPlayPause, com.github.daldeno.R.id.btnForward10s,
+            com.github.daldeno.R.id.btnLoop, com.github.daldeno.R.id.btnMute).forEach { assertNotNull(activity.findViewById<ImageView>(it).drawable) }
 
         tap(com.github.daldeno.R.id.btnForward10s)
         assertEquals(40_000, player.currentPosition)
@@ -157,6 +160,19 @@ class PreviewsTest {
         Robolectric.setupContentProvider(MediaStoreProvider::class.java, MediaStore.AUTHORITY)
         val png = ImageToolsTestFiles.image(File(folder.root, name), 10, 6, Color.RED)
         return AndroidStorage.saveFile(RuntimeEnvironment.getApplication().contentResolver, png, "Pictures/GIF", "")!!
+    }
+
+    @Test
+    fun mediaPreviewAndImageResultShowThePicturesColour() {
+        val app = RuntimeEnvironment.getApplication()
+        val uri = savedPng("shown.png")
+        val preview = Robolectric.buildActivity(com.garvelia.gif.feature.MediaPreviewActivity::class.java,
+            Intent(app, com.garvelia.gif.feature.MediaPreviewActivity::class.java).putExtra("uri", uri)).setup().get()
+        val result = Robolectric.buildActivity(ImageResultActivity::class.java, Intent(app, ImageResultActivity::class.java).putExtra("_data", uri)).setup().get()
+        listOf(preview.binding.contentContainer.getChildAt(0) as ImageView, result.findViewById(com.media.images.R.id.image)).forEach { view ->
+            val bitmap = (view.drawable as BitmapDrawable).bitmap
+            assertEquals(Color.RED, bitmap.getPixel(bitmap.width / 2, bitmap.height / 2))
+        }
     }
 
     @Test

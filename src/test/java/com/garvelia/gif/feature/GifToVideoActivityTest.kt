@@ -2,6 +2,7 @@ package com.garvelia.gif.feature
 
 import android.content.Intent
 import android.graphics.Color
+import android.media.MediaMetadataRetriever
 import android.net.Uri
 import android.provider.MediaStore
 import androidx.fragment.app.FragmentActivity
@@ -40,32 +41,41 @@ class GifToVideoActivityTest {
         Robolectric.setupContentProvider(MediaStoreProvider::class.java, MediaStore.AUTHORITY)
     }
 
-    /** Four 170x120 frames of distinct colours. */
-    private fun gif() = TestGifs.make(File(folder.root, "in.gif"), 170, 120, 100,
+    /** Four frames of distinct colours, 100 ms each. */
+    private fun gif(width: Int = 170, height: Int = 120) = TestGifs.make(File(folder.root, "in.gif"), width, height, 100,
         listOf(Color.RED, Color.GREEN, Color.BLUE, Color.WHITE).map { c -> { _: Int, _: Int -> c } })
 
-    private fun ffprobe(file: File): String {
+    private fun ffprobe(file: File, entries: String = "stream=width,height,nb_read_frames"): String {
         val process = ProcessBuilder("ffprobe", "-v", "error", "-count_frames", "-select_streams", "v:0",
-            "-show_entries", "stream=width,height,nb_read_frames", "-of", "csv=p=0", file.path).redirectErrorStream(true).start()
+            "-show_entries", entries, "-of", "csv=p=0", file.path).redirectErrorStream(true).start()
         return process.inputStream.bufferedReader().readText().trim().also { assertEquals(0, process.waitFor()) }
     }
 
     @Test
-    fun homeTileConvertsThroughTheDevicesAvcEncoder() {
+    fun homeTileMakesAnMp4OfTheGifAsItsLabelsSay() {
         // the picker as the Home tile opens it (ActionHelper); the GIF picked there opens the screen
         val home = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         ActionHelper().performAction(home, FeatureAction.GIF_TO_VIDEO)
         val picker = Robolectric.buildActivity(MediaPickerActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
-        picker.onSingleSelected(MediaStoreItem(Uri.fromFile(gif()), MediaInfo(displayName = "in.gif")))
+        picker.onSingleSelected(MediaStoreItem(Uri.fromFile(gif(192, 144)), MediaInfo(displayName = "in.gif")))
         val screen = Robolectric.buildActivity(GifToVideoActivity::class.java, shadowOf(picker).nextStartedActivity).setup().get()
         screen.binding.seekBar.value = 2f
+        assertTrue(screen.binding.tvVideoDuration.text.toString(), screen.binding.tvVideoDuration.text.contains(" 0.8 "))
         screen.binding.btnConvert.performClick()
         var next: Intent? = null
         TestGifs.await { next = shadowOf(screen).nextStartedActivity; next != null }
         assertEquals(VideoResultActivity::class.java.name, next!!.component!!.className)
-        val video = app.contentResolver.openInputStream(next!!.getParcelableExtra<Uri>("uri")!!)!!.use { it.readBytes() }
-        // the device's H.264 encoder (the host's pass-through codec): the GIF's four frames twice, each a 160x112 NV21 frame
-        assertEquals(8 * 160 * 112 * 3 / 2, video.size)
+        val mp4 = File(folder.root, "out.mp4")
+        app.contentResolver.openInputStream(next!!.getParcelableExtra<Uri>("uri")!!)!!.use { s -> mp4.outputStream().use { s.copyTo(it) } }
+        // the GIF's four frames twice at its 10 fps, in H.264 at its size
+        assertEquals("h264,192,144,8\n0.800000", ffprobe(mp4, "stream=codec_name,width,height,nb_read_frames:format=duration"))
+        val frames = MediaMetadataRetriever().apply { setDataSource(mp4.path) }
+        listOf(0L to Color.RED, 100_000L to Color.GREEN, 200_000L to Color.BLUE, 700_000L to Color.WHITE).forEach { (time, colour) ->
+            val pixel = frames.getFrameAtTime(time, MediaMetadataRetriever.OPTION_CLOSEST)!!.getPixel(96, 72)
+            assertTrue(Integer.toHexString(pixel), listOf(Color::red, Color::green, Color::blue).all { Math.abs(it(pixel) - it(colour)) < 40 })
+        }
+        val result = Robolectric.buildActivity(VideoResultActivity::class.java, next).setup().get()
+        assertTrue(result.binding.tvVideoInfo.text.toString(), result.binding.tvVideoInfo.text.contains("192x144"))
     }
 
     @Test
