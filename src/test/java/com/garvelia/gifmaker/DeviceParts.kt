@@ -51,7 +51,7 @@ class DeviceParts : TestEnvironmentLifecyclePlugin {
             .setMediaFormat(MediaFormat.createVideoFormat("video/avc", 176, 144)).setIsEncoder(true)
             .setColorFormats(intArrayOf(MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420SemiPlanar)).build()
         ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("video/avc").setIsEncoder(true).setCapabilities(avc).build())
-        ShadowMediaCodec.addEncoder("video/avc", ShadowMediaCodec.CodecConfig(64_000, 64_000) { input, output -> output.put(input) })
+        ShadowMediaCodec.addEncoder("video/avc", ShadowMediaCodec.CodecConfig(FRAME_BYTES, FRAME_BYTES) { input, output -> output.put(input) })
         DataSource.setFileDescriptorTransform { fd, offset ->
             synchronized(copies) {
                 copies.getOrPut(fd to offset) {
@@ -67,6 +67,9 @@ class DeviceParts : TestEnvironmentLifecyclePlugin {
     companion object {
         private val read = HashMap<DataSource, Pair<File, Long>>()
         private val copies = HashMap<Pair<FileDescriptor, Long>, String>()
+
+        /** An NV12 frame of up to 1920x1088, the encoder's buffer size. */
+        private const val FRAME_BYTES = 1920 * 1088 * 3 / 2
 
         private fun temp() = File.createTempFile("source", null).apply { deleteOnExit() }
 

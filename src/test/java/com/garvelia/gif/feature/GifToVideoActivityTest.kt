@@ -57,7 +57,7 @@ class GifToVideoActivityTest {
         val home = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         ActionHelper().performAction(home, FeatureAction.GIF_TO_VIDEO)
         val picker = Robolectric.buildActivity(MediaPickerActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
-        picker.onSingleSelected(MediaStoreItem(Uri.fromFile(gif(192, 144)), MediaInfo(displayName = "in.gif")))
+        picker.onSingleSelected(MediaStoreItem(Uri.fromFile(gif(320, 240)), MediaInfo(displayName = "in.gif")))
         val screen = Robolectric.buildActivity(GifToVideoActivity::class.java, shadowOf(picker).nextStartedActivity).setup().get()
         screen.binding.seekBar.value = 2f
         assertTrue(screen.binding.tvVideoDuration.text.toString(), screen.binding.tvVideoDuration.text.contains(" 0.8 "))
@@ -68,14 +68,14 @@ class GifToVideoActivityTest {
         val mp4 = File(folder.root, "out.mp4")
         app.contentResolver.openInputStream(next!!.getParcelableExtra<Uri>("uri")!!)!!.use { s -> mp4.outputStream().use { s.copyTo(it) } }
         // the GIF's four frames twice at its 10 fps, in H.264 at its size
-        assertEquals("h264,192,144,8\n0.800000", ffprobe(mp4, "stream=codec_name,width,height,nb_read_frames:format=duration"))
+        assertEquals("h264,320,240,8\n0.800000", ffprobe(mp4, "stream=codec_name,width,height,nb_read_frames:format=duration"))
         val frames = MediaMetadataRetriever().apply { setDataSource(mp4.path) }
         listOf(0L to Color.RED, 100_000L to Color.GREEN, 200_000L to Color.BLUE, 700_000L to Color.WHITE).forEach { (time, colour) ->
-            val pixel = frames.getFrameAtTime(time, MediaMetadataRetriever.OPTION_CLOSEST)!!.getPixel(96, 72)
+            val pixel = frames.getFrameAtTime(time, MediaMetadataRetriever.OPTION_CLOSEST)!!.getPixel(160, 120)
             assertTrue(Integer.toHexString(pixel), listOf(Color::red, Color::green, Color::blue).all { Math.abs(it(pixel) - it(colour)) < 40 })
         }
         val result = Robolectric.buildActivity(VideoResultActivity::class.java, next).setup().get()
-        assertTrue(result.binding.tvVideoInfo.text.toString(), result.binding.tvVideoInfo.text.contains("192x144"))
+        assertTrue(result.binding.tvVideoInfo.text.toString(), result.binding.tvVideoInfo.text.contains("320x240"))
     }
 
     @Test
