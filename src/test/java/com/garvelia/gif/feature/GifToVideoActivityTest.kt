@@ -5,9 +5,6 @@ import android.graphics.Color
 import android.media.MediaMetadataRetriever
 import android.net.Uri
 import android.provider.MediaStore
-import androidx.fragment.app.FragmentActivity
-import com.garvelia.gif.ActionHelper
-import com.garvelia.gif.FeatureAction
 import com.garvelia.gif.TestGifs
 import com.garvelia.gif.converter.GifToVideoConverter
 import com.garvelia.gif.feature.picker.MediaPickerActivity
@@ -29,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import standin.media.MediaStoreProvider
 import java.io.File
 
-/** GIF → video: the screen as the Home tile's picker opens it, and the converter's jcodec path. */
+/** GIF → video: the screen as the Home tile's picker opens it from the launcher, and the converter's jcodec path. */
 @RunWith(RobolectricTestRunner::class)
 class GifToVideoActivityTest {
     @get:Rule
@@ -53,10 +50,11 @@ class GifToVideoActivityTest {
 
     @Test
     fun homeTileMakesAnMp4OfTheGifAsItsLabelsSay() {
-        // the picker as the Home tile opens it (ActionHelper); the GIF picked there opens the screen
-        val home = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        ActionHelper().performAction(home, FeatureAction.GIF_TO_VIDEO)
-        val picker = Robolectric.buildActivity(MediaPickerActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        // from the launcher to the Home tile's picker; the GIF picked there opens the screen
+        val main = AppDriver.mainScreen()
+        AppDriver.row(main.findViewById(com.garvelia.R.id.main_tools_rv), com.garvelia.R.id.title, "GIF转视频").performClick()
+        AppDriver.idle()
+        val picker = Robolectric.buildActivity(MediaPickerActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         picker.onSingleSelected(MediaStoreItem(Uri.fromFile(gif(320, 240)), MediaInfo(displayName = "in.gif")))
         val screen = Robolectric.buildActivity(GifToVideoActivity::class.java, shadowOf(picker).nextStartedActivity).setup().get()
         screen.binding.seekBar.value = 2f
