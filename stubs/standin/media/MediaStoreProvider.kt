@@ -12,6 +12,7 @@ import android.content.ContentUris
 import android.content.ContentValues
 import android.content.Intent
 import android.database.Cursor
+import android.database.MatrixCursor
 import android.database.sqlite.SQLiteDatabase
 import android.graphics.BitmapFactory
 import android.media.ExifInterface
@@ -44,6 +45,8 @@ class MediaStoreProvider : ContentProvider() {
     }
 
     override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor {
+        // The store keeps no thumbnails: a thumbnails table has no rows, and the caller reads the picture itself.
+        if (uri.pathSegments.getOrNull(2) == "thumbnails") return MatrixCursor(projection ?: arrayOf("_id", "_data"))
         scan()
         val (where, whereArgs) = where(uri, selection, args, true)
         return db.query("files", projection, where, whereArgs, null, null, sort)

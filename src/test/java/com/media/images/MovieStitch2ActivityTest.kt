@@ -3,12 +3,15 @@ package com.media.images
 import android.content.Intent
 import android.graphics.BitmapFactory
 import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
 import android.util.Size
+import android.widget.ImageView
 import androidx.appcompat.app.AlertDialog
 import com.lorretec.picker.MediaItem
+import com.media.images.features.stitch.ImageEdgeAlignmentActivity
 import com.media.images.features.stitch.LongImagePreviewActivity
 import com.media.images.features.stitch.StitchMode
 import com.media.images.features.stitch.movie.MovieStitch2Activity
@@ -21,11 +24,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import standin.media.MediaStoreProvider
 import java.io.File
 
+/** In NATIVE graphics, which decode as a device does: a bounds-only decode gives no bitmap there. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MovieStitch2ActivityTest {
     private val context = RuntimeEnvironment.getApplication()
 
@@ -62,6 +68,18 @@ class MovieStitch2ActivityTest {
         listOf(300 to Color.RED, 900 to Color.GREEN, 1500 to Color.BLUE).forEach { (y, color) ->
             val pixel = bitmap.getPixel(600, y)
             assertTrue("band at $y", Color.red(pixel) in band(Color.red(color)) && Color.green(pixel) in band(Color.green(color)) && Color.blue(pixel) in band(Color.blue(color)))
+        }
+    }
+
+    @Test
+    fun edgeAlignmentShowsTheSeamOfBothPictures() {
+        val (upper, lower) = images(Color.RED, Color.BLUE).map { it.uri }
+        val activity = Robolectric.buildActivity(ImageEdgeAlignmentActivity::class.java, Intent(context, ImageEdgeAlignmentActivity::class.java)
+            .putExtra("_data", upper).putExtra("_data_2", lower)).setup().get()
+
+        listOf(R.id.upperImageView to Color.RED, R.id.lowerImageView to Color.BLUE).forEach { (id, color) ->
+            val shown = (activity.findViewById<ImageView>(id).drawable as BitmapDrawable).bitmap
+            assertEquals(color, shown.getPixel(shown.width / 2, shown.height / 2))
         }
     }
 

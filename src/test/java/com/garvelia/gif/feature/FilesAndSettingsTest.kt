@@ -173,6 +173,8 @@ class FilesAndSettingsTest {
         await { shown().adapter!!.itemCount == 1 }
         AppDriver.layout(shown())
         assertEquals("saved.gif", shown().getChildAt(0).findViewById<android.widget.TextView>(R.id.text_name).text.toString())
+        // the thumbnail: Glide asks the media store's thumbnails first, then reads the picture itself
+        await { shown().getChildAt(0).findViewById<android.widget.ImageView>(R.id.image_thumbnail).drawable is android.graphics.drawable.BitmapDrawable }
         tapSubTab(tab, 2)
         await { tab.currentFragment!!.view != null && shown().adapter!!.itemCount > 1 }
         assertEquals(2, shown().adapter!!.itemCount)

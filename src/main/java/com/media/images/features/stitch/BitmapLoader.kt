@@ -16,7 +16,8 @@ object BitmapLoader {
      */
     fun loadScaled(resolver: ContentResolver, uri: Uri, minWidth: Int, minHeight: Int): Bitmap? {
         val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
-        resolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it, null, bounds) } ?: return null
+        (resolver.openInputStream(uri) ?: return null).use { BitmapFactory.decodeStream(it, null, bounds) }
+        if (bounds.outWidth <= 0) return null
         var sample = 1
         while ((minWidth > 0 || minHeight > 0)
             && (minWidth <= 0 || bounds.outWidth / (sample * 2) >= minWidth)
