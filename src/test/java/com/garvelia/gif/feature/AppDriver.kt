@@ -16,6 +16,7 @@ import com.garvelia.gifmaker.MainActivity
 import com.garvelia.gifmaker.R
 import com.waynejo.androidndkgif.GifEncoder
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -86,6 +87,15 @@ object AppDriver {
     /** The child of [group] whose text view [id] reads [text]. */
     fun row(group: ViewGroup, id: Int, text: String): View =
         (0 until group.childCount).map { group.getChildAt(it) }.first { it.findViewById<TextView>(id)?.text?.toString() == text }
+
+    /** Each of [views] (NATIVE graphics measure the text) is shown and wide enough for its whole word on one line. */
+    fun assertShowWords(views: Sequence<View>) {
+        idle()
+        views.map { it as TextView }.forEach {
+            assertTrue("${it.text}: ${it.width} px", it.isShown && it.width - it.compoundPaddingLeft - it.compoundPaddingRight >=
+                Math.ceil(it.paint.measureText(it.text.toString()).toDouble()))
+        }
+    }
 
     fun assertOpens(intent: Intent?, type: Class<*>) = assertEquals(type.name, intent?.component?.className)
 }

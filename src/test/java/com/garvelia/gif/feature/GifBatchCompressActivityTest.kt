@@ -2,13 +2,16 @@ package com.garvelia.gif.feature
 
 import android.content.Intent
 import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.os.Environment
 import android.provider.MediaStore
+import androidx.core.graphics.ColorUtils
 import com.garvelia.gif.TestGifs
 import com.garvelia.gif.core.batch.BatchItemResult
 import com.garvelia.gif.feature.batch.BatchSaveToGalleryAction
 import com.garvelia.gif.feature.batch.GifBatchCompressActivity
+import com.garvelia.gif.feature.batch.GifBatchDetailActivity
 import com.garvelia.gif.feature.batch.GifBatchResultActivity
 import com.github.evdeto.NativeLibraryDir
 import org.junit.Assert.assertEquals
@@ -21,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import standin.media.MediaStoreProvider
 import java.io.File
@@ -33,6 +37,7 @@ class GifBatchCompressActivityTest {
     val folder = TemporaryFolder()
 
     @Test
+    @Config(qualifiers = "night")
     fun threeGifsCompressedUnderTheLimit() {
         val app = RuntimeEnvironment.getApplication()
         Robolectric.setupContentProvider(MediaStoreProvider::class.java, MediaStore.AUTHORITY)
@@ -70,6 +75,12 @@ class GifBatchCompressActivityTest {
         BatchSaveToGalleryAction(result).invoke()
         TestGifs.await { ShadowToast.getTextOfLatestToast() != null }
         assertEquals(3, File(Environment.getExternalStorageDirectory(), "DCIM/GIF制作星").list()!!.size)
+        // in the app's dark mode the three screens' windows stay light, under the scheme's black titles and icons
+        val detail = Robolectric.buildActivity(GifBatchDetailActivity::class.java,
+            Intent(app, GifBatchDetailActivity::class.java).putExtra("batch_detail_results", results)).setup().get()
+        listOf(screen, result, detail).forEach {
+            assertTrue(ColorUtils.calculateLuminance((it.window.decorView.background as ColorDrawable).color) > 0.5)
+        }
     }
 
     @Test

@@ -5,9 +5,11 @@ import android.graphics.Color
 import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
+import android.view.ViewGroup
 import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.core.view.children
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import com.garvelia.R
@@ -25,6 +27,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import pl.droidsonroids.gif.GifDecoder
@@ -71,10 +75,14 @@ class GifCompressorActivityTest {
     private fun vm(screen: GifCompressorActivity) = ViewModelProvider(screen)[GifCompressorViewModel::class.java]
 
     @Test
+    @Config(qualifiers = "w360dp-h740dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun customLossyAndColoursGiveASmallerGifInTheGallery() {
         val input = noisyGif()
         val screen = open(Uri.fromFile(input))
         val custom = page(screen, 1)
+        // at phone width each preset (a row that scrolls) and each drop button shows its word
+        AppDriver.assertShowWords(custom.findViewById<ViewGroup>(R.id.custom_presets).children + custom.findViewById<ViewGroup>(R.id.drop_group).children)
         TestGifs.await { vm(screen).inputInfoState.value != null }
         custom.findViewById<Slider>(R.id.slider_lossy).value = 80f
         custom.findViewById<Slider>(R.id.slider_colors).value = 32f

@@ -8,7 +8,9 @@ import android.net.Uri
 import android.os.SystemClock
 import android.provider.MediaStore
 import android.view.MotionEvent
+import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
+import androidx.core.view.children
 import androidx.fragment.app.FragmentActivity
 import com.garvelia.R
 import com.garvelia.gif.TestGifs
@@ -24,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -72,9 +75,11 @@ class GifCropActivityTest {
         Bitmap.createBitmap(decoder.width, decoder.height, Bitmap.Config.ARGB_8888).also { decoder.seekToFrame(index, it) }
 
     @Test
+    @Config(qualifiers = "w360dp-h740dp")
     fun rotateTabTurnsTheGifAQuarter() {
         val screen = open("rotate")
         assertEquals(1, screen.binding.viewPager.currentItem)
+        AppDriver.assertShowWords((screen.findViewById<android.view.View>(R.id.rotate_left).parent as ViewGroup).children)
         screen.findViewById<android.view.View>(R.id.rotate_right).performClick()
         val (next, decoder) = save(screen)
         assertEquals(GifResultActivity::class.java.name, next.component!!.className)

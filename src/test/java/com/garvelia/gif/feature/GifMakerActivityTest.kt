@@ -4,12 +4,14 @@ import android.content.Intent
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import androidx.recyclerview.widget.RecyclerView
 import com.garvelia.R
 import com.garvelia.gif.feature.gifmaker.FrameManageActivity
@@ -64,6 +66,11 @@ class GifMakerActivityTest {
     private fun tapSave(maker: GifMakerActivity, scale: Float) {
         maker.findViewById<View>(R.id.tv_save_gif).performClick()
         val dialog = ShadowDialog.getLatestDialog()
+        // the sheet has a background of its own, and its save button's word reads on it
+        val sheet = (dialog.window!!.decorView.background as ColorDrawable).color
+        assertEquals(255, Color.alpha(sheet))
+        val saveButton = dialog.findViewById<TextView>(R.id.btn_save)
+        assertTrue(ColorUtils.calculateContrast(saveButton.currentTextColor, saveButton.backgroundTintList!!.getColorForState(saveButton.drawableState, sheet)) >= 4.5)
         dialog.findViewById<Slider>(R.id.slider_scale).value = scale
         dialog.findViewById<View>(R.id.btn_save).performClick()
     }

@@ -8,6 +8,7 @@ import android.os.Environment
 import android.provider.MediaStore
 import android.view.View
 import androidx.appcompat.app.AlertDialog
+import androidx.core.view.children
 import com.garvelia.R
 import com.garvelia.gif.TestGifs
 import org.junit.Assert.assertEquals
@@ -20,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -34,6 +36,7 @@ class GifToImagesActivityTest {
     val folder = TemporaryFolder()
 
     @Test
+    @Config(qualifiers = "w360dp-h740dp")
     fun framesExtractedAndTwoSavedAsJpg() {
         val app = RuntimeEnvironment.getApplication()
         Robolectric.setupContentProvider(MediaStoreProvider::class.java, MediaStore.AUTHORITY)
@@ -55,6 +58,8 @@ class GifToImagesActivityTest {
         screen.binding.formatSelectButton.performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).listView.let { it.performItemClick(it, 1, 1) }
         assertEquals("JPG", screen.binding.formatSelectButton.text.toString())
+        // at phone width every button of the bar shows its word, "保存 (2)" too
+        AppDriver.assertShowWords(screen.binding.bottomBar.children)
         screen.binding.saveFramesButton.performClick()
         TestGifs.await { ShadowToast.getTextOfLatestToast() != null }
         assertEquals(screen.getString(R.string.pk_save_success_to_album), ShadowToast.getTextOfLatestToast())

@@ -1,6 +1,7 @@
 package com.garvelia.gif.feature.picker
 
 import android.graphics.Color
+import android.graphics.Rect
 import android.net.Uri
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
@@ -15,7 +16,9 @@ import com.garvelia.gif.feature.batch.GifBatchCompressActivity
 import com.github.lorlezo.AbsContentAdapter
 import com.github.lorlezo.FolderAdapter
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -34,6 +37,9 @@ class MediaPickerActivityTest {
 
     private fun lists(picker: MediaPickerActivity) = MediaTestFiles.views(picker.window.decorView).filterIsInstance<RecyclerView>()
 
+    /** The empty state's hint ("还没有视频") has room on screen. */
+    private fun hintShows(picker: MediaPickerActivity) = picker.findViewById<View>(com.garvelia.R.id.hint_text).getGlobalVisibleRect(Rect())
+
     @Test
     fun videoPickListsTheVideosByFolderAndOpensVideoToGif() {
         MediaTestFiles.png("DCIM/Camera/still.png", 8, 8, Color.RED)
@@ -47,6 +53,7 @@ class MediaPickerActivityTest {
         val grid = lists(picker).first { it.adapter is AbsContentAdapter<*> }
         val items = (grid.adapter as AbsContentAdapter<*>).items!!
         assertEquals(setOf("clip.mp4", "other.mp4"), items.map { it.info.displayName }.toSet())
+        assertFalse(hintShows(picker))
 
         val index = items.indexOfFirst { it.info.displayName == "clip.mp4" }
         waitFor { grid.findViewHolderForAdapterPosition(index) }.itemView.performClick()
@@ -100,6 +107,8 @@ class MediaPickerActivityTest {
         val grid = lists(picker).first { it.adapter is AbsContentAdapter<*> }
         waitFor { (grid.visibility == View.INVISIBLE).takeIf { it } }
         assertEquals(0, grid.adapter!!.itemCount)
+        assertTrue(hintShows(picker))
+        assertEquals(picker.findViewById<View>(com.garvelia.R.id.subtitle_text).bottom, picker.findViewById<View>(com.garvelia.R.id.hint_text).top)
         assertNull(shadowOf(picker).nextStartedActivity)
     }
 }
