@@ -75,11 +75,12 @@ class GifBatchCompressActivityTest {
         BatchSaveToGalleryAction(result).invoke()
         TestGifs.await { ShadowToast.getTextOfLatestToast() != null }
         assertEquals(3, File(Environment.getExternalStorageDirectory(), "DCIM/GIF制作星").list()!!.size)
-        // in the app's dark mode the three screens' windows stay light, under the scheme's black titles and icons
+        // in the app's dark mode the scheme's black titles and icons and its near-white labels read on the three screens' windows
         val detail = Robolectric.buildActivity(GifBatchDetailActivity::class.java,
             Intent(app, GifBatchDetailActivity::class.java).putExtra("batch_detail_results", results)).setup().get()
         listOf(screen, result, detail).forEach {
-            assertTrue(ColorUtils.calculateLuminance((it.window.decorView.background as ColorDrawable).color) > 0.5)
+            val window = (it.window.decorView.background as ColorDrawable).color
+            listOf(Color.BLACK, 0xFFFEFEFE.toInt()).forEach { text -> assertTrue(ColorUtils.calculateContrast(text, window) >= 4.5) }
         }
     }
 
