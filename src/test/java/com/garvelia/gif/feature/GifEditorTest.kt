@@ -81,6 +81,8 @@ class GifEditorTest {
         assertOpens(intent, GifEditorActivity::class.java)
 
         val editor = Robolectric.buildActivity(GifEditorActivity::class.java, intent).create().start().get()
+        // back, info, previous and next frame show their words (issue 37): pictures, not bare shapes
+        listOf(editor.binding.btnBack, editor.binding.btnInfo, editor.binding.btnPrevFrame, editor.binding.btnNextFrame).forEach { assertTrue(it.drawable is BitmapDrawable) }
         // the speed slider: 50 is 1x, each step of it 0.02x
         assertEquals("1.00 x", editor.binding.tvSpeed.text.toString())
         editor.binding.sliderSpeed.value = 75f

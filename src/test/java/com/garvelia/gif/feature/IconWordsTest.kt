@@ -12,16 +12,17 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Issue 37: a control whose only content is placeholder art shows its word: a picture of the shape with the word, no bare shape. */
+/**
+ * Issue 37: a control whose only content is placeholder art shows its word: a picture of the shape with the word, no bare shape.
+ * The editor's and the video result's controls are checked where the program opens them (GifEditorTest, GifToVideoActivityTest).
+ */
 @RunWith(RobolectricTestRunner::class)
 class IconWordsTest {
     @Test
     fun iconOnlyControlsShowAPictureWithTheirWord() {
         val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_Material3_DayNight_NoActionBar)
         val controls = mapOf(
-            R.layout.pk_activity_gif_editor to listOf(R.id.btn_back, R.id.btn_info, R.id.btn_prev_frame, R.id.btn_next_frame),
             R.layout.gif_activity_result_single_gif to listOf(R.id.btnBack, R.id.btnHome),
-            R.layout.gif_activity_result_single_video to listOf(R.id.btn_back, R.id.btn_home),
             R.layout.pk_activity_gif_crop to listOf(R.id.btn_back, R.id.btn_play),
             R.layout.tool_activity_meida_preview to listOf(R.id.goBack),
             R.layout.pk_view_layout_title to listOf(R.id.iv_back),
