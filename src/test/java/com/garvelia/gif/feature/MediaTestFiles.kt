@@ -1,14 +1,17 @@
 package com.garvelia.gif.feature
 
 import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Environment
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
+import androidx.core.graphics.ColorUtils
 import androidx.exifinterface.media.ExifInterface
 import android.view.ViewGroup
 import com.waynejo.androidndkgif.GifEncoder
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import standin.media.MediaStoreProvider
@@ -87,4 +90,13 @@ object MediaTestFiles {
 
     fun views(view: View): List<View> =
         listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+
+    /** In NATIVE graphics: some pixel of [view]'s picture has a contrast of 4.5 or more on the bar's colour at its corner. */
+    fun assertStandsOut(view: View) {
+        val window = view.rootView
+        val shot = Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888).also { window.draw(Canvas(it)) }
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val pixels = IntArray(view.width * view.height).also { shot.getPixels(it, 0, view.width, at[0], at[1], view.width, view.height) }
+        assertTrue(view.resources.getResourceEntryName(view.id), pixels.maxOf { ColorUtils.calculateContrast(it, pixels[0]) } >= 4.5)
+    }
 }

@@ -24,6 +24,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /** The Home "video to GIF" and "GIF compress" tools open the media picker on the videos or GIFs of the media store. */
 @RunWith(RobolectricTestRunner::class)
@@ -84,7 +86,10 @@ class MediaPickerActivityTest {
         assertEquals(items[0].uri, next.getParcelableExtra<Uri>("gif_uri"))
     }
 
+    /** The selected panel's close shows on the panel (issue 40). */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h740dp-xhdpi")
     fun severalGifsPickedForCompressOpenTheBatchScreen() {
         MediaTestFiles.gif("Pictures/GIF/a.gif", Color.RED)
         MediaTestFiles.gif("Pictures/GIF/b.gif", Color.BLUE)
@@ -96,6 +101,8 @@ class MediaPickerActivityTest {
         assertEquals(GifBatchCompressActivity::class.java.name, next.component!!.className)
         assertEquals(items.map { it.uri }, next.getParcelableArrayListExtra<Uri>("batch_gif_uris"))
         assertEquals(items.map { it.info.displayName }, next.getStringArrayListExtra("batch_gif_names"))
+        picker.findViewById<View>(com.garvelia.R.id.selected_layout).performClick()
+        MediaTestFiles.assertStandsOut(waitFor { picker.findViewById<View>(com.garvelia.R.id.close).takeIf { it.isShown && it.width > 0 } })
     }
 
     @Test

@@ -1,7 +1,9 @@
 package com.garvelia.gif.feature.picker
 
 import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
+import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.garvelia.gif.ActionHelper
@@ -14,11 +16,14 @@ import com.github.pelvenor.adapter.MultiImageAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /** The Home "images to GIF" tool: the multi image picker hands the images to the GIF maker in the order they were tapped. */
 @RunWith(RobolectricTestRunner::class)
@@ -63,5 +68,15 @@ class MultiImagePickerActivityTest {
         tap(picker, adapter, "b.png")
         picker.findViewById<android.view.View>(R.id.confirm_text).performClick()
         assertNull(shadowOf(picker).nextStartedActivity)
+    }
+
+    /** Issue 40: on the dark bars the back arrow and the options button show, and the options button's picture carries its word. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h740dp-xhdpi")
+    fun backAndOptionsButtonsShowOnTheirBars() {
+        val (picker, _) = openPicker()
+        listOf(R.id.back_icon, R.id.close_button).forEach { MediaTestFiles.assertStandsOut(picker.findViewById(it)) }
+        assertTrue(picker.findViewById<ImageView>(R.id.close_button).drawable is BitmapDrawable)
     }
 }
