@@ -62,6 +62,15 @@ object AppDriver {
         return main
     }
 
+    /** From the launcher, the intent that the Home button or tool titled [title] starts. */
+    fun homeTile(title: String): Intent {
+        val main = mainScreen()
+        val word = MediaTestFiles.views(main.window.decorView).first { (it as? TextView)?.text?.toString() == title }
+        generateSequence(word) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        idle()
+        return shadowOf(main).nextStartedActivity
+    }
+
     /** The intent [start] starts from a plain host screen, as the program's callers build it. */
     fun started(start: (Activity) -> Unit): Intent {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()

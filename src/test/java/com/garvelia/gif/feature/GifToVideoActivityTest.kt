@@ -51,10 +51,7 @@ class GifToVideoActivityTest {
     @Test
     fun homeTileMakesAnMp4OfTheGifAsItsLabelsSay() {
         // from the launcher to the Home tile's picker; the GIF picked there opens the screen
-        val main = AppDriver.mainScreen()
-        AppDriver.row(main.findViewById(com.garvelia.R.id.main_tools_rv), com.garvelia.R.id.title, "GIF转视频").performClick()
-        AppDriver.idle()
-        val picker = Robolectric.buildActivity(MediaPickerActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val picker = Robolectric.buildActivity(MediaPickerActivity::class.java, AppDriver.homeTile("GIF转视频")).setup().get()
         picker.onSingleSelected(MediaStoreItem(Uri.fromFile(gif(320, 240)), MediaInfo(displayName = "in.gif")))
         val screen = Robolectric.buildActivity(GifToVideoActivity::class.java, shadowOf(picker).nextStartedActivity).setup().get()
         screen.binding.seekBar.value = 2f

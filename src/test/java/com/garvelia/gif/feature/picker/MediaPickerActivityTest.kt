@@ -4,10 +4,8 @@ import android.graphics.Color
 import android.graphics.Rect
 import android.net.Uri
 import android.view.View
-import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.garvelia.gif.ActionHelper
-import com.garvelia.gif.FeatureAction
+import com.garvelia.gif.feature.AppDriver
 import com.garvelia.gif.feature.GifCompressorActivity
 import com.garvelia.gif.feature.MediaTestFiles
 import com.garvelia.gif.feature.MediaTestFiles.waitFor
@@ -31,11 +29,8 @@ import org.robolectric.annotation.GraphicsMode
 @RunWith(RobolectricTestRunner::class)
 class MediaPickerActivityTest {
 
-    private fun openPicker(action: FeatureAction): MediaPickerActivity {
-        val home = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        ActionHelper().performAction(home, action)
-        return Robolectric.buildActivity(MediaPickerActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
-    }
+    private fun openPicker(tile: String): MediaPickerActivity =
+        Robolectric.buildActivity(MediaPickerActivity::class.java, AppDriver.homeTile(tile)).setup().get()
 
     private fun lists(picker: MediaPickerActivity) = MediaTestFiles.views(picker.window.decorView).filterIsInstance<RecyclerView>()
 
@@ -49,7 +44,7 @@ class MediaPickerActivityTest {
         MediaTestFiles.mp4("Movies/other.mp4", 1, modified = 2_000_000)
         MediaTestFiles.mediaStore()
 
-        val picker = openPicker(FeatureAction.VIDEO_TO_GIF)
+        val picker = openPicker("视频转GIF")
         val folders = waitFor { lists(picker).firstNotNullOfOrNull { it.adapter as? FolderAdapter }?.folders?.takeIf { it.isNotEmpty() } }
         assertEquals(listOf("全部", "Camera", "Movies"), folders.map { it.name })
         val grid = lists(picker).first { it.adapter is AbsContentAdapter<*> }
@@ -78,7 +73,7 @@ class MediaPickerActivityTest {
         MediaTestFiles.png("DCIM/Camera/still.png", 8, 8, Color.RED)
         MediaTestFiles.mediaStore()
 
-        val picker = openPicker(FeatureAction.GIF_COMPRESS)
+        val picker = openPicker("GIF压缩")
         val items = pick(picker, 1)
         assertEquals(listOf("a.gif"), items.map { it.info.displayName })
         val next = shadowOf(picker).nextStartedActivity
@@ -95,7 +90,7 @@ class MediaPickerActivityTest {
         MediaTestFiles.gif("Pictures/GIF/b.gif", Color.BLUE)
         MediaTestFiles.mediaStore()
 
-        val picker = openPicker(FeatureAction.GIF_COMPRESS)
+        val picker = openPicker("GIF压缩")
         val items = pick(picker, 2)
         val next = shadowOf(picker).nextStartedActivity
         assertEquals(GifBatchCompressActivity::class.java.name, next.component!!.className)
@@ -110,7 +105,7 @@ class MediaPickerActivityTest {
         MediaTestFiles.png("DCIM/Camera/still.png", 8, 8, Color.RED)
         MediaTestFiles.mediaStore()
 
-        val picker = openPicker(FeatureAction.VIDEO_TO_GIF)
+        val picker = openPicker("视频转GIF")
         val grid = lists(picker).first { it.adapter is AbsContentAdapter<*> }
         waitFor { (grid.visibility == View.INVISIBLE).takeIf { it } }
         assertEquals(0, grid.adapter!!.itemCount)

@@ -4,10 +4,8 @@ import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.widget.ImageView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.garvelia.gif.ActionHelper
-import com.garvelia.gif.FeatureAction
+import com.garvelia.gif.feature.AppDriver
 import com.garvelia.gif.feature.GifMakerActivity
 import com.garvelia.gif.feature.MediaTestFiles
 import com.garvelia.gif.feature.MediaTestFiles.waitFor
@@ -34,9 +32,7 @@ class MultiImagePickerActivityTest {
         MediaTestFiles.png("DCIM/Camera/b.png", 20, 10, Color.GREEN, 2_000_000)
         MediaTestFiles.png("Pictures/c.png", 20, 10, Color.BLUE, 1_000_000)
         MediaTestFiles.mediaStore()
-        val home = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        ActionHelper().performAction(home, FeatureAction.IMAGES_TO_GIF)
-        val picker = Robolectric.buildActivity(MultiImagePickerActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        val picker = Robolectric.buildActivity(MultiImagePickerActivity::class.java, AppDriver.homeTile("图片转GIF")).setup().get()
         val adapter = picker.findViewById<RecyclerView>(R.id.image_list).adapter as MultiImageAdapter
         waitFor { adapter.items.takeIf { it.size == 3 } }
         return picker to adapter
