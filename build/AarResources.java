@@ -50,7 +50,7 @@ public class AarResources {
         // The app's packages that use R: imports, fully qualified uses, and bare R in a package without an import.
         Set<String> rPackages = new TreeSet<>();
         List<Path> sources;
-        try (Stream<Path> s = Stream.concat(Files.walk(target.resolve("src/main/java")),
+        try (Stream<Path> s = Stream.concat(Files.walk(base.resolve("src/main/java")),
                 Files.isDirectory(base.resolve("stubs")) ? Files.walk(base.resolve("stubs")) : Stream.empty())) {
             sources = s.filter(p -> p.toString().endsWith(".kt") || p.toString().endsWith(".java")).collect(Collectors.toList());
         }
