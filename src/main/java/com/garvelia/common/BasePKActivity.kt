@@ -45,7 +45,7 @@ abstract class BasePKActivity : AppCompatActivity() {
     abstract fun setupViews()
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        return if (item.itemId == R.id.home) {
+        return if (item.itemId == android.R.id.home) {
             handleBackPressed()
             true
         } else {
