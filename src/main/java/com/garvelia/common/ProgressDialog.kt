@@ -51,6 +51,7 @@ class ProgressDialog(private val context: Context, private val cancelListener: O
             })
         }
         dialog = builder.create()
+        dialog?.show()
     }
 
     fun dismiss() {

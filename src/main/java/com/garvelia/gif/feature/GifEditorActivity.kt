@@ -211,8 +211,8 @@ class GifEditorActivity : BaseVBActivity<PkActivityGifEditorBinding>() {
             if (it) {
                 if (progressDialog == null) {
                     progressDialog = ProgressDialog(this, null, getString(2131820819))
+                    progressDialog?.show()
                 }
-                progressDialog?.show()
             } else {
                 progressDialog?.dismiss()
                 progressDialog = null
