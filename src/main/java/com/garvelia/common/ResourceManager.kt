@@ -143,7 +143,7 @@ object ResourceManager {
                 .build()
 
             val realCall = client.newCall(request)
-            val response = realCall.execute()
+            realCall.execute().use { response ->
 
             // Parent directories are created only after a successful status, so a failed request
             // creates nothing. A non-2xx status throws IOException carrying the code.
@@ -157,6 +157,7 @@ object ResourceManager {
             } else {
                 throw IOException("下载失败：" + response.code)
             }
+            }
         }
     }
 
@@ -166,7 +167,7 @@ object ResourceManager {
      * copyFont rejects as an unsupported format.
      */
     fun getFileNameFromUri(contentResolver: ContentResolver, uri: Uri): String {
-        LogUtils.debug("getFileNameFromUri: uri= ${uri.path}, uri decode= ${URLDecoder.decode(uri.path, "UTF-8")}")
+        LogUtils.debug("getFileNameFromUri: uri= ${uri.path}, uri decode= ${runCatching { URLDecoder.decode(uri.path, "UTF-8") }.getOrNull()}")
         var fileName = when (uri.scheme) {
             "content" -> {
                 contentResolver.query(
