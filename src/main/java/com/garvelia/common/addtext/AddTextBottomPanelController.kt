@@ -91,6 +91,7 @@ class AddTextBottomPanelController(
     fun showAddTextAlert() {
         // Each show inflates the layout again, so earlier views and their listeners are dropped
         // first.
+        panelView.findViewById<ViewPager2>(R.id.content_frame)?.adapter = null
         panelView.removeAllViews()
 
         // 高度模式为 0 时设置初始高度
