@@ -13,6 +13,7 @@ import com.garvelia.common.ResourceManager
 import com.garvelia.common.addtext.model.FontSourceType
 import com.garvelia.common.addtext.model.TextStroke
 import com.garvelia.common.color.ColorUtils
+import kotlin.math.ceil
 
 /**
  * measure must run after every property change and before draw; draw does nothing until a layout
@@ -52,7 +53,7 @@ class DrawTextHelper(private val context: Context, val properties: TextPropertie
         val firstLine = if (firstNl != -1) text.substring(0, firstNl) else text
         // The layout width is the first line's width, so later lines longer than it wrap to that
         // width. Text that starts with a newline gives a width of zero.
-        firstLineWidth = fillPaint.measureText(firstLine).toInt()
+        firstLineWidth = ceil(fillPaint.measureText(firstLine)).toInt()
         layout = StaticLayout.Builder.obtain(text, 0, text.length, fillPaint, firstLineWidth)
             .setAlignment(properties.textAlignment)
             .setLineSpacing(properties.textLineSpace, 1.0f)
