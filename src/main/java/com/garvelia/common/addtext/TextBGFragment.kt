@@ -62,7 +62,8 @@ class TextBGFragment: BaseTextPropertiesFragment(), ReceiveColorFromActivity {
 
         // The slider's percentage becomes a 0..255 background alpha; the change is committed even
         // when there are no current properties.
-        alphaSlider?.addOnChangeListener { _, value, _ ->
+        alphaSlider?.addOnChangeListener { _, value, fromUser ->
+            if (!fromUser) return@addOnChangeListener
             percentLabel?.text = value.toInt().toString()
             AddTextBridge.currentProperties?.backgroundAlpha = (255 * value / 100).toInt()
             BaseTextPropertiesFragment.commitAddText()
