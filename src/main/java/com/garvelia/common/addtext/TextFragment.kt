@@ -104,6 +104,7 @@ class TextFragment : BaseTextPropertiesFragment(), ReceiveColorFromActivity {
         // Dropped so the destroyed view hierarchy is not retained; any later binding access
         // throws.
         _binding = null
+        colorPickCoordinator = null
     }
 
     override fun setupViews(view: View) {
