@@ -81,6 +81,7 @@ class TextTemplateStyleFragment : Fragment() {
             onFavoriteClick = { properties ->
                 val removed = TextTemplateStyleManager.deleteTemplate(requireContext(), properties.id)
                 if (removed) ToastUtil.showToast(requireContext(), Toast.LENGTH_SHORT, getString(R.string.removed_from_favorites))
+                if (removed) loadTemplates()
             }
         )
         recyclerView.layoutManager = LinearLayoutManager(requireContext())
