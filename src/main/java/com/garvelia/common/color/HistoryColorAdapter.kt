@@ -44,8 +44,8 @@ class HistoryColorAdapter(
             setColor(ColorStateList.valueOf(color))
         }
 
-        // selectedColor must be set before binding, because the !! throws on null.
-        val selected = color == selectedColor!!
+        // No cell is checked while selectedColor is null.
+        val selected = color == selectedColor
         holder.checkView.isVisible = selected
 
         // Tapping the colour that is already selected does nothing, so clickListener fires only
