@@ -96,6 +96,7 @@ class AspectRatioAdapter(private val ratios: ArrayList<Point>) :
         // free entry gives (0, 0).
         holder.itemView.setOnClickListener {
             selectedIndex = position
+            this.notifyDataSetChanged()
             listener?.onAspectRatioChanged(selectRatio.x, selectRatio.y)
         }
     }
