@@ -17,7 +17,7 @@ import com.lorretec.LogUtils
 
 /**
  * Takes keyboard input through its own InputConnection and draws the collected text with one
- * drawText call.
+ * drawText call per line.
  */
 class TextDrawView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
@@ -62,7 +62,9 @@ class TextDrawView @JvmOverloads constructor(
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
-        canvas.drawText(text.toString(), textX, baselineY, paint)
+        text.toString().split('\n').forEachIndexed { i, line ->
+            canvas.drawText(line, textX, baselineY + i * paint.fontSpacing, paint)
+        }
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
