@@ -56,6 +56,7 @@ class ImagePlayerCacheManager(
     val currentFrameIndex = AtomicInteger(0)
     val totalCount = AtomicInteger(0)
     private val preloadCount = AtomicInteger(options.preloadCount)
+    private val maxSize = options.maxSize
     private val lastIndex = AtomicInteger(-1)
 
     // 监听器
@@ -215,7 +216,7 @@ class ImagePlayerCacheManager(
             var inSampleSize = 1
             if (originalWidth > 0 && originalHeight > 0) {
                 val maxDimension = maxOf(originalWidth, originalHeight)
-                if (maxDimension > 720) {
+                if (maxDimension > maxSize) {
                     // 计算合适的inSampleSize
                     var sampleSize = 1
                     val halfWidth = originalWidth / 2
@@ -223,7 +224,7 @@ class ImagePlayerCacheManager(
 
                     // For example, 4000x3000 has halves of 2000 and 1500. The sample doubles to 4
                     // and decodes about 1000x750.
-                    while ((halfWidth / sampleSize) >= 720 || (halfHeight / sampleSize) >= 720) {
+                    while ((halfWidth / sampleSize) >= maxSize || (halfHeight / sampleSize) >= maxSize) {
                         sampleSize *= 2
                     }
                     inSampleSize = sampleSize
@@ -244,11 +245,11 @@ class ImagePlayerCacheManager(
                 val height = bitmap.height
 
                 // Continuing the example, 1000x750 scales by 0.72 to 720x540.
-                if (width > 720 || height > 720) {
+                if (width > maxSize || height > maxSize) {
                     val ratio = if (width > height) {
-                        720f / width
+                        maxSize.toFloat() / width
                     } else {
-                        720f / height
+                        maxSize.toFloat() / height
                     }
 
                     val newWidth = (width * ratio).toInt()
