@@ -16,8 +16,8 @@ class GridGallerySpaceDivider : RecyclerView.ItemDecoration() {
     var spanCount: Int = 1
 
     /**
-     * Carried between getItemOffsets calls, so a middle item's offsets depend on which item was
-     * measured just before it.
+     * Set by getItemOffsets calls; a middle item's offsets follow from its own column, not from
+     * which item was measured just before it.
      */
     private var leftAligned: Boolean = false
     override fun getItemOffsets(
@@ -49,7 +49,7 @@ class GridGallerySpaceDivider : RecyclerView.ItemDecoration() {
             leftAligned = false
             outRect.right = 0
             outRect.left = spaceWidth
-        } else if (leftAligned) {
+        } else if (position % spanCount == 1) {
             leftAligned = false
             outRect.left = (dividerWidth - spaceWidth)
 
