@@ -14,11 +14,12 @@ class HorizontalMarginItemDecoration(private val margin: Int) : RecyclerView.Ite
         super.getItemOffsets(outRect, view, parent, state)
         val count = state.itemCount
         val itemPosition = parent.getChildAdapterPosition(view)
-        // With a single item only the left margin is applied, because the else branch is never
-        // reached for position 0.
+        // With a single item both margins are applied, because position 0 is also the last
+        // position.
         if (itemPosition == 0) {
             outRect.left = margin
-        } else if (itemPosition == count - 1) {
+        }
+        if (itemPosition == count - 1) {
             outRect.right = margin
         }
     }
