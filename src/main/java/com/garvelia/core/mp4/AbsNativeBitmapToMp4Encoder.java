@@ -122,7 +122,9 @@ public abstract class AbsNativeBitmapToMp4Encoder {
                     try {
                         muxer.writeSampleData(videoTrackIndex, encodedData, bufferInfo);
                     } catch (Exception e) {
-                        ;
+                        codec.release();
+                        muxer.release();
+                        throw new RuntimeException("writeSampleData failed", e);
                     }
                 }
                 codec.releaseOutputBuffer(index, false);
@@ -231,7 +233,7 @@ public abstract class AbsNativeBitmapToMp4Encoder {
     /**
      * Opens the GIF, picks an H.264 encoder and color format, and feeds totalFrameCount frames. It
      * then stops and releases the codec and the muxer. Failures along the way are printed, not
-     * thrown.
+     * thrown, except a sample the muxer rejects.
      */
     public final void encode() {
         MyAbsNativeBitmapToMp4Encoder encoder = (MyAbsNativeBitmapToMp4Encoder) this;
@@ -243,6 +245,7 @@ public abstract class AbsNativeBitmapToMp4Encoder {
             encoder.frameBitmap = Bitmap.createBitmap(encoder.gifWidth, encoder.gifHeight, Bitmap.Config.ARGB_8888);
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
         int frameCount = encoder.gifFrameCount;
         int[] dimensions = {encoder.gifWidth, encoder.gifHeight};
@@ -361,6 +364,8 @@ public abstract class AbsNativeBitmapToMp4Encoder {
                     e11.printStackTrace();
 
                     e11.getMessage();
+                    codec.release();
+                    return;
                 }
                 ByteBuffer[] inputBuffers; //encoder input buffers
                 inputBuffers = codec.getInputBuffers();
@@ -435,5 +440,6 @@ public abstract class AbsNativeBitmapToMp4Encoder {
                 e9.printStackTrace();
             }
         }
+        encoder.gifDecoder.recycle();
     }
 }
