@@ -49,6 +49,7 @@ public class BitmapToMp4Encoder {
             decoder.bitmap = Bitmap.createBitmap(decoder.width, decoder.height, Bitmap.Config.ARGB_8888);
         } catch (IOException ie) {
             ie.printStackTrace();
+            return;
         }
 
         int bitRate = this.params.bitRate;
@@ -65,9 +66,11 @@ public class BitmapToMp4Encoder {
         int codecHeight = h - mycc;
 
         // Ensure dimensions are positive
-        if (codecWidth <= 0 || codecHeight <= 0) {
-            codecWidth += 16 - mc;
-            codecHeight += 16 - mycc;
+        if (codecWidth <= 0) {
+            codecWidth += 16;
+        }
+        if (codecHeight <= 0) {
+            codecHeight += 16;
         }
 
         AndroidSequenceEncoder encoder = null;
@@ -125,6 +128,9 @@ public class BitmapToMp4Encoder {
             e.printStackTrace();
         } finally {
             NIOUtils.closeQuietly(out);
+            if (gifDecoder.gifDecoder != null) {
+                gifDecoder.gifDecoder.recycle();
+            }
         }
     }
 }
