@@ -294,7 +294,7 @@ class GifCompressorActivity : BasePKActivity() {
             // Every run gets a fresh output name, so earlier outputs stay in the directory until
             // it is cleared.
             val compressedFileName = NameGenerator.generate("gif")
-            this.compressedFile = File(gifCompressDir, compressedFileName);
+            val outputFile = File(gifCompressDir, compressedFileName);
             lifecycleScope.launch(Dispatchers.Main) {
                 val loadingDialog =  DialogFactory.showLoading(this@GifCompressorActivity, getString(R.string.cl_loading));
                 loadingDialog.show()
@@ -333,7 +333,7 @@ class GifCompressorActivity : BasePKActivity() {
                             // on the source, so both steps apply to the result.
                             val command = GifCommandBuilder(
                                 dropGifFile.absolutePath,
-                                this@GifCompressorActivity.compressedFile!!.absolutePath,
+                                outputFile.absolutePath,
                                 compressLevel, lossyLevel, colorsValue, resolutionLevel,
                                 false, false
                             ).build();
@@ -348,7 +348,7 @@ class GifCompressorActivity : BasePKActivity() {
                     }else {
                         val command = GifCommandBuilder(
                             srcFile.absolutePath,
-                            this@GifCompressorActivity.compressedFile!!.absolutePath,
+                            outputFile.absolutePath,
                             compressLevel, lossyLevel, colorsValue, resolutionLevel,
                             false, false
                         ).build();
@@ -362,6 +362,7 @@ class GifCompressorActivity : BasePKActivity() {
                 loadingDialog.dismiss()
                 this@GifCompressorActivity.isCompressing = false;
                 if(result.isSuccess) {
+                    this@GifCompressorActivity.compressedFile = outputFile
                     showCompressedPreview(this@GifCompressorActivity.compressedFile)
                 }else {
                     val message = result.message;
@@ -402,7 +403,10 @@ class GifCompressorActivity : BasePKActivity() {
                     }
                 }catch ( ex : Exception){
                     ex.printStackTrace()
+                    inputFile?.delete()
+                    inputFile = null
                     withContext(Dispatchers.Main) {
+                        Toast.makeText(this@GifCompressorActivity, R.string.cl_msg_unknown_error, Toast.LENGTH_SHORT).show()
                         showInputPreview(inputFile)
                     }
                 }
@@ -534,7 +538,9 @@ class GifCompressorActivity : BasePKActivity() {
     ) {
         setInfoText(
             gifSizeCompressedText,
-            src?.size?.toString(),
+            src?.size?.let {
+                Formatter.formatFileSize(this, it)
+            },
             compressed?.size?.let {
                 Formatter.formatFileSize(this, it)
             }
