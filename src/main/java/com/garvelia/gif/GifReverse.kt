@@ -32,6 +32,8 @@ class GifReverse(
      */
     fun reverseGif(): GifResult {
         var frame: Bitmap? = null
+        var openDecoder: GifDecoder? = null
+        var openEncoder: GifEncoder? = null
         try {
             val cacheDir = File(context.cacheDir, "gif_convert")
             if (!cacheDir.exists()) {
@@ -45,11 +47,13 @@ class GifReverse(
             try {
                 val inputSource = InputSource.UriSource(context.contentResolver, uri)
                 val gifDecoder = GifDecoder(inputSource)
+                openDecoder = gifDecoder
                 val width = gifDecoder.width
                 val height = gifDecoder.height
 
                 val encoder = GifEncoder()
                 encoder.init(width, height, tempGIFFile.absolutePath)
+                openEncoder = encoder
 
                 val frameCount = gifDecoder.numberOfFrames
                 val duration = gifDecoder.duration
@@ -75,6 +79,7 @@ class GifReverse(
                     encoder.encodeFrame(bitmap, delay)
                 }
                 encoder.close()
+                openEncoder = null
                 val outputUri =
                     AndroidStorage.saveFile(context.contentResolver, tempGIFFile, GifHelper.getSaveFolderName(), fileName)
                 // A null uri from saveFile is reported as a save error.
@@ -96,6 +101,8 @@ class GifReverse(
         } finally {
             // Runs on every return, so the bitmap is freed and the temp file never outlives this
             // call.
+            openEncoder?.close()
+            openDecoder?.recycle()
             frame?.recycle()
             GifHelper.clearConvertCache(context)
         }
