@@ -29,6 +29,7 @@ class AppUpdateCheckCallback(
     override fun onResponse(call: Call, response: Response) {
         // Non-2xx responses are not parsed.
         if (!response.isSuccessful) {
+            response.close()
             callback.onResult(false)
             return
         }
@@ -37,7 +38,12 @@ class AppUpdateCheckCallback(
             callback.onResult(false)
             return
         }
-        val json = body.string()
+        val json = try {
+            body.string()
+        } catch (e: IOException) {
+            callback.onResult(false)
+            return
+        }
         try {
             val obj = JSONObject(json)
             val remoteVersionCode = obj.optInt("versionCode", 0)
