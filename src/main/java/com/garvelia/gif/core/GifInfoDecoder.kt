@@ -21,6 +21,7 @@ object GifInfoDecoder {
         return try {
             val source = InputSource.FileSource(file)
             val decoder = GifDecoder(source)
+            try {
             val width = decoder.width
             val height = decoder.height
             val frames = decoder.numberOfFrames
@@ -41,6 +42,9 @@ object GifInfoDecoder {
                 avgFps,
                 fileSize
             )
+            } finally {
+                decoder.recycle()
+            }
         } catch (e: Exception) {
             e.printStackTrace()
             null
@@ -54,6 +58,7 @@ object GifInfoDecoder {
         return try {
             val source = InputSource.UriSource(context.contentResolver, uri)
             val decoder = GifDecoder(source)
+            try {
 
             val width = decoder.width
             val height = decoder.height
@@ -63,6 +68,9 @@ object GifInfoDecoder {
             // A Uri has no File, so fileSize comes from the decoder.
             val fileSize = decoder.sourceLength
             GifInfo(width, height, frames, durationMs, avgFps, fileSize)
+            } finally {
+                decoder.recycle()
+            }
         } catch (e: Exception) {
             e.printStackTrace()
             null
