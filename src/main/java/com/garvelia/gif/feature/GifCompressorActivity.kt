@@ -223,6 +223,7 @@ class GifCompressorActivity : BaseVBActivity<ActivityGifCompressorBinding>(), Cu
                 launch {
                     viewModel.autoCompressingState.collect { show ->
                         if (show) {
+                            if (autoProgressDialog != null) return@collect
                             // Without an input file no dialog is shown for this emission. The
                             // return leaves only the current collect call.
                             val src = viewModel.inputFileState.value ?: return@collect
@@ -361,10 +362,10 @@ class GifCompressorActivity : BaseVBActivity<ActivityGifCompressorBinding>(), Cu
             val uri = viewModel.export(outputFile, fileName)
             if (uri != null) GifResultActivity.start(this, uri) else Toast.makeText(this, R.string.operation_failed, Toast.LENGTH_SHORT).show()
         }
-        // Example: "cat.gif" gives "cat" and "gif". A name without a dot yields the whole name for
-        // both parts.
+        // Example: "cat.gif" gives "cat" and "gif". A name without a dot keeps the whole name and
+        // uses the gif extension.
         val defaultFileName = defaultName.substringBeforeLast(".")
-        val extension = defaultName.substringAfterLast(".", defaultName)
+        val extension = defaultName.substringAfterLast(".", "gif")
 
         val dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_filename_input, null)
         val tilFilename = dialogView.findViewById<TextInputLayout>(R.id.tilFilename)
