@@ -120,6 +120,7 @@ class GifCropViewModel(application: Application) : AndroidViewModel(application)
 
         // 初始化
         var decoder: GifDecoder? = null
+        var gifEncoder: GifEncoder? = null
         var bmpCanvas: Bitmap? = null
         var result: Uri? = null
 
@@ -166,7 +167,7 @@ class GifCropViewModel(application: Application) : AndroidViewModel(application)
                 val targetHeight = (previewSize.y * scale).toInt()
 
                 // ✅ 关键：用“旋转后尺寸”创建编码器
-                val gifEncoder = GifEncoder()
+                gifEncoder = GifEncoder()
                 gifEncoder.init(
                     targetWidth,
                     targetHeight,
@@ -215,6 +216,7 @@ class GifCropViewModel(application: Application) : AndroidViewModel(application)
                 }
 
                 gifEncoder.close()
+                gifEncoder = null
                 listener.onIndexProgressChanged(totalFrames + 1, totalFrames + 1)
 
                 // The temp file is copied to MediaStore inside try, before finally clears the
@@ -230,6 +232,8 @@ class GifCropViewModel(application: Application) : AndroidViewModel(application)
             LogUtils.error("GifCropper failed: " + e.message)
         } finally {
             // 资源统一释放
+            gifEncoder?.close()
+            decoder?.recycle()
             bmpCanvas?.recycle()
             GifHelper.clearConvertCache(context)
         }
