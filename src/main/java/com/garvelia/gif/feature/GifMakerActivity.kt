@@ -355,7 +355,7 @@ class GifMakerActivity : AppCompatActivity(), AddTextConnector {
     // does not run here.
     onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
       override fun handleOnBackPressed() {
-        AddTextBridge.activity = null
+        finish()
       }
     })
     // onDestroy clears this only if it still points to this instance, so a newer instance keeps
