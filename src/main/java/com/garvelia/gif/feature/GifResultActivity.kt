@@ -120,11 +120,13 @@ class GifResultActivity : BaseVBActivity<GifActivityResultSingleGifBinding>() {
     }
 
     override fun onDestroy() {
-        val interstitialAd = interstitialHelper.interstitialAd
-        if (interstitialAd != null) {
-            interstitialAd.destroy()
+        if (::interstitialHelper.isInitialized) {
+            val interstitialAd = interstitialHelper.interstitialAd
+            if (interstitialAd != null) {
+                interstitialAd.destroy()
+            }
+            interstitialHelper.interstitialAd = null
         }
-        interstitialHelper.interstitialAd = null
         
         nativeAd?.destroy()
         super.onDestroy()
