@@ -32,8 +32,9 @@ class IntentReceiverActivity : Activity() {
     }
 
     private fun handleIncomingIntent() {
-        // Without permissions it returns without finishing; request 41000 reruns this check.
+        // Without permissions the intent is not handled and the activity finishes.
         if (!AndroidUtils.hasPermissions(this, PermissionGIF.getPermissions())) {
+            finish()
             return
         }
 
