@@ -103,7 +103,7 @@ class MediaPreviewActivity : BaseVBActivity<ToolActivityMeidaPreviewBinding>(), 
             R.id.btnDelete -> {
                 val resolver = contentResolver
                 if (resolver == null || imageUri == null || TextUtils.isEmpty(imageUri.toString())
-                    || resolver.delete(imageUri, null, null) == -1
+                    || resolver.delete(imageUri, null, null) <= 0
                 ) {
                     Toast.makeText(this, R.string.cannot_open_image_file, Toast.LENGTH_SHORT).show()
                     return
