@@ -16,7 +16,7 @@ class ObserveViewModelCoroutine(private val activity: GifCropActivity) {
         // One block instance serves every lifecycle restart, so it holds no per-run state.
         val coroutineBlock = ObserveViewModelBlock(activity)
         with(coroutineBlock) {
-            activity.repeatOnLifecycle(Lifecycle.State.DESTROYED) {
+            activity.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // startObserving is an extension on CoroutineScope, so the with block is needed to
                 // call it inside this scope.
                 startObserving()
