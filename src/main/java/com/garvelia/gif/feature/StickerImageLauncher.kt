@@ -6,6 +6,7 @@ import com.garvelia.R
 import com.garvelia.gif.feature.gifmaker.imagesticker.UserStickerManager
 import java.io.File
 import java.io.FileOutputStream
+import java.util.UUID
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -29,9 +30,8 @@ class StickerImageLauncher(
         targetDir.mkdirs()
       }
       val extension = UserStickerManager.getStickerExtension(holder, uri)
-      // The file is named after the extension value, so a later sticker with the same extension
-      // overwrites this one.
-      val gifFile = File(targetDir, extension)
+      // The file name is a random name with the extension, so each sticker keeps its own file.
+      val gifFile = File(targetDir, "${UUID.randomUUID()}.$extension")
       try {
         // A null stream returns the path unwritten; the exists check below then decides.
         val inputStream = holder.contentResolver.openInputStream(uri) ?: return@withContext gifFile
