@@ -103,8 +103,10 @@ class VideoResultActivity : BaseVBActivity<GifActivityResultSingleVideoBinding>(
 
     override fun onDestroy() {
         // Ads are released before super.onDestroy, and the helper's reference is cleared as well.
-        interstitialHelper.interstitialAd?.destroy()
-        interstitialHelper.interstitialAd = null
+        if (::interstitialHelper.isInitialized) {
+            interstitialHelper.interstitialAd?.destroy()
+            interstitialHelper.interstitialAd = null
+        }
         nativeAd?.destroy()
         super.onDestroy()
     }
