@@ -69,6 +69,7 @@ import com.garvelia.gif.core.GifInfoDecoder
 import com.garvelia.gif.theme.app.BottomBannerAd
 
 import java.io.File
+import java.util.Locale
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -306,7 +307,7 @@ private fun FileSizeDialog(
         // after rounding).
         mutableStateOf(if (state.sizeKB >= 1024) {
             val mb = state.sizeKB / 1024.0
-            if (mb == mb.toLong().toDouble()) mb.toLong().toString() else String.format("%.1f", mb)
+            if (mb == mb.toLong().toDouble()) mb.toLong().toString() else String.format(Locale.ROOT, "%.1f", mb)
         } else {
             state.sizeKB.toString()
         })
@@ -336,7 +337,7 @@ private fun FileSizeDialog(
                                 sizeText = if (mbValue == mbValue.toLong().toDouble()) {
                                     mbValue.toLong().toString()
                                 } else {
-                                    String.format("%.1f", mbValue)
+                                    String.format(Locale.ROOT, "%.1f", mbValue)
                                 }
                             } else {
                                 // Convert from MB to KB
