@@ -163,9 +163,9 @@ class BatchCompressViewModel : ViewModel() {
                     keepComments.value
                 )
 
-                // The source already fits the limit, so it is copied instead of recompressed. For
-                // example, 2000 KB means 2,048,000 bytes.
-                if (sizeLimitOn && item.size <= limitKb * 1024L) {
+                // The source already fits the limit and needs no downscale, so it is copied instead
+                // of recompressed. For example, 2000 KB means 2,048,000 bytes.
+                if (sizeLimitOn && scalePercent >= 100 && item.size <= limitKb * 1024L) {
                     // 原文件已满足体积上限，直接复制
                     val out = "${getBatchCacheDir(activity)}/batch_${index}_${mode}_${System.currentTimeMillis()}.gif"
                     try {
