@@ -120,7 +120,7 @@ class AutoGIFCompressFragment : BaseVBFragment<FragmentAutoGifCompressBinding>()
                                     // 300,000..950,000, and a 50,000-byte file gives
                                     // 20,480..47,500.
                                     val minTarget = (fileSize * 0.30f).toLong().coerceAtLeast(20L * 1024)
-                                    val maxTarget = (fileSize * 0.95f).toLong()
+                                    val maxTarget = (fileSize * 0.95f).toLong().coerceAtLeast(minTarget + 1)
                                     
                                     minTargetSize = minTarget
                                     maxTargetSize = maxTarget
