@@ -62,7 +62,8 @@ class CustomGIFCompressFragment : BaseVBFragment<FragmentCustomGifCompressBindin
             compressorViewModel.setUiState(compressorViewModel.uiStateFlow.value.copy(resolution = value.toInt()))
         }
 
-        binding.k.addOnButtonCheckedListener { _, checkedId, _ ->
+        binding.k.addOnButtonCheckedListener { _, checkedId, isChecked ->
+            if (!isChecked) return@addOnButtonCheckedListener
             // btn_x0 keeps all frames; the other buttons follow the drop levels in declaration order
             val dropLevel = when (checkedId) {
                 R.id.btn_x0 -> null
