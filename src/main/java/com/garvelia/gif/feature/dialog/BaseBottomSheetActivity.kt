@@ -69,14 +69,14 @@ abstract class BaseBottomSheetActivity : AppCompatActivity() {
         scrim.setOnClickListener(ClickActionHandler(0, this))
         sheet.setOnClickListener(ClickActionHandler(1))
 
-        sheet.translationY = sheet.height.toFloat()
+        sheet.translationY = sheetLayoutParams.height.toFloat()
         scrim.alpha = 0f
         sheet.animate().translationY(0f).setDuration(300).setInterpolator(DecelerateInterpolator(1.5f)).start()
         // Scrim fades to 60% opacity in step with the 300 ms slide.
         scrim.animate().alpha(0.6f).setDuration(300).start()
     }
 
-    final override fun dispatchTouchEvent(ev: MotionEvent): Boolean = false
+    final override fun dispatchTouchEvent(ev: MotionEvent): Boolean = super.dispatchTouchEvent(ev)
 
     final override fun finish() {
         super.finish()
