@@ -137,7 +137,7 @@ class VideoToGIFConfigDialogV2(
         }
 
         // 构建帧率选项
-        val availableFps = FPS_CHOICES.filter { it <= sourceFps }
+        val availableFps = FPS_CHOICES.filter { it <= sourceFps }.ifEmpty { FPS_CHOICES }
         // Uses the available choice nearest 10, and a tie keeps the lower one. With sourceFps 8
         // the choices are 1, 3 and 5, so the default is 5.
         val defaultFps = availableFps.minByOrNull { abs(it - 10) }
