@@ -96,13 +96,13 @@ public class GifFrameExtractTask extends AsyncTask {
             displayName = mediaInfo.getDisplayName();
         }
 
-        // indexOf takes the first dot, so "a.b.gif" becomes "a". If there is no dot, including an
+        // lastIndexOf takes the last dot, so "a.b.gif" becomes "a.b". If there is no dot, including an
         // empty displayName, substring throws. The exception is caught, the name stays empty, and
         // the timestamp below is used instead.
         try {
             String[] parts = displayName.split("/");
             String fileName = parts[parts.length - 1];
-            int lastDot = fileName.indexOf(".");
+            int lastDot = fileName.lastIndexOf(".");
             fileNameNoExt = fileName.substring(0, lastDot);
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -141,22 +141,22 @@ public class GifFrameExtractTask extends AsyncTask {
                     destFile.delete();
                 }
 
-                try {
-                    FileOutputStream fos = new FileOutputStream(destFile);
+                try (FileOutputStream fos = new FileOutputStream(destFile)) {
                     canvas.compress(Bitmap.CompressFormat.PNG, 100, fos);
                     fos.flush();
                     fos.close();
+                    frameFiles.add(destFile);
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
-
-                frameFiles.add(destFile);
 
                 // 进度百分比（0~99）
                 int percent = (int) ((currentFrame * 1.0f / frameCount) * 99);
                 publishProgress(new Integer[]{percent});
             }
 
+            canvas.recycle();
+            gifDecoder.recycle();
         } catch (IOException ex) {
             ex.printStackTrace();
         }
