@@ -139,6 +139,8 @@ class FrameManageActivity : BaseVBActivity<ActivityGifMakerFrameManageBinding>()
         binding.rvFrames.setAdapter(adapter)
 
         itemTouchHelper?.attachToRecyclerView(binding.rvFrames)
+        // Selection mode survives a configuration change in the ViewModel; restore its views.
+        if (viewModel.ready.value as Boolean) enterEditMode()
 
 
         lifecycleScope.launch {
