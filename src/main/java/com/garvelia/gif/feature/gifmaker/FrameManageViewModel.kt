@@ -13,6 +13,7 @@ import com.garvelia.common.ImageCacheUtils
 import com.garvelia.gif.feature.gifmaker.view.FrameSource
 import java.io.File
 import java.io.FileOutputStream
+import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -100,22 +101,24 @@ class FrameManageViewModel(application: Application) : AndroidViewModel(applicat
                 // 移动新增帧到 workDir 下的帧目录
                 val framesDir = ImageCacheUtils.getFramesDir(File(workDir))
                 for (source in displayFrames) {
-                    // Only enabled frames still under import_temp are moved; disabled ones keep
-                    // their import_temp path, which is deleted at the end of this block.
-                    if (!source.imagePath.contains("import_temp") || !source.isEnabled) continue
+                    // Every frame still under import_temp is moved, enabled or not, so none keeps
+                    // a path inside the directory that is deleted at the end of this block.
+                    if (!source.imagePath.contains("import_temp")) continue
                     try {
                         val srcImageFile = File(source.imagePath)
                         if (!srcImageFile.exists()) {
                             LogUtils.warn("FrameManageViewModel: srcImageFile not exists: ${srcImageFile.absolutePath}")
                             continue
                         }
-                        val frameFile = File(framesDir, srcImageFile.name)
-                        // If the target name already exists, the rename is skipped but the frame
-                        // is still repointed to that file; a failed rename is only logged.
-                        if (!frameFile.exists()) {
-                            val renameResult = srcImageFile.renameTo(frameFile)
-                            LogUtils.info("FrameManageViewModel: renameTo result=$renameResult, target=${frameFile.absolutePath}")
+                        var frameFile = File(framesDir, srcImageFile.name)
+                        // If the target name already exists, a new unique name is used; a failed
+                        // rename falls back to a copy.
+                        if (frameFile.exists()) {
+                            frameFile = File.createTempFile(srcImageFile.nameWithoutExtension + "_", "." + srcImageFile.extension, framesDir)
                         }
+                        val renameResult = srcImageFile.renameTo(frameFile)
+                        LogUtils.info("FrameManageViewModel: renameTo result=$renameResult, target=${frameFile.absolutePath}")
+                        if (!renameResult) srcImageFile.copyTo(frameFile, overwrite = true)
                         source.imagePath = frameFile.absolutePath
                     } catch (e: Exception) {
                         MiscUtils.logMessage("FrameManageViewModel: moveAddedFramesToWorkDir: ", e.message)
@@ -169,13 +172,18 @@ class FrameManageViewModel(application: Application) : AndroidViewModel(applicat
                         // 所有帧复用同一个位图解码
                         val reusableBitmap = Bitmap.createBitmap(gifDecoder.width, gifDecoder.height, Bitmap.Config.ARGB_8888)
                         val gifFrames = ArrayList<FrameSource>()
-                        for (i in 0 until nFrames) {
-                            gifDecoder.seekToFrame(i, reusableBitmap)
-                            // The frame index keeps the file names of one GIF distinct.
-                            val name = buildTempFileName(uri, i, true)
-                            gifFrames.add(saveFrameToTemp(reusableBitmap, tempDir, name))
+                        try {
+                            for (i in 0 until nFrames) {
+                                gifDecoder.seekToFrame(i, reusableBitmap)
+                                // The frame index keeps the file names of one GIF distinct.
+                                val name = buildTempFileName(uri, i, true)
+                                gifFrames.add(saveFrameToTemp(reusableBitmap, tempDir, name))
+                            }
+                            ImportResult.Success(gifFrames)
+                        } catch (e: Exception) {
+                            LogUtils.error("FrameManageViewModel: extractGifToTemp: " + e.message)
+                            ImportResult.Error(e.message ?: getApplication<Application>().getString(R.string.garvelia_gif_hint_unknown_error))
                         }
-                        ImportResult.Success(gifFrames)
                     } else {
                         try {
                             val stream = getApplication<Application>().contentResolver.openInputStream(uri)
@@ -241,19 +249,20 @@ class FrameManageViewModel(application: Application) : AndroidViewModel(applicat
         }
 
         /**
-         * A FrameSource is returned for the path even when writing fails; the error is only
-         * logged.
+         * When writing fails, the error is logged and rethrown.
          */
         private fun saveFrameToTemp(bitmap: Bitmap, tempDir: File, fileName: String): FrameSource {
             val file = File(tempDir, fileName)
             try {
                 FileOutputStream(file).apply {
                     // PNG is lossless, so the quality value has no effect.
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, this)
+                    val written = bitmap.compress(Bitmap.CompressFormat.PNG, 100, this)
                     flush(); close()
+                    if (!written) throw IOException("PNG compress failed: ${file.absolutePath}")
                 }
             } catch (e: Exception) {
                 MiscUtils.logMessage("FrameManageViewModel: saveFrameToTemp: ", e.message)
+                throw e
             }
             return FrameSource(file.absolutePath)
         }
