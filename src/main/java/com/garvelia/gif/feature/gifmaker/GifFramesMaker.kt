@@ -62,7 +62,6 @@ class GifFramesMaker(
                 outputStream = FileOutputStream(file)
                 LogUtils.log("check file bitmap config: ${bitmap.config.name}")
                 bitmap.compress(Bitmap.CompressFormat.WEBP, 100, outputStream)
-                true
             } catch (exception: Exception) {
                 exception.printStackTrace()
                 false
