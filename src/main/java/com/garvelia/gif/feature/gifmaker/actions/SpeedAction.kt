@@ -150,6 +150,7 @@ class SpeedAction(activity: GifMakerActivity?) : BaseAction(activity!!) {
                 // 切换模式并更新 UI
                 mode =
                     if (tabLayout.selectedTabPosition == 1) SpeedMode.TIME else SpeedMode.FPS
+                activity.setPlaybackSpeed(if (mode == SpeedMode.TIME) fpsToDelay(fps) else speedValue)
                 updateModeUi()
             }
 
