@@ -108,7 +108,7 @@ class StickerController(
                 val inputStream = FileInputStream(File(path))
                 val bitmap = android.graphics.BitmapFactory.decodeStream(inputStream)
                 inputStream.close()
-                BitmapDrawable(activity.resources, bitmap)
+                bitmap?.let { BitmapDrawable(activity.resources, it) }
             }
             imageFile
         } catch (e: Exception) {
@@ -116,7 +116,7 @@ class StickerController(
             null
         }
         
-        // Null here means loading threw. The sticker and its slider are then not created at all.
+        // Null here means loading threw or the file could not be decoded. The sticker and its slider are then not created at all.
         if (drawable == null) {
             Toast.makeText(activity, activity.getString(R.string.sticker_load_failed), Toast.LENGTH_SHORT).show()
             return
@@ -268,7 +268,7 @@ class StickerController(
      * 监听贴纸删除事件
      */
     val textStickerDeleteIconEvent = object : SampleStickerIconEvent() {
-        override fun onActionMove(view: StickerView, event: MotionEvent) {
+        override fun onActionUp(view: StickerView, event: MotionEvent) {
             deleteTextSticker()
         }
     }
@@ -277,7 +277,7 @@ class StickerController(
      * 编辑文字事件
      */
     val editTextEvent = object : SampleStickerIconEvent() {
-        override fun onActionMove(view: StickerView, event: MotionEvent) {
+        override fun onActionUp(view: StickerView, event: MotionEvent) {
             editSelectedText()
         }
     }
