@@ -192,7 +192,10 @@ class FrameManageAdapter(
 
             holder.itemView.setOnClickListener {
                 // In normal mode a tap shows this frame through the view model.
-                activity.viewModel._selectedIndex.value = position
+                val current = holder.adapterPosition
+                if (current != RecyclerView.NO_POSITION) {
+                    activity.viewModel._selectedIndex.value = current
+                }
             }
 
             // Handle tap → start drag
@@ -252,6 +255,8 @@ class FrameManageAdapter(
     override fun onItemDismiss(position: Int) {
         frames.removeAt(position)
         notifyItemRemoved(position)
+        recalculateOrder(position)
+        notifyFramePositionChanged(position)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
