@@ -49,7 +49,7 @@ abstract class BottomViewDialog(val container: ViewGroup) {
             view.post(BottomPanelRemoveRunnable(this, view, 0))
         }
         listener?.onShown(this)
-        onHide()
+        onShow()
     }
 
     fun dismiss(){
