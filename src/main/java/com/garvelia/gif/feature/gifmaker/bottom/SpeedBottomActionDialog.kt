@@ -66,7 +66,7 @@ class SpeedBottomActionDialog(
         // A stored speed outside 0.1..50 falls back to 2.0.
         speed = activity.gifMakerHolder.config.speedFPS.takeIf { it in 0.1f..50f } ?: 2.0f
 
-        b.slider.setLabelFormatter { value -> "${formatSpeed(value)}x" }
+        b.slider.setLabelFormatter { value -> "${formatSpeed(SPEED_VALUES[value.toInt() - 1])}x" }
         b.slider.addOnChangeListener { _, value, fromUser ->
             speed = SPEED_VALUES[value.toInt() - 1]
             updateSpeedLabel()
