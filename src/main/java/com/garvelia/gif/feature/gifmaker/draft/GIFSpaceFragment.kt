@@ -84,6 +84,8 @@ class GIFSpaceFragment : Fragment() {
                     negativeButtonText = getString(R.string.btn_cancel),
                     onPositiveClick = {
                         adapter.items.removeAt(i)
+                        adapter.notifyItemRemoved(i)
+                        adapter.notifyItemRangeChanged(i, adapter.items.size - i)
                         // 强制刷新SwipeRefreshLayout布局
                         swipeRefreshLayout.requestLayout()
                         // 删除草稿目录
