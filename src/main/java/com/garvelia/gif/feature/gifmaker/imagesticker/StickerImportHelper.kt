@@ -34,14 +34,16 @@ class StickerImportHelper(
                 var count = 0
                 validImageUris.forEach { uri ->
                     try {
+                        val type = UserStickerManager.getStickerExtension(context, uri)
+                        val outputDir = File(context.filesDir, "stickers").apply { mkdirs() }
+                        var stamp = System.currentTimeMillis()
+                        while (File(outputDir, stamp.toString() + "." + type).exists()) stamp++
+                        val filename = stamp.toString() + "." + type
+                        val outputFile = File(outputDir, filename)
                         // A null stream ends this URI without counting it, so it is reported as
                         // failed.
                         val input = context.contentResolver.openInputStream(uri) ?: return@forEach
-                        val type = UserStickerManager.getStickerExtension(context, uri)
-                        val filename = System.currentTimeMillis().toString() + "." + type
-                        val outputDir = File(context.filesDir, "stickers").apply { mkdirs() }
-                        val outputFile = File(outputDir, filename)
-                        outputFile.outputStream().use { output -> input.copyTo(output, 8192) }
+                        input.use { outputFile.outputStream().use { output -> input.copyTo(output, 8192) } }
                         // Inserted at 0 so the newest imports come first.
                         UserStickerManager.stickers.add(0, UserSticker(filename, ""))
                         count++
