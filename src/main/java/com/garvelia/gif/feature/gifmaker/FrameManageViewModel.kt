@@ -183,6 +183,8 @@ class FrameManageViewModel(application: Application) : AndroidViewModel(applicat
                         } catch (e: Exception) {
                             LogUtils.error("FrameManageViewModel: extractGifToTemp: " + e.message)
                             ImportResult.Error(e.message ?: getApplication<Application>().getString(R.string.garvelia_gif_hint_unknown_error))
+                        } finally {
+                            gifDecoder.recycle()
                         }
                     } else {
                         try {

@@ -120,10 +120,14 @@ class InputSourceHelper(
                 // next seek overwrites it.
                 val bitmap = Bitmap.createBitmap(gifDecoder.width, gifDecoder.height, Bitmap.Config.ARGB_8888)
                 val localFrames = ArrayList<FrameSource>()
-                repeat(frames) { i ->
-                    reportProgress(i, frames)
-                    gifDecoder.seekToFrame(i, bitmap)
-                    localFrames.add(bitmap.saveFrame(outDir, i))
+                try {
+                    repeat(frames) { i ->
+                        reportProgress(i, frames)
+                        gifDecoder.seekToFrame(i, bitmap)
+                        localFrames.add(bitmap.saveFrame(outDir, i))
+                    }
+                } finally {
+                    gifDecoder.recycle()
                 }
                 return InputSourceResult.SuccessFromGif(frameDelay, localFrames)
             }
@@ -140,8 +144,7 @@ class InputSourceHelper(
                     for ((index, filePath) in children.withIndex()) {
                         reportProgress(index, children.size)
                         try {
-                            val inputStream = FileInputStream(filePath)
-                            val bitmap = BitmapFactory.decodeStream(inputStream)
+                            val bitmap = FileInputStream(filePath).use { BitmapFactory.decodeStream(it) }
                             if (bitmap == null) {
                                 return InputSourceResult.Error(context.getString(R.string.exception_file_load_failed, filePath))
                             }
@@ -260,7 +263,7 @@ class InputSourceHelper(
 
         // A failed write is only printed, and the returned FrameSource still points at outFile.
         try {
-            compress(compressFormat, 100, FileOutputStream(outFile))
+            FileOutputStream(outFile).use { compress(compressFormat, 100, it) }
         } catch (e: Exception) {
             e.printStackTrace()
         }
