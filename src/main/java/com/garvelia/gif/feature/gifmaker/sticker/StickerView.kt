@@ -238,7 +238,7 @@ class StickerView @JvmOverloads constructor(
     private fun currentAngle(sticker: Sticker): Float {
         val values = FloatArray(9)
         sticker.matrix.getValues(values)
-        return Math.toDegrees(atan2(values[Matrix.MSKEW_X].toDouble(), values[Matrix.MSCALE_X].toDouble())).toFloat()
+        return Math.toDegrees(atan2(-values[Matrix.MSKEW_X].toDouble(), values[Matrix.MSCALE_X].toDouble())).toFloat()
     }
 
     override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
