@@ -33,6 +33,7 @@ class ThumbView @JvmOverloads constructor(context: Context,
 
     fun setThumbDrawable(thumbDrawable: Drawable) {
         this.thumbDrawable = thumbDrawable
+        setBackgroundDrawable(this.thumbDrawable)
     }
 
     /**
