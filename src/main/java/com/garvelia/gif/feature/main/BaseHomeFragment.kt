@@ -123,13 +123,13 @@ abstract class BaseHomeFragment : TuPermissionFragment() {
         btFeedback.setOnClickListener(HomeFragmentClickListener(this, 3))
         // Posting defers the feedback row's placement until after initViews returns and the view
         // has had a chance to attach and lay out. The space left below the row (screen height minus
-        // the row's top on screen) is added to its top margin; for example, height 2400 and top
+        // the row's bottom on screen) is added to its top margin; for example, height 2400 and bottom
         // 2000 add 400.
         layoutFeedback.post {
             val screen = UiUtil.getScreenResolution(requireContext())
             val location = IntArray(2)
             layoutFeedback.getLocationOnScreen(location)
-            val spaceBelow = screen.height - location[1]
+            val spaceBelow = screen.height - (location[1] + layoutFeedback.height)
             if (spaceBelow > 0) {
                 (layoutFeedback.layoutParams as ViewGroup.MarginLayoutParams).apply {
                     topMargin += spaceBelow
