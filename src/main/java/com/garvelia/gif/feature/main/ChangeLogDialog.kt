@@ -52,7 +52,8 @@ public class ChangeLogDialog : BottomSheetDialog {
                     )
                     setContentView(root)
                     binding.contentText.text = context.getString(R.string.change_log_content, null)
-                    throw NullPointerException()
+                    super.show()
+                    return
                   }
                 }
               }
