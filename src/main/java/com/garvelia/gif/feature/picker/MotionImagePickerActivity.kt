@@ -105,6 +105,7 @@ class MotionImagePickerActivity : BaseMotionSelectActivity() {
                                             FileInputStream(parcel.fileDescriptor).use { fis ->
                                                 // The embedded video occupies the last videoLen bytes of the file
                                                 val channel = fis.channel
+                                                if (channel.size() < videoLen) return@use
                                                 channel.position(channel.size() - videoLen)
                                                 FileOutputStream(tempVideo).use { fos ->
                                                     val buf = ByteArray(8192)
