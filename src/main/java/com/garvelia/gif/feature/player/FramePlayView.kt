@@ -17,15 +17,20 @@ class FramePlayView : AppCompatImageView {
     private val lock = Object()
     private val mainHandler = Handler(Looper.getMainLooper())
     private var playbackTask = FrameRunnable()
+    @Volatile
     private var idle = true
     /**
      * A value of -1 means no frame has been shown, so the first forward step lands on 0.
      */
     private var frameIndex = -1
     private var parseTimeMs = 0L
+    @Volatile
     private var pauseRequested = false
+    @Volatile
     private var rewindRequested = false
+    @Volatile
     private var advanceRequested = false
+    private var resumeOnAttach = false
     private var speed = 1.0f
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply { isFilterBitmap = true }
     private var executor: ExecutorService? = null
@@ -46,6 +51,22 @@ class FramePlayView : AppCompatImageView {
     private fun init() {
         executor = Executors.newSingleThreadExecutor()
         scaleType = ImageView.ScaleType.FIT_CENTER
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (executor?.isShutdown != false) executor = Executors.newSingleThreadExecutor()
+        if (resumeOnAttach) {
+            resumeOnAttach = false
+            startPlayback()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        resumeOnAttach = !idle
+        stopPlayback()
+        executor?.shutdown()
+        super.onDetachedFromWindow()
     }
 
     private fun clearImage() {
