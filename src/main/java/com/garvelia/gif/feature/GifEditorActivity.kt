@@ -137,7 +137,7 @@ class GifEditorActivity : BaseVBActivity<PkActivityGifEditorBinding>() {
                 // gifUri reads sourceUriFlow, so this depends on sourceUriState having been set at
                 // the top of loadGif. Moving that assignment below this line would break the
                 // non-null assertion.
-                val provider = GifSourceProvider().apply { load(this@GifEditorActivity, gifUri!!) }
+                val provider = ((binding.playView.sourceProvider as? GifSourceProvider) ?: GifSourceProvider()).apply { load(this@GifEditorActivity, gifUri!!) }
                 binding.playView.sourceProvider = provider
 
                 binding.playView.onIndexProgressChangeListener = PlayViewProgressListener(this)

@@ -13,8 +13,11 @@ class GifSourceProvider : FrameSourceProvider {
     private var decoder: GifDecoder? = null
 
     /** Opens the GIF; throws when it can't be read. */
+    @Synchronized
     fun load(context: Context, uri: Uri) {
+        val previous = decoder
         decoder = GifDecoder(InputSource.UriSource(context.contentResolver, uri))
+        previous?.recycle()
     }
 
     override fun isReady(): Boolean = decoder != null
