@@ -73,7 +73,7 @@ suspend fun runSingleGifExport(
             // Incremented before naming, so files run from 000001.png; the encoder receives the
             // same "%06d.png" pattern.
             frameIndex++
-            val frameFile = File(frameDir, String.format(Locale.getDefault(), "%06d.png", frameIndex))
+            val frameFile = File(frameDir, String.format(Locale.ROOT, "%06d.png", frameIndex))
             FileOutputStream(frameFile).use { scaled.compress(Bitmap.CompressFormat.PNG, 100, it) }
             bitmap.recycle()
             scaled.recycle()
