@@ -96,8 +96,10 @@ class SingleImageToGIFActivity : BaseVBActivity<ActivitySingleImageToGifBinding>
         canvasConfigViewModel.rotation.observe(this, canvasObserver)
 
         binding.btnExport.setOnClickListener { export() }
+        // A state already held before this screen was (re)created has been handled earlier.
+        val heldState = viewModel.exportState.value
         viewModel.exportState.observe(this) { state ->
-            if (state is SingleGifExportViewModel.ExportState.Done) {
+            if (state is SingleGifExportViewModel.ExportState.Done && state !== heldState) {
                 val uri = state.uri
                 if (uri != null) {
                     GifResultActivity.start(this, uri)
