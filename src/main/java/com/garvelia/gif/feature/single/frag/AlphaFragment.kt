@@ -68,6 +68,7 @@ class AlphaFragment : Fragment(R.layout.layout_fragment_alpha) {
 
         switchBlink.setOnCheckedChangeListener { _, isChecked ->
             animationViewModel.setAutoPlay(isChecked)
+            updateSliderVisibility(isChecked)
         }
 
         // Slider default values
@@ -86,7 +87,7 @@ class AlphaFragment : Fragment(R.layout.layout_fragment_alpha) {
         // Default as blinking
         animationViewModel.autoPlay.value?.let { switchBlink.setChecked(it) } ?: switchBlink.setChecked(true)
 
-        // Visibility is set once, after the switch state is restored. When autoPlay is null, the
+        // Initial visibility is set after the switch state is restored. When autoPlay is null, the
         // switch starts checked, so only the blink-duration slider shows.
         updateSliderVisibility(switchBlink.isChecked)
     }
