@@ -59,7 +59,9 @@ class ColorPickerAdapter(context: Context,
 
             // The position is read at click time, not captured at bind, so it matches the row's
             // current place in the list.
-            selectedIndex = holder.adapterPosition
+            val clickedPosition = holder.adapterPosition
+            if (clickedPosition == RecyclerView.NO_POSITION) return@setOnClickListener
+            selectedIndex = clickedPosition
             // Full refresh, because the previously selected row must also lose its check.
             notifyDataSetChanged()
 
