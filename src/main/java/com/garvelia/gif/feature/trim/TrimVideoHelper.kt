@@ -126,8 +126,8 @@ class TrimVideoHelper(
                     // 标记 pending
                     isSeekPending = true
                 }
-                seekToPosition(position = (durationMs * playPos).toInt())
-                updateTimeLabel(playPos)
+                seekToPosition(position = (durationMs * rangeSeekBar.mPlayProgress).toInt())
+                updateTimeLabel(rangeSeekBar.mPlayProgress)
             }
         }
     }
