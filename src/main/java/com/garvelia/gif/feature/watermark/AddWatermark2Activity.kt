@@ -299,7 +299,7 @@ class AddWatermark2Activity : BaseVBActivity<ActivityAddWatermark2Binding>() {
                     try {
                         val inputStream = resolver.openInputStream(photoUri)
                         val opts = BitmapFactory.Options().apply { inJustDecodeBounds = true }
-                        BitmapFactory.decodeStream(inputStream, null, opts)
+                        inputStream.use { BitmapFactory.decodeStream(it, null, opts) }
                         intArrayOf(opts.outWidth, opts.outHeight)
                     } catch (e: FileNotFoundException) { e.printStackTrace(); null }
                 } else {
@@ -707,7 +707,7 @@ class AddWatermark2Activity : BaseVBActivity<ActivityAddWatermark2Binding>() {
         val sourceBitmap = withContext(Dispatchers.IO) {
             try {
                 val inputStream = contentResolver.openInputStream(uri)
-                BitmapFactory.decodeStream(inputStream)
+                inputStream.use { BitmapFactory.decodeStream(it) }
             } catch (e: Exception) {
                 LogUtils.error("AddWatermark2Activity", "loadBitmapFromUri error: ${e.message}")
                 null
