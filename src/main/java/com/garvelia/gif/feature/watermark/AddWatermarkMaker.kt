@@ -14,6 +14,7 @@ import pl.droidsonroids.gif.GifDecoder
 import pl.droidsonroids.gif.InputSource
 import java.io.File
 import java.io.FileOutputStream
+import java.io.IOException
 import java.util.Locale
 
 /**
@@ -54,8 +55,11 @@ class AddWatermarkMaker(
         // Clear any leftover frames
         clearDirectory(framesDir)
         
+        var decoder: GifDecoder? = null
+        var frameBitmap: Bitmap? = null
         try {
             val gifDecoder = GifDecoder(InputSource.UriSource(activity.contentResolver, gifUri))
+            decoder = gifDecoder
             val frameCount = gifDecoder.numberOfFrames
             val gifWidth2 = gifDecoder.width
             val gifHeight2 = gifDecoder.height
@@ -72,6 +76,7 @@ class AddWatermarkMaker(
 
             // Scale factor between the GifDecoder frame size and the Canvas size
             val bitmap = Bitmap.createBitmap(gifWidth2, gifHeight2, Bitmap.Config.ARGB_8888)
+            frameBitmap = bitmap
             // Stickers are positioned in gifWidth x gifHeight units. For example, a 480 px wide
             // GIF laid out 240 wide gives widthSf = 2. gifWidth and gifHeight must be non-zero.
             val widthSf = gifWidth2.toFloat() / gifWidth
@@ -137,20 +142,26 @@ class AddWatermarkMaker(
             // it as a throw.
             LogUtils.error("AddWatermarkMaker", "Exception: ${e.message}")
             e.printStackTrace()
+            decoder?.recycle()
+            frameBitmap?.recycle()
+            clearDirectory(framesDir)
             return WatermarkResult(false, errorMessage = "Exception: ${e.message}")
         }
     }
     
     /**
-     * Writes a lossless PNG. A write error is logged, not thrown.
+     * Writes a lossless PNG. A write error is logged, then thrown.
      */
     private fun saveBitmap(bitmap: Bitmap, file: File) {
         try {
             FileOutputStream(file).use { out ->
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)
+                if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)) {
+                    throw IOException("Bitmap compress returned false")
+                }
             }
         } catch (e: Exception) {
             LogUtils.error("AddWatermarkMaker", "Failed to save bitmap: ${e.message}")
+            throw e
         }
     }
 
