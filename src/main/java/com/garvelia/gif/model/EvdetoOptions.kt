@@ -27,6 +27,12 @@ data class EvdetoOptions(
         if (resize in 1..99) {
             args.add("--scale=" + (resize / 100.0))
         }
+        if (careful) {
+            args.add("--careful")
+        }
+        if (noExtensions) {
+            args.add("--no-extensions")
+        }
         args.add("-i")
         args.add(inputPath)
         args.add("-o")
