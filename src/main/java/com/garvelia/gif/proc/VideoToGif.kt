@@ -61,7 +61,7 @@ object VideoToGif {
         val durationMs = extract.endTimeMs - extract.startTimeMs
         val gifSession = FFmpegSession(gifCommand, null, null, StatisticsCallback { statistics ->
             if (durationMs > 0) {
-                listener.onProgress((statistics.time * 100 / durationMs).toInt().coerceIn(0, 100))
+                listener.onProgress((statistics.time * extract.gifFPS.toDouble() / extract.extractFPS.toDouble() * 100 / durationMs).toInt().coerceIn(0, 100))
             }
         }, FFmpegKitConfig.getLogRedirectionStrategy())
         FFmpegKitConfig.ffmpegExecute(gifSession)
