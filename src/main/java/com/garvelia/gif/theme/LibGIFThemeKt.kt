@@ -41,13 +41,12 @@ fun GifTheme(
                     } else {
                         // From API 28 on, enabled=false leaves the window untouched.
                         if (enabled) {
+                            decorView.systemUiVisibility = decorView.systemUiVisibility or
+                                (View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                                        or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_FULLSCREEN)
                             setFlags(
-                                (View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
-                                        or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_FULLSCREEN
-                                        or WindowManager.LayoutParams.FLAG_LAYOUT_INSET_DECOR),
-                                (View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
-                                        or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_FULLSCREEN
-                                        or WindowManager.LayoutParams.FLAG_LAYOUT_INSET_DECOR)
+                                WindowManager.LayoutParams.FLAG_LAYOUT_INSET_DECOR,
+                                WindowManager.LayoutParams.FLAG_LAYOUT_INSET_DECOR
                             )
                             statusBarColor = Color.Transparent.toArgb()
                             navigationBarColor = Color.Transparent.toArgb()
