@@ -23,7 +23,7 @@ fun BottomBannerAd(modifier: Modifier = Modifier) {
                 if (ad != null) (ad as TencentBannerAd).show(context, container) else container.hide()
             }
         },
-        modifier = Modifier
+        modifier = modifier
             .fillMaxWidth()
             .windowInsetsPadding(WindowInsets.navigationBars)
     )
