@@ -127,6 +127,13 @@ public class GifDrawable extends Drawable implements Animatable {
         return transform;
     }
 
+    /** Stops the animation and frees the decoder and the frame buffer. */
+    public void recycle() {
+        stop();
+        decoder.recycle();
+        buffer.recycle();
+    }
+
     @Override
     protected void onBoundsChange(Rect bounds) {
         if (transform != null) transform.onBoundsChange(bounds);

@@ -30,13 +30,18 @@ import pl.droidsonroids.gif.GifImageView
 fun GifThumb(path: String, size: Dp? = null, label: String) {
     // Decodes the GIF off the main thread; stays null when the file is missing or unreadable.
     val cached = produceState<GifDrawable?>(null, path) {
-        value = withContext(Dispatchers.IO) {
+        val drawable = withContext(Dispatchers.IO) {
             try {
                 // An empty path is treated like a missing file, so no decode is attempted.
                 if (path.isNotEmpty() && File(path).exists()) GifDrawable(File(path)) else null
             } catch (e: Exception) {
                 null
             }
+        }
+        value = drawable
+        awaitDispose {
+            value = null
+            drawable?.recycle()
         }
     }
     // Without an explicit size the thumbnail fills its parent.
