@@ -54,7 +54,7 @@ fun ProgressWithLabel(
     // 0.25, and 150 of 120 clamps to 1.
     val progress = if (max > 0) (value.toFloat() / max.toFloat()).coerceIn(0f, 1f) else 0f
 
-    Column {
+    Column(modifier = modifier) {
         Row(
             modifier = Modifier.fillMaxWidth(),
             verticalAlignment = Alignment.CenterVertically,
