@@ -22,7 +22,7 @@ fun NativeBannerAd(
         factory = {
             FrameLayout(context).apply { ad?.showIn(context, this) }
         },
-        modifier = Modifier.fillMaxWidth(),
+        modifier = modifier.fillMaxWidth(),
     )
 
     // Destroys the remembered ad when this composable leaves composition.
