@@ -16,21 +16,19 @@ object GlideUtils {
         view: ImageView,
         cacheOriginal: Boolean = false
     ) {
-        // applyDefaultRequestOptions changes the defaults of the RequestManager that Glide.with
-        // returns, so later loads through that same manager inherit them.
-        val glide = if (cacheOriginal) {
-            Glide.with(context)
-                .applyDefaultRequestOptions(
-                    RequestOptions()
-                        .dontTransform()
-                        .diskCacheStrategy(DiskCacheStrategy.DATA)
-                )
+        // These options are applied to this request only, so the RequestManager that Glide.with
+        // returns keeps its defaults for later loads.
+        val glide = Glide.with(context)
+        val options = if (cacheOriginal) {
+            RequestOptions()
+                .dontTransform()
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
         } else {
-            Glide.with(context)
+            RequestOptions()
         }
         // Requesting Drawable lets animated GIF sources decode as an animated drawable instead of
         // a static bitmap.
-        var builder = glide.`as`(Drawable::class.java).load(obj)
+        var builder = glide.`as`(Drawable::class.java).load(obj).apply(options)
         builder.into(view)
     }
 
