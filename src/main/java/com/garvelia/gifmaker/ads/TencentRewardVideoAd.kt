@@ -75,6 +75,7 @@ class TencentRewardVideoAd(
             LogUtils.debug(TAG, "show: 展示广告")
         } else {
             LogUtils.warn(TAG, "show: 广告已失效")
+            loaded = false
             onResult(false)
         }
     }
