@@ -83,8 +83,6 @@ class VideoVolumeConvertor : SingleConverter() {
 
         // Execute FFmpeg and handle logs/results
         val executor = FFmpegExecutor()
-        // Held so that cancel() can reach this run's flag and session while it is in progress.
-        currentExecutor = executor
         val commandArray = commandArgs.toTypedArray()
         val ffmpegProgressCallback = object : FFmpegProgressCallback {
             override fun onProgress(progress: ConvertProgress) {
@@ -96,6 +94,8 @@ class VideoVolumeConvertor : SingleConverter() {
         // during this run.
         cancelRequested.set(false)
         executor.session = null
+        // Held so that cancel() can reach this run's flag and session while it is in progress.
+        currentExecutor = executor
         val lastProgress = Ref.FloatRef()
         val statisticsCallback = ProgressCallback(
             executor,
@@ -125,7 +125,7 @@ class VideoVolumeConvertor : SingleConverter() {
                 // Exit code 255 means the session was cancelled
                 ExecutionResult(session.sessionId, false, -1, null, null)
             } else {
-                ExecutionResult(session.sessionId, false, returnCode.value, session.output, session.failStackTrace)
+                ExecutionResult(session.sessionId, false, returnCode?.value ?: -1, session.output, session.failStackTrace)
             }
         }
         // Cleared once the run ends, so a later cancel() does nothing.
