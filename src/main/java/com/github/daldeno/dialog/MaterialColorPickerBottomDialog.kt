@@ -29,7 +29,7 @@ class MaterialColorPickerBottomDialog(context: Context) : BaseBottomDialog(conte
     var showAlphaSlider = false
 
     private var color = 0 // 颜色
-    private var alpha = 0 // 透明度
+    private var alpha = 100 // 透明度
 
     override fun getPeekHeightRatio(): Float {
         return 0.62f
