@@ -50,7 +50,7 @@ class MaterialColorPickerDialog : DialogFragment() {
         // ==============================
 
         // 获取传入的初始颜色
-        initialColor = arguments?.getInt("initial_color")
+        initialColor = arguments?.takeIf { it.containsKey("initial_color") }?.getInt("initial_color")
         // 获取展示透明度选项
         showAlphaSlider = arguments?.getBoolean("show_alpha_slider", true) ?: true
 
