@@ -37,10 +37,12 @@ internal class DocItemAdapter(private val items: List<DocItem>) :
                 applyExpandState(this, position in expanded, animate = true)
             }
 
-            // Content is inflated once per holder; a holder that already has a child keeps it.
-            if (content.childCount == 0) {
+            // Content is inflated once per layout; a holder keeps its child while the layout matches.
+            if (content.childCount == 0 || content.tag != item.contentLayoutRes) {
+                content.removeAllViews()
                 LayoutInflater.from(context).inflate(item.contentLayoutRes, content, false)
                     .also { content.addView(it) }
+                content.tag = item.contentLayoutRes
             }
         }
     }
@@ -83,6 +85,7 @@ internal class DocItemAdapter(private val items: List<DocItem>) :
                 // Keeps the end angle after the animation, since RotateAnimation does not change
                 // the view's rotation property.
                 rotate.fillAfter = true
+                arrow.rotation = 0f
                 arrow.startAnimation(rotate)
             } else {
                 arrow.rotation = if (expanded) 0f else -90f
