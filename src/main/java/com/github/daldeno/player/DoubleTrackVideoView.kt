@@ -256,7 +256,6 @@ class DoubleTrackVideoView @JvmOverloads constructor(
     audioFile?.delete()
     audioFile = null
 
-    player?.stop()
     player?.release()
     player = null
     // Stays false until the prepare callback. Until then, speed changes, seeks and play/pause
@@ -375,9 +374,22 @@ class DoubleTrackVideoView @JvmOverloads constructor(
 
   override fun onDetachedFromWindow() {
     super.onDetachedFromWindow()
-    // Stops the ticks and the layout listener only. The player and audio track stay alive.
+    // Stops the ticks and the layout listener, ends extraction, and releases the player and audio track.
     handler.removeCallbacks(progressUpdater)
     binding.overlayLayout.viewTreeObserver.removeOnGlobalLayoutListener(fitToParentListener)
+    pauseRequested.set(true)
+    isPlaying.set(false)
+    while (isExtracting.get()) {
+      Thread.sleep(10)
+    }
+    audioTrack?.apply {
+      stop()
+      release()
+    }
+    audioTrack = null
+    player?.release()
+    player = null
+    isPrepared = false
   }
 
   // ========================= 控制配置 =========================
