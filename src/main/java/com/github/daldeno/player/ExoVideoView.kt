@@ -12,6 +12,7 @@ import androidx.annotation.OptIn
 import androidx.media3.common.AudioAttributes
 import androidx.media3.common.C
 import androidx.media3.common.MediaItem
+import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
 import androidx.media3.common.TrackSelectionParameters
 import androidx.media3.common.audio.AudioProcessor
@@ -83,7 +84,23 @@ class ExoVideoView @JvmOverloads constructor(
     }
   }
 
-  private val playerListener = object : Player.Listener {}
+  private var isPrepared = false
+
+  private val playerListener = object : Player.Listener {
+    override fun onPlaybackStateChanged(playbackState: Int) {
+      when (playbackState) {
+        Player.STATE_READY -> if (!isPrepared) {
+          isPrepared = true
+          onPreparedListener?.invoke()
+        }
+        Player.STATE_ENDED -> onCompletionListener?.invoke()
+      }
+    }
+
+    override fun onPlayerError(error: PlaybackException) {
+      onErrorListener?.invoke(error.message ?: "")
+    }
+  }
 
   init {
     // Inflated without attaching, added by hand, then bound to the same view.
@@ -121,6 +138,10 @@ class ExoVideoView @JvmOverloads constructor(
 
       override fun onStopTrackingTouch(seekBar: SeekBar?) {
         isSeeking = false
+        val p = player ?: return
+        if (seekBar != null && seekBar.max > 0 && p.duration != C.TIME_UNSET) {
+          p.seekTo(p.duration * seekBar.progress / seekBar.max)
+        }
       }
     })
 
@@ -167,6 +188,7 @@ class ExoVideoView @JvmOverloads constructor(
    */
   fun setVideoUri(uri: Uri) {
     val mediaItem = MediaItem.fromUri(uri)
+    isPrepared = false
     player?.setMediaItem(mediaItem)
     player?.prepare()
   }
@@ -218,6 +240,11 @@ class ExoVideoView @JvmOverloads constructor(
   fun getPlaybackSpeed(): Float = currentSpeed
 
   fun getVolume(): Float = currentVolume
+
+  override fun onAttachedToWindow() {
+    super.onAttachedToWindow()
+    handler.post(progressUpdater)
+  }
 
   override fun onDetachedFromWindow() {
     super.onDetachedFromWindow()
