@@ -14,6 +14,7 @@ import android.view.ViewTreeObserver
 import android.widget.FrameLayout
 import android.widget.SeekBar
 import androidx.core.content.res.use
+import java.io.IOException
 import com.github.daldeno.R
 import com.github.daldeno.databinding.LayoutNativeVideoViewBinding
 
@@ -100,6 +101,7 @@ class NativeVideoView @JvmOverloads constructor(
         binding.surfaceView.holder.addCallback(object : SurfaceHolder.Callback {
             override fun surfaceCreated(holder: SurfaceHolder) {
                 surfaceReady = true
+                player?.setSurface(holder.surface)
                 // A Uri set before the surface existed is opened here, since setSurface needs the
                 // holder's surface to be valid.
                 pendingUri?.let {
@@ -179,13 +181,19 @@ class NativeVideoView @JvmOverloads constructor(
                     .build()
             )
 
-            setDataSource(context, uri)
+            try {
+                setDataSource(context, uri)
+            } catch (e: IOException) {
+                onErrorListener?.invoke(MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_IO)
+                return@apply
+            }
             setSurface(binding.surfaceView.holder.surface)
 
             // Preparation does not start playback; playing stays false, so the icon shows play
             // until togglePlayPause.
             setOnPreparedListener {
                 prepared = true
+                it.setVolume(volume, volume)
                 this@NativeVideoView.duration = it.duration
                 onPreparedListener?.invoke()
                 updatePlayIcon()
@@ -262,7 +270,11 @@ class NativeVideoView @JvmOverloads constructor(
 
     private fun releaseMediaPlayer() {
         player?.let {
-            it.stop()
+            try {
+                it.stop()
+            } catch (e: IllegalStateException) {
+                // stop is not valid while preparing or after an error; release still is.
+            }
             it.release()
         }
         player = null
@@ -280,6 +292,7 @@ class NativeVideoView @JvmOverloads constructor(
                 handler.removeCallbacks(progressRunnable)
             }
         } else if (prepared) {
+            setPlaybackSpeed(playbackSpeed)
             player?.start()
             playing = true
             updatePlayIcon()
@@ -346,6 +359,7 @@ class NativeVideoView @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         handler.removeCallbacks(progressRunnable)
+        releaseMediaPlayer()
         binding.overlayLayout.viewTreeObserver.removeOnGlobalLayoutListener(layoutChangeListener)
     }
 
