@@ -96,11 +96,13 @@ class SimpleVideoView @JvmOverloads constructor(
         binding.videoView.setOnPreparedListener { mp ->
             duration = mp.duration
             onPreparedListener?.invoke()
-            // Marks playback as started and begins the progress loop here, although this listener
-            // never calls start itself.
-            playing = true
-            updatePlayIcon()
-            handler.post(progressRunnable)
+            // Reads the playback state after the VideoView has finished its own prepare handling,
+            // which may start playback, and begins the progress loop only while it plays.
+            handler.post {
+                playing = binding.videoView.isPlaying
+                updatePlayIcon()
+                if (playing) handler.post(progressRunnable)
+            }
         }
 
         binding.videoView.setOnCompletionListener {
