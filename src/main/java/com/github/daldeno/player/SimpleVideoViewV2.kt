@@ -141,8 +141,8 @@ class SimpleVideoViewV2 @JvmOverloads constructor(
                 if (currentTextureView != null && currentTextureView.isAvailable && mediaPlayer != null) {
                     try {
                         mediaPlayer!!.setSurface(Surface(currentTextureView.surfaceTexture))
-                        // onPrepared is reported from here only, and only when preparation had
-                        // already completed by the time the surface became available.
+                        // onPrepared is reported from here when preparation had already completed
+                        // by the time the surface became available, else from the prepared callback.
                         if (isPrepared) {
                             onSimpleVideoViewListener?.onPrepared()
                             // The metadata duration is kept unless it is 0 or Long.MAX_VALUE; then
@@ -174,8 +174,14 @@ class SimpleVideoViewV2 @JvmOverloads constructor(
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // Only stops the progress loop; the progress thread is not quit here.
+        // Stops the progress loop and quits the progress thread; a later start creates a new one.
         progressHandler?.removeCallbacks(mProgressRunnable)
+        progressThread?.quitSafely()
+        progressThread = null
+        progressHandler = null
+        mediaPlayer?.release()
+        mediaPlayer = null
+        isPrepared = false
     }
 
     private val mProgressRunnable: Runnable = object : Runnable {
@@ -223,7 +229,7 @@ class SimpleVideoViewV2 @JvmOverloads constructor(
 
     /**
      * A null uri leaves everything unchanged. The metadata duration is used until the surface
-     * callback replaces a 0 or Long.MAX_VALUE value.
+     * or prepared callback replaces a 0 or Long.MAX_VALUE value.
      */
     fun setVideoSource(context: Context, videoUri: Uri?) {
         if (videoUri == null) {
@@ -269,12 +275,22 @@ class SimpleVideoViewV2 @JvmOverloads constructor(
 
         // Preparation is asynchronous, and isPrepared turns true only in its callback. Failures
         // from setDataSource or prepareAsync are just printed, leaving isPrepared false.
+        mediaPlayer?.release()
+        isPrepared = false
         mediaPlayer = MediaPlayer().apply {
             setOnCompletionListener {
                 onSimpleVideoViewListener?.onCompletion()
             }
             setOnPreparedListener {
                 isPrepared = true
+                if (textureView.isAvailable) {
+                    onSimpleVideoViewListener?.onPrepared()
+                    if (this@SimpleVideoViewV2.duration == 0L || this@SimpleVideoViewV2.duration == Long.MAX_VALUE)
+                        this@SimpleVideoViewV2.duration = it.duration.toLong()
+                }
+            }
+            if (textureView.isAvailable) {
+                setSurface(Surface(textureView.surfaceTexture))
             }
 
             try {
