@@ -111,15 +111,15 @@ class AudioPreviewDialogActivity : AppCompatActivity() {
     }
 
     /**
-     * One-shot: it unregisters itself so later seekbar seeks do not restart playback. It also
-     * starts playback even if the saved state was paused.
+     * One-shot: it unregisters itself so later seekbar seeks do not restart playback. It starts
+     * playback unless a saved paused state is being restored.
      */
     private val seekCompleteListener = MediaPlayer.OnSeekCompleteListener { mp ->
         if (isFinishing) {
             return@OnSeekCompleteListener
         }
         mp.setOnSeekCompleteListener(null)
-        startPlayback()
+        if (viewModel.currentIndexState.value < 0 || viewModel.isPlayingState.value) startPlayback()
     }
 
     private fun pausePlayback() {
