@@ -101,6 +101,12 @@ class MediaTimeAdjustDialog(
             onConfirm(getTimeMs())
             dialog.dismiss()
         }
+
+        refreshViews()
+    }
+
+    fun show() {
+        dialog.show()
     }
 
     /**
