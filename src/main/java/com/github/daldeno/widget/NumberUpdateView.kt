@@ -27,7 +27,7 @@ open class NumberUpdateView
     constructor(
         context: Context,
         attrs: AttributeSet? = null,
-        defStyleAttr: Int = R.style.Widget_Daldeno_NumberUpdateView,
+        defStyleAttr: Int = 0,
     ) : MaterialCardView(context, attrs, defStyleAttr) {
         private val binding: ViewNumberUpdateBinding
         private var onIconClickListener: OnIconClickListener? = null
@@ -59,7 +59,7 @@ open class NumberUpdateView
 
             if (attrs != null) {
                 val attributeSet =
-                    context.obtainStyledAttributes(attrs, R.styleable.NumberUpdateView)
+                    context.obtainStyledAttributes(attrs, R.styleable.NumberUpdateView, 0, R.style.Widget_Daldeno_NumberUpdateView)
                 try {
                     val leftIcon =
                         attributeSet.getResourceId(R.styleable.NumberUpdateView_leftIcon, 0)
