@@ -88,7 +88,7 @@ class VideoPlayIconView @JvmOverloads constructor(
      * @param color 图标的背景颜色，默认颜色 #80000000
      */
     fun setIconBackgroundColor(@ColorInt color: Int) {
-        iconView.setBackgroundColor(color)
+        (iconView.background as GradientDrawable).setColor(color)
     }
 
     /**
