@@ -136,13 +136,18 @@ public class VideoRangeSeekBar extends View {
     private void loadFrames() {
         final FrameHandler handler = frameHandler;
         final long total = duration;
-        if (frameThread != null) frameThread.interrupt();
+        synchronized (frames) {
+            if (frameThread != null) frameThread.interrupt();
+        }
         if (handler == null || total <= 0) return;
         frameThread = new Thread(() -> {
             for (int i = 0; i < frames.length && !Thread.currentThread().isInterrupted(); i++) {
                 if (!handler.isReady()) return;
                 Bitmap frame = handler.getFrame(total * i / frames.length);
-                frames[i] = frame;
+                synchronized (frames) {
+                    if (Thread.currentThread().isInterrupted()) return;
+                    frames[i] = frame;
+                }
                 postInvalidate();
             }
         }, "VideoRangeSeekBar-frames");
