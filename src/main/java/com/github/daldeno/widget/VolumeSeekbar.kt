@@ -415,10 +415,15 @@ class VolumeSeekbar @JvmOverloads constructor(
                 return true
             }
 
+            MotionEvent.ACTION_CANCEL -> {
+                onSeekBarChangeListener?.onTouchUp()
+                return true
+            }
+
             MotionEvent.ACTION_MOVE -> {
                 // 使用内边距计算触摸区域
-                val startX = paddingLeft.toFloat()
-                val endX = (width - paddingRight).toFloat()
+                val startX = (paddingLeft + horizontalPadding).toInt().toFloat()
+                val endX = (width - (paddingRight + horizontalPadding).toInt()).toFloat()
                 val totalWidth = endX - startX
 
                 // 计算当前触摸位置在可用区域内的比例
@@ -446,7 +451,7 @@ class VolumeSeekbar @JvmOverloads constructor(
                 return true
             }
         }
-        // Any other action, cancel included, falls back to View handling.
+        // Any other action falls back to View handling.
         return super.onTouchEvent(event)
     }
 }
