@@ -442,6 +442,7 @@ abstract class BaseMediaSelectActivity : AppCompatActivity(), LoadMediaActivity 
 
         // Sort type is restored from the view model before the label is drawn.
         sortType = viewModel.sortType.value
+        val reopenSearch = viewModel.selectMode.value
         hideSearchInput()
         updateSortLabel()
 
@@ -578,7 +579,7 @@ abstract class BaseMediaSelectActivity : AppCompatActivity(), LoadMediaActivity 
         }
         // setText fires the TextWatcher above, which stores the keyword again and filters the
         // selected folder, if one exists.
-        if (viewModel.selectMode.value) {
+        if (reopenSearch) {
             showSearchInput()
             if (viewModel.searchKeyword.value.isNotEmpty()) {
                 binding.searchInput.setText(viewModel.searchKeyword.value)

@@ -376,6 +376,7 @@ abstract class BaseMotionSelectActivity : AppCompatActivity() {
         binding.folderList.setBackgroundColor(style.contentBackground)
 
         sortType = viewModel.sortType.value
+        val reopenSearch = viewModel.editMode.value
         showContent()
 
 
@@ -475,7 +476,7 @@ abstract class BaseMotionSelectActivity : AppCompatActivity() {
         }
         // editMode and searchQuery come from the view model, so the folder/search view and its
         // text are restored after recreation.
-        if (viewModel.editMode.value) {
+        if (reopenSearch) {
             showFolderList()
             if (viewModel.searchQuery.value.isNotEmpty()) {
                 binding.searchInput.setText(viewModel.searchQuery.value)
