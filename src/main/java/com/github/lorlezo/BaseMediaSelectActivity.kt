@@ -711,6 +711,12 @@ abstract class BaseMediaSelectActivity : AppCompatActivity(), LoadMediaActivity 
         folders[cacheFolderIndex].also {
             this@BaseMediaSelectActivity.selectFolder(it)
         }
+        // A keyword restored into the search field before the folders arrived is applied again.
+        val pendingKeyword = binding.searchInput.text?.toString()
+        if (viewModel.selectMode.value && !pendingKeyword.isNullOrEmpty()) {
+            binding.searchInput.setText(pendingKeyword)
+            binding.searchInput.setSelection(pendingKeyword.length)
+        }
 
         // 从缓存恢复上次选中的数据
         if (viewModel.items.value.isNotEmpty()) {

@@ -589,6 +589,12 @@ abstract class BaseMotionSelectActivity : AppCompatActivity() {
             }
 
             selectFolder(folders[index])
+            // A query restored into the search field before the folders arrived is applied again.
+            val pendingQuery = binding.searchInput.text?.toString()
+            if (viewModel.editMode.value && !pendingQuery.isNullOrEmpty()) {
+                binding.searchInput.setText(pendingQuery)
+                binding.searchInput.setSelection(pendingQuery.length)
+            }
             // The saved selection is restored after the folder is applied, so replacing the items
             // does not drop it.
             if (viewModel.selectedItems.value.isNotEmpty()) {
