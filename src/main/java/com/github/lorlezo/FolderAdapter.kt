@@ -74,6 +74,8 @@ class FolderAdapter(private val style: SelectStyle) :
                     val folderSize = items?.size ?: 0
                     if (!showIcon && items != null && items.isNotEmpty()) {
                         GlideUtils.loadThumbnail(context, items[0].uri, holder.coverImage)
+                    } else if (!showIcon) {
+                        holder.coverImage.setImageDrawable(null)
                     }
                     val itemFormat = context.getString(R.string.pt_folder_size)
                     titleTxt.text = folder.name
