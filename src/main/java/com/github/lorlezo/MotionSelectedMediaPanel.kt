@@ -113,7 +113,7 @@ class MotionSelectedMediaPanel @JvmOverloads constructor(
         visibility = VISIBLE
         visibilityListener?.invoke(true)
         binding.divider.alpha = 0.5f
-        if (animate) post(SelectedMediaPanelRunnable(this, 1))
+        if (animate) post(SelectedMediaPanelRunnable(this, 1)) else binding.cardView.translationY = 0f
     }
 
     /**
