@@ -33,7 +33,7 @@ class KeyboardUtils {
 
           }
         }
-        receiver.send(6, null)
+        receiver.send(InputMethodManager.RESULT_UNCHANGED_HIDDEN, null)
       } catch (e: Exception) {
         // 忽略异常
       }
