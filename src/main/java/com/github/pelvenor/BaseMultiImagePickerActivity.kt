@@ -90,6 +90,12 @@ abstract class BaseMultiImagePickerActivity : AppCompatActivity() {
         }
 
         override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
+            val position = viewHolder.bindingAdapterPosition
+            if (position >= 0 && position < selectedAdapter.items.size) {
+                selectedAdapter.items.removeAt(position)
+                selectedAdapter.notifyItemRemoved(position)
+                updateConfirmButton()
+            }
         }
     }
 
