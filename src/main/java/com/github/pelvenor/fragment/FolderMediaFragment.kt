@@ -43,13 +43,15 @@ class FolderMediaFragment : BaseVBFragment<FragFolderMediaBinding>(), ShareActio
             activity?.finish()
         }
 
-        binding.items.layoutManager = LinearLayoutManager(1)
+        binding.items.layoutManager = LinearLayoutManager(view.context)
 
         mediasFragment = MediasFragment()
-        // Adds the fragment to the container (operation 1)
-        val transaction = u().d()
-        transaction.h(R.id.media_container, mediasFragment, null, 1)
-        transaction.c()
+        // Adds the fragment to the container (operation 1) on first creation only
+        if (savedInstanceState == null) {
+            val transaction = u().d()
+            transaction.h(R.id.media_container, mediasFragment, null, 1)
+            transaction.c()
+        }
         // An empty filter text hides both the label and the clear button, so the view starts with
         // neither shown.
         showFilterText("")
