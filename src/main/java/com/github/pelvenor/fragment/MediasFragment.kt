@@ -45,7 +45,7 @@ class MediasFragment : BaseFragment<FragRecentVideoBinding>(), ShareAction {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val context = v() ?: return
 
-        binding.items.layoutManager = GridLayoutManager(spanCount)
+        binding.items.layoutManager = GridLayoutManager(context, spanCount)
 
         binding.items.g(
             GridGallerySpaceDivider().apply {
