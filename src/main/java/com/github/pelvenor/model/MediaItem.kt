@@ -29,6 +29,12 @@ class MediaItem(
     return false
   }
 
+  override fun hashCode(): Int {
+    // Folds case the same way as the ignoreCase comparison in equals, so equal items hash alike.
+    val folded = uri.toString().map { Character.toLowerCase(Character.toUpperCase(it)) }
+    return 31 * folded.hashCode() + dateModified.hashCode()
+  }
+
   override fun describeContents(): Int {
     return 0
   }
