@@ -31,10 +31,10 @@ class GridSpacingItemDecoration(val spacing: Int) : RecyclerView.ItemDecoration(
         val rowIndex = position / 3 // 第n行
         val halfSpacing = spacing / 2
 
-        // Outer edges get no gap and inner edges half each, so with spacing 10 adjacent columns
-        // sit 5 + 5 = 10 apart.
-        outRect.left = if (columnIndex == 0) 0 else halfSpacing//左部
-        outRect.right = if (columnIndex == 2) 0 else halfSpacing//右部
+        // Outer edges get no gap and every column gives up the same width, so with spacing 9
+        // adjacent columns sit 6 + 3 = 9 apart.
+        outRect.left = columnIndex * spacing / 3//左部
+        outRect.right = spacing - (columnIndex + 1) * spacing / 3//右部
         outRect.top = if (rowIndex == 0) topSpacing else halfSpacing //顶部
         outRect.bottom = if ((rowIndex == totalRowCount - 1)) bottomSpacing else halfSpacing//底部
     }
