@@ -75,7 +75,11 @@ class ColorSeekBar @JvmOverloads constructor(
         val heightSize = MeasureSpec.getSize(heightMeasureSpec) - paddingTop - paddingBottom
         // Without an exact height the bar asks for 20dp, reduced to the available height if that
         // is smaller. Width always takes the full spec size minus padding.
-        val h = if (heightMode != MeasureSpec.EXACTLY) minOf(minh, heightSize) else heightSize
+        val h = when (heightMode) {
+            MeasureSpec.EXACTLY -> heightSize
+            MeasureSpec.AT_MOST -> minOf(minh, heightSize)
+            else -> minh
+        }
         setMeasuredDimension(w, h)
     }
 
@@ -166,8 +170,9 @@ class ColorSeekBar @JvmOverloads constructor(
             }
             MotionEvent.ACTION_MOVE -> handleTouch(event)
             MotionEvent.ACTION_UP -> {
+                val upHandled = handleTouch(event)
                 touchPoint = null
-                handleTouch(event)
+                upHandled
             }
             else -> false
         }
