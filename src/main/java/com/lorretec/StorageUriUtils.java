@@ -2,6 +2,7 @@ package com.lorretec;
 
 import android.content.ContentValues;
 import android.os.Build;
+import android.os.Environment;
 
 import com.lorretec.media.MimeType;
 
@@ -32,9 +33,10 @@ public final class StorageUriUtils {
             return values;
         }
         String separator = File.separator;
+        String absolutePath = new File(relativePath).isAbsolute() ? relativePath : new File(Environment.getExternalStorageDirectory(), relativePath).getAbsolutePath();
         // Before API 29 an absolute path is written instead: "Pictures/" or "Pictures" with
-        // "a.jpg" both give "Pictures/a.jpg".
-        values.put("_data", relativePath.endsWith(separator) ? relativePath + displayName : relativePath + separator + displayName);
+        // "a.jpg" both give "<external storage>/Pictures/a.jpg".
+        values.put("_data", absolutePath.endsWith(separator) ? absolutePath + displayName : absolutePath + separator + displayName);
         return values;
     }
 
