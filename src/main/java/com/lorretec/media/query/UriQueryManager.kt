@@ -351,7 +351,7 @@ object UriQueryManager {
     // ==================== asset / android.resource URI ====================
 
     private fun queryAssetUri(context: Context, uri: Uri, savedMimeType: String?, isIgnore: Boolean): MediaInfo? {
-        val uriStr = uri.toString()
+        val uriStr = Uri.decode(uri.toString())
         val assetPath = uriStr.substring("file:///android_asset/".length)
         if (assetPath.isNullOrEmpty()) {
             LogUtils.error("UriQueryManager queryAssetUri assetPath is null")
@@ -365,7 +365,15 @@ object UriQueryManager {
 
         var mime = if (savedMimeType.isNullOrEmpty().not()) savedMimeType.orEmpty() else getMimeTypeFromExtension(displayName.substringAfterLast('.', ""))
         if (mime.isNullOrEmpty()) {
-            mime = getMimeTypeFromStream(context.contentResolver, uri)
+            mime = try {
+                context.assets.open(assetPath).use { input ->
+                    val magicBytes = MagicBytes.readHeader(input)
+                    if (magicBytes != null) MimeType.fromExtension(MagicBytes.detectExtension(magicBytes)) else ""
+                }
+            } catch (e: Exception) {
+                LogUtils.error("UriQueryManager queryAssetUri mime from header error: ${e.message}")
+                ""
+            }
         }
         if (!isIgnore && mime.isNullOrEmpty()) {
             mime = VideoMetadataManager.getMimeType(context, uri)
