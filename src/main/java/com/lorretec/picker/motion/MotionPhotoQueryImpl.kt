@@ -101,7 +101,7 @@ class MotionPhotoQueryImpl(
          * 从XMP内容中解析运动照片的视频位置信息
          *
          * 支持以下标签：
-         * - MicroVideoOffset：直接返回其数值
+         * - MicroVideoOffset：返回 文件大小 - MicroVideoOffset
          * - Semantic="MotionPhoto" 项中的 Length：返回 文件大小 - Length
          *
          * @param xmp XMP元数据内容
@@ -119,7 +119,10 @@ class MotionPhotoQueryImpl(
                 val matchResult = microVideoOffsetRegex.find(xmp)
                 if (matchResult != null) {
                     val offset = matchResult.groupValues[1].toLongOrNull() ?: return -1
-                    return offset
+                    // MicroVideoOffset 是从文件末尾算起的视频长度
+                    if (offset > 0 && fileSize > offset) {
+                        return fileSize - offset
+                    }
                 }
             } else if (xmp.contains("GContainer:Directory") || xmp.contains("GCamera:MotionPhoto")) {
                 // Only the attributes inside each opening rdf:li tag are searched, not nested

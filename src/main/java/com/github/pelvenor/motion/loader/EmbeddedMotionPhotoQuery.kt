@@ -71,10 +71,9 @@ class EmbeddedMotionPhotoQuery : MotionPhotoQuery {
                     val w = cursor.getInt(widthCol)
                     val h = cursor.getInt(heightCol)
                     val size = cursor.getLong(sizeCol)
-                    // imageSize holds the MicroVideoOffset value: MicroVideoOffset="123456" gives
-                    // 123456. It becomes -1 when the attribute is absent or its digits overflow a
-                    // Long.
-                    val offset = Regex("MicroVideoOffset=\"(\\d+)\"").find(xmp)?.groups?.get(1)?.value?.toLongOrNull() ?: -1
+                    // MicroVideoOffset counts from the file's end, so the video starts at size minus
+                    // it. It becomes -1 when the attribute is absent, out of range or overflows a Long.
+                    val offset = Regex("MicroVideoOffset=\"(\\d+)\"").find(xmp)?.groups?.get(1)?.value?.toLongOrNull()?.takeIf { it in 1 until size }?.let { size - it } ?: -1
                     val add = cursor.getLong(addCol)
                     val mod = cursor.getLong(modCol)
                     val taken = cursor.getLong(takenCol)
