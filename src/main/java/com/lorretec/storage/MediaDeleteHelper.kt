@@ -22,6 +22,10 @@ class MediaDeleteHelper {
      */
     @JvmField
     var pendingCallback: DeleteCallback? = null
+
+    private var pendingActivity: FragmentActivity? = null
+    private var pendingUris: List<Uri>? = null
+    private var pendingGrantUri: Uri? = null
     
     data class DeleteCallback(
         val onSuccess: () -> Unit,
@@ -52,6 +56,8 @@ class MediaDeleteHelper {
          * below either invokes and clears it, or leaves it for onActivityResult.
          */
         pendingCallback = DeleteCallback(onSuccess, onCancel, onError)
+        pendingActivity = null
+        pendingUris = null
         
         when {
             // From R on, one system dialog covers all uris. RESULT_OK in onActivityResult means
@@ -90,10 +96,14 @@ class MediaDeleteHelper {
                     
                     if (permissionUris.isEmpty()) {
                         // 已有删除权限，直接成功
+                        for (uri in uris) {
+                            contentResolver.delete(uri, null, null)
+                        }
                         pendingCallback?.onSuccess?.invoke()
                         pendingCallback = null
                     } else {
                         // 请求权限
+                        pendingUris = uris
                         requestPermissionDelete(activity, permissionUris)
                     }
                 } catch (e: SecurityException) {
@@ -122,6 +132,9 @@ class MediaDeleteHelper {
                     activity.contentResolver.delete(uri, null, null)
                 } catch (e: SecurityException) {
                     if (e is RecoverableSecurityException) {
+                        pendingActivity = activity
+                        pendingGrantUri = uri
+                        pendingUris = pendingUris ?: uris
                         @Suppress("DEPRECATION")
                         activity.startIntentSenderForResult(
                             e.userAction.actionIntent.intentSender,
@@ -152,6 +165,27 @@ class MediaDeleteHelper {
         // Other request codes, and results with no pending callback, are ignored. Any result other
         // than RESULT_OK counts as cancel. The callback is then cleared, so it fires at most once.
         if (requestCode == REQUEST_CODE_DELETE && pendingCallback != null) {
+            val activity = pendingActivity
+            val grantUri = pendingGrantUri
+            pendingActivity = null
+            if (resultCode == Activity.RESULT_OK && activity != null && grantUri != null) {
+                val callback = pendingCallback!!
+                val remaining = pendingUris.orEmpty() - grantUri
+                try {
+                    activity.contentResolver.delete(grantUri, null, null)
+                } catch (e: Exception) {
+                    pendingCallback = null
+                    callback.onError(e)
+                    return
+                }
+                if (remaining.isEmpty()) {
+                    pendingCallback = null
+                    callback.onSuccess()
+                } else {
+                    requestDelete(activity, remaining, callback.onSuccess, callback.onCancel, callback.onError)
+                }
+                return
+            }
             if (resultCode == Activity.RESULT_OK) {
                 pendingCallback?.onSuccess()
             } else {
