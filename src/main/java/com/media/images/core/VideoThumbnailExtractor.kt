@@ -39,7 +39,12 @@ object VideoThumbnailExtractor {
         listener: ThumbnailListener? = null
     ): List<String> = withContext(Dispatchers.IO) {
         val retriever = MediaMetadataRetriever()
-        retriever.setDataSource(context, videoUri)
+        try {
+            retriever.setDataSource(context, videoUri)
+        } catch (e: Throwable) {
+            retriever.release()
+            throw e
+        }
         if (!outputDir.exists()) outputDir.mkdirs()
         val result = mutableListOf<String>()
         try {
