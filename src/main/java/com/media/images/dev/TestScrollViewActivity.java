@@ -34,6 +34,7 @@ public class TestScrollViewActivity extends AppCompatActivity {
             v.setHeight(height);
             v.setGravity(Gravity.CENTER);
             views.add(v);
+            adjust.addView(v);
         }
 
     }
