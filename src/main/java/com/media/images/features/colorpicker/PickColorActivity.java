@@ -167,7 +167,7 @@ public class PickColorActivity extends BaseActivity implements View.OnClickListe
         int r = Color.red(color);
         int g = Color.green(color);
         int b = Color.blue(color);
-        String hexCode = Integer.toHexString(color).toUpperCase();
+        String hexCode = String.format("%08X", color);
         colorStrings[0] = "#" + hexCode;
         colorStrings[1] = "0x" + hexCode;
         colorStrings[2] = String.valueOf(color);
@@ -203,7 +203,7 @@ public class PickColorActivity extends BaseActivity implements View.OnClickListe
                 colorText = Integer.toHexString(color);
             }
         } else {
-            colorText = Integer.toHexString(color);
+            colorText = String.format("%08x", color);
         }
         colorButton.setText("#" + colorText);
         if (targetView != null) {
@@ -289,7 +289,7 @@ public class PickColorActivity extends BaseActivity implements View.OnClickListe
                 Toast.makeText(this, R.string.cl_msg_unknown_error, Toast.LENGTH_SHORT).show();
                 return;
             }
-            String text = "#" + Integer.toHexString(color).toUpperCase();
+            String text = String.format("#%08X", color);
             String message = String.format(getString(R.string.format_color_s_copied), text);
             Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
             ClipboardUtils.copyText(this, text);
