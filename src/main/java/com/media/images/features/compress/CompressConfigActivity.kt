@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.text.format.Formatter
 import android.view.View
+import android.view.ViewGroup
 import android.widget.RadioGroup
 import android.widget.TextView
 import android.widget.Toast
@@ -196,10 +197,19 @@ class CompressConfigActivity : Base15ToolbarActivity() {
                 return fragments.size
             }
 
-            // Fragments are created once in the list and returned by position, so startCompress
-            // sees the same instances the pager shows.
+            // Fragments are created once in the list and returned by position.
             override fun getItem(position: Int): Fragment {
                 return fragments[position]
+            }
+
+            // Pages restored by the fragment manager replace the list entries, so startCompress
+            // sees the same instances the pager shows.
+            override fun instantiateItem(container: ViewGroup, position: Int): Any {
+                val item = super.instantiateItem(container, position)
+                if (item is CompressFragment) {
+                    fragments[position] = item
+                }
+                return item
             }
         }
         viewPager.adapter = adapter
