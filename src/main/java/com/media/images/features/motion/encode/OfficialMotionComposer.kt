@@ -50,7 +50,7 @@ open class OfficialMotionComposer : MotionPhotoComposer {
 
                 // The whole video is buffered because its exact byte count must go into the XMP
                 // before the bytes are appended.
-                val videoBytes = context.contentResolver.openInputStream(videoUri)?.readBytes()
+                val videoBytes = context.contentResolver.openInputStream(videoUri)?.use { it.readBytes() }
                     ?: throw IOException("Failed to read video")
                 val videoSize = videoBytes.size.toLong()
 
