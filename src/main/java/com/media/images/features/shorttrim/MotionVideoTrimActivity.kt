@@ -53,11 +53,13 @@ class MotionVideoTrimActivity : AppCompatActivity() , VideoTrimListener {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_short_video_trim)
 
-        // A loadVideo failure is only printed, so the activity stays open with nothing loaded.
+        // A loadVideo failure is printed and the activity finishes with a cancelled result.
         try {
             loadVideo()
         } catch (e: Exception) {
             e.printStackTrace()
+            setResult(RESULT_CANCELED)
+            finish()
         }
     }
 
