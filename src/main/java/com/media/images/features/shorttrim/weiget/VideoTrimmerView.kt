@@ -6,6 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.Button
 import android.widget.FrameLayout
+import android.widget.Toast
 import android.widget.VideoView
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
@@ -102,6 +103,7 @@ class VideoTrimmerView @JvmOverloads constructor(
             val result = VideoTrimmer.trim(context, uri, startMs, endMs, output, false, autoLoopForFreezeFrame = false)
             withContext(Dispatchers.Main) {
                 result.onSuccess { listener?.onTrimmedVideoSaved(it.absolutePath) }
+                result.onFailure { Toast.makeText(context, it.message ?: "Trim failed", Toast.LENGTH_SHORT).show() }
             }
         }
     }
