@@ -80,12 +80,14 @@ public class CroppedImageView extends AppCompatImageView {
     public void setClipRect(RectF rectF){
         // srcRect is derived from these fractions only in onSizeChanged.
         clipRect.set(rectF);
+        onSizeChanged(getWidth(), getHeight(), getWidth(), getHeight());
         invalidate();
     }
 
     @Override
     public void setImageURI(@Nullable Uri uri) {
         super.setImageURI(uri);
+        onSizeChanged(getWidth(), getHeight(), getWidth(), getHeight());
         requestLayout();
     }
 
