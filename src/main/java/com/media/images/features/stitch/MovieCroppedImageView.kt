@@ -9,8 +9,10 @@ import android.net.Uri
 import android.util.AttributeSet
 import android.view.View
 import com.lorretec.LogUtils as Logger
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -27,6 +29,9 @@ class MovieCroppedImageView : View {
     private val viewRect = RectF()
 
     private val drawMatrix = Matrix()
+
+    private var loadJob: Job? = null
+    private var pendingLoad: (() -> Unit)? = null
 
     constructor(context: Context) : super(context)
 
@@ -77,14 +82,24 @@ class MovieCroppedImageView : View {
 
     override fun onDraw(canvas: Canvas) {
         val bmp = bitmap ?: return
-        // An identity matrix is treated as not yet mapped, so nothing is drawn.
-        if (drawMatrix.isIdentity) return
+        // An empty view or crop area is treated as not yet mapped, so nothing is drawn.
+        if (viewRect.isEmpty || pixelCropRect.isEmpty) return
         canvas.drawBitmap(bmp, drawMatrix, null)
     }
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
         updateMatrix()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (loadJob?.isActive != true) pendingLoad?.invoke()
+    }
+
+    override fun onDetachedFromWindow() {
+        loadJob?.cancel()
+        super.onDetachedFromWindow()
     }
 
     fun setCropRect(cropRect: RectF) {
@@ -106,15 +121,21 @@ class MovieCroppedImageView : View {
 
     fun setImageURI(uri: Uri?, cropRect: RectF, maxWidth: Int, maxHeight: Int) {
         uri ?: return
-        CoroutineScope(Dispatchers.Main).launch {
+        loadJob?.cancel()
+        pendingLoad = { setImageURI(uri, cropRect, maxWidth, maxHeight) }
+        loadJob = CoroutineScope(Dispatchers.Main).launch {
             try {
                 // Decoding runs off the main thread. The view is updated back on Main.
                 val bitmap = withContext(Dispatchers.Default) {
                     BitmapLoader.loadScaled(context.contentResolver, uri, maxWidth, maxHeight)
                         ?: throw IllegalStateException("Failed to load bitmap")
                 }
+                pendingLoad = null
                 setImageBitmap(bitmap, cropRect)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
+                pendingLoad = null
                 Logger.error("MovieCroppedImageView Failed to load image: ${e.message}")
             }
         }
