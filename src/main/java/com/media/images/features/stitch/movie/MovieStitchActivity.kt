@@ -227,6 +227,12 @@ class MovieStitchActivity : BaseActivity() {
         popupWindow?.showAtLocation(view, Gravity.NO_GRAVITY, x, y)
     }
 
+    override fun onDestroy() {
+        popupWindow?.dismiss()
+        popupWindow = null
+        super.onDestroy()
+    }
+
     companion object {
         /**
          * The same key is used to write the list in startStitchActivity and to read it back in
