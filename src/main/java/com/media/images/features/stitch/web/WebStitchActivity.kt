@@ -137,7 +137,7 @@ class WebStitchActivity : BaseActivity() {
             val bitmap : Bitmap
 
             val top = view.shotTop
-            val bottom = view.shotBottom
+            val bottom = if (view.shotBottom > top) view.shotBottom else measuredHeight
             // With marks set, the bitmap is bottom - top tall and the canvas is shifted up by top,
             // so content row top lands on row 0; top 300 and bottom 2300 give 2000 rows.
             if (top > 0 || bottom > top) {
