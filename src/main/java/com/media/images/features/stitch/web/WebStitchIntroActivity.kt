@@ -89,7 +89,7 @@ class WebStitchIntroActivity : BaseActivity() {
         if (text.isEmpty()) {
             ToastUtil.showToast(this, Toast.LENGTH_SHORT, "请输入网址")
         } else if (isValidUrl(text)) {
-            WebStitchActivity.Launcher.start(this, text)
+            WebStitchActivity.Launcher.start(this, if (URLUtil.isNetworkUrl(text)) text else URLUtil.guessUrl(text))
         } else {
             ToastUtil.showToast(this, Toast.LENGTH_SHORT, "您输入的网址格式不正确，请修正")
         }
