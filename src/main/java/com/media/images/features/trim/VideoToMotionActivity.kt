@@ -259,8 +259,10 @@ class VideoToMotionActivity : BaseActivity() {
             val info = UriQueryManager.queryMediaInfo(activity, videoUri, null, false) ?: MediaInfo()
             videoName = info.displayName
             val videoDurationMs = info.duration
-            trimLineView.setVideoResolution(info.width, info.height)
-            trimLineView.duration = videoDurationMs
+            withContext(Dispatchers.Main) {
+                trimLineView.setVideoResolution(info.width, info.height)
+                trimLineView.duration = videoDurationMs
+            }
 
             val itemHeightPx = UiUtil.dpToPx(activity, 40f)
             val rangeWidth = trimLineView.calculateWidth
@@ -334,7 +336,7 @@ class VideoToMotionActivity : BaseActivity() {
         player?.apply { stop(); release() }
         thumbsJob?.cancel()
         // Thumbnails live only for this screen and are deleted when it is destroyed.
-        FileX.clearDir(motionCacheDir)
+        if (::motionCacheDir.isInitialized) FileX.clearDir(motionCacheDir)
     }
 
     override fun onPause() {
