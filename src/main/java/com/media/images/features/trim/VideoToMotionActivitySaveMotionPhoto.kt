@@ -20,6 +20,7 @@ internal suspend fun VideoToMotionActivity.saveMotionPhoto(
     // The file exists only if trimming wrote it, and cleanup below checks for that before
     // deleting.
     val tempVideoFile = File(cacheDir, "trimmed_${System.currentTimeMillis()}.mp4")
+    val result = try {
     
     // Trimming is skipped only when the range covers the whole clip, e.g. 0..5000 of a 5000 ms
     // video.
@@ -60,7 +61,7 @@ internal suspend fun VideoToMotionActivity.saveMotionPhoto(
     
     // Compose reads actualVideoUri, which may be the temporary file, so it must not be deleted
     // until this returns.
-    val result = composer.compose(
+    composer.compose(
         context = this,
         imageUri = Uri.fromFile(imageFile),
         videoUri = actualVideoUri,
@@ -69,9 +70,11 @@ internal suspend fun VideoToMotionActivity.saveMotionPhoto(
         cacheDir = this@saveMotionPhoto.cacheDir
     )
     
+    } finally {
     // 3. 清理临时文件
     if (tempVideoFile.exists()) {
         tempVideoFile.delete()
+    }
     }
     
     // 4. 在主线程中显示结果
