@@ -240,8 +240,9 @@ abstract class BaseAddWatermarkActivity : BaseVBActivity<ActivityAddWatermarkBin
     }
 
     override fun onDestroy() {
+        progressHelper?.dismiss()
+        progressHelper = null
         super.onDestroy()
-        dismissProgress()
     }
 
     private fun saveGifWatermark(inputImageUri: Uri, isFrameByFrame: Boolean) {
@@ -352,7 +353,9 @@ abstract class BaseAddWatermarkActivity : BaseVBActivity<ActivityAddWatermarkBin
                 // handled below.
                 val originalBitmap = withContext(Dispatchers.IO) {
                     try {
-                        BitmapFactory.decodeStream(contentResolver.openInputStream(inputImageUri))
+                        contentResolver.openInputStream(inputImageUri)?.use { stream ->
+                            BitmapFactory.decodeStream(stream)
+                        }
                     } catch (e: Exception) {
                         null
                     }
