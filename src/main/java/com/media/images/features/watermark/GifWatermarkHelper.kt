@@ -10,6 +10,7 @@ import com.arthenica.ffmpegkit.ReturnCode
 import com.media.images.features.watermark.data.WatermarkLocation
 import java.io.File
 import java.io.FileOutputStream
+import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import model.WatermarkConfig
@@ -159,9 +160,12 @@ class GifWatermarkHelper(
         // encoded as extra frames. The folder must be emptied before writing.
         deleteFiles(framesDir)
 
+        var gifDrawable: GifDecoder? = null
+        var frameBitmap: Bitmap? = null
+        var mergedBitmap: Bitmap? = null
         try {
             // Open GIF
-            val gifDrawable = GifDecoder(
+            gifDrawable = GifDecoder(
                 InputSource.UriSource(context.contentResolver, gifUri)
             )
             val frameCount = gifDrawable.numberOfFrames
@@ -176,8 +180,8 @@ class GifWatermarkHelper(
             listener?.onProgress(0.1f)
 
             // Process each frame
-            val frameBitmap = Bitmap.createBitmap(outputWidth, outputHeight, Bitmap.Config.ARGB_8888)
-            val mergedBitmap = Bitmap.createBitmap(outputWidth, outputHeight, Bitmap.Config.ARGB_8888)
+            frameBitmap = Bitmap.createBitmap(outputWidth, outputHeight, Bitmap.Config.ARGB_8888)
+            mergedBitmap = Bitmap.createBitmap(outputWidth, outputHeight, Bitmap.Config.ARGB_8888)
             val canvas = Canvas(mergedBitmap)
 
             // The loop reuses one frame bitmap and one merged bitmap, so each run allocates only
@@ -202,7 +206,9 @@ class GifWatermarkHelper(
 
                 // Save frame
                 val frameFile = File(framesDir, String.format("frame_%04d.png", i))
-                saveBitmap(mergedBitmap, frameFile)
+                if (!saveBitmap(mergedBitmap, frameFile)) {
+                    throw IOException("Failed to save frame $i")
+                }
 
                 // Progress
                 val progress = 0.15f + (i.toFloat() / frameCount) * 0.6f
@@ -231,6 +237,9 @@ class GifWatermarkHelper(
 
         } catch (e: Exception) {
             Logger.error(TAG, "Exception: ${e.message}")
+            gifDrawable?.recycle()
+            frameBitmap?.recycle()
+            mergedBitmap?.recycle()
             return@withContext GifWatermarkResult(false, null, "Exception: ${e.message}")
         }
     }
