@@ -102,8 +102,8 @@ class WatermarkPreviewView @JvmOverloads constructor(
         // original size or view size unknown, skip watermark
         if (originalWidth <= 0 || originalHeight <= 0 || width <= 0 || height <= 0) return
 
-        val canvasWidth = width
-        val canvasHeight = height
+        val canvasWidth = width - paddingLeft - paddingRight
+        val canvasHeight = height - paddingTop - paddingBottom
 
         // Uniform fit scale. For example, a 4000x3000 original in a 1080x1920 view gives min(0.27,
         // 0.64) = 0.27.
@@ -116,6 +116,11 @@ class WatermarkPreviewView @JvmOverloads constructor(
 
         // Save and restore stop the scale and translate from affecting anything drawn later.
         canvas.save()
+        // Move to the top-left of the centered, fitted image inside the padding
+        canvas.translate(
+            paddingLeft + (canvasWidth - originalWidth * scale) / 2f,
+            paddingTop + (canvasHeight - originalHeight * scale) / 2f
+        )
         // Scale watermark to match preview canvas coordinates
         canvas.scale(scale, scale)
 
