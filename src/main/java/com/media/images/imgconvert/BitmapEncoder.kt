@@ -25,14 +25,19 @@ class BitmapEncoder(private val bitmap: Bitmap, private val quality: Int, privat
             OutputFormat.FORMAT_PNG -> source.compress(Bitmap.CompressFormat.PNG, quality, out)
             OutputFormat.FORMAT_WEBP -> source.compress(Bitmap.CompressFormat.WEBP, quality, out)
             OutputFormat.FORMAT_BMP -> writeBmp(source, out)
-            OutputFormat.FORMAT_HEIC -> try {
-                val file = File.createTempFile("encode", ".heic")
-                writeHeic(source, quality, file)
-                out.write(file.readBytes())
-                file.delete()
-            } catch (e: Exception) {
-                LogUtils.warn("BitmapEncoder: HEIC failed: ${e.message}")
-                false
+            OutputFormat.FORMAT_HEIC -> {
+                var file: File? = null
+                try {
+                    file = File.createTempFile("encode", ".heic")
+                    writeHeic(source, quality, file)
+                    out.write(file.readBytes())
+                    file.delete()
+                } catch (e: Exception) {
+                    LogUtils.warn("BitmapEncoder: HEIC failed: ${e.message}")
+                    false
+                } finally {
+                    file?.delete()
+                }
             }
             else -> {
                 LogUtils.warn("BitmapEncoder: can't encode ${format.name}")
