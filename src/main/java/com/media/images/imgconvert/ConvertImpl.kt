@@ -117,9 +117,9 @@ class ConvertImpl {
                     val media = mediaList[index]
                     val uri = UriResolver.toUri(media)
                     val query = UriQueryManager.queryMediaInfo(context, uri, null, false)
-                    val originBitmap = BitmapFactory.decodeStream(
-                        contentResolver.openInputStream(uri)
-                    )
+                    val originBitmap = contentResolver.openInputStream(uri)?.use {
+                        BitmapFactory.decodeStream(it)
+                    } ?: continue
                     // The stored dimensions come from the decoded bitmap, not from the media
                     // query.
                     val imageWidth = originBitmap.width
