@@ -34,6 +34,7 @@ import com.media.images.ui.RenameDialog
 import com.mikhaellopez.circularprogressbar.CircularProgressBar
 import com.lorretec.LogUtils as Logger
 import com.media.images.ShareHelper
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -129,7 +130,16 @@ class ConvertResultActivity : BaseActivity() {
                 convertResult = result
                 updateContent()
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 e.printStackTrace()
+                AlertDialog.Builder(this@ConvertResultActivity)
+                    .setTitle("Convert failed")
+                    .setMessage(e.message ?: e.toString())
+                    .setCancelable(false)
+                    .setPositiveButton("Exit") { _, _ ->
+                        finish()
+                    }
+                    .show()
             }
         }
     }
