@@ -27,6 +27,7 @@ class GifEncoder {
         val file = File(context.cacheDir, "convert_${System.currentTimeMillis()}.gif")
         val encoder = com.waynejo.androidndkgif.GifEncoder()
         var started = false
+        try {
         uris.forEachIndexed { index, uri ->
             listener?.onProgress(index, uris.size)
             val bitmap = context.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) } ?: return@forEachIndexed
@@ -37,6 +38,10 @@ class GifEncoder {
                 started = true
             }
             encoder.encodeFrame(fit(bitmap), delayMs)
+        }
+        } catch (e: Throwable) {
+            if (started) encoder.close()
+            throw e
         }
         if (started) {
             encoder.close()
