@@ -177,10 +177,13 @@ class CropActivity : BaseActivity(), UCropFragmentCallback {
             finish()
             return
         }
-        cropFragment = uCrop.getFragment(uCrop.getIntent(this).extras)
-        supportFragmentManager.beginTransaction()
-            .add(R.id.fragment_container, cropFragment!!, "UCropFragment")
-            .commitAllowingStateLoss()
+        val restoredFragment = supportFragmentManager.findFragmentByTag("UCropFragment") as? UCropFragment
+        cropFragment = restoredFragment ?: uCrop.getFragment(uCrop.getIntent(this).extras)
+        if (restoredFragment == null) {
+            supportFragmentManager.beginTransaction()
+                .add(R.id.fragment_container, cropFragment!!, "UCropFragment")
+                .commitAllowingStateLoss()
+        }
         // readOptions reads the same extras used to build the fragment. It ends by calling
         // setupToolbar, so the toolbar is styled and set as the action bar here.
         readOptions(uCrop.getIntent(this).extras)
