@@ -145,14 +145,14 @@ public class CustomHorizontalView extends ViewGroup {
             // starts at 400 with the default 200.
             if (child instanceof TextView) {
                 // 先布局TextView
-                child.layout(childLeft, t, childLeft + itemWidth, b);
+                child.layout(childLeft, 0, childLeft + itemWidth, b - t);
                 childLeft += itemWidth;
             } else {
                 // 布局分割线，以两个TextView的交界处为中心
                 if (child != null) {
-                    // With a 22px divider it spans 11px on either side of childLeft.
-                    int dividerLeft = (childLeft - dividerWidth / 2);  // 计算分割线左侧位置
-                    child.layout(dividerLeft, t, childLeft + dividerWidth / 2, b);
+                    // With a 22px divider it spans 11px on either side of the junction before the last laid item.
+                    int dividerLeft = (childLeft - itemWidth - dividerWidth / 2);  // 计算分割线左侧位置
+                    child.layout(dividerLeft, 0, childLeft - itemWidth + dividerWidth / 2, b - t);
                 }
             }
         }
