@@ -180,7 +180,7 @@ public class CustomRectView extends View {
             // 检查触摸点是否在分隔线之间
             if (y >= currentBottom && y <= dividerBottom) {
                 // 计算 Y 轴的变化量
-                float deltaY = y - lastY;
+                float deltaY = y - Math.max(currentBottom, Math.min(lastY, dividerBottom));
 
                 // 计算新的高度并确保在最小和最大范围内
                 int newHeight = heights[draggingIndex] + (int) deltaY;
