@@ -15,7 +15,7 @@ class MaterialBottomButton @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyle: Int = R.attr.materialCardViewElevatedStyle
-) : MaterialCardView(context, attrs, R.attr.materialCardViewElevatedStyle) {
+) : MaterialCardView(context, attrs, defStyle) {
 
     var layoutContainer: View? = null
     private var text: String? = ""
