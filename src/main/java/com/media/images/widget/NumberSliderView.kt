@@ -64,10 +64,18 @@ class NumberSliderView @JvmOverloads constructor(
         set(value) {
             // Out-of-range input is pulled into range first, e.g. with min 1 and max 100, setting
             // 150 shows 100 on both the slider and the text.
-            val current = MathUtils.clamp(value, min, max)
-            this.slider.value = current.toFloat()
-            this.editText.setText(current.toString())
+            val current = snapToStep(MathUtils.clamp(value, min, max))
+            this.slider.value = current
+            this.editText.setText(current.toInt().toString())
         }
+
+    private var updatingFromText = false
+
+    private fun snapToStep(v: Int): Float {
+        if (stepSize <= 0f) return v.toFloat()
+        val steps = Math.round((v - min) / stepSize)
+        return MathUtils.clamp(min + steps * stepSize, min.toFloat(), max.toFloat())
+    }
 
     init {
         orientation = HORIZONTAL // 设置为水平方向
@@ -102,7 +110,7 @@ class NumberSliderView @JvmOverloads constructor(
             val valueString = value.toInt().toString()
             // This check stops an endless loop: setting the text runs afterTextChanged, which
             // writes back to the slider.
-            if (editText.text.toString() != valueString) {
+            if (!updatingFromText && editText.text.toString() != valueString) {
                 editText.setText(valueString)
                 editText.setSelection(valueString.length)
             }
@@ -116,7 +124,9 @@ class NumberSliderView @JvmOverloads constructor(
                 val value = s.toString().toIntOrNull() ?: min
                 if (slider.value.toInt() != value) {
                     // Typing 150 with max 100 moves the slider to 100.
-                    slider.value = MathUtils.clamp(value, min, max).toFloat()
+                    updatingFromText = true
+                    slider.value = snapToStep(MathUtils.clamp(value, min, max))
+                    updatingFromText = false
                 }
                 // Only values above max are rewritten. A value below min stays as typed while the
                 // slider sits at min. The rewrite to max runs this watcher again, and it stops
