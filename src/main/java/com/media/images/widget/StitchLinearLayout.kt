@@ -78,6 +78,7 @@ class StitchLinearLayout : LinearLayout {
     }
 
     fun init(context: Context) {
+        setOrientation(orientation)
     }
 
     private val items = ArrayList<StitchItem>()
@@ -128,6 +129,9 @@ class StitchLinearLayout : LinearLayout {
                     drawHorizontalClip(canvas, this)
                 }
             }
+        } else {
+            startHandleRect.setEmpty()
+            endHandleRect.setEmpty()
         }
     }
 
@@ -288,7 +292,7 @@ class StitchLinearLayout : LinearLayout {
                                     }
                                     updateItemLayout(selectedView as MovieCroppedImageView, clipItem)
                                 }
-                            } else {
+                            } else if(clipOrientation == ClipOrientation.END) {
                                 val bottom = clipRatio.second + relClip
                                 val size = ((bottom - clipRatio.first) * maxClip + 0.5F).toInt()
                                 // The end must stay at most 1 and past the start, with the same
