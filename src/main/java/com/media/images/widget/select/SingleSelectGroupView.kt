@@ -44,6 +44,7 @@ class SingleSelectGroupView @JvmOverloads constructor(
         removeAllViews()
         // Kept in step with the children so styling in setSelectedId only touches current views.
         itemViews.clear()
+        selectedId = null
         for (item in items) {
             val itemView = createItemView(item)
             itemView.setOnClickListener {
