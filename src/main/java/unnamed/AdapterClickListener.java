@@ -37,8 +37,12 @@ public final class AdapterClickListener implements View.OnClickListener {
                 RecyclerView.ViewHolder holder = (VideoSpeedAdapter.ViewHolder) obj;
                 // The old index is saved before the overwrite, so both the old and the new rows
                 // are refreshed before the listener gets the new index.
+                int position = holder.getBindingAdapterPosition();
+                if (position == -1) {
+                    return;
+                }
                 int i2 = videoSpeedAdapter.selectedIndex;
-                videoSpeedAdapter.selectedIndex = holder.getBindingAdapterPosition();
+                videoSpeedAdapter.selectedIndex = position;
                 videoSpeedAdapter.notifyItemChanged(i2);
                 videoSpeedAdapter.notifyItemChanged(videoSpeedAdapter.selectedIndex);
                 videoSpeedAdapter.speedSelectListener.invoke(videoSpeedAdapter.selectedIndex);
