@@ -78,6 +78,6 @@ public final class AlignedPlacementLambda implements Function1 {
             // The end item's x is width − endPadding − its a value; 360 − 16 − 24 = 320.
             Placeable.PlacementScope.r(placementScope, placeable5, (this.width - this.endPadding) - placeable5.a, !z ? vertical.a(placeable5.b, i3) : i2);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -32,7 +32,7 @@ public final class BatchResultComposable implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         int i = this.kind;
         GifBatchResultActivity gifBatchResultActivity = this.activity;
         switch (i) {

@@ -201,6 +201,6 @@ public final class BatchResultRowsContent implements Function3 {
             composer.C();
             composer.I();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -28,7 +28,7 @@ public final class BatchScreenContent implements Function2 {
         @Override
         public Object invoke(Object composer, Object changed) {
             int i = screenType;
-            Unit unit = Unit.a;
+            Unit unit = Unit.INSTANCE;
             final BatchItemResult result = this.result;
             Composer composer2 = (Composer) composer;
             ((Number) changed).intValue();

@@ -50,6 +50,6 @@ public final class ButtonContentLambda implements Function2 {
                 // throws if `changed` is not a Number.
                 int flags = RecomposeScopeImplKt.a(0x30000001);
                 ButtonKt.a(onClick, modifier, elevation, shape, colors, contentPadding, content, composer2, flags);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 }

@@ -58,7 +58,7 @@ public final class ComposableLayoutLambda implements Function2 {
                 // example, 6 becomes 7.
                 int iA = RecomposeScopeImplKt.a(this.changedBits | 1);
                 CardKt.a(this.modifier, shape, cardColors, cardElevation, this.content, composer, iA, this.defaultBits);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 Arrangement.Horizontal horizontal = (Arrangement.Horizontal) this.shapeOrHorizontal;
                 Arrangement.Vertical vertical = (Arrangement.Vertical) this.colorsOrVertical;
@@ -68,7 +68,7 @@ public final class ComposableLayoutLambda implements Function2 {
                 // Mode 1 passes this fixed flags value rather than a stored field.
                 int iA2 = RecomposeScopeImplKt.a(1573297);
                 FlowLayoutKt.b(this.modifier, horizontal, vertical, vertical2, this.changedBits, this.defaultBits, this.content, composer2, iA2);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 

@@ -37,6 +37,6 @@ public final class ContextMenuContentLambda implements Function2 {
                 this.provider.b(RecomposeScopeImplKt.a(7), (Composer) obj, this.callback);
                 break;
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

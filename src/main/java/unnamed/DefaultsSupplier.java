@@ -143,7 +143,7 @@ public final class DefaultsSupplier implements Function0 {
                 int stability = MainActivity.stability;
                 LogUtils.log("Main: 用户取消广告加载");
                 // Only logs; the caller gets Unit and nothing else changes.
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 14: {
                 StaticProvidableCompositionLocal compositionLocal = MaterialThemeKt.a;

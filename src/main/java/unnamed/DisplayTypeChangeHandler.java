@@ -44,19 +44,19 @@ public final class DisplayTypeChangeHandler implements Function1 {
                 gIFsFragment.showIdleState();
                 Handler handler = ToastUtil.mainHandler;
                 ToastUtil.showToast(gIFsFragment.d0(), 0, gIFsFragment.A(2131820728));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 Throwable th2 = (Throwable) obj;
                 GIFsFragment gIFsFragment2 = this.fragment;
                 Handler handler2 = ToastUtil.mainHandler;
                 ToastUtil.showToast(gIFsFragment2.d0(), 0, gIFsFragment2.A(2131820728));
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 this.fragment.updateSelectionCount(((Number) obj).intValue());
-                return Unit.a;
+                return Unit.INSTANCE;
             case 3:
                 this.fragment.updateSelectionCount(((Number) obj).intValue());
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 DisplayType them = (DisplayType) obj;
                 GIFsFragment gIFsFragment3 = this.fragment;
@@ -132,7 +132,7 @@ public final class DisplayTypeChangeHandler implements Function1 {
                 if (popupWindow != null) {
                     popupWindow.dismiss();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -59,7 +59,7 @@ public final class PinnedItemContent implements Function2 {
                 // The lowest bit is always set, for example 4 becomes 5.
                 int iA = RecomposeScopeImplKt.a(this.index | 1);
                 GifThumbKt.GifThumb(str, dp2, str2, composer, iA, this.changedBits);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 LazyLayoutPinnedItemList lazyLayoutPinnedItemList = (LazyLayoutPinnedItemList) obj4;
                 ComposableLambdaImpl composableLambdaImpl = (ComposableLambdaImpl) obj3;
@@ -69,7 +69,7 @@ public final class PinnedItemContent implements Function2 {
                 // plain argument.
                 int iA2 = RecomposeScopeImplKt.a(this.changedBits | 1);
                 LazyLayoutPinnableItemKt.a(this.tag, this.index, lazyLayoutPinnedItemList, composableLambdaImpl, composer2, iA2);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

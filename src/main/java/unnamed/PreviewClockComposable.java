@@ -49,7 +49,7 @@ public final class PreviewClockComposable implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         Object obj3 = this.adapter;
         Object obj4 = this.type;
         Object obj5 = this.secondary;

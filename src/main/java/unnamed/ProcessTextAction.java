@@ -48,6 +48,6 @@ public final class ProcessTextAction implements Function1 {
         // The session is closed only after the launch; if startActivity throws, the menu stays
         // open.
         textContextMenuSession.close();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

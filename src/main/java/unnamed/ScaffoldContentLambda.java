@@ -63,6 +63,6 @@ public final class ScaffoldContentLambda implements Function2 {
         // The argument order must match ScaffoldKt.a exactly; the five longs are easy to swap
         // without any type error.
         ScaffoldKt.a(this.modifier, this.scaffoldState, this.firstSlot, this.secondSlot, this.thirdSlot, this.fourthSlot, this.intOption, this.flag, this.shape, this.floatValue, this.firstLong, this.secondLong, this.thirdLong, this.fourthLong, this.fifthLong, this.content, composer, RecomposeScopeImplKt.a(196609));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -87,7 +87,7 @@ public final class SnackbarContentLambda2 implements Function2 {
                     break;
                 }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public SnackbarContentLambda2(Function2 function2, ComposableLambdaImpl composableLambdaImpl, int i) {

@@ -65,6 +65,6 @@ public final class TabPlacementBlock implements Function1 {
             float defaultPadding = TabKt.a;
             Placeable.PlacementScope.r(placementScope, placeable2, 0, (height - placeable2.b) / 2);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

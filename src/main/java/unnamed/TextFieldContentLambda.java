@@ -64,7 +64,7 @@ public final class TextFieldContentLambda implements Function2 {
     @Override
     public Object invoke(Object composerObj, Object changedObj) {
         int kind = this.contentKind;
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         boolean z = this.handlesEnabled;
         Composer composer = (Composer) composerObj;
         switch (kind) {
