@@ -43,16 +43,17 @@ public final class BackgroundTaskRunnable implements Runnable {
                 DoubleTrackVideoView view = (DoubleTrackVideoView) argument;
                 AtomicBoolean extracting = view.isExtracting;
                 Throwable error = null;
-                try {
-                    FileInputStream inputStream = new FileInputStream(pcmFile);
+                try (FileInputStream inputStream = new FileInputStream(pcmFile)) {
                     // This is bytes per millisecond, assuming 2 bytes per sample. Example: 2
                     // channels at 44100 Hz give 2 * 2 * 44100 / 1000.0 = 176.4.
                     double bytesPerSecond = (double) (view.channels * 2 * view.sampleRate / 1000.0);
                     MediaPlayer mediaPlayer = view.player;
                     long videoStartMs = mediaPlayer != null ? (long) mediaPlayer.getCurrentPosition() : 0L;
                     // Skips the audio that the video has already passed. Example: 1500 ms * 176.4
-                    // = 264600 bytes; the cast truncates any fraction.
+                    // = 264600 bytes; the cast truncates any fraction, and the count is then
+                    // rounded down to a whole frame.
                     long videoStartSkipBytes = (long) ((double) videoStartMs * bytesPerSecond);
+                    videoStartSkipBytes -= videoStartSkipBytes % (view.channels * 2);
                     inputStream.skip((long) videoStartSkipBytes);
                     byte[] buffer = new byte[4096];
                     while (true) {
