@@ -44,8 +44,7 @@ public final class BottomPanelRemoveRunnable implements Runnable {
                 if (onBottomPanelStateChangeListener != null) {
                     onBottomPanelStateChangeListener.onHidden(bottomViewDialog);
                 }
-                // onShow runs after the listener has been told the panel is hidden.
-                bottomViewDialog.onShow();
+                bottomViewDialog.onHide();
                 break;
         }
     }
