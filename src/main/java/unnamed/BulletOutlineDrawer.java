@@ -96,6 +96,6 @@ public final class BulletOutlineDrawer implements Function0 {
             float f6 = (rect.d - rect.b) / 2.0f;
             nativeCanvas.drawRect(i, fCenterY - f6, ComposeHelpers.scaleAndOffset(rect.c, rect.a, this.direction, i), fCenterY + f6, paint2);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
