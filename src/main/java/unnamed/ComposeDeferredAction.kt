@@ -44,9 +44,9 @@ class ComposeDeferredAction(
             // the dialog is still dismissed.
             val parsedValue = (targetWidthText.value as String).toDoubleOrNull()
             if (parsedValue != null && parsedValue > 0) {
-                // In KB mode 2.5 becomes 2560. Otherwise the fraction is truncated. The clamp then
+                // In MB mode 2.5 becomes 2560. In KB mode the fraction is truncated. The clamp then
                 // keeps 2560 and raises 20 to 100.
-                val bytes = if (isKbMode.value as Boolean) (parsedValue * 1024).toLong() else parsedValue.toLong()
+                val bytes = if (isKbMode.value as Boolean) parsedValue.toLong() else (parsedValue * 1024).toLong()
                 callbacks.onTargetSizeChange(bytes.coerceIn(100, 10240))
             }
             callbacks.onDismiss()
