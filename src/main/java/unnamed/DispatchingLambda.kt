@@ -88,13 +88,13 @@ class DispatchingLambda(
                 }
                 val interceptor = removed[ContinuationInterceptor]
                 if (interceptor == null) {
-                    return CombinedContext(element, removed)
+                    return CombinedContext(removed, element)
                 }
                 val left = removed.minusKey(ContinuationInterceptor)
                 return if (left === EmptyCoroutineContext) {
-                    CombinedContext(interceptor, element)
+                    CombinedContext(element, interceptor)
                 } else {
-                    CombinedContext(interceptor, CombinedContext(element, left))
+                    CombinedContext(CombinedContext(left, element), interceptor)
                 }
             }
             11 -> {
