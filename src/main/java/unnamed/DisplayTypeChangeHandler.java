@@ -97,7 +97,7 @@ public final class DisplayTypeChangeHandler implements Function1 {
                     int width = UiUtil.getScreenResolution(gIFsFragment3.d0()).getWidth();
                     int iDpToPx = UiUtil.dpToPx(gIFsFragment3.d0(), 2.0f);
                     gIFsFragment3.d0();
-                    gifRecyclerView.setLayoutManager(new GridLayoutManager(i));
+                    gifRecyclerView.setLayoutManager(new GridLayoutManager(gIFsFragment3.d0(), i));
                     // The loop ends only when no decoration remains, so the spacing decoration
                     // added below is the only one and spacing is not applied twice.
                     while (gifRecyclerView.getItemDecorationCount() > 0) {
