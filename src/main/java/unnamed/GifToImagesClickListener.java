@@ -128,7 +128,7 @@ public final class GifToImagesClickListener implements View.OnClickListener {
                                             slider.S(new FrameOptionsSliderListener(frameImageOptionsDialog, dialogFrameImageOptionsBinding));
                                             // Shows the quality as a percentage, so a quality of
                                             // 80 reads "80%".
-                                            textView.setText(frameImageOptionsDialog.quality + "%");
+                                            textView2.setText(frameImageOptionsDialog.quality + "%");
                                             // Called directly so the format-dependent views match
                                             // the starting format before any user input.
                                             frameImageOptionsDialog.updateFormatViews(dialogFrameImageOptionsBinding);
