@@ -59,6 +59,6 @@ public final class ModalSheetComposable implements Function2 {
         // The three colour longs share one type, so swapping containerColor, contentColor and
         // scrimColor still compiles. Keep them in this order.
         ModalBottomSheetKt.a(this.onDismiss, this.modifier, this.sheetState, this.elevation, this.gesturesEnabled, this.shape, this.containerColor, this.contentColor, this.scrimColor, this.dragHandle, this.windowInsets, this.properties, this.content, composer, changedFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
