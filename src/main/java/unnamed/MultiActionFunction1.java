@@ -56,6 +56,8 @@ public final class MultiActionFunction1 implements Function1 {
               player.setPlaybackParams(new PlaybackParams().setSpeed(newSpeed));
               if (wasPlaying) {
                   player.start();
+              } else {
+                  player.pause();
               }
           }
 
