@@ -14,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import standin.media.MediaStoreProvider
 import java.io.File
 
@@ -42,6 +43,17 @@ class ConvertImplTest {
             assertEquals(20, bitmap.width)
             assertEquals(10, bitmap.height)
         }
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun anImageThatCannotBeDecodedIsSkipped() = runBlocking {
+        Robolectric.setupContentProvider(MediaStoreProvider::class.java, MediaStore.AUTHORITY)
+        val junk = File(context.cacheDir, "junk.jpg").apply { writeText("not an image") }
+        val media = arrayListOf(LocalMedia().apply { path = junk.absolutePath; realPath = junk.absolutePath }, threeJpegs()[0])
+        val config = ConvertConfig(OutputFormat.createPng(), media).apply { maxSize = 100; quality = Color.WHITE; fileName = "" }
+
+        assertEquals(1, ConvertImpl().convert(context, config).uris.size)
     }
 
     @Test

@@ -92,6 +92,16 @@ class PickColorAndCropTest {
     }
 
     @Test
+    fun aRecreatedCropScreenKeepsOneCropFragment() {
+        val file = ImageToolsTestFiles.image(File(context.cacheDir, "crop.jpg"), 100, 80, 0xFF4CAF50.toInt(), Bitmap.CompressFormat.JPEG)
+        val controller = Robolectric.buildActivity(CropActivity::class.java,
+            Intent(context, CropActivity::class.java).putExtra("_data", android.net.Uri.fromFile(file))).setup().visible()
+
+        val fragments = controller.recreate().get().supportFragmentManager.fragments
+        assertEquals(1, fragments.count { it.tag == "UCropFragment" })
+    }
+
+    @Test
     fun theCropErrorDialogOpensFeedbackWhichStaysAndGoesBackByItsToolbar() {
         val file = ImageToolsTestFiles.image(File(context.cacheDir, "crop.jpg"), 100, 80, 0xFF4CAF50.toInt(), Bitmap.CompressFormat.JPEG)
         val crop = Robolectric.buildActivity(CropActivity::class.java,

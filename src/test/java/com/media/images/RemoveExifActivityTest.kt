@@ -3,18 +3,21 @@ package com.media.images
 import android.content.Intent
 import android.os.Looper
 import android.provider.MediaStore
+import android.view.View
 import com.lorretec.AndroidStorage
 import com.media.images.exif.RemoveExifActivity
 import com.media.images.models.TaskResult
 import com.media.images.ui.ResultDisplayActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import standin.media.MediaStoreProvider
 import java.io.File
 
@@ -32,6 +35,8 @@ class RemoveExifActivityTest {
         waitFor { false }
 
         activity.actionButton.performClick()
+        // the progress dialog is up while the images are cleaned
+        assertTrue(ShadowDialog.getLatestDialog()?.run { isShowing && findViewById<View>(R.id.progress_indicator) != null } == true)
         val started = waitFor { shadowOf(activity).peekNextStartedActivity() != null }.let { shadowOf(activity).nextStartedActivity }
 
         assertEquals(ResultDisplayActivity::class.java.name, started.component!!.className)

@@ -15,6 +15,7 @@ import com.media.images.features.shorttrim.MotionVideoTrimActivity
 import com.media.images.features.trim.VideoToMotionActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -81,6 +82,14 @@ class VideoToMotionActivityTest {
         val seconds = ProcessBuilder("/usr/bin/ffprobe", "-v", "error", "-show_entries", "format=duration", "-of", "default=nw=1:nk=1", clip)
             .start().inputStream.bufferedReader().readText().trim().toDouble()
         assertEquals(2.0, seconds, 0.15)
+    }
+
+    @Test
+    fun theScreenOpenedWithoutAVideoFinishesAndIsDestroyed() {
+        val controller = Robolectric.buildActivity(VideoToMotionActivity::class.java,
+            Intent(context, VideoToMotionActivity::class.java)).setup()
+        assertTrue(controller.get().isFinishing)
+        controller.destroy()
     }
 
     /**

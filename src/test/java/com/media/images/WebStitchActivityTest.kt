@@ -45,4 +45,15 @@ class WebStitchActivityTest {
         assertEquals(WebStitchActivity::class.java.name, started.component!!.className)
         assertEquals(url, shadowOf(stitch.findViewById<android.webkit.WebView>(R.id.web_view)).lastLoadedUrl)
     }
+
+    @Test
+    fun anAddressTypedWithoutItsSchemeOpensOverHttp() {
+        val intro = Robolectric.buildActivity(WebStitchIntroActivity::class.java).setup().get()
+
+        intro.findViewById<EditText>(R.id.et_edit).setText("www.example.com")
+        intro.findViewById<android.view.View>(R.id.bt_save).performClick()
+        val stitch = Robolectric.buildActivity(WebStitchActivity::class.java, shadowOf(intro).nextStartedActivity).setup().get()
+
+        assertEquals("http://www.example.com/", shadowOf(stitch.findViewById<android.webkit.WebView>(R.id.web_view)).lastLoadedUrl)
+    }
 }

@@ -208,6 +208,9 @@ class FilesAndSettingsTest {
         idle()
         assertFalse(draft.exists())
         assertEquals(0, list.adapter!!.itemCount)
+        // the list lays out again without the deleted draft's card (its removal animation done)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        assertEquals(0, list.childCount)
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.os.Environment
 import android.provider.MediaStore
 import androidx.core.graphics.ColorUtils
 import com.garvelia.gif.TestGifs
+import com.garvelia.gif.core.GifInfoDecoder
 import com.garvelia.gif.core.batch.BatchItemResult
 import com.garvelia.gif.feature.batch.BatchSaveToGalleryAction
 import com.garvelia.gif.feature.batch.GifBatchCompressActivity
@@ -82,6 +83,28 @@ class GifBatchCompressActivityTest {
             val window = (it.window.decorView.background as ColorDrawable).color
             listOf(Color.BLACK, 0xFFFEFEFE.toInt()).forEach { text -> assertTrue(ColorUtils.calculateContrast(text, window) >= 4.5) }
         }
+    }
+
+    @Test
+    fun aGifAlreadyUnderTheLimitIsStillResized() {
+        val app = RuntimeEnvironment.getApplication()
+        NativeLibraryDir.install(app)
+        val gif = TestGifs.make(File(folder.root, "big.gif"), 320, 320, 100, listOf({ _, _ -> Color.RED }, { _, _ -> Color.BLUE }))
+        val intent = Intent(app, GifBatchCompressActivity::class.java)
+            .putExtra("batch_gif_uris", arrayListOf(Uri.fromFile(gif)))
+            .putStringArrayListExtra("batch_gif_names", arrayListOf(gif.name))
+        val screen = Robolectric.buildActivity(GifBatchCompressActivity::class.java, intent).setup().get()
+        val vm = screen.viewModel
+        TestGifs.await { !vm.isLoading.value }
+        // the size switch on at its 2000 KB default, far above the file, and the resolution switch on at its 240 preset
+        vm.sizeLimitEnabled.value = true
+        vm.resizeEnabled.value = true
+        screen.startCompress()
+        var next: Intent? = null
+        TestGifs.await(120) { next = shadowOf(screen).nextStartedActivity; next != null }
+        val result = next!!.getParcelableArrayListExtra<BatchItemResult>("batch_results")!!.single()
+        assertTrue(result.toString(), result.success)
+        assertEquals(240, GifInfoDecoder.decodeFile(File(result.outputPath))!!.width)
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.garvelia.gif.feature
 
 import android.content.ClipData
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
@@ -224,6 +225,20 @@ class GifEditorTest {
         shadowOf(AppDriver.app).grantPermissions(*request.requestedPermissions)
         receiver.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, IntArray(request.requestedPermissions.size))
         assertOpens(AppDriver.nextStarted(receiver), GifEditorActivity::class.java)
+        assertTrue(receiver.isFinishing)
+    }
+
+    @Test
+    fun aGifSharedWithTheMediaPermissionRefusedClosesTheReceiver() {
+        val uri = AppDriver.contentUri(AppDriver.savedGif("m.gif", Color.RED))
+        val send = Intent(Intent.ACTION_SEND).setType("image/gif").putExtra(Intent.EXTRA_STREAM, uri)
+            .apply { clipData = ClipData.newRawUri("", uri) }
+        val receiver = Robolectric.buildActivity(IntentReceiverActivity::class.java, send).setup().get()
+        val request = shadowOf(receiver).lastRequestedPermission
+        // the user refuses; the system answers
+        shadowOf(AppDriver.app).denyPermissions(*request.requestedPermissions)
+        receiver.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+            IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
         assertTrue(receiver.isFinishing)
     }
 

@@ -1,6 +1,7 @@
 package com.garvelia.gif.feature
 
 import android.content.Intent
+import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Color
@@ -8,7 +9,9 @@ import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.provider.MediaStore
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.core.graphics.ColorUtils
@@ -169,6 +172,32 @@ class GifMakerActivityTest {
             val rows = (0 until frame.height).filter { y -> (0 until frame.width).any { frame.getPixel(it, y) != colors[i] } }
             assertTrue(rows.isNotEmpty() && rows.all { it in frame.height / 4 until frame.height * 3 / 4 })
         }
+    }
+
+    @Test
+    fun tappingATextStickersDeleteIconRemovesIt() {
+        val maker = openImages()
+        maker.findViewById<View>(R.id.action_text).performClick()
+        maker.findViewById<EditText>(R.id.et_text_input).setText("WWWW")
+        maker.findViewById<View>(R.id.btn_text_done).performClick()
+        val stickerView = maker.stickerController.stickerView!!
+        val sticker = stickerView.currentSticker!!
+        // closing the sticker panel brings the icons back; drawing puts the delete icon on the sticker's left-top corner
+        maker.findViewById<ViewGroup>(R.id.ll_bottom).findViewById<View>(R.id.close).performClick()
+        MakerTestFiles.waitFor { !stickerView.showStrokeOnlyMode }
+        stickerView.draw(Canvas(Bitmap.createBitmap(stickerView.width, stickerView.height, Bitmap.Config.ARGB_8888)))
+        val corner = floatArrayOf(0f, 0f).also { sticker.matrix.mapPoints(it) }
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            stickerView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, corner[0], corner[1], 0))
+        }
+        assertTrue(stickerView.getAllStickers().isEmpty())
+    }
+
+    @Test
+    fun backLeavesTheMaker() {
+        val maker = openImages()
+        maker.onBackPressedDispatcher.onBackPressed()
+        assertTrue(maker.isFinishing)
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.graphics.Color
 import android.graphics.Rect
 import android.net.Uri
 import android.view.View
+import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.garvelia.gif.feature.AppDriver
 import com.garvelia.gif.feature.GifCompressorActivity
@@ -98,6 +99,26 @@ class MediaPickerActivityTest {
         assertEquals(items.map { it.info.displayName }, next.getStringArrayListExtra("batch_gif_names"))
         picker.findViewById<View>(com.garvelia.R.id.selected_layout).performClick()
         MediaTestFiles.assertStandsOut(waitFor { picker.findViewById<View>(com.garvelia.R.id.close).takeIf { it.isShown && it.width > 0 } })
+    }
+
+    @Test
+    fun searchOpenWithAKeywordIsOpenAndFilteredAgainAfterRecreation() {
+        MediaTestFiles.gif("Pictures/GIF/cat.gif", Color.RED)
+        MediaTestFiles.gif("Pictures/GIF/dog.gif", Color.BLUE)
+        MediaTestFiles.mediaStore()
+
+        val controller = Robolectric.buildActivity(MediaPickerActivity::class.java, AppDriver.homeTile("GIF压缩")).setup()
+        waitFor { lists(controller.get()).firstNotNullOfOrNull { it.adapter as? FolderAdapter }?.folders?.takeIf { it.isNotEmpty() } }
+        controller.get().findViewById<View>(com.garvelia.R.id.more_icon).performClick()
+        controller.get().findViewById<EditText>(com.garvelia.R.id.search_input).setText("cat")
+        controller.recreate()
+
+        val picker = controller.get()
+        val grid = lists(picker).first { it.adapter is AbsContentAdapter<*> }
+        waitFor { picker.findViewById<View>(com.garvelia.R.id.progress_bar).takeIf { it.visibility == View.GONE } }
+        assertEquals(View.VISIBLE, picker.findViewById<View>(com.garvelia.R.id.loading_layout).visibility)
+        assertEquals("cat", picker.findViewById<EditText>(com.garvelia.R.id.search_input).text.toString())
+        assertEquals(listOf("cat.gif"), (grid.adapter as AbsContentAdapter<*>).items!!.map { it.info.displayName })
     }
 
     @Test
