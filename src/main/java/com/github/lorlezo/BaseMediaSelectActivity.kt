@@ -442,6 +442,7 @@ abstract class BaseMediaSelectActivity : AppCompatActivity(), LoadMediaActivity 
 
         // Sort type is restored from the view model before the label is drawn.
         sortType = viewModel.sortType.value
+        val reopenSearch = viewModel.selectMode.value
         hideSearchInput()
         updateSortLabel()
 
@@ -578,7 +579,7 @@ abstract class BaseMediaSelectActivity : AppCompatActivity(), LoadMediaActivity 
         }
         // setText fires the TextWatcher above, which stores the keyword again and filters the
         // selected folder, if one exists.
-        if (viewModel.selectMode.value) {
+        if (reopenSearch) {
             showSearchInput()
             if (viewModel.searchKeyword.value.isNotEmpty()) {
                 binding.searchInput.setText(viewModel.searchKeyword.value)
@@ -709,6 +710,12 @@ abstract class BaseMediaSelectActivity : AppCompatActivity(), LoadMediaActivity 
         }
         folders[cacheFolderIndex].also {
             this@BaseMediaSelectActivity.selectFolder(it)
+        }
+        // A keyword restored into the search field before the folders arrived is applied again.
+        val pendingKeyword = binding.searchInput.text?.toString()
+        if (viewModel.selectMode.value && !pendingKeyword.isNullOrEmpty()) {
+            binding.searchInput.setText(pendingKeyword)
+            binding.searchInput.setSelection(pendingKeyword.length)
         }
 
         // 从缓存恢复上次选中的数据

@@ -376,6 +376,7 @@ abstract class BaseMotionSelectActivity : AppCompatActivity() {
         binding.folderList.setBackgroundColor(style.contentBackground)
 
         sortType = viewModel.sortType.value
+        val reopenSearch = viewModel.editMode.value
         showContent()
 
 
@@ -475,7 +476,7 @@ abstract class BaseMotionSelectActivity : AppCompatActivity() {
         }
         // editMode and searchQuery come from the view model, so the folder/search view and its
         // text are restored after recreation.
-        if (viewModel.editMode.value) {
+        if (reopenSearch) {
             showFolderList()
             if (viewModel.searchQuery.value.isNotEmpty()) {
                 binding.searchInput.setText(viewModel.searchQuery.value)
@@ -588,6 +589,12 @@ abstract class BaseMotionSelectActivity : AppCompatActivity() {
             }
 
             selectFolder(folders[index])
+            // A query restored into the search field before the folders arrived is applied again.
+            val pendingQuery = binding.searchInput.text?.toString()
+            if (viewModel.editMode.value && !pendingQuery.isNullOrEmpty()) {
+                binding.searchInput.setText(pendingQuery)
+                binding.searchInput.setSelection(pendingQuery.length)
+            }
             // The saved selection is restored after the folder is applied, so replacing the items
             // does not drop it.
             if (viewModel.selectedItems.value.isNotEmpty()) {
