@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import com.garvelia.R
 import com.garvelia.gif.TestGifs
+import com.github.calranix.gif.GifDropLevel
 import com.github.evdeto.NativeLibraryDir
 import com.google.android.material.slider.Slider
 import org.junit.Assert.assertEquals
@@ -84,6 +85,11 @@ class GifCompressorActivityTest {
         // at phone width each preset (a row that scrolls) and each drop button shows its word
         AppDriver.assertShowWords(custom.findViewById<ViewGroup>(R.id.custom_presets).children + custom.findViewById<ViewGroup>(R.id.drop_group).children)
         TestGifs.await { vm(screen).inputInfoState.value != null }
+        // a drop button left of the checked one takes its level; then back to keeping every frame
+        custom.findViewById<View>(R.id.btn_x4).performClick()
+        custom.findViewById<View>(R.id.btn_x2).performClick()
+        assertEquals(GifDropLevel.P20, vm(screen).uiStateFlow.value.dropLevel)
+        custom.findViewById<View>(R.id.btn_x0).performClick()
         custom.findViewById<Slider>(R.id.slider_lossy).value = 80f
         custom.findViewById<Slider>(R.id.slider_colors).value = 32f
         custom.findViewById<View>(R.id.btn_custom_compress).performClick()

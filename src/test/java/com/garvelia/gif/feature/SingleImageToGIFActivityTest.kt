@@ -3,12 +3,14 @@ package com.garvelia.gif.feature
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
+import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import android.widget.Toast
 import com.garvelia.R
 import com.garvelia.gif.feature.single.ResetableSlider
 import com.garvelia.gif.feature.single.SingleImageToGIFActivity
+import com.google.android.material.materialswitch.MaterialSwitch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -68,6 +70,16 @@ class SingleImageToGIFActivityTest {
         assertEquals(1f, scales[0], 0.01f)
         assertEquals(2f, scales[12], 0.01f)
         assertEquals(scales[6], scales[18], 0.01f)
+    }
+
+    @Test
+    fun turningBlinkOffShowsTheFadeSliders() {
+        val screen = start()
+        screen.binding.tabLayout.getTabAt(3)!!.select()
+        shadowOf(Looper.getMainLooper()).idle()
+        screen.findViewById<MaterialSwitch>(R.id.sw_loop_enabled).isChecked = false
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.slider_duration).visibility)
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.slider_blink_duration).visibility)
     }
 
     @Test
