@@ -256,6 +256,7 @@ class DoubleTrackVideoView @JvmOverloads constructor(
     audioFile?.delete()
     audioFile = null
 
+    player?.stop()
     player?.release()
     player = null
     // Stays false until the prepare callback. Until then, speed changes, seeks and play/pause
