@@ -238,20 +238,7 @@ class DoubleTrackVideoView @JvmOverloads constructor(
    * only then release the track, delete the file and release the old player.
    */
   private fun setupMediaPlayer(uri: Uri) {
-    handler.removeCallbacks(progressUpdater)
-    pauseRequested.set(true)
-    isPlaying.set(false)
-
-    // Wait for the audio thread to stop
-    while (isExtracting.get()) {
-      Thread.sleep(10)
-    }
-
-    audioTrack?.apply {
-      stop()
-      release()
-    }
-    audioTrack = null
+    stopAudio()
 
     audioFile?.delete()
     audioFile = null
@@ -375,22 +362,31 @@ class DoubleTrackVideoView @JvmOverloads constructor(
 
   override fun onDetachedFromWindow() {
     super.onDetachedFromWindow()
-    // Stops the ticks and the layout listener, ends extraction, and releases the player and audio track.
-    handler.removeCallbacks(progressUpdater)
+    // Stops the layout listener, the ticks and extraction, and releases the audio track and the player.
     binding.overlayLayout.viewTreeObserver.removeOnGlobalLayoutListener(fitToParentListener)
+    stopAudio()
+    // release() is valid in every state; stop() throws while preparing or after an error.
+    player?.release()
+    player = null
+    isPrepared = false
+  }
+
+  /** Stops progress ticks, asks extraction to pause, waits for it to end, then releases the track. */
+  private fun stopAudio() {
+    handler.removeCallbacks(progressUpdater)
     pauseRequested.set(true)
     isPlaying.set(false)
+
+    // Wait for the audio thread to stop
     while (isExtracting.get()) {
       Thread.sleep(10)
     }
+
     audioTrack?.apply {
       stop()
       release()
     }
     audioTrack = null
-    player?.release()
-    player = null
-    isPrepared = false
   }
 
   // ========================= 控制配置 =========================
