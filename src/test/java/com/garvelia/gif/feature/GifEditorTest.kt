@@ -213,12 +213,17 @@ class GifEditorTest {
         assertEquals(AppDriver.app.getString(R.string.pk_file_type_not_supported), ShadowToast.getTextOfLatestToast())
     }
 
-    @Test
-    fun aGifSharedBeforeTheMediaPermissionAsksForItAndOpensOnceAllowed() {
-        val uri = AppDriver.contentUri(AppDriver.savedGif("k.gif", Color.RED))
+    /** The receiver opened by a share of a red GIF saved as [name], before the media permission. */
+    private fun receiverOfASharedGif(name: String): IntentReceiverActivity {
+        val uri = AppDriver.contentUri(AppDriver.savedGif(name, Color.RED))
         val send = Intent(Intent.ACTION_SEND).setType("image/gif").putExtra(Intent.EXTRA_STREAM, uri)
             .apply { clipData = ClipData.newRawUri("", uri) }
-        val receiver = Robolectric.buildActivity(IntentReceiverActivity::class.java, send).setup().get()
+        return Robolectric.buildActivity(IntentReceiverActivity::class.java, send).setup().get()
+    }
+
+    @Test
+    fun aGifSharedBeforeTheMediaPermissionAsksForItAndOpensOnceAllowed() {
+        val receiver = receiverOfASharedGif("k.gif")
         val request = shadowOf(receiver).lastRequestedPermission
         assertEquals(41000, request.requestCode)
         // the user allows; the system answers
@@ -230,10 +235,7 @@ class GifEditorTest {
 
     @Test
     fun aGifSharedWithTheMediaPermissionRefusedClosesTheReceiver() {
-        val uri = AppDriver.contentUri(AppDriver.savedGif("m.gif", Color.RED))
-        val send = Intent(Intent.ACTION_SEND).setType("image/gif").putExtra(Intent.EXTRA_STREAM, uri)
-            .apply { clipData = ClipData.newRawUri("", uri) }
-        val receiver = Robolectric.buildActivity(IntentReceiverActivity::class.java, send).setup().get()
+        val receiver = receiverOfASharedGif("m.gif")
         val request = shadowOf(receiver).lastRequestedPermission
         // the user refuses; the system answers
         shadowOf(AppDriver.app).denyPermissions(*request.requestedPermissions)
