@@ -22,6 +22,7 @@ import java.io.IOException;
 import java.util.List;
 import java.util.NoSuchElementException;
 
+import okhttp3.Call;
 import okhttp3.EventListener;
 
 /**
@@ -138,6 +139,15 @@ public final class MultiCallbackAdapter implements NegativeFeedbackListener, Tex
     public final TransformedText filter(AnnotatedString annotatedString) {
         // The text is returned unchanged, paired with OffsetMapping.Companion.a.
         return new TransformedText(annotatedString, OffsetMapping.Companion.a);
+    }
+
+    @Override // okhttp3.EventListener.Factory
+    public final EventListener create(Call call) {
+        return EventListener.NONE;
+    }
+
+    @Override // androidx.customview.poolingcontainer.PoolingContainerListener
+    public final void onRelease() {
     }
 
     @Override // com.qq.e.comm.listeners.NegativeFeedbackListener
