@@ -117,7 +117,7 @@ class MultiLambda(@JvmField val kind: Int) : Function1<Any?, Any?> {
         16 -> {
             val group = it as Group
             // True when the group itself, or else one of its direct children, is a "remember" group accepted by the adapter
-            if (group.b == "remember" || !ComposeViewAdapter.c(group)) {
+            if (group.b != "remember" || !ComposeViewAdapter.c(group)) {
                 (group.g as Iterable<*>).any { child ->
                     child as Group
                     // Only direct children are checked, never deeper descendants.
