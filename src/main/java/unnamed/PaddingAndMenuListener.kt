@@ -134,7 +134,7 @@ class PaddingAndMenuListener(
             toolbarPadding.setContentPadding(
                 toolbarPadding.getContentPaddingLeft(),
                 toolbarPadding.getContentPaddingTop(),
-                toolbarPadding.getPaddingRight(),
+                toolbarPadding.getContentPaddingRight(),
                 bottomInset
             )
         } else {
