@@ -65,7 +65,7 @@ public final class PlaceablePairPlacer implements Function1 {
          // The 16.0f adjustment applies only once totalHeight reaches threshold; below that it is
          // 0.
          int snappedExtra = this.totalHeight >= this.threshold ? this.measureScope.F1(16.0f) : 0;
-         Placeable.PlacementScope.m(scope, this.trackPlaceable, this.trackX, this.trackX);
+         Placeable.PlacementScope.m(scope, this.trackPlaceable, this.trackX, this.startY);
          // Integer division truncates. With totalHeight 300 and the sums above, extraSpace is 200
          // and labelY is 10 + 100 = 110.
          int labelY = this.topPadding + extraSpace / 2;
