@@ -59,7 +59,7 @@ public final class RadialLayoutPlacement implements Function1 {
             long bounds = this.constraints;
             // Halving an odd leftover rounds toward zero, so the placeable sits at most one pixel
             // up and left.
-            Placeable.PlacementScope.m(placementScope, centered, (Constraints.k(bounds) - centered.a) / 2, (Constraints.j(bounds) - centered.b) / 2);
+            Placeable.PlacementScope.m(placementScope, centered, (Constraints.i(bounds) - centered.a) / 2, (Constraints.h(bounds) - centered.b) / 2);
         }
         return Unit.INSTANCE;
     }
