@@ -42,17 +42,17 @@ public final class SheetSemanticsBlock implements Function1 {
             // sheet value is.
             ActionInvoker actionInvoker = new ActionInvoker(2, this.onDismiss);
             KProperty[] kPropertyArr = SemanticsPropertiesKt.a;
-            semanticsPropertyReceiver.b(SemanticsActions.v, new AccessibilityAction(this.expandLabel, actionInvoker));
+            semanticsPropertyReceiver.b(SemanticsActions.v, new AccessibilityAction(this.dismissLabel, actionInvoker));
             SheetState sheetState = this.sheetState;
             // At most one more action is added. A sheet at PartiallyExpanded gets one kind.
             // Otherwise the other kind is added only when e on sheetState.c.e() accepts
             // PartiallyExpanded.
             if (sheetState.c() == SheetValue.PartiallyExpanded) {
                 androidx.compose.material3.g expandAction = new androidx.compose.material3.g(sheetState, this.scope, sheetState, 2);
-                semanticsPropertyReceiver.b(SemanticsActions.t, new AccessibilityAction(this.collapseLabel, expandAction));
+                semanticsPropertyReceiver.b(SemanticsActions.t, new AccessibilityAction(this.expandLabel, expandAction));
             } else if (sheetState.c.e().e(SheetValue.PartiallyExpanded)) {
                 androidx.compose.material3.j collapseAction = new androidx.compose.material3.j(sheetState, this.scope);
-                semanticsPropertyReceiver.b(SemanticsActions.u, new AccessibilityAction(this.dismissLabel, collapseAction));
+                semanticsPropertyReceiver.b(SemanticsActions.u, new AccessibilityAction(this.collapseLabel, collapseAction));
             }
         }
         return Unit.INSTANCE;
