@@ -26,11 +26,11 @@ public final class ZoomAnimatorUpdateListener implements ValueAnimator.AnimatorU
         // infinite or NaN.
         float ratio = floatValue / this.layout.scale;
         ZoomableLayout zoomableLayout = this.layout;
-        // Example: width 1000, focusX 700, scale 1 to 2 gives ratio 2, so translateX changes by
+        // Example: width 1000, focusX 700, scale 1 to 2 gives ratio 2, so translateX goes from 0 to
         // 200 × (1 − 2) = −200.
-        zoomableLayout.translateX = ((this.focusX - (((float) zoomableLayout.getWidth()) / 2.0f)) * (1.0f - ratio)) + zoomableLayout.translateX;
+        zoomableLayout.translateX = ((this.focusX - (((float) zoomableLayout.getWidth()) / 2.0f)) * (1.0f - ratio)) + (zoomableLayout.translateX * ratio);
         ZoomableLayout zoomableLayout2 = this.layout;
-        zoomableLayout2.translateY = (this.focusY - (((float) zoomableLayout2.getHeight()) / 2.0f)) * (1.0f - ratio) + zoomableLayout2.translateY;
+        zoomableLayout2.translateY = (this.focusY - (((float) zoomableLayout2.getHeight()) / 2.0f)) * (1.0f - ratio) + (zoomableLayout2.translateY * ratio);
         // Scale is updated only after both translations have used the old value.
         this.layout.scale = floatValue;
         this.layout.applyTransform();
