@@ -24,6 +24,6 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
         findViewById.setBackgroundColor(0);
         ViewParent parent = this.content.getParent();
         // The sheet container takes its height from a dimension resource
-        ((View) parent).getLayoutParams().height = this.context.getResources().getDimensionPixelSize(2131099834);
+        ((View) parent).getLayoutParams().height = this.context.getResources().getDimensionPixelSize(R.dimen.dp_400);
     }
 }

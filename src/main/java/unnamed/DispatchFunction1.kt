@@ -42,11 +42,11 @@ class DispatchFunction1(
         val uncheckAllButton: TextView = third as Button
         val slots = fourth as List<*>
         val count = p1 as Int
-        saveButton.text = "${context.getString(2131820726)} ($count)"
+        saveButton.text = "${context.getString(R.string.button_ok)} ($count)"
         // Shows the count in parentheses and disables saving at zero.
         saveButton.isEnabled = count > 0
         // Uses one label when every slot is counted and another otherwise.
-        uncheckAllButton.text = context.getString(if (count == slots.size) 2131820953 else 2131821424)
+        uncheckAllButton.text = context.getString(if (count == slots.size) R.string.unselect_all else R.string.select_all)
         return Unit
       }
       else -> throw IllegalArgumentException("kind $id")

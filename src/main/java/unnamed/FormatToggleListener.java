@@ -25,11 +25,11 @@ public final class FormatToggleListener implements MaterialButtonToggleGroup.OnB
         if (!isChecked) {
             return;
         }
-        if (checkedId == 2131230944) {
+        if (checkedId == R.id.frame_format_png) {
             imageFormat = ImageFormat.PNG;
-        } else if (checkedId == 2131230937) {
+        } else if (checkedId == R.id.frame_format_jpg) {
             imageFormat = ImageFormat.JPG;
-        } else if (checkedId == 2131230951) {
+        } else if (checkedId == R.id.frame_format_webp) {
             imageFormat = ImageFormat.WEBP;
         } else {
             imageFormat = ImageFormat.PNG;

@@ -41,12 +41,12 @@ public final class GifCropClickListener implements View.OnClickListener {
             case 1:
                 // With an invalid crop state, only a toast is shown and no dialog opens.
                 if (!gifCropActivity.getViewModel().getCropParams().isValid()) {
-                    Toast.makeText(gifCropActivity, 2131820789, 0).show();
+                    Toast.makeText(gifCropActivity, R.string.operation_failed, 0).show();
                     break;
                 } else {
-                    View dialogView = LayoutInflater.from(gifCropActivity).inflate(2131427642, null);
-                    TextView textView = (TextView) dialogView.findViewById(2131232001);
-                    Slider slider = (Slider) dialogView.findViewById(2131231654);
+                    View dialogView = LayoutInflater.from(gifCropActivity).inflate(R.layout.pk_dialog_gif_crop_save, null);
+                    TextView textView = (TextView) dialogView.findViewById(R.id.tv_crop_save_size);
+                    Slider slider = (Slider) dialogView.findViewById(R.id.slider_crop_save_scale);
                     // The crop size is computed once here from the image and crop dimensions. The
                     // slider listener keeps these fixed numbers, so later crop changes do not
                     // reach this dialog.
@@ -57,10 +57,10 @@ public final class GifCropClickListener implements View.OnClickListener {
                     // The slider is given its starting value of 10 after the listener is attached.
                     slider.setValue(10.0f);
                     MaterialAlertDialogBuilder materialAlertDialogBuilder = new MaterialAlertDialogBuilder(gifCropActivity);
-                    materialAlertDialogBuilder.setTitle(2131820834);
+                    materialAlertDialogBuilder.setTitle(R.string.pk_gif_save_settings);
                     materialAlertDialogBuilder.setView(dialogView);
-                    materialAlertDialogBuilder.setPositiveButton(2131820711, new CropConfirmListener(slider, gifCropActivity));
-                    materialAlertDialogBuilder.setNegativeButton(2131820698, null);
+                    materialAlertDialogBuilder.setPositiveButton(R.string.confirm, new CropConfirmListener(slider, gifCropActivity));
+                    materialAlertDialogBuilder.setNegativeButton(R.string.cancel, null);
                     materialAlertDialogBuilder.show();
                     break;
                 }

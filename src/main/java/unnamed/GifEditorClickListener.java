@@ -28,10 +28,10 @@ public final class GifEditorClickListener implements View.OnClickListener {
                 FramePlayView playView = ((PkActivityGifEditorBinding) activity.getBinding()).playView;
                 if (playView.isPlaying()) {
                     playView.stopPlayback();
-                    ((PkActivityGifEditorBinding) activity.getBinding()).playButton.setImageDrawable(AppCompatResources.getDrawable(activity, 2131165536));
+                    ((PkActivityGifEditorBinding) activity.getBinding()).playButton.setImageDrawable(AppCompatResources.getDrawable(activity, R.drawable.ic_gif_maker_play));
                 } else {
                     playView.startPlayback();
-                    ((PkActivityGifEditorBinding) activity.getBinding()).playButton.setImageDrawable(AppCompatResources.getDrawable(activity, 2131165533));
+                    ((PkActivityGifEditorBinding) activity.getBinding()).playButton.setImageDrawable(AppCompatResources.getDrawable(activity, R.drawable.ic_gif_maker_pause));
                 }
                 return;
             }
@@ -57,10 +57,10 @@ public final class GifEditorClickListener implements View.OnClickListener {
                 // Only VISIBLE counts as shown, so a panel that is INVISIBLE or GONE is made
                 // visible and its toggle background is swapped.
                 if (((PkActivityGifEditorBinding) activity.getBinding()).optionsPanel.getVisibility() == View.VISIBLE) {
-                    ((PkActivityGifEditorBinding) activity.getBinding()).tvSpeed.setBackgroundResource(2131165632);
+                    ((PkActivityGifEditorBinding) activity.getBinding()).tvSpeed.setBackgroundResource(R.drawable.bg_options_toggle_collapsed_features);
                     ((PkActivityGifEditorBinding) activity.getBinding()).optionsPanel.setVisibility(View.GONE);
                 } else {
-                    ((PkActivityGifEditorBinding) activity.getBinding()).tvSpeed.setBackgroundResource(2131165626);
+                    ((PkActivityGifEditorBinding) activity.getBinding()).tvSpeed.setBackgroundResource(R.drawable.bg_options_toggle_expanded_features);
                     ((PkActivityGifEditorBinding) activity.getBinding()).optionsPanel.setVisibility(View.VISIBLE);
                 }
                 return;

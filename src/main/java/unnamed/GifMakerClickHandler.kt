@@ -51,7 +51,7 @@ class GifMakerClickHandler(
                     ).show()
                 } else {
                     LogUtils.error("First bitmap real size is empty.")
-                    ToastUtil.showToast(activity, 0, activity.getString(2131821562))
+                    ToastUtil.showToast(activity, 0, activity.getString(R.string.gif_maker_first_frame_size_empty))
                 }
             }
 

@@ -25,10 +25,10 @@ class ImageAdjustCallback(
                 value as Uri?
                 if (value == null) {
                     fragment.ivPreview.setImageDrawable(null)
-                    fragment.btnChange.text = fragment.getString(2131820585)
+                    fragment.btnChange.text = fragment.getString(R.string.pick_image)
                     fragment.previewImage?.visibility = View.VISIBLE
                 } else {
-                    fragment.btnChange.text = fragment.getString(2131820665)
+                    fragment.btnChange.text = fragment.getString(R.string.change_image)
                     fragment.previewImage?.visibility = View.GONE
                     GlideUtils.loadImage(fragment.requireContext(), value, fragment.ivPreview, true)
                 }

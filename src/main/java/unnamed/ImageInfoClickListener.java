@@ -37,7 +37,7 @@ public final class ImageInfoClickListener implements View.OnClickListener {
                 break;
             default:
                 int i3 = ImagePreviewDialogActivity.DEFAULT_FLAGS;
-                View viewInflate = imagePreviewDialogActivity.getLayoutInflater().inflate(2131427454, null, false);
+                View viewInflate = imagePreviewDialogActivity.getLayoutInflater().inflate(R.layout.dialog_image_preview_detail, null, false);
                 // i4 tracks the last ID looked up, so the failure message names the view that was
                 // missing.
                 int i4 = R.id.tv_fs_date;
@@ -63,7 +63,7 @@ public final class ImageInfoClickListener implements View.OnClickListener {
                                         ScrollView scrollView = (ScrollView) viewInflate;
                                         MediaInfo mediaInfo = imagePreviewDialogActivity.mediaInfo;
                                         // One shared placeholder for every empty or unknown field.
-                                        String string = imagePreviewDialogActivity.getString(2131820874);
+                                        String string = imagePreviewDialogActivity.getString(R.string.detail_unknown);
                                         // With no mediaInfo the sheet still opens, and the text
                                         // views keep their layout defaults.
                                         if (mediaInfo != null) {

@@ -151,7 +151,7 @@ class LambdaDispatcher(
                     if (successCnt > 0)
                         activity.getString(com.garvelia.R.string.str_saved_success, successCnt)
                     else
-                        activity.getString(2131820843),
+                        activity.getString(R.string.batch_save_none),
                     Toast.LENGTH_SHORT
                 ).show()
                 return Unit

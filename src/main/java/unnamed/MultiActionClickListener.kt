@@ -45,7 +45,7 @@ class MultiActionClickListener(val first: Any?, val second: Any?, val third: Any
             // Select-all toggle: with fewer checked than keyframes, all are checked; otherwise all
             // are cleared. With 3 keyframes and 1 checked, all 3 become checked and the listener
             // gets 3. The label follows the state after the change.
-            8 -> { val adapter=first as KeyframeAdapter; val button=second as Button; val activity=third as GifMakerActivity; val selection=adapter.listener; val checked=adapter.checkedFrames; if (checked.size<adapter.keyframes.size){checked.clear();adapter.keyframes.forEach{checked.add(it.frameIndex)};adapter.notifyDataSetChanged();selection.invoke(checked.size)}else{checked.clear();adapter.notifyDataSetChanged();selection.invoke(0)}; button.text=activity.getString(if(checked.size==adapter.keyframes.size) 2131820953 else 2131821424) }
+            8 -> { val adapter=first as KeyframeAdapter; val button=second as Button; val activity=third as GifMakerActivity; val selection=adapter.listener; val checked=adapter.checkedFrames; if (checked.size<adapter.keyframes.size){checked.clear();adapter.keyframes.forEach{checked.add(it.frameIndex)};adapter.notifyDataSetChanged();selection.invoke(checked.size)}else{checked.clear();adapter.notifyDataSetChanged();selection.invoke(0)}; button.text=activity.getString(if(checked.size==adapter.keyframes.size) R.string.unselect_all else R.string.select_all) }
             // The dialog closes first, and the action receives a snapshot list of the checked
             // frames.
             9 -> { val dialog=first as AlertDialog; val adapter=second as KeyframeAdapter; val action=third as ProgressOrStickerAction; dialog.dismiss(); action.invoke(adapter.checkedFrames.toList()) }

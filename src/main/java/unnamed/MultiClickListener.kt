@@ -37,7 +37,7 @@ class MultiClickListener(
                     val listener = item.selectionListener
                     if (listener != null) {
                         // With no context, the listener receives an empty message.
-                        val message = item.context?.getString(2131821011, maxSelectCount) ?: ""
+                        val message = item.context?.getString(R.string.define_max_select_audio, maxSelectCount) ?: ""
                         listener.onMaxSelected(message)
                     }
                     // Redraws the row with the selection_changed payload without changing the
@@ -59,7 +59,7 @@ class MultiClickListener(
                     if (selected.size >= item.maxSelectCount) {
                         val listener = item.selectionListener
                         if (listener != null) {
-                            val message = item.context?.getString(2131821013, item.maxSelectCount) ?: ""
+                            val message = item.context?.getString(R.string.define_max_select_video, item.maxSelectCount) ?: ""
                             listener.onMaxSelected(message)
                         }
                         item.notifyItemChanged(position, "selection_changed")
@@ -86,7 +86,7 @@ class MultiClickListener(
                     if (selected.size >= maxSelectCount) {
                         val listener = item.selectionListener
                         if (listener != null) {
-                            val message = item.context?.getString(2131821012, maxSelectCount) ?: ""
+                            val message = item.context?.getString(R.string.define_max_select_motion, maxSelectCount) ?: ""
                             listener.onMaxSelected(message)
                         }
                         item.notifyItemChanged(position, "selection_changed")

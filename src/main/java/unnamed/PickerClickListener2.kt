@@ -131,7 +131,7 @@ class PickerClickListener2(
                                                 // The chosen sort reaches the activity only through
                                                 // confirm, via DialogClickHandler and listener.
                                                 builder.setPositiveButton(R.string.confirm, DialogClickHandler(5, binding, listener))
-                                                builder.setNegativeButton(2131820698, null)
+                                                builder.setNegativeButton(R.string.cancel, null)
                                                 builder.create().show()
                                                 return
                                             }

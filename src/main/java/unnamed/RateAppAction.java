@@ -35,7 +35,7 @@ public final class RateAppAction implements Function0 {
             default:
                 Activity activity2 = this.activity;
                 SPUtils.put(activity2, "rated_time", System.currentTimeMillis());
-                String string = activity2.getString(2131820904);
+                String string = activity2.getString(R.string.feedback_email);
                 AppUtils.sendEmail(activity2, string);
                 return Unit.INSTANCE;
         }

@@ -84,7 +84,7 @@ class RunnableDispatcher(val actionId: Int, val target: Any?) : Runnable {
             13 -> {
                 val self = target as GifEditorActivity
                 (self.binding as PkActivityGifEditorBinding).playView.startPlayback()
-                (self.binding as PkActivityGifEditorBinding).playButton.setImageDrawable(AppCompatResources.getDrawable(self, 2131165533))
+                (self.binding as PkActivityGifEditorBinding).playButton.setImageDrawable(AppCompatResources.getDrawable(self, R.drawable.ic_gif_maker_pause))
                 return
             }
             14 -> {

@@ -64,7 +64,7 @@ public final class SettingsPreferenceClickListener implements Preference.OnPrefe
                 Locale locale = Locale.getDefault();
                 // The resource string takes one format argument, the app name. The share text is
                 // that result, a colon, then the Play Store link for this package.
-                String A = settingsFragment.getString(2131820855);
+                String A = settingsFragment.getString(R.string.action_share_desc);
                 String format = String.format(locale, A, Arrays.copyOf(new Object[]{settingsFragment.getString(R.string.app_name)}, 1));
                 String packageName = c0.getPackageName();
                 String shareText = StringsKt.trimIndent("\n                " + format + ":\n                "
@@ -96,7 +96,7 @@ public final class SettingsPreferenceClickListener implements Preference.OnPrefe
                 // The web pages open only when the host activity is not null; their titles come
                 // from string resources.
                 if (s2 != null) {
-                    String A2 = settingsFragment.getString(2131821540);
+                    String A2 = settingsFragment.getString(R.string.privacy);
                     WebActivity.Companion.start(s2, A2, "https://www.gifmaker.example/gif/privacy/");
                     return true;
                 }
@@ -104,7 +104,7 @@ public final class SettingsPreferenceClickListener implements Preference.OnPrefe
             default:
                 FragmentActivity s3 = settingsFragment.getActivity();
                 if (s3 != null) {
-                    String A3 = settingsFragment.getString(2131821554);
+                    String A3 = settingsFragment.getString(R.string.privacy_user_agreement);
                     WebActivity.Companion.start(s3, A3, "https://www.gifmaker.example/gif/agreement/");
                     return true;
                 }

@@ -38,8 +38,8 @@ class StateSetterAction(
                 builder.setMessage(2131821271)
                 // Confirming runs DialogClickHandler branch 7 with this fragment and style. The
                 // negative button only closes the dialog.
-                builder.setPositiveButton(2131820711, DialogClickHandler(7, fragment, style))
-                builder.setNegativeButton(2131820698, null)
+                builder.setPositiveButton(R.string.confirm, DialogClickHandler(7, fragment, style))
+                builder.setNegativeButton(R.string.cancel, null)
                 builder.show()
                 kotlin.Unit
             }

@@ -33,7 +33,7 @@ class StickerMenuClickListener(val dialog: AddStickerBottomDialog, val type: Int
                 // This throws if the sticker view is null; a missing selection only shows a toast.
                 val currentSticker = controller.stickerView!!.currentSticker
                 if (currentSticker == null) {
-                    Toast.makeText(controller.activity, 2131821556, Toast.LENGTH_SHORT).show()
+                    Toast.makeText(controller.activity, R.string.no_sticker_selected_maker, Toast.LENGTH_SHORT).show()
                 } else {
                     // Duplicate the selected sticker with a new id and a copy of its matrix
                     if (currentSticker is AdvanceTextSticker) {
@@ -93,7 +93,7 @@ class StickerMenuClickListener(val dialog: AddStickerBottomDialog, val type: Int
                             controller.frameRangeContainer.findSliderByStickerId(id)?.invalidate()
                         } else {
                             val activity = controller.activity
-                            ToastUtil.showToast(activity, 0, activity.getString(2131820939))
+                            ToastUtil.showToast(activity, 0, activity.getString(R.string.no_keyframe_at_frame_maker))
                         }
                     }
                 }
@@ -107,7 +107,7 @@ class StickerMenuClickListener(val dialog: AddStickerBottomDialog, val type: Int
                 // The picker dialog is built only when the sticker has at least one keyframe.
                 if (frames.size > 0) {
                     val action = ProgressOrStickerAction(controller, core)
-                    val contentView = LayoutInflater.from(activity).inflate(2131427455, null)
+                    val contentView = LayoutInflater.from(activity).inflate(R.layout.dialog_keyframes_maker, null)
                     val imageButton = contentView.findViewById<ImageButton>(com.garvelia.gif.feature.R.id.iv_cancel)
                     val button = contentView.findViewById<Button>(com.garvelia.gif.feature.R.id.tv_select_all)
                     val button3 = contentView.findViewById<Button>(com.garvelia.gif.feature.R.id.tv_ok)
@@ -152,7 +152,7 @@ class StickerMenuClickListener(val dialog: AddStickerBottomDialog, val type: Int
                         val string = activity.getString(2131821273, Integer.valueOf(50))
                         dialogBuilder.setMessage(string)
                         dialogBuilder.setPositiveButton(2131820653, DialogClickHandler(6, controller, properties))
-                        dialogBuilder.setNegativeButton(2131820698, null)
+                        dialogBuilder.setNegativeButton(R.string.cancel, null)
                         dialogBuilder.show()
                     } else {
                         // Below the limit the template is saved with no prompt.

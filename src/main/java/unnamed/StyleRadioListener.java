@@ -31,11 +31,11 @@ public final class StyleRadioListener implements RadioGroup.OnCheckedChangeListe
                 int i4 = 0;
                 // Four checked ids map to stroke indices 0 to 3. An id outside these four also
                 // gives 0.
-                if (i != 2131230917) {
-                    if (i != 2131230918) {
-                        if (i == 2131230919) {
+                if (i != R.id.stroke_custom_radio_button_1) {
+                    if (i != R.id.stroke_custom_radio_button_2) {
+                        if (i == R.id.stroke_custom_radio_button_3) {
                             i4 = 2;
-                        } else if (i == 2131230920) {
+                        } else if (i == R.id.stroke_custom_radio_button_4) {
                             i4 = 3;
                         }
                     } else {
@@ -54,7 +54,7 @@ public final class StyleRadioListener implements RadioGroup.OnCheckedChangeListe
                 TextTemplateStyleFragment textTemplateStyleFragment = (TextTemplateStyleFragment) fragment;
                 // Only this one id gives tab 1. The tabs are updated on every change, even when the
                 // tab is unchanged.
-                if (i == 2131231602) {
+                if (i == R.id.rbFavorite) {
                     i2 = 1;
                 } else {
                     i2 = 0;

@@ -16,7 +16,7 @@ class VideoConfigLambda(
                 val fpsOption = value as FpsOption
                 // selectedFps is assigned before the label, info text and warnings are refreshed.
                 dialog.selectedFps = fpsOption
-                dialog.binding.fpsText.text = dialog.context.getString(2131820762, fpsOption.fps)
+                dialog.binding.fpsText.text = dialog.context.getString(R.string.fps_value_features, fpsOption.fps)
                 dialog.binding.infoText.text = dialog.buildInfoText()
                 dialog.updateSpeedLabel()
                 dialog.updateWarningColor()
@@ -28,7 +28,7 @@ class VideoConfigLambda(
                 // Only a zero-length string is rejected with a toast, and the label then keeps its
                 // previous text. Whitespace-only text is shown as given.
                 if (trimmed.length == 0) {
-                    ToastUtil.showToast(dialog.context, 0, dialog.context.getString(2131820787))
+                    ToastUtil.showToast(dialog.context, 0, dialog.context.getString(R.string.file_name_empty_features))
                 } else {
                     dialog.binding.fileNameText.setText(trimmed)
                 }

@@ -106,7 +106,7 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
                 if (speedIndex != 2) {
                     mp.setPlaybackParams(new PlaybackParams().setSpeed(videoPreviewActivity.playbackSpeeds[speedIndex]));
                 }
-                ((ActivityAndVideoPreviewPlayerBinding) videoPreviewActivity.getBinding()).btnPlayPause.setImageResource(2131165713);
+                ((ActivityAndVideoPreviewPlayerBinding) videoPreviewActivity.getBinding()).btnPlayPause.setImageResource(R.drawable.ic_player_pause);
                 // Playback starts if the view model says it is playing or the position is 0.
                 // Otherwise the player stays paused and the play button's image set just above is
                 // replaced.
@@ -115,7 +115,7 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
                     ((ActivityAndVideoPreviewPlayerBinding) videoPreviewActivity.getBinding()).seekBar.post(videoPreviewActivity.progressUpdater);
                     return;
                 }
-                ((ActivityAndVideoPreviewPlayerBinding) videoPreviewActivity.getBinding()).btnPlayPause.setImageResource(2131165678);
+                ((ActivityAndVideoPreviewPlayerBinding) videoPreviewActivity.getBinding()).btnPlayPause.setImageResource(R.drawable.ic_play);
                 return;
         }
     }

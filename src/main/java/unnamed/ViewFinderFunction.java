@@ -28,10 +28,10 @@ public final class ViewFinderFunction implements Function0 {
         switch (i) {
             case 0:
                 int defaultViewType = MainToolsAdapter.ViewHolder.DEFAULT_VIEW_TYPE;
-                return (ImageView) view.findViewById(2131231308);
+                return (ImageView) view.findViewById(R.id.iv_icon);
             default:
                 int defaultViewType2 = MainToolsAdapter.ViewHolder.DEFAULT_VIEW_TYPE;
-                return (TextView) view.findViewById(2131231984);
+                return (TextView) view.findViewById(R.id.title);
         }
     }
 }

@@ -263,34 +263,34 @@ abstract class BaseMediaSelectActivity : AppCompatActivity(), LoadMediaActivity 
                 binding.contentFrame.addView(root)
                 // Each view the banner needs is checked. If one is missing, onCreate throws here,
                 // before the launchers, back handler, adapters and loading are set up.
-                val selectButton = ViewBindings.findChildViewById<MaterialButton>(root, 2131230979)
+                val selectButton = ViewBindings.findChildViewById<MaterialButton>(root, R.id.select_button)
                 if (selectButton == null) {
                     throw NullPointerException(
-                        "Missing required view with ID: " + root.resources.getResourceName(2131230979)
+                        "Missing required view with ID: " + root.resources.getResourceName(R.id.select_button)
                     )
                 }
-                val bannerImage = ViewBindings.findChildViewById<ImageView>(root, 2131231321)
+                val bannerImage = ViewBindings.findChildViewById<ImageView>(root, R.id.arrow_view)
                 if (bannerImage == null) {
                     throw NullPointerException(
-                        "Missing required view with ID: " + root.resources.getResourceName(2131231321)
+                        "Missing required view with ID: " + root.resources.getResourceName(R.id.arrow_view)
                     )
                 }
-                val selectedLayout = ViewBindings.findChildViewById<LinearLayout>(root, 2131231390)
+                val selectedLayout = ViewBindings.findChildViewById<LinearLayout>(root, R.id.selected_layout)
                 if (selectedLayout == null) {
                     throw NullPointerException(
-                        "Missing required view with ID: " + root.resources.getResourceName(2131231390)
+                        "Missing required view with ID: " + root.resources.getResourceName(R.id.selected_layout)
                     )
                 }
-                val selectedCountText = ViewBindings.findChildViewById<TextView>(root, 2131232004)
+                val selectedCountText = ViewBindings.findChildViewById<TextView>(root, R.id.selected_count_text)
                 if (selectedCountText == null) {
                     throw NullPointerException(
-                        "Missing required view with ID: " + root.resources.getResourceName(2131232004)
+                        "Missing required view with ID: " + root.resources.getResourceName(R.id.selected_count_text)
                     )
                 }
                 // This view is only checked for presence and is not passed to the binding.
-                if (ViewBindings.findChildViewById<TextView>(root, 2131232005) == null) {
+                if (ViewBindings.findChildViewById<TextView>(root, R.id.selected_tips_text) == null) {
                     throw NullPointerException(
-                        "Missing required view with ID: " + root.resources.getResourceName(2131232005)
+                        "Missing required view with ID: " + root.resources.getResourceName(R.id.selected_tips_text)
                     )
                 }
                 // The inflated root must be a MaterialCardView, or this cast throws.

@@ -59,26 +59,26 @@ class TextFragment : BaseTextPropertiesFragment(), ReceiveColorFromActivity {
         // framework.
         val view = inflater.inflate(R.layout.pk_add_text_frag_text, container, false)
         // Every child view is required; the first one that is missing is reported
-        var missingId = 2131231087
-        val colorPickerLayout: ColorPickerLayout? = ViewBindings.findChildViewById(view, 2131231087)
+        var missingId = R.id.text_color_picker
+        val colorPickerLayout: ColorPickerLayout? = ViewBindings.findChildViewById(view, R.id.text_color_picker)
         if (colorPickerLayout != null) {
-            missingId = 2131231214
-            val gradientColorView: GradientColorActionView? = ViewBindings.findChildViewById(view, 2131231214)
+            missingId = R.id.text_gradient_view
+            val gradientColorView: GradientColorActionView? = ViewBindings.findChildViewById(view, R.id.text_gradient_view)
             if (gradientColorView != null) {
-                missingId = 2131231215
-                val gradientSwitch: MaterialSwitch? = ViewBindings.findChildViewById(view, 2131231215)
+                missingId = R.id.text_gradient_switch
+                val gradientSwitch: MaterialSwitch? = ViewBindings.findChildViewById(view, R.id.text_gradient_switch)
                 if (gradientSwitch != null) {
-                    missingId = 2131231721
-                    val fontSizeSlider: Slider? = ViewBindings.findChildViewById(view, 2131231721)
+                    missingId = R.id.text_size_slider
+                    val fontSizeSlider: Slider? = ViewBindings.findChildViewById(view, R.id.text_size_slider)
                     if (fontSizeSlider != null) {
-                        missingId = 2131231724
-                        val transparencySlider: Slider? = ViewBindings.findChildViewById(view, 2131231724)
+                        missingId = R.id.text_transparency_slider
+                        val transparencySlider: Slider? = ViewBindings.findChildViewById(view, R.id.text_transparency_slider)
                         if (transparencySlider != null) {
-                            missingId = 2131231965
-                            val fontSizeValue: TextView? = ViewBindings.findChildViewById(view, 2131231965)
+                            missingId = R.id.tv_text_size_value
+                            val fontSizeValue: TextView? = ViewBindings.findChildViewById(view, R.id.tv_text_size_value)
                             if (fontSizeValue != null) {
-                                missingId = 2131232026
-                                val transparencyValue: TextView? = ViewBindings.findChildViewById(view, 2131232026)
+                                missingId = R.id.tv_text_transparency_value
+                                val transparencyValue: TextView? = ViewBindings.findChildViewById(view, R.id.tv_text_transparency_value)
                                 if (transparencyValue != null) {
                                     // The root must be a NestedScrollView; any other root type
                                     // fails this cast.

@@ -22,9 +22,9 @@ public class FrameRangeSliderActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(2131427624);
-        TextView textView = (TextView) findViewById(2131231598);
-        FrameRangeSlider slider = (FrameRangeSlider) findViewById(2131231596);
+        setContentView(R.layout.pk_activity_dev_frame_range_slider);
+        TextView textView = (TextView) findViewById(R.id.range_slider_value);
+        FrameRangeSlider slider = (FrameRangeSlider) findViewById(R.id.range_slider);
         slider.setRangeChangeListener(new FrameRangeSlider.OnRangeChangeListener() {
             @Override
             public final void onRangeChanged(FrameRangeSlider rangeSlider, int leftIndex, int rightIndex, int tickCount) {
@@ -32,18 +32,18 @@ public class FrameRangeSliderActivity extends AppCompatActivity {
             }
         });
 
-        LinearLayout linearLayout = (LinearLayout) findViewById(2131230871);
+        LinearLayout linearLayout = (LinearLayout) findViewById(R.id.cell_container);
         // Drops any children from the layout so the row holds only the cells built below.
         linearLayout.removeAllViews();
 
-        int cellWidth = getResources().getDimensionPixelSize(2131099841);
+        int cellWidth = getResources().getDimensionPixelSize(R.dimen.gif_maker_frame_preview_size);
         int numViews = 15;
 
         /// ----- Draw blocks
         Resources res = getResources();
         res.getClass();
         // Spacing size is looked up but not applied
-        res.getDimensionPixelSize(2131100742);
+        res.getDimensionPixelSize(R.dimen.frame_range_cell_spacing);
 
         // The second slider spans exactly the cell row, e.g. 15 cells of 48 px give 720 px.
         int totalSliderWidth = cellWidth * numViews;
@@ -63,7 +63,7 @@ public class FrameRangeSliderActivity extends AppCompatActivity {
             linearLayout.addView(textCell, params);
         }
 
-        FrameRangeSlider slider2 = (FrameRangeSlider) findViewById(2131231597);
+        FrameRangeSlider slider2 = (FrameRangeSlider) findViewById(R.id.range_slider_frames);
         ViewGroup.LayoutParams layoutParams = slider2.getLayoutParams();
         layoutParams.width = totalSliderWidth;
         slider2.setLayoutParams(layoutParams);

@@ -70,7 +70,7 @@ class GifEditorActivity : BaseVBActivity<PkActivityGifEditorBinding>() {
 
     private fun handleIntent(intent: Intent?) {
         if (intent == null) {
-            Toast.makeText(this, 2131820789, Toast.LENGTH_SHORT).show()
+            Toast.makeText(this, R.string.operation_failed, Toast.LENGTH_SHORT).show()
             finish()
             return
         }
@@ -92,7 +92,7 @@ class GifEditorActivity : BaseVBActivity<PkActivityGifEditorBinding>() {
         }
 
         if (uri == null) {
-            Toast.makeText(this, 2131820789, Toast.LENGTH_SHORT).show()
+            Toast.makeText(this, R.string.operation_failed, Toast.LENGTH_SHORT).show()
             finish()
             return
         }
@@ -143,7 +143,7 @@ class GifEditorActivity : BaseVBActivity<PkActivityGifEditorBinding>() {
                 binding.playView.onIndexProgressChangeListener = PlayViewProgressListener(this)
             } catch (e: Exception) {
                 e.printStackTrace()
-                Toast.makeText(this, 2131820789, Toast.LENGTH_SHORT).show()
+                Toast.makeText(this, R.string.operation_failed, Toast.LENGTH_SHORT).show()
                 finish()
             }
 
@@ -163,15 +163,15 @@ class GifEditorActivity : BaseVBActivity<PkActivityGifEditorBinding>() {
             binding.tvSpeed.setOnClickListener(GifEditorClickListener(this, 5))
 
             val actionList = listOf(
-                GifEditorAction(FeatureAction.GIF_REMAKE, 2131165506, 2131821405),
-                GifEditorAction(FeatureAction.GIF_COMPRESS, 2131165484, 2131820708),
-                GifEditorAction(FeatureAction.GIF_CROP, 2131165400, 2131820924),
-                GifEditorAction(FeatureAction.GIF_ROTATE, 2131165485, 2131820838),
-                GifEditorAction(FeatureAction.GIF_TRIM, 2131165517, 2131821580),
-                GifEditorAction(FeatureAction.GIF_TO_IMAGE, 2131165649, 2131821016),
-                GifEditorAction(FeatureAction.GIF_REVERSE, 2131165655, 2131821411),
-                GifEditorAction(FeatureAction.GIF_TO_VIDEO, 2131165531, 2131820879),
-                GifEditorAction(FeatureAction.IMAGE_ADD_WATERMARK, 2131165551, 2131820588),
+                GifEditorAction(FeatureAction.GIF_REMAKE, R.drawable.ic_action_remake_features, R.string.editor_action_remake),
+                GifEditorAction(FeatureAction.GIF_COMPRESS, R.drawable.ic_action_compress_features, R.string.editor_action_compress),
+                GifEditorAction(FeatureAction.GIF_CROP, R.drawable.ic_action_crop_features, R.string.editor_action_crop),
+                GifEditorAction(FeatureAction.GIF_ROTATE, R.drawable.ic_action_rotate_features, R.string.editor_action_rotate),
+                GifEditorAction(FeatureAction.GIF_TRIM, R.drawable.ic_action_trim_features, R.string.editor_action_trim),
+                GifEditorAction(FeatureAction.GIF_TO_IMAGE, R.drawable.ic_action_to_images_features, R.string.editor_action_to_images),
+                GifEditorAction(FeatureAction.GIF_REVERSE, R.drawable.ic_action_reverse_features, R.string.editor_action_reverse),
+                GifEditorAction(FeatureAction.GIF_TO_VIDEO, R.drawable.ic_action_to_video_features, R.string.editor_action_to_video),
+                GifEditorAction(FeatureAction.IMAGE_ADD_WATERMARK, R.drawable.ic_action_watermark_features, R.string.editor_action_watermark),
             )
             val actionDispatcher = GifEditorActionDispatcher(this, 0)
             actionAdapter = GifEditorActionAdapter(this, actionList, actionDispatcher)
@@ -184,8 +184,8 @@ class GifEditorActivity : BaseVBActivity<PkActivityGifEditorBinding>() {
         } else {
             // With no detected type, a fixed resource string stands in for the type in the
             // message.
-            val displayName = mimeType ?: getString(2131821494)
-            Toast.makeText(this, getString(2131821577, displayName), Toast.LENGTH_SHORT).show()
+            val displayName = mimeType ?: getString(R.string.unknown_file_type)
+            Toast.makeText(this, getString(R.string.unsupported_file_type, displayName), Toast.LENGTH_SHORT).show()
             finish()
         }
     }
@@ -194,7 +194,7 @@ class GifEditorActivity : BaseVBActivity<PkActivityGifEditorBinding>() {
         viewModel.isLoading.collect {
             if (it) {
                 if (loadingDialog == null) {
-                    loadingDialog = DialogHelper.createLoadingDialog(this, getString(2131820776))
+                    loadingDialog = DialogHelper.createLoadingDialog(this, getString(R.string.loading_features))
                 }
                 loadingDialog?.show()
             } else {
@@ -210,7 +210,7 @@ class GifEditorActivity : BaseVBActivity<PkActivityGifEditorBinding>() {
         viewModel.isReversing.collect {
             if (it) {
                 if (progressDialog == null) {
-                    progressDialog = ProgressDialog(this, null, getString(2131820819))
+                    progressDialog = ProgressDialog(this, null, getString(R.string.gif_reversing))
                     progressDialog?.show()
                 }
             } else {

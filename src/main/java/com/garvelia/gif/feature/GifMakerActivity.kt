@@ -361,35 +361,35 @@ class GifMakerActivity : AppCompatActivity(), AddTextConnector {
     // onDestroy clears this only if it still points to this instance, so a newer instance keeps
     // its registration.
     AddTextBridge.activity = this
-    val root = layoutInflater.inflate(2131427623, null, false)
+    val root = layoutInflater.inflate(R.layout.pk_activity_create_gif, null, false)
 
     // Every view of the layout must be present, else binding fails with the missing id
-    ViewBindings.findChildViewById<LinearLayout>(root, 2131230785)
-      ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(2131230785))
-    val headerText = ViewBindings.findChildViewById<TextView>(root, 2131230808)
-      ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(2131230808))
-    val backButton = ViewBindings.findChildViewById<ImageButton>(root, 2131230864)
-      ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(2131230864))
-    val bottomActionsContainer = ViewBindings.findChildViewById<View>(root, 2131230879)
-      ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(2131230879))
-    val actionText = ViewBindings.findChildViewById<LinearLayout>(bottomActionsContainer, 2131230772)
-      ?: throw NullPointerException("Missing required view with ID: " + bottomActionsContainer.resources.getResourceName(2131230772))
-    val actionShare = ViewBindings.findChildViewById<LinearLayout>(bottomActionsContainer, 2131230773)
-      ?: throw NullPointerException("Missing required view with ID: " + bottomActionsContainer.resources.getResourceName(2131230773))
-    val actionCrop = ViewBindings.findChildViewById<LinearLayout>(bottomActionsContainer, 2131230774)
-      ?: throw NullPointerException("Missing required view with ID: " + bottomActionsContainer.resources.getResourceName(2131230774))
-    val actionReverse = ViewBindings.findChildViewById<LinearLayout>(bottomActionsContainer, 2131230783)
-      ?: throw NullPointerException("Missing required view with ID: " + bottomActionsContainer.resources.getResourceName(2131230783))
-    val actionColor = ViewBindings.findChildViewById<LinearLayout>(bottomActionsContainer, 2131230788)
-      ?: throw NullPointerException("Missing required view with ID: " + bottomActionsContainer.resources.getResourceName(2131230788))
-    ViewBindings.findChildViewById<LinearLayout>(bottomActionsContainer, 2131230793)
-      ?: throw NullPointerException("Missing required view with ID: " + bottomActionsContainer.resources.getResourceName(2131230793))
-    val actionRotate = ViewBindings.findChildViewById<LinearLayout>(bottomActionsContainer, 2131230804)
-      ?: throw NullPointerException("Missing required view with ID: " + bottomActionsContainer.resources.getResourceName(2131230804))
-    ViewBindings.findChildViewById<LinearLayout>(bottomActionsContainer, 2131230805)
-      ?: throw NullPointerException("Missing required view with ID: " + bottomActionsContainer.resources.getResourceName(2131230805))
-    val actionSticker = ViewBindings.findChildViewById<LinearLayout>(bottomActionsContainer, 2131230812)
-      ?: throw NullPointerException("Missing required view with ID: " + bottomActionsContainer.resources.getResourceName(2131230812))
+    ViewBindings.findChildViewById<LinearLayout>(root, R.id.layout_top_bar)
+      ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.layout_top_bar))
+    val headerText = ViewBindings.findChildViewById<TextView>(root, R.id.tv_save_gif)
+      ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.tv_save_gif))
+    val backButton = ViewBindings.findChildViewById<ImageButton>(root, R.id.back_image)
+      ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.back_image))
+    val bottomActionsContainer = ViewBindings.findChildViewById<View>(root, R.id.bottom_actions)
+      ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.bottom_actions))
+    val actionText = ViewBindings.findChildViewById<LinearLayout>(bottomActionsContainer, R.id.action_text)
+      ?: throw NullPointerException("Missing required view with ID: " + bottomActionsContainer.resources.getResourceName(R.id.action_text))
+    val actionShare = ViewBindings.findChildViewById<LinearLayout>(bottomActionsContainer, R.id.action_share)
+      ?: throw NullPointerException("Missing required view with ID: " + bottomActionsContainer.resources.getResourceName(R.id.action_share))
+    val actionCrop = ViewBindings.findChildViewById<LinearLayout>(bottomActionsContainer, R.id.action_crop)
+      ?: throw NullPointerException("Missing required view with ID: " + bottomActionsContainer.resources.getResourceName(R.id.action_crop))
+    val actionReverse = ViewBindings.findChildViewById<LinearLayout>(bottomActionsContainer, R.id.action_reverse)
+      ?: throw NullPointerException("Missing required view with ID: " + bottomActionsContainer.resources.getResourceName(R.id.action_reverse))
+    val actionColor = ViewBindings.findChildViewById<LinearLayout>(bottomActionsContainer, R.id.action_color)
+      ?: throw NullPointerException("Missing required view with ID: " + bottomActionsContainer.resources.getResourceName(R.id.action_color))
+    ViewBindings.findChildViewById<LinearLayout>(bottomActionsContainer, R.id.action_canvas)
+      ?: throw NullPointerException("Missing required view with ID: " + bottomActionsContainer.resources.getResourceName(R.id.action_canvas))
+    val actionRotate = ViewBindings.findChildViewById<LinearLayout>(bottomActionsContainer, R.id.action_rotate)
+      ?: throw NullPointerException("Missing required view with ID: " + bottomActionsContainer.resources.getResourceName(R.id.action_rotate))
+    ViewBindings.findChildViewById<LinearLayout>(bottomActionsContainer, R.id.action_speed)
+      ?: throw NullPointerException("Missing required view with ID: " + bottomActionsContainer.resources.getResourceName(R.id.action_speed))
+    val actionSticker = ViewBindings.findChildViewById<LinearLayout>(bottomActionsContainer, R.id.action_sticker)
+      ?: throw NullPointerException("Missing required view with ID: " + bottomActionsContainer.resources.getResourceName(R.id.action_sticker))
     // Two of the bottom items above are required to exist but are not part of this binding.
     val bottomActionsBinding = LayoutGifMakerBottomItemsBinding(
       bottomActionsContainer as LinearLayout,
@@ -401,49 +401,49 @@ class GifMakerActivity : AppCompatActivity(), AddTextConnector {
       actionRotate,
       actionSticker
     )
-    ViewBindings.findChildViewById<FrameLayout>(root, 2131230881)
-      ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(2131230881))
-    ViewBindings.findChildViewById<FrameLayout>(root, 2131230885)
-      ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(2131230885))
-    ViewBindings.findChildViewById<ExpandIconView>(root, 2131231171)
-      ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(2131231171))
-    val frameCounterText = ViewBindings.findChildViewById<FrameIndexLineView>(root, 2131231202)
-      ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(2131231202))
-    val frameSliderContainer = ViewBindings.findChildViewById<LinearLayout>(root, 2131231203)
-      ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(2131231203))
-    val frameScrollView = ViewBindings.findChildViewById<GIFHorizontalScrollView>(root, 2131231210)
-      ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(2131231210))
-    ViewBindings.findChildViewById<HorizontalScrollView>(root, 2131231233)
-      ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(2131231233))
-    val saveGifButton = ViewBindings.findChildViewById<ImageView>(root, 2131231302)
-      ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(2131231302))
-    val playButton = ViewBindings.findChildViewById<ImageView>(root, 2131231322)
-      ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(2131231322))
-    ViewBindings.findChildViewById<LinearLayout>(root, 2131231355)
-      ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(2131231355))
-    ViewBindings.findChildViewById<LinearLayout>(root, 2131231358)
-      ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(2131231358))
-    val stickerOverlayContainer = ViewBindings.findChildViewById<FrameLayout>(root, 2131231365)
-      ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(2131231365))
+    ViewBindings.findChildViewById<FrameLayout>(root, R.id.bottom_container)
+      ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.bottom_container))
+    ViewBindings.findChildViewById<FrameLayout>(root, R.id.bottom_panel_container)
+      ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.bottom_panel_container))
+    ViewBindings.findChildViewById<ExpandIconView>(root, R.id.iv_expand)
+      ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.iv_expand))
+    val frameCounterText = ViewBindings.findChildViewById<FrameIndexLineView>(root, R.id.frame_index_line)
+      ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.frame_index_line))
+    val frameSliderContainer = ViewBindings.findChildViewById<LinearLayout>(root, R.id.layout_frames)
+      ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.layout_frames))
+    val frameScrollView = ViewBindings.findChildViewById<GIFHorizontalScrollView>(root, R.id.frames_scroll_view)
+      ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.frames_scroll_view))
+    ViewBindings.findChildViewById<HorizontalScrollView>(root, R.id.hsv_bottom_actions)
+      ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.hsv_bottom_actions))
+    val saveGifButton = ViewBindings.findChildViewById<ImageView>(root, R.id.iv_frame_manage)
+      ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.iv_frame_manage))
+    val playButton = ViewBindings.findChildViewById<ImageView>(root, R.id.iv_play)
+      ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.iv_play))
+    ViewBindings.findChildViewById<LinearLayout>(root, R.id.ll_preview_container)
+      ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.ll_preview_container))
+    ViewBindings.findChildViewById<LinearLayout>(root, R.id.layout_duration)
+      ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.layout_duration))
+    val stickerOverlayContainer = ViewBindings.findChildViewById<FrameLayout>(root, R.id.sticker_overlay_container)
+      ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.sticker_overlay_container))
     val rootContainer = root as ConstraintLayout
-    val frameRangeSliderContainer = ViewBindings.findChildViewById<FrameRangeSliderContainer>(root, 2131231392)
-      ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(2131231392))
-    ViewBindings.findChildViewById<RelativeLayout>(root, 2131231397)
-      ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(2131231397))
-    val previewContainer = ViewBindings.findChildViewById<FrameLayout>(root, 2131231567)
-      ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(2131231567))
-    ViewBindings.findChildViewById<RelativeLayout>(root, 2131231642)
-      ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(2131231642))
-    val clickableScrollView = ViewBindings.findChildViewById<ClickableScrollView>(root, 2131231781)
-      ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(2131231781))
-    val frameCounterTextView = ViewBindings.findChildViewById<TextView>(root, 2131231935)
-      ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(2131231935))
-    val bottomRightActionText = ViewBindings.findChildViewById<TextView>(root, 2131231967)
-      ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(2131231967))
-    val textEditToggle = ViewBindings.findChildViewById<TextView>(root, 2131231996)
-      ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(2131231996))
-    ViewBindings.findChildViewById<TextView>(root, 2131232001)
-      ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(2131232001))
+    val frameRangeSliderContainer = ViewBindings.findChildViewById<FrameRangeSliderContainer>(root, R.id.frame_range_slider_container)
+      ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.frame_range_slider_container))
+    ViewBindings.findChildViewById<RelativeLayout>(root, R.id.layout_preview)
+      ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.layout_preview))
+    val previewContainer = ViewBindings.findChildViewById<FrameLayout>(root, R.id.preview_container)
+      ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.preview_container))
+    ViewBindings.findChildViewById<RelativeLayout>(root, R.id.layout_frames_bar)
+      ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.layout_frames_bar))
+    val clickableScrollView = ViewBindings.findChildViewById<ClickableScrollView>(root, R.id.clickable_scroll_view)
+      ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.clickable_scroll_view))
+    val frameCounterTextView = ViewBindings.findChildViewById<TextView>(root, R.id.tv_frame_counter)
+      ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.tv_frame_counter))
+    val bottomRightActionText = ViewBindings.findChildViewById<TextView>(root, R.id.tv_rotation_hint)
+      ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.tv_rotation_hint))
+    val textEditToggle = ViewBindings.findChildViewById<TextView>(root, R.id.tv_text_edit)
+      ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.tv_text_edit))
+    ViewBindings.findChildViewById<TextView>(root, R.id.tv_crop_save_size)
+      ?: throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(R.id.tv_crop_save_size))
     binding = PkActivityCreateGifBinding(
       rootContainer,
       headerText,
@@ -581,7 +581,7 @@ class GifMakerActivity : AppCompatActivity(), AddTextConnector {
       // If mkdirs fails, the directory does not exist, and the activity leaves with a toast
       // instead of working without storage.
       if (projectDir == null || !projectDir.exists()) {
-        ToastUtil.showToast(this, 0, getString(2131821557))
+        ToastUtil.showToast(this, 0, getString(R.string.gif_maker_create_dir_failed))
         finish()
         return
       } else {
@@ -601,7 +601,7 @@ class GifMakerActivity : AppCompatActivity(), AddTextConnector {
         bottomActionsBinding.actionReverse.setOnClickListener(BottomActionClickListener(bottomActionsController, 5))
         binding.backButton.setOnClickListener(GifMakerClickHandler(this, 0))
         binding.headerText.setOnClickListener(GifMakerClickHandler(this, 1))
-        canvasBackgroundColor = getColor(2131034175)
+        canvasBackgroundColor = getColor(R.color.color_primary)
         binding.saveGifButton.setOnClickListener(GifMakerClickHandler(this, 2))
         binding.playButton.setOnClickListener(GifMakerClickHandler(this, 3))
         imagesPlayer.onFrameUpdateListener = frameUpdateListener
@@ -687,9 +687,9 @@ class GifMakerActivity : AppCompatActivity(), AddTextConnector {
       return
     }
     val builder = MaterialAlertDialogBuilder(this)
-    builder.setTitle(2131821510)
+    builder.setTitle(R.string.gif_maker_error_title)
     builder.setMessage(message)
-    builder.setPositiveButton(2131820801, DialogClickListener(3, this))
+    builder.setPositiveButton(R.string.dialog_ok, DialogClickListener(3, this))
     builder.setCancelable(false)
     builder.show()
   }
@@ -753,7 +753,7 @@ class GifMakerActivity : AppCompatActivity(), AddTextConnector {
     stickerController.addTextSticker(
       currentFrame,
       totalFrames,
-      TextProperties(stickerController.activity.getString(2131821381)),
+      TextProperties(stickerController.activity.getString(R.string.gif_maker_default_text)),
       System.currentTimeMillis(),
       null
     )
@@ -784,7 +784,7 @@ class GifMakerActivity : AppCompatActivity(), AddTextConnector {
   fun togglePlayback() {
     val hasFrames = imagesPlayer.hasFrames()
     if (!hasFrames) {
-      Toast.makeText(this, getString(2131821569), Toast.LENGTH_SHORT).show()
+      Toast.makeText(this, getString(R.string.gif_maker_no_frames), Toast.LENGTH_SHORT).show()
       return
     } else {
       val isPlaying = imagesPlayer.playing
@@ -796,7 +796,7 @@ class GifMakerActivity : AppCompatActivity(), AddTextConnector {
         // stays stopped if there is none.
         binding.playButton.setImageDrawable(AppCompatResources.getDrawable(
           this,
-          2131165533
+          R.drawable.ic_gif_maker_pause
         ))
         val player = imagesPlayer
         val isPlaying = player.hasFrames()
@@ -819,7 +819,7 @@ class GifMakerActivity : AppCompatActivity(), AddTextConnector {
     if (isPlaying) {
       binding.playButton.setImageDrawable(AppCompatResources.getDrawable(
         this,
-        2131165536
+        R.drawable.ic_gif_maker_play
       ))
       imagesPlayer.pauseIfPlaying()
     }
@@ -854,7 +854,7 @@ class GifMakerActivity : AppCompatActivity(), AddTextConnector {
     LogUtils.debug("previewScaleNum: $previewScaleNum")
     val previewIndex = previewScaleNum
     val screenWidth = UiUtil.getScreenResolution(this).width
-    val previewSize = resources.getDimensionPixelSize(2131099841)
+    val previewSize = resources.getDimensionPixelSize(R.dimen.gif_maker_frame_preview_size)
     val screenWidthHalf = screenWidth / 2
     // This is the number of thumbnails. With 250 frames at 7 per thumbnail it is ceil(250 / 7) =
     // 36.

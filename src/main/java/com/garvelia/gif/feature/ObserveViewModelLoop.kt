@@ -28,7 +28,7 @@ internal suspend fun GifEditorActivity.observeViewModelLoop() {
                     is GifResult.Error -> {
                         MaterialAlertDialogBuilder(activity)
                             .setMessage(result.errorMsg)
-                            .setPositiveButton(2131820801, null)
+                            .setPositiveButton(R.string.dialog_ok, null)
                             .show()
                     }
                 }

@@ -39,7 +39,7 @@ class PrivacyDialog(
         val userAgreementText = activity.getString(R.string.user_agreement)
 
         // 链接文字颜色
-        val colorPrimary = context.getColor(2131034175)
+        val colorPrimary = context.getColor(R.color.color_primary)
 
         val spannableString = SpannableString(fullText)
 

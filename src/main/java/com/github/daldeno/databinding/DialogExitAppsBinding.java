@@ -25,13 +25,13 @@ public final class DialogExitAppsBinding implements ViewBinding {
     public static DialogExitAppsBinding inflate(@NonNull LayoutInflater argInflater) {
         // Inflated with no parent and not attached, so the caller must add the root to a
         // container.
-        View root = argInflater.inflate(2131427446, null, false);
+        View root = argInflater.inflate(R.layout.dialog_exit_apps, null, false);
         // argId is set before each lookup, so the failure message names the first missing view.
-        int argId = 2131230970;
-        MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(root, 2131230970);
+        int argId = R.id.btn_exit;
+        MaterialButton button = (MaterialButton) ViewBindings.findChildViewById(root, R.id.btn_exit);
         if (button != null) {
-            argId = 2131231610;
-            RecyclerView appList = (RecyclerView) ViewBindings.findChildViewById(root, 2131231610);
+            argId = R.id.recyclerView;
+            RecyclerView appList = (RecyclerView) ViewBindings.findChildViewById(root, R.id.recyclerView);
             if (appList != null) {
                 // The layout root must be a LinearLayout, or this cast throws ClassCastException.
                 return new DialogExitAppsBinding((LinearLayout) root, button, appList);

@@ -37,30 +37,30 @@ public final class LayoutExoVideoViewBinding implements ViewBinding {
     public static LayoutExoVideoViewBinding bind(@NonNull View argView) {
         // argId always holds the ID of the lookup in progress, so on failure the message names the
         // first view not found.
-        int argId = 2131230982;
+        int argId = R.id.btn_play_pause;
         // Apart from the player view, these IDs match the ones LayoutNativeVideoViewBinding looks
         // up.
-        ImageButton playPauseButton = (ImageButton) ViewBindings.findChildViewById(argView, 2131230982);
+        ImageButton playPauseButton = (ImageButton) ViewBindings.findChildViewById(argView, R.id.btn_play_pause);
         // Every lookup must succeed; one null result skips all later lookups and falls to the
         // error below.
         if (playPauseButton != null) {
-            argId = 2131231067;
-            LinearLayout controlsLayout = (LinearLayout) ViewBindings.findChildViewById(argView, 2131231067);
+            argId = R.id.controls_layout;
+            LinearLayout controlsLayout = (LinearLayout) ViewBindings.findChildViewById(argView, R.id.controls_layout);
             if (controlsLayout != null) {
-                argId = 2131231570;
-                PlayerView playerView = (PlayerView) ViewBindings.findChildViewById(argView, 2131231570);
+                argId = R.id.player_view;
+                PlayerView playerView = (PlayerView) ViewBindings.findChildViewById(argView, R.id.player_view);
                 if (playerView != null) {
-                    argId = 2131231679;
-                    SeekBar argBar = (SeekBar) ViewBindings.findChildViewById(argView, 2131231679);
+                    argId = R.id.seekBar;
+                    SeekBar argBar = (SeekBar) ViewBindings.findChildViewById(argView, R.id.seekBar);
                     if (argBar != null) {
-                        argId = 2131231944;
-                        TextView currentTimeText = (TextView) ViewBindings.findChildViewById(argView, 2131231944);
+                        argId = R.id.tv_current_time;
+                        TextView currentTimeText = (TextView) ViewBindings.findChildViewById(argView, R.id.tv_current_time);
                         if (currentTimeText != null) {
-                            argId = 2131231951;
-                            TextView durationText = (TextView) ViewBindings.findChildViewById(argView, 2131231951);
+                            argId = R.id.tv_duration;
+                            TextView durationText = (TextView) ViewBindings.findChildViewById(argView, R.id.tv_duration);
                             if (durationText != null) {
-                                argId = 2131232042;
-                                FrameLayout overlayLayout = (FrameLayout) ViewBindings.findChildViewById(argView, 2131232042);
+                                argId = R.id.video_overlay;
+                                FrameLayout overlayLayout = (FrameLayout) ViewBindings.findChildViewById(argView, R.id.video_overlay);
                                 if (overlayLayout != null) {
                                     return new LayoutExoVideoViewBinding((LinearLayout) argView, playPauseButton, controlsLayout, playerView, argBar, currentTimeText, overlayLayout);
                                 }

@@ -40,33 +40,33 @@ public final class LayoutNativeVideoViewBinding implements ViewBinding {
     public static LayoutNativeVideoViewBinding inflate(@NonNull LayoutInflater argInflater, @NonNull FrameLayout argLayout) {
         // argLayout supplies layout params only; attaching here too would make the addView below
         // fail, since the root would already have a parent.
-        View root = argInflater.inflate(2131427553, argLayout, false);
+        View root = argInflater.inflate(R.layout.layout_native_video_view, argLayout, false);
         // The root is added before any lookup, so it stays in argLayout even when a required view
         // is missing.
         argLayout.addView(root);
         // argId tracks the lookup in progress, so the failure message names the first view not
         // found.
-        int argId = 2131230982;
-        ImageButton playPauseButton = (ImageButton) ViewBindings.findChildViewById(root, 2131230982);
+        int argId = R.id.btn_play_pause;
+        ImageButton playPauseButton = (ImageButton) ViewBindings.findChildViewById(root, R.id.btn_play_pause);
         // Seven lookups run in a fixed order; the first null result skips the rest.
         if (playPauseButton != null) {
-            argId = 2131231067;
-            LinearLayout controlsLayout = (LinearLayout) ViewBindings.findChildViewById(root, 2131231067);
+            argId = R.id.controls_layout;
+            LinearLayout controlsLayout = (LinearLayout) ViewBindings.findChildViewById(root, R.id.controls_layout);
             if (controlsLayout != null) {
-                argId = 2131231679;
-                SeekBar seekBar = (SeekBar) ViewBindings.findChildViewById(root, 2131231679);
+                argId = R.id.seekBar;
+                SeekBar seekBar = (SeekBar) ViewBindings.findChildViewById(root, R.id.seekBar);
                 if (seekBar != null) {
-                    argId = 2131231789;
-                    SurfaceView surfaceView = (SurfaceView) ViewBindings.findChildViewById(root, 2131231789);
+                    argId = R.id.surface_view;
+                    SurfaceView surfaceView = (SurfaceView) ViewBindings.findChildViewById(root, R.id.surface_view);
                     if (surfaceView != null) {
-                        argId = 2131231944;
-                        TextView currentTimeText = (TextView) ViewBindings.findChildViewById(root, 2131231944);
+                        argId = R.id.tv_current_time;
+                        TextView currentTimeText = (TextView) ViewBindings.findChildViewById(root, R.id.tv_current_time);
                         if (currentTimeText != null) {
-                            argId = 2131231951;
-                            TextView durationText = (TextView) ViewBindings.findChildViewById(root, 2131231951);
+                            argId = R.id.tv_duration;
+                            TextView durationText = (TextView) ViewBindings.findChildViewById(root, R.id.tv_duration);
                             if (durationText != null) {
-                                argId = 2131232042;
-                                FrameLayout overlayLayout = (FrameLayout) ViewBindings.findChildViewById(root, 2131232042);
+                                argId = R.id.video_overlay;
+                                FrameLayout overlayLayout = (FrameLayout) ViewBindings.findChildViewById(root, R.id.video_overlay);
                                 if (overlayLayout != null) {
                                     // All seven views are stored, with a SurfaceView where
                                     // LayoutExoVideoViewBinding has a PlayerView.

@@ -59,7 +59,7 @@ class SimpleTitleBar : AppBarLayout {
             val titleTextAppearance = ta.getResourceId(R.styleable.SimpleTitleBar_titleTextAppearance, 0)
             val iconResId = ta.getResourceId(
                 R.styleable.SimpleTitleBar_navigationIcon,
-                2131165685
+                R.drawable.ic_title_bar_back
             )
             val iconTint = ta.getColor(R.styleable.SimpleTitleBar_navigationIconTint, 0)
             val buttonText = ta.getString(R.styleable.SimpleTitleBar_buttonText)

@@ -29,7 +29,7 @@ class VideoPlayIconView @JvmOverloads constructor(
      */
     init {
         val defaultBackground = Color.parseColor("#80000000")
-        var srcId = 2131165678
+        var srcId = R.drawable.ic_play
         var backgroundColor = defaultBackground
         iconView = ImageView(context)
         iconSize = UiUtil.dpToPx(context, 64f)
@@ -45,7 +45,7 @@ class VideoPlayIconView @JvmOverloads constructor(
                 ta.getDimension(R.styleable.VideoPlayIconView_playIconSize, UiUtil.dpToPx(context, 64f).toFloat()).toInt()
             iconContentSize =
                 ta.getDimension(R.styleable.VideoPlayIconView_playIconContentSize, UiUtil.dpToPx(context, 44f).toFloat()).toInt()
-            srcId = ta.getResourceId(R.styleable.VideoPlayIconView_playIconSrc, 2131165678)
+            srcId = ta.getResourceId(R.styleable.VideoPlayIconView_playIconSrc, R.drawable.ic_play)
             backgroundColor = ta.getColor(R.styleable.VideoPlayIconView_playIconBackground, defaultBackground)
             ta.recycle()
         }

@@ -99,17 +99,17 @@ class VolumeSeekbar @JvmOverloads constructor(
     // 尺寸参数
 
     private val longTickHeight: Int =
-        context.resources.getDimensionPixelSize(2131100763)
+        context.resources.getDimensionPixelSize(R.dimen.volume_seekbar_scale_long_height)
     private val shortTickHeight: Int =
-        context.resources.getDimensionPixelSize(2131100764)
+        context.resources.getDimensionPixelSize(R.dimen.volume_seekbar_scale_short_height)
     private val labelTextSize: Float =
-        context.resources.getDimensionPixelSize(2131100760).toFloat()
+        context.resources.getDimensionPixelSize(R.dimen.volume_seekbar_label_text_size).toFloat()
     private val valueTextSize: Float =
-        context.resources.getDimensionPixelSize(2131100767).toFloat()
+        context.resources.getDimensionPixelSize(R.dimen.volume_seekbar_value_text_size).toFloat()
     private val thumbSize: Float =
-        context.resources.getDimensionPixelSize(2131100766).toFloat()
+        context.resources.getDimensionPixelSize(R.dimen.volume_seekbar_thumb_size).toFloat()
     private val horizontalPadding: Float =
-        context.resources.getDimensionPixelSize(2131100761).toFloat()
+        context.resources.getDimensionPixelSize(R.dimen.volume_seekbar_padding_horizontal).toFloat()
 
     // 垂直边距
 

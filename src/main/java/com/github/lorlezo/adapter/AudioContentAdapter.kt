@@ -80,7 +80,7 @@ class AudioContentAdapter(
         // The palette is filled in onCreateViewHolder. Until then every row gets the single
         // fallback colour.
         if (colors.isEmpty()) {
-            val color = context.getColor(2131035174)
+            val color = context.getColor(R.color.audio_palette_deep_orange)
 
             val shape =
                 GradientDrawable().apply {
@@ -136,25 +136,25 @@ class AudioContentAdapter(
         // that context's resources.
         colors =
             intArrayOf(
-                parent.context.getColor(2131035333),
-                parent.context.getColor(2131035298),
-                parent.context.getColor(2131035317),
-                parent.context.getColor(2131035332),
-                parent.context.getColor(2131035202),
-                parent.context.getColor(2131035089),
-                parent.context.getColor(2131035114),
-                parent.context.getColor(2131035128),
-                parent.context.getColor(2131035362),
-                parent.context.getColor(2131035176),
-                parent.context.getColor(2131035191),
-                parent.context.getColor(2131035248),
-                parent.context.getColor(2131035381),
-                parent.context.getColor(2131035073),
-                parent.context.getColor(2131035280),
-                parent.context.getColor(2131035295),
-                parent.context.getColor(2131035115),
-                parent.context.getColor(2131035174),
-                parent.context.getColor(2131035175),
+                parent.context.getColor(R.color.audio_palette_red),
+                parent.context.getColor(R.color.audio_palette_orange),
+                parent.context.getColor(R.color.audio_palette_pink),
+                parent.context.getColor(R.color.audio_palette_purple),
+                parent.context.getColor(R.color.audio_palette_indigo),
+                parent.context.getColor(R.color.audio_palette_blue),
+                parent.context.getColor(R.color.audio_palette_blue_grey),
+                parent.context.getColor(R.color.audio_palette_cyan),
+                parent.context.getColor(R.color.audio_palette_teal),
+                parent.context.getColor(R.color.audio_palette_green),
+                parent.context.getColor(R.color.audio_palette_grey),
+                parent.context.getColor(R.color.audio_palette_light_blue),
+                parent.context.getColor(R.color.audio_palette_yellow),
+                parent.context.getColor(R.color.audio_palette_amber),
+                parent.context.getColor(R.color.audio_palette_light_green),
+                parent.context.getColor(R.color.audio_palette_lime),
+                parent.context.getColor(R.color.audio_palette_brown),
+                parent.context.getColor(R.color.audio_palette_deep_orange),
+                parent.context.getColor(R.color.audio_palette_deep_purple),
             )
 
         // context is lateinit and read during binding, so it has to be set here before any bind.
@@ -164,18 +164,18 @@ class AudioContentAdapter(
             LayoutInflater.from(this.context).inflate(R.layout.adapter_audio_seletor_content, parent, false)
 
         // Look up each child view; the last id tried is reported if one is missing
-        var missingId = 2131231005
-        val checkBox = ViewBindings.findChildViewById<CheckBox>(rootView, 2131231005)
+        var missingId = R.id.check_box
+        val checkBox = ViewBindings.findChildViewById<CheckBox>(rootView, R.id.check_box)
         if (checkBox != null) {
             val rootLayout = rootView as LinearLayout
-            missingId = 2131231322
-            val colorView = ViewBindings.findChildViewById<ImageView>(rootView, 2131231322)
+            missingId = R.id.iv_play
+            val colorView = ViewBindings.findChildViewById<ImageView>(rootView, R.id.iv_play)
             if (colorView != null) {
-                missingId = 2131231970
-                val infoText = ViewBindings.findChildViewById<TextView>(rootView, 2131231970)
+                missingId = R.id.info_text
+                val infoText = ViewBindings.findChildViewById<TextView>(rootView, R.id.info_text)
                 if (infoText != null) {
-                    missingId = 2131231984
-                    val titleText = ViewBindings.findChildViewById<TextView>(rootView, 2131231984)
+                    missingId = R.id.title
+                    val titleText = ViewBindings.findChildViewById<TextView>(rootView, R.id.title)
                     if (titleText != null) {
                         // rootLayout fills both the root slot and the container slot of the
                         // binding.
@@ -193,7 +193,7 @@ class AudioContentAdapter(
                         // Only a dark style retints the checkbox. A light or missing style keeps
                         // the default tint.
                         if (style != null && !style.light) {
-                            binding.checkBox.buttonTintList = ColorStateList.valueOf(context.getColor(2131035479))
+                            binding.checkBox.buttonTintList = ColorStateList.valueOf(context.getColor(R.color.audio_checkbox_tint_dark))
                         }
 
                         return ViewHolder(binding)

@@ -61,53 +61,53 @@ public final class AdapterVideoCompressSeletorContentBinding implements ViewBind
      */
     public static AdapterVideoCompressSeletorContentBinding inflate(LayoutInflater inflater,
                                                                     ViewGroup parent) {
-        View v = inflater.inflate(2131427407, parent, false);
+        View v = inflater.inflate(R.layout.adapter_video_compress_seletor_content, parent, false);
 
         // id always holds the id of the lookup in progress. When a step returns null, the failure
         // message names exactly that view. Each step runs only if every earlier one returned
         // non-null, so nothing after the first missing view is checked.
         int id;
-        id = 2131231013;
+        id = R.id.badge_frame;
         // Each cast requires the view at that id to be of the named class or a subclass. A
         // mismatch throws ClassCastException instead of taking the missing-view path.
-        FrameLayout badgeFrame = (FrameLayout) ViewBindings.findChildViewById(v, 2131231013);
+        FrameLayout badgeFrame = (FrameLayout) ViewBindings.findChildViewById(v, R.id.badge_frame);
         if (badgeFrame != null) {
-            id = 2131231014;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(v, 2131231014);
+            id = R.id.image_view;
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(v, R.id.image_view);
             if (imageView != null) {
-                id = 2131231015;
-                View divider = ViewBindings.findChildViewById(v, 2131231015);
+                id = R.id.divider;
+                View divider = ViewBindings.findChildViewById(v, R.id.divider);
                 if (divider != null) {
-                    id = 2131231016;
-                    TextView durationText = (TextView) ViewBindings.findChildViewById(v, 2131231016);
+                    id = R.id.duration_text;
+                    TextView durationText = (TextView) ViewBindings.findChildViewById(v, R.id.duration_text);
                     if (durationText != null) {
-                        id = 2131231109;
-                        FrameLayout containerFrame = (FrameLayout) ViewBindings.findChildViewById(v, 2131231109);
+                        id = R.id.container_frame;
+                        FrameLayout containerFrame = (FrameLayout) ViewBindings.findChildViewById(v, R.id.container_frame);
                         if (containerFrame != null) {
-                            id = 2131231242;
-                            ShapeableImageView coverImage = (ShapeableImageView) ViewBindings.findChildViewById(v, 2131231242);
+                            id = R.id.cover_image;
+                            ShapeableImageView coverImage = (ShapeableImageView) ViewBindings.findChildViewById(v, R.id.cover_image);
                             if (coverImage != null) {
-                                id = 2131231243;
-                                FrameLayout overlayFrame = (FrameLayout) ViewBindings.findChildViewById(v, 2131231243);
+                                id = R.id.overlay_frame;
+                                FrameLayout overlayFrame = (FrameLayout) ViewBindings.findChildViewById(v, R.id.overlay_frame);
                                 if (overlayFrame != null) {
-                                    id = 2131231312;
-                                    ShapeableImageView thumbnailImage = (ShapeableImageView) ViewBindings.findChildViewById(v, 2131231312);
+                                    id = R.id.thumbnail_image;
+                                    ShapeableImageView thumbnailImage = (ShapeableImageView) ViewBindings.findChildViewById(v, R.id.thumbnail_image);
                                     if (thumbnailImage != null) {
                                         // footerLayout is the inflated root itself, so it and
                                         // rootLayout are the same LinearLayout. The root must be a
                                         // LinearLayout for both casts to succeed.
                                         LinearLayout footerLayout = (LinearLayout) v;
-                                        id = 2131231954;
-                                        TextView titleText = (TextView) ViewBindings.findChildViewById(v, 2131231954);
+                                        id = R.id.index_text;
+                                        TextView titleText = (TextView) ViewBindings.findChildViewById(v, R.id.index_text);
                                         if (titleText != null) {
-                                            id = 2131231906;
-                                            MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(v, 2131231906);
+                                            id = R.id.format_button;
+                                            MaterialButton actionButton = (MaterialButton) ViewBindings.findChildViewById(v, R.id.format_button);
                                             if (actionButton != null) {
-                                                id = 2131231984;
-                                                TextView sizeText = (TextView) ViewBindings.findChildViewById(v, 2131231984);
+                                                id = R.id.title;
+                                                TextView sizeText = (TextView) ViewBindings.findChildViewById(v, R.id.title);
                                                 if (sizeText != null) {
-                                                    id = 2131232016;
-                                                    TextView statusText = (TextView) ViewBindings.findChildViewById(v, 2131232016);
+                                                    id = R.id.status_text;
+                                                    TextView statusText = (TextView) ViewBindings.findChildViewById(v, R.id.status_text);
                                                     if (statusText != null) {
                                                         return new AdapterVideoCompressSeletorContentBinding((LinearLayout) v,
                                                                 badgeFrame, imageView, divider, durationText, containerFrame, coverImage,

@@ -102,100 +102,100 @@ public final class DefaultActivityImageSelectorBinding implements ViewBinding {
     public static DefaultActivityImageSelectorBinding inflate(LayoutInflater inflater) {
         // With a null parent and attachToRoot false, the root is not added anywhere, and its XML
         // layout params are not resolved against a parent.
-        View v = inflater.inflate(2131427419, null, false);
+        View v = inflater.inflate(R.layout.default_activity_image_selector, null, false);
 
         // id tracks the lookup in progress. The first null result drops out of the nested chain
         // with id still naming that view.
         int id;
-        id = 2131230851;
+        id = R.id.bottom_app_bar;
         // Every lookup below runs only after all earlier ones returned non-null. Each cast throws
         // ClassCastException if the view at that id has an unrelated class.
-        AppBarLayout bottomAppBar = (AppBarLayout) ViewBindings.findChildViewById(v, 2131230851);
+        AppBarLayout bottomAppBar = (AppBarLayout) ViewBindings.findChildViewById(v, R.id.bottom_app_bar);
         if (bottomAppBar != null) {
-            id = 2131230864;
-            ImageView backImage = (ImageView) ViewBindings.findChildViewById(v, 2131230864);
+            id = R.id.back_image;
+            ImageView backImage = (ImageView) ViewBindings.findChildViewById(v, R.id.back_image);
             if (backImage != null) {
-                id = 2131230873;
-                AppBarLayout topAppBar = (AppBarLayout) ViewBindings.findChildViewById(v, 2131230873);
+                id = R.id.top_app_bar;
+                AppBarLayout topAppBar = (AppBarLayout) ViewBindings.findChildViewById(v, R.id.top_app_bar);
                 if (topAppBar != null) {
-                    id = 2131230878;
-                    FrameLayout contentFrame = (FrameLayout) ViewBindings.findChildViewById(v, 2131230878);
+                    id = R.id.content_frame;
+                    FrameLayout contentFrame = (FrameLayout) ViewBindings.findChildViewById(v, R.id.content_frame);
                     if (contentFrame != null) {
-                        id = 2131230880;
+                        id = R.id.ad_container;
                         // adContainer comes from an ads library class. The layout must declare
                         // that class, or a subclass, at this id for the cast to hold.
-                        AdContainerView adContainer = (AdContainerView) ViewBindings.findChildViewById(v, 2131230880);
+                        AdContainerView adContainer = (AdContainerView) ViewBindings.findChildViewById(v, R.id.ad_container);
                         if (adContainer != null) {
-                            id = 2131230916;
-                            Button searchButton = (Button) ViewBindings.findChildViewById(v, 2131230916);
+                            id = R.id.search_button;
+                            Button searchButton = (Button) ViewBindings.findChildViewById(v, R.id.search_button);
                             if (searchButton != null) {
-                                id = 2131231163;
-                                EditText searchInput = (EditText) ViewBindings.findChildViewById(v, 2131231163);
+                                id = R.id.search_input;
+                                EditText searchInput = (EditText) ViewBindings.findChildViewById(v, R.id.search_input);
                                 if (searchInput != null) {
-                                    id = 2131231294;
-                                    ImageView cameraIcon = (ImageView) ViewBindings.findChildViewById(v, 2131231294);
+                                    id = R.id.camera_icon;
+                                    ImageView cameraIcon = (ImageView) ViewBindings.findChildViewById(v, R.id.camera_icon);
                                     if (cameraIcon != null) {
-                                        id = 2131231296;
-                                        ImageView folderIcon = (ImageView) ViewBindings.findChildViewById(v, 2131231296);
+                                        id = R.id.folder_icon;
+                                        ImageView folderIcon = (ImageView) ViewBindings.findChildViewById(v, R.id.folder_icon);
                                         if (folderIcon != null) {
-                                            id = 2131231313;
-                                            ImageView moreIcon = (ImageView) ViewBindings.findChildViewById(v, 2131231313);
+                                            id = R.id.more_icon;
+                                            ImageView moreIcon = (ImageView) ViewBindings.findChildViewById(v, R.id.more_icon);
                                             if (moreIcon != null) {
-                                                id = 2131231333;
-                                                ImageView closeIcon = (ImageView) ViewBindings.findChildViewById(v, 2131231333);
+                                                id = R.id.close_icon;
+                                                ImageView closeIcon = (ImageView) ViewBindings.findChildViewById(v, R.id.close_icon);
                                                 if (closeIcon != null) {
-                                                    id = 2131231383;
-                                                    RelativeLayout emptyLayout = (RelativeLayout) ViewBindings.findChildViewById(v, 2131231383);
+                                                    id = R.id.empty_layout;
+                                                    RelativeLayout emptyLayout = (RelativeLayout) ViewBindings.findChildViewById(v, R.id.empty_layout);
                                                     if (emptyLayout != null) {
                                                         // The root is cast once here and used twice below,
                                                         // so rootLayout and listLayout are the same
                                                         // RelativeLayout. The layout's root must be a
                                                         // RelativeLayout.
                                                         RelativeLayout root = (RelativeLayout) v;
-                                                        id = 2131231389;
-                                                        RelativeLayout loadingLayout = (RelativeLayout) ViewBindings.findChildViewById(v, 2131231389);
+                                                        id = R.id.loading_layout;
+                                                        RelativeLayout loadingLayout = (RelativeLayout) ViewBindings.findChildViewById(v, R.id.loading_layout);
                                                         if (loadingLayout != null) {
-                                                            id = 2131231398;
-                                                            LinearLayout linearProgressIndicator = (LinearLayout) ViewBindings.findChildViewById(v, 2131231398);
+                                                            id = R.id.linear_progress_indicator;
+                                                            LinearLayout linearProgressIndicator = (LinearLayout) ViewBindings.findChildViewById(v, R.id.linear_progress_indicator);
                                                             if (linearProgressIndicator != null) {
-                                                                id = 2131231416;
-                                                                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(v, 2131231416);
+                                                                id = R.id.progress_bar;
+                                                                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(v, R.id.progress_bar);
                                                                 if (progressBar != null) {
-                                                                    id = 2131231556;
-                                                                    LinearLayout bottomLayout = (LinearLayout) ViewBindings.findChildViewById(v, 2131231556);
+                                                                    id = R.id.bottom_layout;
+                                                                    LinearLayout bottomLayout = (LinearLayout) ViewBindings.findChildViewById(v, R.id.bottom_layout);
                                                                     if (bottomLayout != null) {
-                                                                        id = 2131231610;
-                                                                        RecyclerView mediaList = (RecyclerView) ViewBindings.findChildViewById(v, 2131231610);
+                                                                        id = R.id.recyclerView;
+                                                                        RecyclerView mediaList = (RecyclerView) ViewBindings.findChildViewById(v, R.id.recyclerView);
                                                                         if (mediaList != null) {
-                                                                            id = 2131231611;
-                                                                            RecyclerView folderList = (RecyclerView) ViewBindings.findChildViewById(v, 2131231611);
+                                                                            id = R.id.folder_list;
+                                                                            RecyclerView folderList = (RecyclerView) ViewBindings.findChildViewById(v, R.id.folder_list);
                                                                             if (folderList != null) {
-                                                                                id = 2131231688;
+                                                                                id = R.id.selected_panel;
                                                                                 // SelectedMediaPanel is a view class from this
                                                                                 // package. The layout must declare it at this id for
                                                                                 // the cast to hold.
-                                                                                SelectedMediaPanel selectedPanel = (SelectedMediaPanel) ViewBindings.findChildViewById(v, 2131231688);
+                                                                                SelectedMediaPanel selectedPanel = (SelectedMediaPanel) ViewBindings.findChildViewById(v, R.id.selected_panel);
                                                                                 if (selectedPanel != null) {
-                                                                                    id = 2131231748;
-                                                                                    LinearLayout footerLayout = (LinearLayout) ViewBindings.findChildViewById(v, 2131231748);
+                                                                                    id = R.id.footer_layout;
+                                                                                    LinearLayout footerLayout = (LinearLayout) ViewBindings.findChildViewById(v, R.id.footer_layout);
                                                                                     if (footerLayout != null) {
-                                                                                        id = 2131231856;
-                                                                                        MaterialButton confirmButton = (MaterialButton) ViewBindings.findChildViewById(v, 2131231856);
+                                                                                        id = R.id.confirm_button;
+                                                                                        MaterialButton confirmButton = (MaterialButton) ViewBindings.findChildViewById(v, R.id.confirm_button);
                                                                                         if (confirmButton != null) {
-                                                                                            id = 2131231872;
-                                                                                            FrameLayout counterFrame = (FrameLayout) ViewBindings.findChildViewById(v, 2131231872);
+                                                                                            id = R.id.counter_frame;
+                                                                                            FrameLayout counterFrame = (FrameLayout) ViewBindings.findChildViewById(v, R.id.counter_frame);
                                                                                             if (counterFrame != null) {
-                                                                                                id = 2131231943;
-                                                                                                TextView titleText = (TextView) ViewBindings.findChildViewById(v, 2131231943);
+                                                                                                id = R.id.title_text;
+                                                                                                TextView titleText = (TextView) ViewBindings.findChildViewById(v, R.id.title_text);
                                                                                                 if (titleText != null) {
-                                                                                                    id = 2131231953;
-                                                                                                    TextView subtitleText = (TextView) ViewBindings.findChildViewById(v, 2131231953);
+                                                                                                    id = R.id.subtitle_text;
+                                                                                                    TextView subtitleText = (TextView) ViewBindings.findChildViewById(v, R.id.subtitle_text);
                                                                                                     if (subtitleText != null) {
-                                                                                                        id = 2131231992;
-                                                                                                        TextView hintText = (TextView) ViewBindings.findChildViewById(v, 2131231992);
+                                                                                                        id = R.id.hint_text;
+                                                                                                        TextView hintText = (TextView) ViewBindings.findChildViewById(v, R.id.hint_text);
                                                                                                         if (hintText != null) {
-                                                                                                            id = 2131232014;
-                                                                                                            TextView countText = (TextView) ViewBindings.findChildViewById(v, 2131232014);
+                                                                                                            id = R.id.count_text;
+                                                                                                            TextView countText = (TextView) ViewBindings.findChildViewById(v, R.id.count_text);
                                                                                                             if (countText != null) {
                                                                                                                 // Arguments follow the constructor's parameter
                                                                                                                 // order. root fills both the first slot and the

@@ -37,24 +37,24 @@ public final class ItemSelectedMediaBinding implements ViewBinding {
      */
     public static ItemSelectedMediaBinding inflate(LayoutInflater inflater,
                                                    ViewGroup parent) {
-        View v = inflater.inflate(2131427538, parent, false);
+        View v = inflater.inflate(R.layout.item_selected_media, parent, false);
 
         // id holds the lookup in progress, so the failure message names the first missing view.
         int id;
-        id = 2131231327;
-        ImageView thumbImage = (ImageView) ViewBindings.findChildViewById(v, 2131231327);
+        id = R.id.remove_icon;
+        ImageView thumbImage = (ImageView) ViewBindings.findChildViewById(v, R.id.remove_icon);
         if (thumbImage != null) {
-            id = 2131231339;
-            ImageView typeIcon = (ImageView) ViewBindings.findChildViewById(v, 2131231339);
+            id = R.id.thumbnail;
+            ImageView typeIcon = (ImageView) ViewBindings.findChildViewById(v, R.id.thumbnail);
             if (typeIcon != null) {
-                id = 2131231947;
-                TextView durationText = (TextView) ViewBindings.findChildViewById(v, 2131231947);
+                id = R.id.index;
+                TextView durationText = (TextView) ViewBindings.findChildViewById(v, R.id.index);
                 if (durationText != null) {
-                    id = 2131231984;
-                    TextView nameText = (TextView) ViewBindings.findChildViewById(v, 2131231984);
+                    id = R.id.title;
+                    TextView nameText = (TextView) ViewBindings.findChildViewById(v, R.id.title);
                     if (nameText != null) {
-                        id = 2131231990;
-                        TextView sizeText = (TextView) ViewBindings.findChildViewById(v, 2131231990);
+                        id = R.id.play_type;
+                        TextView sizeText = (TextView) ViewBindings.findChildViewById(v, R.id.play_type);
                         if (sizeText != null) {
                             // The inflated root must be a LinearLayout. Any other root class fails
                             // this cast.

@@ -42,7 +42,7 @@ public final class PanelSelectedMediaBinding implements ViewBinding {
                                                     FrameLayout parent) {
         // Inflated unattached first so v gets layout params from parent, then added explicitly on
         // the next line.
-        View v = inflater.inflate(2131427622, parent, false);
+        View v = inflater.inflate(R.layout.panel_selected_media, parent, false);
         // addView runs before the lookups, so the panel stays in parent even when a required view
         // is missing and no binding is returned.
         parent.addView(v);
@@ -50,20 +50,20 @@ public final class PanelSelectedMediaBinding implements ViewBinding {
         // id holds the lookup in progress. The first null result ends the chain with id naming
         // that view.
         int id;
-        id = 2131230959;
-        MaterialButton clearButton = (MaterialButton) ViewBindings.findChildViewById(v, 2131230959);
+        id = R.id.clear;
+        MaterialButton clearButton = (MaterialButton) ViewBindings.findChildViewById(v, R.id.clear);
         if (clearButton != null) {
-            id = 2131231062;
-            MaterialCardView cardView = (MaterialCardView) ViewBindings.findChildViewById(v, 2131231062);
+            id = R.id.panel_container;
+            MaterialCardView cardView = (MaterialCardView) ViewBindings.findChildViewById(v, R.id.panel_container);
             if (cardView != null) {
-                id = 2131231112;
-                View divider = ViewBindings.findChildViewById(v, 2131231112);
+                id = R.id.dismiss_area;
+                View divider = ViewBindings.findChildViewById(v, R.id.dismiss_area);
                 if (divider != null) {
-                    id = 2131231295;
-                    ShapeableImageView previewImage = (ShapeableImageView) ViewBindings.findChildViewById(v, 2131231295);
+                    id = R.id.close;
+                    ShapeableImageView previewImage = (ShapeableImageView) ViewBindings.findChildViewById(v, R.id.close);
                     if (previewImage != null) {
-                        id = 2131231610;
-                        RecyclerView mediaList = (RecyclerView) ViewBindings.findChildViewById(v, 2131231610);
+                        id = R.id.recyclerView;
+                        RecyclerView mediaList = (RecyclerView) ViewBindings.findChildViewById(v, R.id.recyclerView);
                         if (mediaList != null) {
                             // v is the inflated root, not parent, and it must be a FrameLayout for
                             // this cast.

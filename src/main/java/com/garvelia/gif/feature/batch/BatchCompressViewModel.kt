@@ -174,7 +174,7 @@ class BatchCompressViewModel : ViewModel() {
                         }
                     } catch (e: Exception) {
                         LogUtils.error("BatchCompress: skip-copy failed ${item.displayName}: ${e.message}")
-                        rowProgress[index] = RowProgress(item.displayName, 0, activity.getString(2131820744), true)
+                        rowProgress[index] = RowProgress(item.displayName, 0, activity.getString(R.string.batch_item_failed), true)
                         results.add(
                             BatchItemResult(
                                 index, item.displayName, mode, false, "", item.size, 0L, null,
@@ -186,17 +186,17 @@ class BatchCompressViewModel : ViewModel() {
                     results.add(
                         BatchItemResult(
                             index, item.displayName, mode, true, out, item.size, item.size, null,
-                            activity.getString(2131820606)
+                            activity.getString(R.string.batch_item_already_small)
                         )
                     )
-                    rowProgress[index] = RowProgress(item.displayName, 100, activity.getString(2131820630), false)
+                    rowProgress[index] = RowProgress(item.displayName, 100, activity.getString(R.string.batch_item_copied), false)
                     return@forEachIndexed
                 }
 
                 val params = if (sizeLimitOn) {
-                    rowProgress[index] = RowProgress(item.displayName, 10, activity.getString(2131820632), false)
+                    rowProgress[index] = RowProgress(item.displayName, 10, activity.getString(R.string.batch_item_searching), false)
                     searchParams(activity, item, constraints, index, mode) { _ ->
-                        rowProgress[index] = RowProgress(item.displayName, 10, activity.getString(2131820632), false)
+                        rowProgress[index] = RowProgress(item.displayName, 10, activity.getString(R.string.batch_item_searching), false)
                     }
                 } else {
                     // With no size limit, fixed parameters are used. A null dropLevel makes
@@ -204,21 +204,21 @@ class BatchCompressViewModel : ViewModel() {
                     BatchParams(3, 0, 0, scalePercent, null)
                 }
                 if (params == null) {
-                    rowProgress[index] = RowProgress(item.displayName, 0, activity.getString(2131820744), true)
+                    rowProgress[index] = RowProgress(item.displayName, 0, activity.getString(R.string.batch_item_failed), true)
                     results.add(
                         BatchItemResult(
                             index, item.displayName, mode, false, "", item.size, 0L, null,
-                            activity.getString(2131820744)
+                            activity.getString(R.string.batch_item_failed)
                         )
                     )
                     return@forEachIndexed
                 }
 
                 val input = prepareInput(activity, params, item)
-                rowProgress[index] = RowProgress(item.displayName, 65, activity.getString(2131820629), false)
+                rowProgress[index] = RowProgress(item.displayName, 65, activity.getString(R.string.batch_item_compressing), false)
                 val out = "${getBatchCacheDir(activity)}/batch_${index}_${mode}_${System.currentTimeMillis()}.gif"
                 val onCompressProgress: (Int) -> Unit = { percent ->
-                    rowProgress[index] = RowProgress(item.displayName, percent, activity.getString(2131820629), false)
+                    rowProgress[index] = RowProgress(item.displayName, percent, activity.getString(R.string.batch_item_compressing), false)
                 }
                 val result = if (mode == "old") {
                     BatchGifCompressor.runOld(activity, input, out, params)
@@ -234,7 +234,7 @@ class BatchCompressViewModel : ViewModel() {
                 rowProgress[index] = RowProgress(
                     item.displayName,
                     if (success) 100 else rowProgress[index].progress,
-                    if (success) activity.getString(2131820731) else activity.getString(2131820744),
+                    if (success) activity.getString(R.string.batch_item_done) else activity.getString(R.string.batch_item_failed),
                     !success
                 )
                 results.add(

@@ -43,9 +43,9 @@ class AutoCompressProgressDialog(context: Context) {
             } else {
                 "-"
             }
-            context.getString(2131821003, originalSizeStr, targetSizeStr, currentSizeStr, ratio)
+            context.getString(R.string.auto_compress_progress_message_current, originalSizeStr, targetSizeStr, currentSizeStr, ratio)
         } else {
-            context.getString(2131821002, originalSizeStr, targetSizeStr)
+            context.getString(R.string.auto_compress_progress_message, originalSizeStr, targetSizeStr)
         }
 
         binding.messageText.text = text

@@ -108,7 +108,7 @@ class AutoGIFCompressFragment : BaseVBFragment<FragmentAutoGifCompressBinding>()
                                 // 文件过小：隐藏压缩控件，显示提示
                                 binding.compressLayout.isVisible = false
                                 binding.hintLayout.isVisible = true
-                                binding.hintText.text = getString(2131821256, Formatter.formatFileSize(requireContext(), 21557L))
+                                binding.hintText.text = getString(R.string.auto_compress_small_file_hint, Formatter.formatFileSize(requireContext(), 21557L))
                             } else {
                                 binding.compressLayout.isVisible = true
                                 binding.hintLayout.isVisible = false

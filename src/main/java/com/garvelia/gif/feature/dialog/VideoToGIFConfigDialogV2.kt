@@ -28,7 +28,7 @@ class VideoToGIFConfigDialogV2(
     private val durationSeconds: Float,
     private val sourceFps: Int,
     private val saveCallback: VideoConvertAction,
-) : Dialog(context, 2131886408) {
+) : Dialog(context, R.style.GifBottomDialogTheme_features) {
 
     // region 变量
     internal lateinit var binding: GifDialogVideoToGifSaveConfigBinding
@@ -54,7 +54,7 @@ class VideoToGIFConfigDialogV2(
         val durationStr = DecimalFormat("#.#").format(durationSeconds)
         val frameCount = estimatedFrameCount()
         return context.getString(
-            2131821590,
+            R.string.video_to_gif_info,
             durationStr,
             frameCount,
         )
@@ -93,7 +93,7 @@ class VideoToGIFConfigDialogV2(
             val colorAttr = MaterialColors.getColor(binding.speedPlusButton, colorRes)
             binding.speedPlusButton.setTextColor(colorAttr)
         } else {
-            val colorRes = 2131034175
+            val colorRes = R.color.color_primary
             binding.speedPlusButton.setTextColor(context.getColor(colorRes))
         }
     }
@@ -101,7 +101,7 @@ class VideoToGIFConfigDialogV2(
     internal fun updateSpeedLabel() {
         val fps = (selectedFps.fps * speedFactor).roundToInt()
         val speedStr = FormatX.formatFloat(speedFactor) + "x"
-        val fpsStr = context.getString(2131821348, fps)
+        val fpsStr = context.getString(R.string.fps_format, fps)
         binding.speedText.text = "$speedStr ($fpsStr)"
     }
 
@@ -143,8 +143,8 @@ class VideoToGIFConfigDialogV2(
         val defaultFps = availableFps.minByOrNull { abs(it - 10) }
 
         fpsOptions = availableFps.map { fps ->
-            val label = if (fps == 1) context.getString(2131821498) else context.getString(
-                2131821536,
+            val label = if (fps == 1) context.getString(R.string.fps_one) else context.getString(
+                R.string.fps_option,
                 fps,
             )
             val isDefault = fps == defaultFps

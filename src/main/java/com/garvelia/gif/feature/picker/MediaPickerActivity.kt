@@ -109,7 +109,7 @@ class MediaPickerActivity : BaseMediaSelectActivity() {
                 }
 
                 FeatureAction.GIF_REVERSE -> {
-                        val tips = getString(2131820819)
+                        val tips = getString(R.string.gif_reversing)
                     val dialog = ProgressDialog(this, null, tips)
                     dialog.show()
                     val reverseGif = GifReverse(this, uri, FormatUtils.generateGifFileName(), object : OnIndexProgressChangeListener{
@@ -142,7 +142,7 @@ class MediaPickerActivity : BaseMediaSelectActivity() {
                                 is GifResult.Error -> {
                                     MaterialAlertDialogBuilder(this@MediaPickerActivity).apply {
                                         setMessage(execute.errorMsg)
-                                        setPositiveButton(2131820801, null)
+                                        setPositiveButton(R.string.dialog_ok, null)
                                         show()
                                     }
                                 }

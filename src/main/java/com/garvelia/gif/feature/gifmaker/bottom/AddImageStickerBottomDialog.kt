@@ -50,17 +50,17 @@ class AddImageStickerBottomDialog(
         inflater: LayoutInflater,
         container: ViewGroup
     ): LinearLayout {
-        val view = inflater.inflate(2131427508, container, false)
-        var id = 2131231295
+        val view = inflater.inflate(R.layout.gif_maker_add_image_sticker, container, false)
+        var id = R.id.close
         val close = ViewBindings.findChildViewById<ImageView>(view, id)
         if (close != null) {
-            id = 2131231374
+            id = R.id.layout_done
             val done = ViewBindings.findChildViewById<FrameLayout>(view, id)
             if (done != null) {
-                id = 2131231646
+                id = R.id.rv_sticker_titles
                 val titleView = ViewBindings.findChildViewById<RecyclerView>(view, id)
                 if (titleView != null) {
-                    id = 2131232057
+                    id = R.id.vp_stickers
                     val viewpager = ViewBindings.findChildViewById<ViewPager2>(view, id)
                     if (viewpager != null) {
                         val root = view as LinearLayout

@@ -30,27 +30,27 @@ class AddStickerBottomDialog(
         inflater: LayoutInflater,
         container: ViewGroup
     ): LinearLayout {
-        val view = inflater.inflate(2131427507, container, false)
+        val view = inflater.inflate(R.layout.gif_maker_add_sticker, container, false)
         // The close button is the only child required here; if it is missing, the method throws
         // below.
-        val close = ViewBindings.findChildViewById<ImageView>(view, 2131231295)
+        val close = ViewBindings.findChildViewById<ImageView>(view, R.id.close)
         if (close != null) {
             val root = view as LinearLayout
             // Indexes 0 to 8 go to the menu entries and 9 goes to close. The listener tells the
             // buttons apart only by this number, so keep the numbers unique.
-            root.findViewById<View>(2131231827).setOnClickListener(StickerMenuClickListener(this, 0))
-            root.findViewById<View>(2131230828).setOnClickListener(StickerMenuClickListener(this, 1))
-            root.findViewById<View>(2131231830).setOnClickListener(StickerMenuClickListener(this, 2))
-            root.findViewById<View>(2131231828).setOnClickListener(StickerMenuClickListener(this, 3))
-            root.findViewById<View>(2131231829).setOnClickListener(StickerMenuClickListener(this, 4))
-            root.findViewById<View>(2131230796).setOnClickListener(StickerMenuClickListener(this, 5))
-            root.findViewById<View>(2131230797).setOnClickListener(StickerMenuClickListener(this, 6))
-            root.findViewById<View>(2131230798).setOnClickListener(StickerMenuClickListener(this, 7))
-            root.findViewById<View>(2131231651).setOnClickListener(StickerMenuClickListener(this, 8))
+            root.findViewById<View>(R.id.sticker_menu_add_text).setOnClickListener(StickerMenuClickListener(this, 0))
+            root.findViewById<View>(R.id.sticker_menu_add_image).setOnClickListener(StickerMenuClickListener(this, 1))
+            root.findViewById<View>(R.id.sticker_menu_edit_text).setOnClickListener(StickerMenuClickListener(this, 2))
+            root.findViewById<View>(R.id.sticker_menu_duplicate).setOnClickListener(StickerMenuClickListener(this, 3))
+            root.findViewById<View>(R.id.sticker_menu_delete).setOnClickListener(StickerMenuClickListener(this, 4))
+            root.findViewById<View>(R.id.sticker_menu_add_keyframe).setOnClickListener(StickerMenuClickListener(this, 5))
+            root.findViewById<View>(R.id.sticker_menu_remove_keyframe).setOnClickListener(StickerMenuClickListener(this, 6))
+            root.findViewById<View>(R.id.sticker_menu_keyframes).setOnClickListener(StickerMenuClickListener(this, 7))
+            root.findViewById<View>(R.id.sticker_menu_save_template).setOnClickListener(StickerMenuClickListener(this, 8))
             close.setOnClickListener(StickerMenuClickListener(this, 9))
             return root
         }
-        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131231295))
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.close))
     }
 
     /**

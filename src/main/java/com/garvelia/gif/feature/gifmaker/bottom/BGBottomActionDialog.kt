@@ -31,11 +31,11 @@ class BGBottomActionDialog(
         inflater: LayoutInflater,
         container: ViewGroup
     ): LinearLayout {
-        val view = inflater.inflate(2131427509, container, false)
-        var id = 2131231074
+        val view = inflater.inflate(R.layout.gif_maker_bg, container, false)
+        var id = R.id.color_picker_layout
         val colorPicker = ViewBindings.findChildViewById<ColorPickerLayout>(view, id)
         if (colorPicker != null) {
-            id = 2131231861
+            id = R.id.bottom_action_title_view
             val bottomActionTitleView = ViewBindings.findChildViewById<BottomActionTitleView>(view, id)
             if (bottomActionTitleView != null) {
                 val root = view as LinearLayout

@@ -40,14 +40,14 @@ class CanvasBottomActionDialog(
         inflater: LayoutInflater,
         container: ViewGroup
     ): LinearLayout {
-        val view = inflater.inflate(2131427510, container, false)
-        var id = 2131231610
+        val view = inflater.inflate(R.layout.gif_maker_canvas, container, false)
+        var id = R.id.recyclerView
         val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, id)
         if (recyclerView != null) {
-            id = 2131231861
+            id = R.id.bottom_action_title_view
             val bottomActionTitleView = ViewBindings.findChildViewById<BottomActionTitleView>(view, id)
             if (bottomActionTitleView != null) {
-                id = 2131231937
+                id = R.id.tv_canvas_title
                 val canvasTitle = ViewBindings.findChildViewById<TextView>(view, id)
                 if (canvasTitle != null) {
                     val root = view as LinearLayout

@@ -39,14 +39,14 @@ class CropBottomActionDialog(
         inflater: LayoutInflater,
         container: ViewGroup
     ): LinearLayout {
-        val view = inflater.inflate(2131427511, container, false)
-        var id = 2131231610
+        val view = inflater.inflate(R.layout.gif_maker_crop, container, false)
+        var id = R.id.recyclerView
         val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, id)
         if (recyclerView != null) {
-            id = 2131231861
+            id = R.id.bottom_action_title_view
             val bottomActionTitleView = ViewBindings.findChildViewById<BottomActionTitleView>(view, id)
             if (bottomActionTitleView != null) {
-                id = 2131232001
+                id = R.id.tv_crop_save_size
                 val cropTitle = ViewBindings.findChildViewById<TextView>(view, id)
                 if (cropTitle != null) {
                     val root = view as LinearLayout

@@ -31,17 +31,17 @@ class PlayBottomActionDialog(
         inflater: LayoutInflater,
         container: ViewGroup
     ): LinearLayout {
-        val view = inflater.inflate(2131427514, container, false)
-        var id = 2131230961
+        val view = inflater.inflate(R.layout.gif_maker_play_mode, container, false)
+        var id = R.id.play_mode_palindrome
         val palindrome = ViewBindings.findChildViewById<IconTextView>(view, id)
         if (palindrome != null) {
-            id = 2131230972
+            id = R.id.play_mode_forward
             val forward = ViewBindings.findChildViewById<IconTextView>(view, id)
             if (forward != null) {
-                id = 2131230984
+                id = R.id.play_mode_reverse
                 val reverse = ViewBindings.findChildViewById<IconTextView>(view, id)
                 if (reverse != null) {
-                    id = 2131231861
+                    id = R.id.bottom_action_title_view
                     val bottomActionTitleView = ViewBindings.findChildViewById<BottomActionTitleView>(view, id)
                     if (bottomActionTitleView != null) {
                         val root = view as LinearLayout

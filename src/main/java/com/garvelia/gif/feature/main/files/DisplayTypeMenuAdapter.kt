@@ -47,10 +47,10 @@ public class DisplayTypeMenuAdapter(
     }
 
     public inner class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        public val icon: ImageView = view.findViewById(2131231307)
+        public val icon: ImageView = view.findViewById(R.id.icon_image)
 
-        public val label: TextView = view.findViewById(2131232024)
+        public val label: TextView = view.findViewById(R.id.tv_title)
 
-        public val checkMark: ImageView = view.findViewById(2131231293)
+        public val checkMark: ImageView = view.findViewById(R.id.iv_check)
     }
 }

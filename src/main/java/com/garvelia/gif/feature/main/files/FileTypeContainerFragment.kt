@@ -55,11 +55,11 @@ public class FileTypeContainerFragment : BaseVBFragment<FragmentFileTypeContaine
   }
 
   public override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentFileTypeContainerBinding {
-    val view = inflater.inflate(2131427485, container, false)
+    val view = inflater.inflate(R.layout.fragment_file_type_container, container, false)
     var missingId = R.id.container_detail_details
     if (ViewBindings.findChildViewById<FrameLayout>(view, R.id.container_detail_details) != null) {
-      missingId = 2131231802
-      val fileTypeTabs: XTabLayout? = ViewBindings.findChildViewById(view, 2131231802)
+      missingId = R.id.file_type_tabs
+      val fileTypeTabs: XTabLayout? = ViewBindings.findChildViewById(view, R.id.file_type_tabs)
       if (fileTypeTabs != null) {
         // Only the tab strip is kept; the container is checked for presence but not stored.
         return FragmentFileTypeContainerBinding(view as LinearLayout, fileTypeTabs)

@@ -190,25 +190,25 @@ public class GIFImageAdapter(
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.item_gif_list, parent, false)
                 // missingId is set before each lookup, so the error names the first view the
                 // layout lacks.
-                var missingId = 2131230974
-                val buttonMenu: ShapeableImageView? = ViewBindings.findChildViewById(view, 2131230974)
+                var missingId = R.id.button_menu
+                val buttonMenu: ShapeableImageView? = ViewBindings.findChildViewById(view, R.id.button_menu)
                 if (buttonMenu != null) {
-                    missingId = 2131231017
-                    val checkSelect: CheckBox? = ViewBindings.findChildViewById(view, 2131231017)
+                    missingId = R.id.check_select
+                    val checkSelect: CheckBox? = ViewBindings.findChildViewById(view, R.id.check_select)
                     if (checkSelect != null) {
-                        missingId = 2131231211
-                        val imageThumbnail: ImageView? = ViewBindings.findChildViewById(view, 2131231211)
+                        missingId = R.id.image_thumbnail
+                        val imageThumbnail: ImageView? = ViewBindings.findChildViewById(view, R.id.image_thumbnail)
                         if (imageThumbnail != null) {
-                            missingId = 2131231376
+                            missingId = R.id.layout_info
                             // These two views are required but not kept in the binding.
-                            if (ViewBindings.findChildViewById<LinearLayout>(view, 2131231376) != null) {
-                                missingId = 2131231465
-                                if (ViewBindings.findChildViewById<FrameLayout>(view, 2131231465) != null) {
-                                    missingId = 2131231958
-                                    val textSubtitle: TextView? = ViewBindings.findChildViewById(view, 2131231958)
+                            if (ViewBindings.findChildViewById<LinearLayout>(view, R.id.layout_info) != null) {
+                                missingId = R.id.layout_thumbnail
+                                if (ViewBindings.findChildViewById<FrameLayout>(view, R.id.layout_thumbnail) != null) {
+                                    missingId = R.id.text_info
+                                    val textSubtitle: TextView? = ViewBindings.findChildViewById(view, R.id.text_info)
                                     if (textSubtitle != null) {
-                                        missingId = 2131231959
-                                        val textName: TextView? = ViewBindings.findChildViewById(view, 2131231959)
+                                        missingId = R.id.text_name
+                                        val textName: TextView? = ViewBindings.findChildViewById(view, R.id.text_name)
                                         if (textName != null) {
                                             val binding = ItemGifListBinding(
                                                 view as ConstraintLayout,
@@ -227,26 +227,26 @@ public class GIFImageAdapter(
 
             else -> {
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.item_gif_grid, parent, false)
-                var missingId = 2131230974
-                val wrapperInfo: ShapeableImageView? = ViewBindings.findChildViewById(view, 2131230974)
+                var missingId = R.id.button_menu
+                val wrapperInfo: ShapeableImageView? = ViewBindings.findChildViewById(view, R.id.button_menu)
                 if (wrapperInfo != null) {
-                    missingId = 2131231017
-                    val checkSelect: CheckBox? = ViewBindings.findChildViewById(view, 2131231017)
+                    missingId = R.id.check_select
+                    val checkSelect: CheckBox? = ViewBindings.findChildViewById(view, R.id.check_select)
                     if (checkSelect != null) {
-                        missingId = 2131231211
-                        val imageThumbnail: ImageView? = ViewBindings.findChildViewById(view, 2131231211)
+                        missingId = R.id.image_thumbnail
+                        val imageThumbnail: ImageView? = ViewBindings.findChildViewById(view, R.id.image_thumbnail)
                         if (imageThumbnail != null) {
-                            missingId = 2131231282
-                            val imageBadge: ImageView? = ViewBindings.findChildViewById(view, 2131231282)
+                            missingId = R.id.iv_badge
+                            val imageBadge: ImageView? = ViewBindings.findChildViewById(view, R.id.iv_badge)
                             if (imageBadge != null) {
-                                missingId = 2131231689
-                                val viewOverlay: View? = ViewBindings.findChildViewById(view, 2131231689)
+                                missingId = R.id.overlay_select
+                                val viewOverlay: View? = ViewBindings.findChildViewById(view, R.id.overlay_select)
                                 if (viewOverlay != null) {
-                                    missingId = 2131231959
-                                    val textName: TextView? = ViewBindings.findChildViewById(view, 2131231959)
+                                    missingId = R.id.text_name
+                                    val textName: TextView? = ViewBindings.findChildViewById(view, R.id.text_name)
                                     if (textName != null) {
-                                        missingId = 2131231960
-                                        val textSize: TextView? = ViewBindings.findChildViewById(view, 2131231960)
+                                        missingId = R.id.text_size
+                                        val textSize: TextView? = ViewBindings.findChildViewById(view, R.id.text_size)
                                         if (textSize != null) {
                                             val binding = ItemGifGridBinding(
                                                 view as FrameLayout,

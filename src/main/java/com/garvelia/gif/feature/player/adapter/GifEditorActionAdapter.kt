@@ -50,18 +50,18 @@ class GifEditorActionAdapter(
             activity,
         ).inflate(R.layout.item_gif_editor_action, parent, false)
         // Id of the child view that is looked up; reported if it is missing
-        var missingId = 2131231121
+        var missingId = R.id.action_indicator
         // missingId is updated before each lookup, so the exception names the first child view
         // that was not found.
         val indicator = ViewBindings.findChildViewById<View>(view, missingId)
         if (indicator != null) {
-            missingId = 2131231307
+            missingId = R.id.icon_image
             val icon = ViewBindings.findChildViewById<ImageView>(view, missingId)
             if (icon != null) {
-                missingId = 2131231365
+                missingId = R.id.sticker_overlay_container
                 val container = ViewBindings.findChildViewById<LinearLayout>(view, missingId)
                 if (container != null) {
-                    missingId = 2131232022
+                    missingId = R.id.action_label
                     val label = ViewBindings.findChildViewById<TextView>(view, missingId)
                     if (label != null) {
                         val binding = ItemGifEditorActionBinding(view as LinearLayout, indicator, icon, container, label)
