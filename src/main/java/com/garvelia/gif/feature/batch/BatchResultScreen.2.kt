@@ -1,1 +1,0 @@
-package com.garvelia.gif.feature.batch

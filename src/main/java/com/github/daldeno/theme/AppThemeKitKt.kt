@@ -1,1 +1,0 @@
-package com.github.daldeno.theme
