@@ -53,10 +53,10 @@ class ColorPickerV2Dialog : DialogFragment() {
         binding.hueSeekBar.hue = hue
         binding.alphaSeekBar.setColor(hue, saturation, value)
         binding.alphaSeekBar.setAlpha(alpha)
-        binding.colorPanel.onColorChangedListener = ColorPickerV2DialogSetupListener1(this)
-        binding.hueSeekBar.onHueChangedListener = ColorPickerV2DialogSetupListener2(this)
-        binding.alphaSeekBar.onAlphaChangedListener = ColorPickerV2DialogSetupListener3(this)
-        binding.hexEditText.addTextChangedListener(ColorPickerV2DialogSetupListener6(this))
+        binding.colorPanel.onColorChangedListener = ColorPickerV2DialogPanelListener(this)
+        binding.hueSeekBar.onHueChangedListener = ColorPickerV2DialogHueListener(this)
+        binding.alphaSeekBar.onAlphaChangedListener = ColorPickerV2DialogAlphaListener(this)
+        binding.hexEditText.addTextChangedListener(ColorPickerV2DialogHexWatcher(this))
         notifyColorChanged(currentColor)
 
         binding.buttonCancel.setOnClickListener { dismiss() }

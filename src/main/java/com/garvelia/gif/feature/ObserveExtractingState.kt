@@ -3,7 +3,7 @@ package com.garvelia.gif.feature
 import com.garvelia.common.ProgressDialog
 import com.garvelia.gif.R
 
-internal suspend fun VideoToGifActivity.observeViewModelChild5() {
+internal suspend fun VideoToGifActivity.observeExtractingState() {
     viewModel.extractingState.collect { show ->
         if (show) {
             // An existing dialog is reused, so repeated true values never open a second one.

@@ -1,6 +1,6 @@
 package com.garvelia.gif.feature
 
-internal suspend fun VideoToGifActivity.observeViewModelChild6() {
+internal suspend fun VideoToGifActivity.observeExtractProgress() {
     viewModel.extractProgressState.collect { progress ->
         progressDialog?.setProgress(progress.toInt())
     }

@@ -3,7 +3,7 @@ package com.jaredrummler.android.colorpicker.v2
 /**
  * Copies the panel's saturation and value into the dialog before it recomputes the color.
  */
-internal class ColorPickerV2DialogSetupListener1(
+internal class ColorPickerV2DialogPanelListener(
     private val dialog: ColorPickerV2Dialog
 ) : ColorPanelView.OnColorChangedListener {
     override fun onColorChanged() {

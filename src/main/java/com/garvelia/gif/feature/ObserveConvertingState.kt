@@ -2,7 +2,7 @@ package com.garvelia.gif.feature
 
 import com.garvelia.gif.feature.dialog.GIFMakerProgressDialog
 
-internal suspend fun VideoToGifActivity.observeViewModelChild3() {
+internal suspend fun VideoToGifActivity.observeConvertingState() {
     viewModel.convertingState.collect { show ->
         if (show) {
             // An existing dialog is reused, so repeated true values never stack dialogs.

@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.text.Editable
 import android.text.TextWatcher
 
-internal class ColorPickerV2DialogSetupListener6(val dialog: ColorPickerV2Dialog) : TextWatcher {
+internal class ColorPickerV2DialogHexWatcher(val dialog: ColorPickerV2Dialog) : TextWatcher {
     override fun beforeTextChanged(
         s: CharSequence?,
         start: Int,

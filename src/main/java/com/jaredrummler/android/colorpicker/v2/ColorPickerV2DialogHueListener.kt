@@ -1,6 +1,6 @@
 package com.jaredrummler.android.colorpicker.v2
 
-internal class ColorPickerV2DialogSetupListener2(
+internal class ColorPickerV2DialogHueListener(
     private val dialog: ColorPickerV2Dialog
 ) : ColorSeekBar.OnHueChangedListener {
     /**

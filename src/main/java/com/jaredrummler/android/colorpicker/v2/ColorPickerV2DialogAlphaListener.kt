@@ -1,6 +1,6 @@
 package com.jaredrummler.android.colorpicker.v2
 
-internal class ColorPickerV2DialogSetupListener3(
+internal class ColorPickerV2DialogAlphaListener(
     private val dialog: ColorPickerV2Dialog
 ) : AlphaSeekBar.OnAlphaChangedListener {
     /**
