@@ -42,7 +42,7 @@ import java.io.File
 import java.net.InetAddress
 import java.net.InetSocketAddress
 
-/** Issue 14: the Files tab and what the Settings entries open. */
+/** The Files tab and what the Settings entries open. */
 @RunWith(RobolectricTestRunner::class)
 class FilesAndSettingsTest {
     @Before

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** Issue 13: the GIF editor, its actions, the result screen, compare and files shared in. */
+/** The GIF editor, its actions, the result screen, compare and files shared in. */
 @RunWith(RobolectricTestRunner::class)
 class GifEditorTest {
     @Before
@@ -82,7 +82,7 @@ class GifEditorTest {
         assertOpens(intent, GifEditorActivity::class.java)
 
         val editor = Robolectric.buildActivity(GifEditorActivity::class.java, intent).create().start().get()
-        // back, info, previous and next frame show their words (issue 37): pictures, not bare shapes
+        // back, info, previous and next frame show their words: pictures, not bare shapes
         listOf(editor.binding.btnBack, editor.binding.btnInfo, editor.binding.btnPrevFrame, editor.binding.btnNextFrame).forEach { assertTrue(it.drawable is BitmapDrawable) }
         // the speed slider: 50 is 1x, each step of it 0.02x
         assertEquals("1.00 x", editor.binding.tvSpeed.text.toString())

@@ -71,7 +71,7 @@ class GifToVideoActivityTest {
         }
         val result = Robolectric.buildActivity(VideoResultActivity::class.java, next).setup().get()
         assertTrue(result.binding.tvVideoInfo.text.toString(), result.binding.tvVideoInfo.text.contains("320x240"))
-        // its back and home show their words (issue 37)
+        // its back and home show their words
         listOf(result.binding.btnBack, result.binding.btnHome).forEach { assertTrue(it.drawable is android.graphics.drawable.BitmapDrawable) }
     }
 

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Issue 37: a control whose only content is placeholder art shows its word: a picture of the shape with the word, no bare shape.
+ * A control whose only content is placeholder art shows its word: a picture of the shape with the word, no bare shape.
  * The editor's and the video result's controls are checked where the program opens them (GifEditorTest, GifToVideoActivityTest).
  */
 @RunWith(RobolectricTestRunner::class)

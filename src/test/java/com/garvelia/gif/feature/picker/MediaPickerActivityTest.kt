@@ -82,7 +82,7 @@ class MediaPickerActivityTest {
         assertEquals(items[0].uri, next.getParcelableExtra<Uri>("gif_uri"))
     }
 
-    /** The selected panel's close shows on the panel (issue 40). */
+    /** The selected panel's close shows on the panel. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "w360dp-h740dp-xhdpi")

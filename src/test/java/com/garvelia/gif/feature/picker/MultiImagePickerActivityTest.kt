@@ -66,7 +66,7 @@ class MultiImagePickerActivityTest {
         assertNull(shadowOf(picker).nextStartedActivity)
     }
 
-    /** Issue 40: on the dark bars the back arrow and the options button show, and the options button's picture carries its word. */
+    /** On the dark bars the back arrow and the options button show, and the options button's picture carries its word. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "w360dp-h740dp-xhdpi")
