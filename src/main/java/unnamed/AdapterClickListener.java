@@ -12,61 +12,61 @@ import com.garvelia.gif.feature.watermark.WatermarkLayoutAdapter;
 import com.garvelia.gif.feature.watermark.WatermarkLayoutItem;
 
 /**
- * What text and view hold depends on kind. For kind 0, text is the adapter and view the holder;
- * kind 1 swaps them. A wrong pairing fails the cast.
+ * What first and second hold depends on kind. For kind 0, first is the adapter and second the
+ * holder; kind 1 swaps them. A wrong pairing fails the cast.
  */
 public final class AdapterClickListener implements View.OnClickListener {
     public final int kind;
-    public final Object text;
-    public final Object view;
+    public final Object first;
+    public final Object second;
 
-    public AdapterClickListener(int i, Object obj, Object obj2) {
-        this.kind = i;
-        this.text = obj;
-        this.view = obj2;
+    public AdapterClickListener(int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.kind;
-        Object obj = this.view;
-        Object obj2 = this.text;
-        switch (i) {
+        int kind = this.kind;
+        Object second = this.second;
+        Object first = this.first;
+        switch (kind) {
             case 0:
-                VideoSpeedAdapter videoSpeedAdapter = (VideoSpeedAdapter) obj2;
-                RecyclerView.ViewHolder holder = (VideoSpeedAdapter.ViewHolder) obj;
+                VideoSpeedAdapter videoSpeedAdapter = (VideoSpeedAdapter) first;
+                RecyclerView.ViewHolder holder = (VideoSpeedAdapter.ViewHolder) second;
                 // The old index is saved before the overwrite, so both the old and the new rows
                 // are refreshed before the listener gets the new index.
                 int position = holder.getBindingAdapterPosition();
                 if (position == -1) {
                     return;
                 }
-                int i2 = videoSpeedAdapter.selectedIndex;
+                int oldIndex = videoSpeedAdapter.selectedIndex;
                 videoSpeedAdapter.selectedIndex = position;
-                videoSpeedAdapter.notifyItemChanged(i2);
+                videoSpeedAdapter.notifyItemChanged(oldIndex);
                 videoSpeedAdapter.notifyItemChanged(videoSpeedAdapter.selectedIndex);
                 videoSpeedAdapter.speedSelectListener.invoke(videoSpeedAdapter.selectedIndex);
                 return;
             case 1:
-                WatermarkIconAdapter2.ViewHolder viewHolder = (WatermarkIconAdapter2.ViewHolder) obj2;
-                WatermarkIconAdapter2 watermarkIconAdapter2 = (WatermarkIconAdapter2) obj;
-                int c2 = viewHolder.getBindingAdapterPosition();
+                WatermarkIconAdapter2.ViewHolder viewHolder = (WatermarkIconAdapter2.ViewHolder) first;
+                WatermarkIconAdapter2 watermarkIconAdapter2 = (WatermarkIconAdapter2) second;
+                int clickedPosition = viewHolder.getBindingAdapterPosition();
                 // A position of -1 leaves the selection unchanged and skips the callback.
-                if (c2 != -1) {
-                    int i4 = watermarkIconAdapter2.getSelectedPosition();
-                    watermarkIconAdapter2.setSelectedPosition(c2);
-                    watermarkIconAdapter2.notifyItemChanged(i4);
-                    watermarkIconAdapter2.notifyItemChanged(c2);
-                    watermarkIconAdapter2.getOnItemClick().invoke(watermarkIconAdapter2.getItems().get(c2), c2);
+                if (clickedPosition != -1) {
+                    int oldPosition = watermarkIconAdapter2.getSelectedPosition();
+                    watermarkIconAdapter2.setSelectedPosition(clickedPosition);
+                    watermarkIconAdapter2.notifyItemChanged(oldPosition);
+                    watermarkIconAdapter2.notifyItemChanged(clickedPosition);
+                    watermarkIconAdapter2.getOnItemClick().invoke(watermarkIconAdapter2.getItems().get(clickedPosition), clickedPosition);
                     return;
                 }
                 return;
             default:
-                WatermarkLayoutAdapter watermarkLayoutAdapter = (WatermarkLayoutAdapter) obj2;
-                WatermarkLayout watermarkLayout = ((WatermarkLayoutItem) obj).getLayout();
+                WatermarkLayoutAdapter watermarkLayoutAdapter = (WatermarkLayoutAdapter) first;
+                WatermarkLayout watermarkLayout = ((WatermarkLayoutItem) second).getLayout();
                 // The selection is updated before the callback runs.
                 watermarkLayoutAdapter.setSelectedLayout(watermarkLayout);
-                watermarkLayoutAdapter.getCallback().invoke((WatermarkLayoutItem) obj);
+                watermarkLayoutAdapter.getCallback().invoke((WatermarkLayoutItem) second);
                 return;
         }
     }

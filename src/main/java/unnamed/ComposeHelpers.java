@@ -85,8 +85,8 @@ public abstract class ComposeHelpers {
         return (Float.hashCode(value) + hash) * multiplier;
     }
 
-    public static String appendFloatChar(StringBuilder sb, float f, char suffix) {
-        sb.append(f).append(suffix);
+    public static String appendFloatChar(StringBuilder sb, float value, char suffix) {
+        sb.append(value).append(suffix);
         return sb.toString();
     }
 
@@ -120,24 +120,24 @@ public abstract class ComposeHelpers {
         return (value - origin) / divisor + offset;
     }
 
-    public static VLC buildVlc(VLCBuilder builder, int i1, String s1, int i2, String s2) {
-        builder.set(i1, s1);
-        builder.set(i2, s2);
+    public static VLC buildVlc(VLCBuilder builder, int firstValue, String firstCode, int secondValue, String secondCode) {
+        builder.set(firstValue, firstCode);
+        builder.set(secondValue, secondCode);
         return builder.getVLC();
     }
 
     /**
      * Returns the builder itself rather than builder.getVLC(), so the caller can keep calling it.
      */
-    public static VLCBuilder newVlcBuilder(int i1, int i2, String s1, String s2) {
+    public static VLCBuilder newVlcBuilder(int firstValue, int secondValue, String firstCode, String secondCode) {
         VLCBuilder builder = new VLCBuilder();
-        builder.set(i1, s1);
-        builder.set(i2, s2);
+        builder.set(firstValue, firstCode);
+        builder.set(secondValue, secondCode);
         return builder;
     }
 
-    public static String concatFragment(String prefix, Fragment f, String suffix) {
-        return new StringBuilder(prefix).append(f).append(suffix).toString();
+    public static String concatFragment(String prefix, Fragment fragment, String suffix) {
+        return new StringBuilder(prefix).append(fragment).append(suffix).toString();
     }
 
     public static String concatThree(String a, String b, String c) {
@@ -149,13 +149,13 @@ public abstract class ComposeHelpers {
         return sb.toString();
     }
 
-    public static String appendIntString(StringBuilder sb, int value, String str) {
-        sb.append(value).append(str);
+    public static String appendIntString(StringBuilder sb, int value, String suffix) {
+        sb.append(value).append(suffix);
         return sb.toString();
     }
 
-    public static String appendIntChar(StringBuilder sb, int value, char c) {
-        sb.append(value).append(c);
+    public static String appendIntChar(StringBuilder sb, int value, char suffix) {
+        sb.append(value).append(suffix);
         return sb.toString();
     }
 

@@ -31,19 +31,19 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
     public final Object first;
     public final Object second;
 
-    public DialogClickHandler(int i, Object first, Object second) {
-        this.caseId = i;
+    public DialogClickHandler(int caseId, Object first, Object second) {
+        this.caseId = caseId;
         this.first = first;
         this.second = second;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.caseId) {
             case 0:
                 // A text picked from the watermark text history becomes the watermark text.
                 WatermarkTextFragment2 watermarkTextFragment = (WatermarkTextFragment2) this.first;
-                watermarkTextFragment.getBinding().textField.setText(((String[]) this.second)[i]);
+                watermarkTextFragment.getBinding().textField.setText(((String[]) this.second)[which]);
                 watermarkTextFragment.submitInput();
                 dialogInterface.dismiss();
                 return;
@@ -86,32 +86,32 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 return;
             case 8:
                 TextInputEditText textInputEditText = (TextInputEditText) this.first;
-                Function1 function1 = (Function1) this.second;
-                Editable text2 = textInputEditText.getText();
+                Function1 onConfirm = (Function1) this.second;
+                Editable text = textInputEditText.getText();
                 // A missing or empty text leaves this as "".
-                String str2 = "";
-                if (text2 != null) {
-                    String raw = text2.toString();
-                    str2 = "";
+                String value = "";
+                if (text != null) {
+                    String raw = text.toString();
+                    value = "";
                     if (raw != null) {
                         String trimmed = StringsKt.trim((CharSequence) raw).toString();
-                        str2 = "";
+                        value = "";
                         if (trimmed != null) {
-                            str2 = trimmed;
+                            value = trimmed;
                         }
                     }
                 }
                 // The callback runs only for a non-empty value.
-                if (str2.length() > 0) {
-                    function1.invoke(str2);
+                if (value.length() > 0) {
+                    onConfirm.invoke(value);
                 }
                 // The dialog is dismissed even when the callback was skipped.
                 dialogInterface.dismiss();
                 return;
             default:
                 WebActivity webActivity = (WebActivity) this.first;
-                String str3 = (String) this.second;
-                AppUtils.openUrl(webActivity, str3);
+                String url = (String) this.second;
+                AppUtils.openUrl(webActivity, url);
                 return;
         }
     }

@@ -4,10 +4,10 @@ import androidx.fragment.app.FragmentActivity
 import com.garvelia.gif.platform.WeiXinLabels
 
 /**
- * State selects the action, and target is cast to the type that branch expects.
+ * Kind selects the action, and target is cast to the type that branch expects.
  */
 class DialogClickListener(
-    private val state: Int,
+    private val kind: Int,
     private val target: Any?
 ) : android.content.DialogInterface.OnClickListener {
 
@@ -17,17 +17,15 @@ class DialogClickListener(
     constructor(activity: FragmentActivity, labels: WeiXinLabels) : this(6, activity)
 
     override fun onClick(dialog: android.content.DialogInterface?, which: Int) {
-        when (state) {
+        when (kind) {
             0 -> {
-                // ColorPickerV2Dialog's confirm (view.s0(view.u0)): that dialog is absent (colour dialogs,
-                // issue 19) and nothing here builds this listener with state 0; its own buttons use
+                // Kind 0 is ColorPickerV2Dialog's confirm, but that dialog is not in this project and
+                // nothing here builds this listener with kind 0; its own buttons use
                 // ColorPickerClickListener. Left as a no-op until the dialog exists.
             }
             1 -> {
-                val view = (target as com.garvelia.gif.feature.dialog.FrameImageOptionsDialog)
-                val callback = view.callback
-                val options = com.garvelia.gif.feature.dialog.ImageSaveOptions(view.format, view.quality)
-                callback.invoke(options)
+                val optionsDialog = (target as com.garvelia.gif.feature.dialog.FrameImageOptionsDialog)
+                optionsDialog.callback.invoke(com.garvelia.gif.feature.dialog.ImageSaveOptions(optionsDialog.format, optionsDialog.quality))
             }
             2 -> {
                 val activity = (target as com.garvelia.gif.feature.gifmaker.FrameManageActivity)
@@ -48,8 +46,7 @@ class DialogClickListener(
                 // bound to this activity.
                 dialog?.dismiss()
 
-                val helper = activity.interstitialHelper
-                helper.showAd(GifResultCallback(activity, 0))
+                activity.interstitialHelper.showAd(GifResultCallback(activity, 0))
             }
             5 -> {
                 val activity = (target as com.garvelia.gif.feature.GifToVideoActivity)
@@ -59,7 +56,7 @@ class DialogClickListener(
                 // constant, leave the FPS selection unchanged.
                 if (which in 0 until activity.fpsOptions.size) {
                     activity.fpsIndex = which
-                    activity.updateLabels((activity.binding as com.garvelia.databinding.PkActivityGifToVideoBinding).seekBar.value.toInt())
+                    activity.updateLabels(activity.binding.seekBar.value.toInt())
                 }
             }
             6 -> {
@@ -75,8 +72,8 @@ class DialogClickListener(
                 }
             }
             else -> {
-                val dialog = (target as com.garvelia.gif.feature.dialog.VideoLoadErrorDialog)
-                dialog.listener.invoke()
+                val errorDialog = (target as com.garvelia.gif.feature.dialog.VideoLoadErrorDialog)
+                errorDialog.listener.invoke()
             }
         }
     }

@@ -12,23 +12,21 @@ public final class DoubleTrackVideoClickListener implements View.OnClickListener
     public final int kind;
     public final DoubleTrackVideoView videoView;
 
-    public DoubleTrackVideoClickListener(DoubleTrackVideoView view, int i) {
-        this.kind = i;
-        this.videoView = view;
+    public DoubleTrackVideoClickListener(DoubleTrackVideoView videoView, int kind) {
+        this.kind = kind;
+        this.videoView = videoView;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.kind;
-        DoubleTrackVideoView view2 = this.videoView;
-        switch (i) {
+        int kind = this.kind;
+        DoubleTrackVideoView videoView = this.videoView;
+        switch (kind) {
             case 0:
-                int i2 = DoubleTrackVideoView.IDLE_STATE;
-                view2.togglePlayPause();
+                videoView.togglePlayPause();
                 return;
             default:
-                int i3 = DoubleTrackVideoView.IDLE_STATE;
-                view2.togglePlayPause();
+                videoView.togglePlayPause();
                 return;
         }
     }

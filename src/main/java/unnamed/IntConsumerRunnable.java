@@ -12,24 +12,24 @@ public final class IntConsumerRunnable implements Runnable {
      * The first int is the value passed on and the second is kind. Swapping them changes what the
      * consumer receives.
      */
-    public IntConsumerRunnable(IntConsumer intConsumer, int i, int i2) {
-        this.value = i;
-        this.consumer = intConsumer;
-        this.kind = i2;
+    public IntConsumerRunnable(IntConsumer consumer, int value, int kind) {
+        this.value = value;
+        this.consumer = consumer;
+        this.kind = kind;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.value;
-        int i2 = this.kind;
-        IntConsumer intConsumer = this.consumer;
+        int value = this.value;
+        int kind = this.kind;
+        IntConsumer consumer = this.consumer;
         // Both branches accept the same value, so kind never changes the result.
-        switch (i2) {
+        switch (kind) {
             case 0:
-                intConsumer.accept(i);
+                consumer.accept(value);
                 return;
             default:
-                intConsumer.accept(i);
+                consumer.accept(value);
                 return;
         }
     }

@@ -16,20 +16,19 @@ public final class MediaSelectCallback implements Function1<Object, Unit> {
     public final int kind;
     public final BaseMediaSelectActivity activity;
 
-    public MediaSelectCallback(BaseMediaSelectActivity baseMediaSelectActivity, int i) {
-        this.kind = i;
-        this.activity = baseMediaSelectActivity;
+    public MediaSelectCallback(BaseMediaSelectActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Unit invoke(Object obj) {
+    public final Unit invoke(Object arg) {
         Unit unit = Unit.INSTANCE;
         // Kind 0 expects a MediaStoreItem and other kinds expect a non-null Boolean. Any other
         // argument type throws ClassCastException.
         switch (this.kind) {
             case 0:
-                MediaStoreItem mediaStoreItem = (MediaStoreItem) obj;
-                int i2 = BaseMediaSelectActivity.DEFAULT_INDEX;
+                MediaStoreItem mediaStoreItem = (MediaStoreItem) arg;
                 AbsContentAdapter<?> absContentAdapter = this.activity.getContentAdapter();
                 // The refresh and the listener run only when the item was actually selected. A
                 // null adapter or an unselected item leaves everything unchanged.
@@ -42,17 +41,16 @@ public final class MediaSelectCallback implements Function1<Object, Unit> {
                 }
                 return unit;
             default:
-                Boolean bool = (Boolean) obj;
-                int i = BaseMediaSelectActivity.DEFAULT_INDEX;
+                Boolean visible = (Boolean) arg;
                 // The rotation is absolute: true turns the arrow to 180 degrees and false turns it
                 // back to 0. Repeating the same value does not spin it further.
-                float f = bool.booleanValue() ? 180.0f : 0.0f;
+                float degrees = visible.booleanValue() ? 180.0f : 0.0f;
                 LayoutSelectedBannerBinding layoutSelectedBannerBinding = this.activity.getSelectedBanner();
                 // With no bound banner, the call does nothing.
                 if (layoutSelectedBannerBinding != null) {
-                    ViewPropertyAnimator animate = layoutSelectedBannerBinding.arrowView.animate();
-                    if (animate != null) {
-                        ViewPropertyAnimator rotated = animate.rotation(f);
+                    ViewPropertyAnimator animator = layoutSelectedBannerBinding.arrowView.animate();
+                    if (animator != null) {
+                        ViewPropertyAnimator rotated = animator.rotation(degrees);
                         if (rotated != null) {
                             ViewPropertyAnimator timed = rotated.setDuration(300L);
                             if (timed != null) {

@@ -10,8 +10,6 @@ import androidx.fragment.app.Fragment;
 import com.lorretec.LogUtils;
 import com.github.evdeto.ProgressListener;
 import com.google.android.material.slider.LabelFormatter;
-import com.garvelia.gif.feature.GifMakerActivity;
-import com.garvelia.gif.feature.gifmaker.GifMakerConfigDialog;
 
 import java.io.IOException;
 import java.util.ConcurrentModificationException;
@@ -25,12 +23,12 @@ import kotlin.KotlinNothingValueException;
 public final class MultiTypeCallback implements CancellationHandle, DoubleFunction, ProgressListener, Easing, ActivityResultCallback, LabelFormatter {
     public final int variant;
 
-    public MultiTypeCallback(int i) {
-        this.variant = i;
+    public MultiTypeCallback(int variant) {
+        this.variant = variant;
     }
 
-    public MultiTypeCallback(int i, Object obj) {
-        this.variant = i;
+    public MultiTypeCallback(int variant, Object ignored) {
+        this.variant = variant;
     }
 
     /**
@@ -134,9 +132,8 @@ public final class MultiTypeCallback implements CancellationHandle, DoubleFuncti
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public void onActivityResult(Object obj) {
-        ActivityResult activityResult = (ActivityResult) obj;
-        int i = GifMakerActivity.DEFAULT_VALUE;
+    public void onActivityResult(Object result) {
+        ActivityResult activityResult = (ActivityResult) result;
         // getClass() throws NullPointerException when the result is null.
         activityResult.getClass();
         activityResult.getResultCode();
@@ -209,17 +206,17 @@ public final class MultiTypeCallback implements CancellationHandle, DoubleFuncti
     }
 
     @Override // com.google.android.material.slider.LabelFormatter
-    public String getFormattedValue(float f) {
-        int i = GifMakerConfigDialog.defaultIndex;
+    public String getFormattedValue(float value) {
         // The value is divided by 10, scaled by 100, and truncated toward zero by the int cast.
         // For example, 2.5 shows as "25%" and 0.37 as "3%".
-        return ((int) ((f / 10.0f) * 100.0f)) + "%";
+        return ((int) ((value / 10.0f) * 100.0f)) + "%";
     }
 
     @Override // com.github.evdeto.ProgressListener
-    public boolean onProgress(int i, int i2) {
-        // Each report is only logged as "i/i2", and the method always returns false.
-        LogUtils.log("CompressExecutor", "Native evdeto progress: " + i + "/" + i2);
+    public boolean onProgress(int framesDone, int framesTotal) {
+        // Each report is only logged as "framesDone/framesTotal", and the method always returns
+        // false.
+        LogUtils.log("CompressExecutor", "Native evdeto progress: " + framesDone + "/" + framesTotal);
         return false;
     }
 

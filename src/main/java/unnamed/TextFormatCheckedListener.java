@@ -16,24 +16,24 @@ import com.garvelia.common.addtext.TextProperties;
 public final class TextFormatCheckedListener implements MaterialButtonToggleGroup.OnButtonCheckedListener {
     public final int kind;
 
-    public TextFormatCheckedListener(TextFormatFragment textFormatFragment, int i) {
-        this.kind = i;
+    public TextFormatCheckedListener(TextFormatFragment textFormatFragment, int kind) {
+        this.kind = kind;
     }
 
     @Override
-    public final void onButtonChecked(MaterialButtonToggleGroup materialButtonToggleGroup, int i, boolean z) {
-        int i2 = this.kind;
+    public final void onButtonChecked(MaterialButtonToggleGroup materialButtonToggleGroup, int checkedId, boolean isChecked) {
+        int kind = this.kind;
         AddTextBridge addTextBridge = AddTextBridge.INSTANCE;
-        switch (i2) {
+        switch (kind) {
             case 0:
                 // An uncheck while another button stays checked does nothing here. Only a check
                 // event applies an alignment.
-                if (z || materialButtonToggleGroup.getCheckedButtonId() != -1) {
-                    if (z) {
+                if (isChecked || materialButtonToggleGroup.getCheckedButtonId() != -1) {
+                    if (isChecked) {
                         // Any id other than center and end falls back to ALIGN_NORMAL. End maps to
                         // ALIGN_OPPOSITE, which follows text direction rather than always meaning
                         // right.
-                        Layout.Alignment alignment = i == R.id.align_center ? Layout.Alignment.ALIGN_CENTER : i == R.id.align_right ? Layout.Alignment.ALIGN_OPPOSITE : Layout.Alignment.ALIGN_NORMAL;
+                        Layout.Alignment alignment = checkedId == R.id.align_center ? Layout.Alignment.ALIGN_CENTER : checkedId == R.id.align_right ? Layout.Alignment.ALIGN_OPPOSITE : Layout.Alignment.ALIGN_NORMAL;
                         LogUtils.log("Align: " + alignment);
                         TextProperties currentProperties = addTextBridge.getCurrentProperties();
                         if (currentProperties != null) {
@@ -46,30 +46,30 @@ public final class TextFormatCheckedListener implements MaterialButtonToggleGrou
                     return;
                 }
                 // keep one alignment button checked at all times
-                materialButtonToggleGroup.check(i);
+                materialButtonToggleGroup.check(checkedId);
                 return;
             default:
                 // Each style button sets one flag to its checked state. An unknown id changes
                 // nothing but still commits.
-                if (i == R.id.bold_button) {
-                    TextProperties currentProperties2 = addTextBridge.getCurrentProperties();
-                    if (currentProperties2 != null) {
-                        currentProperties2.setBold(z);
+                if (checkedId == R.id.bold_button) {
+                    TextProperties currentProperties = addTextBridge.getCurrentProperties();
+                    if (currentProperties != null) {
+                        currentProperties.setBold(isChecked);
                     }
-                } else if (i == R.id.italic_button) {
-                    TextProperties currentProperties3 = addTextBridge.getCurrentProperties();
-                    if (currentProperties3 != null) {
-                        currentProperties3.setItalic(z);
+                } else if (checkedId == R.id.italic_button) {
+                    TextProperties currentProperties = addTextBridge.getCurrentProperties();
+                    if (currentProperties != null) {
+                        currentProperties.setItalic(isChecked);
                     }
-                } else if (i == R.id.underline_button) {
-                    TextProperties currentProperties4 = addTextBridge.getCurrentProperties();
-                    if (currentProperties4 != null) {
-                        currentProperties4.setUnderlined(z);
+                } else if (checkedId == R.id.underline_button) {
+                    TextProperties currentProperties = addTextBridge.getCurrentProperties();
+                    if (currentProperties != null) {
+                        currentProperties.setUnderlined(isChecked);
                     }
-                } else if (i == R.id.strike_button) {
-                    TextProperties currentProperties5 = addTextBridge.getCurrentProperties();
-                    if (currentProperties5 != null) {
-                        currentProperties5.setStrikethrough(z);
+                } else if (checkedId == R.id.strike_button) {
+                    TextProperties currentProperties = addTextBridge.getCurrentProperties();
+                    if (currentProperties != null) {
+                        currentProperties.setStrikethrough(isChecked);
                     }
                 }
                 BaseTextPropertiesFragment.commitAddText();

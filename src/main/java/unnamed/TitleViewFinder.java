@@ -17,25 +17,22 @@ public final class TitleViewFinder implements Function0 {
     public final int kind;
     public final PKTitleView titleView;
 
-    public TitleViewFinder(PKTitleView pKTitleView, int i) {
-        this.kind = i;
-        this.titleView = pKTitleView;
+    public TitleViewFinder(PKTitleView titleView, int kind) {
+        this.kind = kind;
+        this.titleView = titleView;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int i = this.kind;
-        PKTitleView pKTitleView = this.titleView;
-        switch (i) {
+        int kind = this.kind;
+        PKTitleView titleView = this.titleView;
+        switch (kind) {
             case 0:
-                int i2 = PKTitleView.STABILITY;
-                return (TextView) pKTitleView.findViewById(R.id.tv_main_title);
+                return (TextView) titleView.findViewById(R.id.tv_main_title);
             case 1:
-                int i3 = PKTitleView.STABILITY;
-                return (TextView) pKTitleView.findViewById(R.id.tv_right_action);
+                return (TextView) titleView.findViewById(R.id.tv_right_action);
             default:
-                int i4 = PKTitleView.STABILITY;
-                return (ImageView) pKTitleView.findViewById(R.id.iv_back);
+                return (ImageView) titleView.findViewById(R.id.iv_back);
         }
     }
 }
