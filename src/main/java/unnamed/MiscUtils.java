@@ -57,15 +57,15 @@ public abstract class MiscUtils {
         return new StringBuilder(str).append(value).toString();
     }
 
-    public static String joinIntAndStrings(int value, String str1, String str2) {
-        StringBuilder sb = new StringBuilder(str1);
+    public static String joinIntAndStrings(int value, String prefix, String suffix) {
+        StringBuilder sb = new StringBuilder(prefix);
         sb.append(value);
-        sb.append(str2);
+        sb.append(suffix);
         return sb.toString();
     }
 
-    public static String concatStrings(String str1, String str2) {
-        return new StringBuilder(str1).append(str2).toString();
+    public static String concatStrings(String first, String second) {
+        return new StringBuilder(first).append(second).toString();
     }
 
     /**
@@ -99,7 +99,7 @@ public abstract class MiscUtils {
         // Every non-null argument matches this branch, because the parameter type is already
         // AutoCloseable.
         if (closeable instanceof AutoCloseable) {
-            ((AutoCloseable) closeable).close();
+            closeable.close();
             return;
         }
 
@@ -181,20 +181,20 @@ public abstract class MiscUtils {
         Log.e(tag, new StringBuilder(message).append(tr).toString());
     }
 
-    public static void appendFourParts(StringBuilder builder, int num1, String str1, int num2, String str2) {
-        builder.append(num1);
-        builder.append(str1);
-        builder.append(num2);
-        builder.append(str2);
+    public static void appendFourParts(StringBuilder builder, int first, String separator, int second, String suffix) {
+        builder.append(first);
+        builder.append(separator);
+        builder.append(second);
+        builder.append(suffix);
     }
 
-    public static void appendThreeParts(StringBuilder builder, String str, long id, String str2) {
-        builder.append(str);
+    public static void appendThreeParts(StringBuilder builder, String prefix, long id, String suffix) {
+        builder.append(prefix);
         builder.append(id);
-        builder.append(str2);
+        builder.append(suffix);
     }
 
-    public static String concatPair(String str1, String str2) {
-        return str1 + str2;
+    public static String concatPair(String first, String second) {
+        return first + second;
     }
 }

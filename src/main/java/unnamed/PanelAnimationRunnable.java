@@ -53,15 +53,14 @@ public final class PanelAnimationRunnable implements Runnable {
                 selectedMediaPanel.getBinding().mediaList.post(new PanelAnimationRunnable(selectedMediaPanel, 3));
                 return;
             default:
-                View view = selectedMediaPanel.getBinding().mediaList;
-                View view2 = selectedMediaPanel.getBinding().mediaList;
-                int measuredHeight = view2.getMeasuredHeight();
+                View mediaList = selectedMediaPanel.getBinding().mediaList;
+                int measuredHeight = mediaList.getMeasuredHeight();
                 // A measured height of 0 leaves the layout params untouched. Any positive value is
                 // written as a fixed height.
                 if (measuredHeight > 0) {
-                    ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
+                    ViewGroup.LayoutParams layoutParams = mediaList.getLayoutParams();
                     layoutParams.height = measuredHeight;
-                    view.setLayoutParams(layoutParams);
+                    mediaList.setLayoutParams(layoutParams);
                     return;
                 }
                 return;

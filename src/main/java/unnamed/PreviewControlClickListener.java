@@ -52,19 +52,19 @@ public final class PreviewControlClickListener implements View.OnClickListener {
             case 4:
                 activity.startMuted = !activity.startMuted;
                 activity.getViewModel().isLooping.setValue(activity.startMuted);
-                MediaPlayer it = activity.mediaPlayer;
-                if (it != null) {
+                MediaPlayer mutePlayer = activity.mediaPlayer;
+                if (mutePlayer != null) {
                     float volume = activity.startMuted ? 0.0f : 1.0f;
-                    it.setVolume(volume, volume);
+                    mutePlayer.setVolume(volume, volume);
                 }
 
                 ((ActivityAndVideoPreviewPlayerBinding) activity.getBinding()).btnMute.setImageResource(activity.startMuted ? R.drawable.ic_player_volume_off : R.drawable.ic_player_volume);
                 return;
             case 5:
                 BottomSheetDialog sheetDialog = new BottomSheetDialog(activity);
-                View view2 = activity.getLayoutInflater().inflate(R.layout.dialog_video_speed, null);
-                sheetDialog.setContentView(view2);
-                RecyclerView recycler = (RecyclerView) view2.findViewById(R.id.speedRecycler);
+                View dialogView = activity.getLayoutInflater().inflate(R.layout.dialog_video_speed, null);
+                sheetDialog.setContentView(dialogView);
+                RecyclerView recycler = (RecyclerView) dialogView.findViewById(R.id.speedRecycler);
                 recycler.setLayoutManager(new GridLayoutManager(activity, 3));
                 // A new sheet is built on each tap, with a three-column grid. The adapter gets the
                 // labels, the current speedIndex and a callback that also holds the sheet.
@@ -72,48 +72,48 @@ public final class PreviewControlClickListener implements View.OnClickListener {
                 sheetDialog.show();
                 return;
             case 6:
-                MediaPlayer it2 = activity.mediaPlayer;
-                Runnable r = activity.progressUpdater;
+                MediaPlayer togglePlayer = activity.mediaPlayer;
+                Runnable progressUpdater = activity.progressUpdater;
                 // With no player yet, the tap does nothing.
-                if (it2 != null) {
+                if (togglePlayer != null) {
                     // Pausing removes the progress runnable and resuming posts it, so progress
                     // updates run only while playing.
-                    if (it2.isPlaying()) {
-                        it2.pause();
+                    if (togglePlayer.isPlaying()) {
+                        togglePlayer.pause();
                         ((ActivityAndVideoPreviewPlayerBinding) activity.getBinding()).btnPlayPause.setImageResource(R.drawable.ic_player_play);
-                        ((ActivityAndVideoPreviewPlayerBinding) activity.getBinding()).seekBar.removeCallbacks(r);
+                        ((ActivityAndVideoPreviewPlayerBinding) activity.getBinding()).seekBar.removeCallbacks(progressUpdater);
                     } else {
-                        it2.start();
+                        togglePlayer.start();
                         ((ActivityAndVideoPreviewPlayerBinding) activity.getBinding()).btnPlayPause.setImageResource(R.drawable.ic_player_pause);
-                        ((ActivityAndVideoPreviewPlayerBinding) activity.getBinding()).seekBar.post(r);
+                        ((ActivityAndVideoPreviewPlayerBinding) activity.getBinding()).seekBar.post(progressUpdater);
                     }
 
                 }
 
                 return;
             case 7:
-                MediaPlayer it3 = activity.mediaPlayer;
-                if (it3 != null) {
-                    int currentDuration = it3.getDuration();
+                MediaPlayer rewindPlayer = activity.mediaPlayer;
+                if (rewindPlayer != null) {
+                    int currentDuration = rewindPlayer.getDuration();
                     // A duration of zero or less means no usable duration, so no seek is made.
                     if (currentDuration > 0) {
                         // Rewinds 10 s, stopping at 0. For example, position 4,000 ms seeks to 0.
-                        int target = RangesKt.coerceIn(it3.getCurrentPosition() - 10_000, 0, currentDuration);
-                        it3.seekTo(target);
+                        int rewindPosition = RangesKt.coerceIn(rewindPlayer.getCurrentPosition() - 10_000, 0, currentDuration);
+                        rewindPlayer.seekTo(rewindPosition);
                     }
 
                 }
 
                 return;
             default:
-                MediaPlayer it4 = activity.mediaPlayer;
-                if (it4 != null) {
-                    int duration = it4.getDuration();
+                MediaPlayer forwardPlayer = activity.mediaPlayer;
+                if (forwardPlayer != null) {
+                    int duration = forwardPlayer.getDuration();
                     if (duration > 0) {
                         // Skips ahead 10 s, stopping at the duration. For example, 55,000 of
                         // 60,000 ms seeks to 60,000.
-                        int target2 = RangesKt.coerceIn(it4.getCurrentPosition() + 10_000, 0, duration);
-                        it4.seekTo(target2);
+                        int forwardPosition = RangesKt.coerceIn(forwardPlayer.getCurrentPosition() + 10_000, 0, duration);
+                        forwardPlayer.seekTo(forwardPosition);
                     }
 
                 }

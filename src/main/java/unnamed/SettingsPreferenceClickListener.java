@@ -29,25 +29,25 @@ public final class SettingsPreferenceClickListener implements Preference.OnPrefe
     public final int kind;
     public final SettingsFragment fragment;
 
-    public SettingsPreferenceClickListener(SettingsFragment settingsFragment, int i) {
-        this.kind = i;
+    public SettingsPreferenceClickListener(SettingsFragment settingsFragment, int kind) {
+        this.kind = kind;
         this.fragment = settingsFragment;
     }
 
     @Override
     public final boolean onPreferenceClick(Preference preference) {
-        int i = this.kind;
+        int kind = this.kind;
         SettingsFragment settingsFragment = this.fragment;
-        switch (i) {
+        switch (kind) {
             case 0:
                 // Nothing starts when getActivity() returns null or the activity is already finishing.
-                FragmentActivity s = settingsFragment.getActivity();
-                if (s != null) {
+                FragmentActivity activity = settingsFragment.getActivity();
+                if (activity != null) {
                     // getClass() throws NullPointerException when platformService is null, before
                     // any activity starts.
                     GifLibManager.platformService.getClass();
-                    if (!s.isFinishing()) {
-                        s.startActivity(new Intent(s, DailyRewardActivity.class));
+                    if (!activity.isFinishing()) {
+                        activity.startActivity(new Intent(activity, DailyRewardActivity.class));
                         return true;
                     }
                     return true;
@@ -60,13 +60,13 @@ public final class SettingsPreferenceClickListener implements Preference.OnPrefe
                 settingsFragment.startActivity(new Intent(settingsFragment.requireContext(), StickerManageActivity.class));
                 return true;
             case 3:
-                Context c0 = settingsFragment.requireContext();
+                Context context = settingsFragment.requireContext();
                 Locale locale = Locale.getDefault();
                 // The resource string takes one format argument, the app name. The share text is
                 // that result, a colon, then the Play Store link for this package.
-                String A = settingsFragment.getString(R.string.action_share_desc);
-                String format = String.format(locale, A, Arrays.copyOf(new Object[]{settingsFragment.getString(R.string.app_name)}, 1));
-                String packageName = c0.getPackageName();
+                String shareFormat = settingsFragment.getString(R.string.action_share_desc);
+                String format = String.format(locale, shareFormat, Arrays.copyOf(new Object[]{settingsFragment.getString(R.string.app_name)}, 1));
+                String packageName = context.getPackageName();
                 String shareText = StringsKt.trimIndent("\n                " + format + ":\n                "
                         + "https://play.google.com/store/apps/details?id=".concat(packageName)
                         + "\n                ");
@@ -77,43 +77,42 @@ public final class SettingsPreferenceClickListener implements Preference.OnPrefe
                     intent.setType("text/plain");
                     intent.putExtra("android.intent.extra.TEXT", shareText);
                     Intent createChooser = Intent.createChooser(intent, "");
-                    c0.startActivity(createChooser);
+                    context.startActivity(createChooser);
                     return true;
                 } catch (Exception e) {
                     e.printStackTrace();
                     return true;
                 }
             case 4:
-                Context c02 = settingsFragment.requireContext();
-                String packageName2 = c02.getPackageName();
-                AppUtils.openAppMarket(c02, packageName2);
+                Context marketContext = settingsFragment.requireContext();
+                AppUtils.openAppMarket(marketContext, marketContext.getPackageName());
                 return true;
             case 5:
                 GifLibManager.INSTANCE.sendFeedbackEmail(settingsFragment.requireContext(), "Hi:\n");
                 return true;
             case 6:
-                FragmentActivity s2 = settingsFragment.getActivity();
+                FragmentActivity privacyActivity = settingsFragment.getActivity();
                 // The web pages open only when the host activity is not null; their titles come
                 // from string resources.
-                if (s2 != null) {
-                    String A2 = settingsFragment.getString(R.string.privacy);
-                    WebActivity.Companion.start(s2, A2, "https://www.gifmaker.example/gif/privacy/");
+                if (privacyActivity != null) {
+                    String privacyTitle = settingsFragment.getString(R.string.privacy);
+                    WebActivity.Companion.start(privacyActivity, privacyTitle, "https://www.gifmaker.example/gif/privacy/");
                     return true;
                 }
                 return true;
             default:
-                FragmentActivity s3 = settingsFragment.getActivity();
-                if (s3 != null) {
-                    String A3 = settingsFragment.getString(R.string.privacy_user_agreement);
-                    WebActivity.Companion.start(s3, A3, "https://www.gifmaker.example/gif/agreement/");
+                FragmentActivity agreementActivity = settingsFragment.getActivity();
+                if (agreementActivity != null) {
+                    String agreementTitle = settingsFragment.getString(R.string.privacy_user_agreement);
+                    WebActivity.Companion.start(agreementActivity, agreementTitle, "https://www.gifmaker.example/gif/agreement/");
                     return true;
                 }
                 return true;
         }
     }
 
-    public SettingsPreferenceClickListener(SettingsFragment settingsFragment, PrivacySupports privacySupports, int i) {
-        this.kind = i;
+    public SettingsPreferenceClickListener(SettingsFragment settingsFragment, PrivacySupports privacySupports, int kind) {
+        this.kind = kind;
         this.fragment = settingsFragment;
     }
 }

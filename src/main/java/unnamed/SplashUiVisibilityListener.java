@@ -15,8 +15,8 @@ public final class SplashUiVisibilityListener implements View.OnSystemUiVisibili
     }
 
     @Override
-    public final void onSystemUiVisibilityChange(int i) {
-        int i2 = SplashActivity.$stable;
+    public final void onSystemUiVisibilityChange(int visibility) {
+        int stability = SplashActivity.$stable;
         this.activity.hideSystemUi();
     }
 }

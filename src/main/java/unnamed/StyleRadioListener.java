@@ -13,40 +13,40 @@ import com.garvelia.common.addtext.template.TextTemplateStyleFragment;
  */
 public final class StyleRadioListener implements RadioGroup.OnCheckedChangeListener {
     public final int kind;
-    public final Fragment text;
+    public final Fragment fragment;
 
-    public StyleRadioListener(int i, Fragment fragment) {
-        this.kind = i;
-        this.text = fragment;
+    public StyleRadioListener(int kind, Fragment fragment) {
+        this.kind = kind;
+        this.fragment = fragment;
     }
 
     @Override // android.widget.RadioGroup.OnCheckedChangeListener
-    public final void onCheckedChanged(RadioGroup radioGroup, int i) {
-        int i2;
-        int i3 = this.kind;
-        Fragment fragment = this.text;
-        switch (i3) {
+    public final void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+        int selectedTab;
+        int kind = this.kind;
+        Fragment fragment = this.fragment;
+        switch (kind) {
             case 0:
                 TextStrokeFragment textStrokeFragment = (TextStrokeFragment) fragment;
-                int i4 = 0;
+                int strokeIndex = 0;
                 // Four checked ids map to stroke indices 0 to 3. An id outside these four also
                 // gives 0.
-                if (i != R.id.stroke_custom_radio_button_1) {
-                    if (i != R.id.stroke_custom_radio_button_2) {
-                        if (i == R.id.stroke_custom_radio_button_3) {
-                            i4 = 2;
-                        } else if (i == R.id.stroke_custom_radio_button_4) {
-                            i4 = 3;
+                if (checkedId != R.id.stroke_custom_radio_button_1) {
+                    if (checkedId != R.id.stroke_custom_radio_button_2) {
+                        if (checkedId == R.id.stroke_custom_radio_button_3) {
+                            strokeIndex = 2;
+                        } else if (checkedId == R.id.stroke_custom_radio_button_4) {
+                            strokeIndex = 3;
                         }
                     } else {
-                        i4 = 1;
+                        strokeIndex = 1;
                     }
                 }
                 // Rebinds only when the index changes, so re-checking the current button does
                 // nothing.
-                if (i4 != textStrokeFragment.getSelectedIndex()) {
-                    textStrokeFragment.setSelectedIndex(i4);
-                    textStrokeFragment.bindStrokeLayout(i4);
+                if (strokeIndex != textStrokeFragment.getSelectedIndex()) {
+                    textStrokeFragment.setSelectedIndex(strokeIndex);
+                    textStrokeFragment.bindStrokeLayout(strokeIndex);
                     return;
                 }
                 return;
@@ -54,12 +54,12 @@ public final class StyleRadioListener implements RadioGroup.OnCheckedChangeListe
                 TextTemplateStyleFragment textTemplateStyleFragment = (TextTemplateStyleFragment) fragment;
                 // Only this one id gives tab 1. The tabs are updated on every change, even when the
                 // tab is unchanged.
-                if (i == R.id.rbFavorite) {
-                    i2 = 1;
+                if (checkedId == R.id.rbFavorite) {
+                    selectedTab = 1;
                 } else {
-                    i2 = 0;
+                    selectedTab = 0;
                 }
-                textTemplateStyleFragment.setSelectedTab(i2);
+                textTemplateStyleFragment.setSelectedTab(selectedTab);
                 textTemplateStyleFragment.updateTabVisibility();
                 return;
         }

@@ -26,30 +26,30 @@ public final class FontDownloadListener implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        int intValue = ((Integer) obj2).intValue();
-        FontItem secondFont = (FontItem) obj;
+    public final Object invoke(Object itemArg, Object positionArg) {
+        int position = ((Integer) positionArg).intValue();
+        FontItem fontItem = (FontItem) itemArg;
         // An empty remotePath does nothing: no toast, no dialog.
-        if (secondFont.getRemotePath().length() != 0) {
+        if (fontItem.getRemotePath().length() != 0) {
             FontFragment fontFragment = this.fragment;
             Context context = fontFragment.requireContext();
-            String fontName = StringsKt.substringAfterLast(secondFont.getRemotePath(), "/", "");
+            String fontName = StringsKt.substringAfterLast(fontItem.getRemotePath(), "/", "");
             // An empty file name gets a toast before any directory or dialog is created.
             if (fontName.length() == 0) {
                 Toast.makeText(context, R.string.font_network_font_path_invalid, 0).show();
             } else {
                 // Remote fonts are cached in the app's private "font" directory
-                File file = new File(context.getFilesDir(), "font");
+                File fontDir = new File(context.getFilesDir(), "font");
                 // The folder must exist before the job writes localFile into it.
-                if (!file.exists()) {
-                    file.mkdirs();
+                if (!fontDir.exists()) {
+                    fontDir.mkdirs();
                 }
-                File localFile = new File(file, fontName);
-                SimplestProgressDialog createLoadingDialog = DialogHelper.INSTANCE.createLoadingDialog(context, fontFragment.getString(R.string.loading_fragment_term_font));
-                createLoadingDialog.show();
+                File localFile = new File(fontDir, fontName);
+                SimplestProgressDialog loadingDialog = DialogHelper.INSTANCE.createLoadingDialog(context, fontFragment.getString(R.string.loading_fragment_term_font));
+                loadingDialog.show();
                 // The job is tied to the fragment's lifecycle scope; it receives the open dialog
                 // and the position.
-                fontFragment.downloadRemoteFont(localFile, secondFont.getRemotePath(), createLoadingDialog, secondFont, intValue, context);
+                fontFragment.downloadRemoteFont(localFile, fontItem.getRemotePath(), loadingDialog, fontItem, position, context);
             }
         }
         return Unit.INSTANCE;

@@ -5,7 +5,7 @@ package com.garvelia.common.recyclerview;
  * onItemMove result.
  */
 public interface ItemTouchHelperAdapter {
-    void onItemDismiss(int i);
+    void onItemDismiss(int position);
 
-    boolean onItemMove(int i, int i2);
+    boolean onItemMove(int fromPosition, int toPosition);
 }

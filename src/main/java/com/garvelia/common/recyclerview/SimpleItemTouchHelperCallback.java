@@ -50,35 +50,35 @@ public class SimpleItemTouchHelperCallback extends ItemTouchHelper.Callback {
     }
 
     @Override
-    public final void onChildDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float f, float f2, int i, boolean z) {
-        if (i != 1) {
-            super.onChildDraw(canvas, recyclerView, viewHolder, f, f2, i, z);
+    public final void onChildDraw(Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+        if (actionState != 1) {
+            super.onChildDraw(canvas, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
             return;
         }
         // While swiping, fade the item out as it moves sideways
-        float abs = Math.abs(f);
+        float distance = Math.abs(dX);
         View itemView = viewHolder.itemView;
         // Alpha falls linearly with distance: width 400 and dx -100 give 0.75, and a full-width
         // move gives 0.
-        itemView.setAlpha(1.0f - (abs / itemView.getWidth()));
-        itemView.setTranslationX(f);
+        itemView.setAlpha(1.0f - (distance / itemView.getWidth()));
+        itemView.setTranslationX(dX);
     }
 
     @Override
-    public final boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder viewHolder2) {
+    public final boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
         // Holders whose view types differ cannot swap; onItemMove is not called and the move is
         // refused.
-        if (viewHolder.getItemViewType() != viewHolder2.getItemViewType()) {
+        if (viewHolder.getItemViewType() != target.getItemViewType()) {
             return false;
         }
-        this.adapter.onItemMove(viewHolder.getBindingAdapterPosition(), viewHolder2.getBindingAdapterPosition());
+        this.adapter.onItemMove(viewHolder.getBindingAdapterPosition(), target.getBindingAdapterPosition());
         return true;
     }
 
     @Override // androidx.recyclerview.widget.ItemTouchHelper.Callback
-    public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
         // State 0 never calls onItemSelected.
-        if (i != 0 && (viewHolder instanceof ItemTouchHelperViewHolder)) {
+        if (actionState != 0 && (viewHolder instanceof ItemTouchHelperViewHolder)) {
             ((ItemTouchHelperViewHolder) viewHolder).onItemSelected();
         }
     }

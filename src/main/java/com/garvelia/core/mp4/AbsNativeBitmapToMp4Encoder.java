@@ -143,8 +143,8 @@ public abstract class AbsNativeBitmapToMp4Encoder {
         // Output indices run past frameCount when the GIF repeats. The modulo maps them back, so
         // with 10 frames index 23 gives frame 3. A frameCount of zero throws here, and encode()
         // then substitutes a zero-filled frame.
-        int i = index % frameCount; //get actual frame index
-        Bitmap bitmap = getFrame(i);
+        int frameIndex = index % frameCount; //get actual frame index
+        Bitmap bitmap = getFrame(frameIndex);
 
         int argb;
         int Y;
@@ -160,21 +160,21 @@ public abstract class AbsNativeBitmapToMp4Encoder {
         // resize to codec size
         if (cw == w && ch == h); else
             bitmap = Bitmap.createScaledBitmap(bitmap, cw, ch, true);
-        int[] argb8888_128 = new int[cw * ch];
+        int[] argbPixels = new int[cw * ch];
         // ARGB8888 raw data
-        bitmap.getPixels(argb8888_128, 0, cw, 0, 0, cw, ch);
+        bitmap.getPixels(argbPixels, 0, cw, 0, 0, cw, ch);
         // Y takes cw*ch bytes and VU takes half that. For 240x160 that is 38400 + 19200 = 57600
         // bytes.
         byte[] yuv420sp = new byte[cw * ch * 3 / 2];
         // NV21 has a plane of Y and interleaved planes of VU each sampled by a factor of 2
         //    meaning for every 4 Y pixels there are 1 V and 1 U.  Note the sampling is every other
         //    pixel AND every other scanline.
-        int ii = 0;
-        int ij = 0;
+        int uvOffset = 0;
+        int pixelIndex = 0;
         int yIndex = 0;
         for (int j = 0; j < ch; j++) {
-            for (int k = 0; k < cw; k++, ij++) {
-                argb = argb8888_128[ij];
+            for (int k = 0; k < cw; k++, pixelIndex++) {
+                argb = argbPixels[pixelIndex];
                 int R = (argb & 0xFF0000) >> 16;
                 int G = (argb & 0xFF00) >> 8;
                 int B = argb & 0xFF;
@@ -186,11 +186,11 @@ public abstract class AbsNativeBitmapToMp4Encoder {
                 // Y → 0..255
                 yuv420sp[yIndex++] = (byte) ((Y < 0) ? 0 : ((Y > 255) ? 255 : Y));
                 // VU pair for every other pixel of every other scanline
-                if ((j % 2 == 0) && (ij % 2 == 0)) {
-                    // cw is a multiple of 16, so ij % 2 equals k % 2. Chroma is therefore sampled
-                    // from even columns of even rows. V is written before U.
-                    yuv420sp[cw * ch + ii++] = (byte) ((V < 0) ? 0 : ((V > 255) ? 255 : V));
-                    yuv420sp[cw * ch + ii++] = (byte) ((U < 0) ? 0 : ((U > 255) ? 255 : U));
+                if ((j % 2 == 0) && (pixelIndex % 2 == 0)) {
+                    // cw is a multiple of 16, so pixelIndex % 2 equals k % 2. Chroma is therefore
+                    // sampled from even columns of even rows. V is written before U.
+                    yuv420sp[cw * ch + uvOffset++] = (byte) ((V < 0) ? 0 : ((V > 255) ? 255 : V));
+                    yuv420sp[cw * ch + uvOffset++] = (byte) ((U < 0) ? 0 : ((U > 255) ? 255 : U));
                 }
             }
         }
@@ -206,10 +206,10 @@ public abstract class AbsNativeBitmapToMp4Encoder {
         // a U plane followed by a V plane.
         if (convertor.planar) {
             if ((convertor.bufferHeight == convertor.height) && (convertor.bufferWidth == convertor.width)) {
-                for (int i2 = 0; i2 < convertor.frameSize / 4; i2++) {
-                    int index2 = i2 * 2 + convertor.frameSize;
-                    convertor.outputBuffer[i2 + 0] = yuv420sp[index2 + 1];
-                    convertor.outputBuffer[i2 + (convertor.frameSize / 4)] = yuv420sp[index2 + 0];
+                for (int i = 0; i < convertor.frameSize / 4; i++) {
+                    int chromaIndex = i * 2 + convertor.frameSize;
+                    convertor.outputBuffer[i + 0] = yuv420sp[chromaIndex + 1];
+                    convertor.outputBuffer[i + (convertor.frameSize / 4)] = yuv420sp[chromaIndex + 0];
                 }
                 System.arraycopy(convertor.outputBuffer, 0, yuv420sp, convertor.frameSize, convertor.frameSize / 2);
             }
@@ -217,10 +217,10 @@ public abstract class AbsNativeBitmapToMp4Encoder {
             // Semi-planar output: each VU pair is swapped into UV order. outputBuffer[0] serves
             // only as the swap slot.
             if ((convertor.bufferHeight == convertor.height) && (convertor.bufferWidth == convertor.width)) {
-                for (int i2 = convertor.frameSize; i2 < convertor.frameSize + (convertor.frameSize / 2); i2 += 2) {
-                    convertor.outputBuffer[0] = yuv420sp[i2 + 1];
-                    yuv420sp[i2 + 1] = yuv420sp[i2];
-                    yuv420sp[i2] = convertor.outputBuffer[0];
+                for (int i = convertor.frameSize; i < convertor.frameSize + (convertor.frameSize / 2); i += 2) {
+                    convertor.outputBuffer[0] = yuv420sp[i + 1];
+                    yuv420sp[i + 1] = yuv420sp[i];
+                    yuv420sp[i] = convertor.outputBuffer[0];
                 }
             }
         }
@@ -255,38 +255,37 @@ public abstract class AbsNativeBitmapToMp4Encoder {
         int w = dimensions[0];
         int h = dimensions[1];  // width, height dimensions
         // Width and height are rounded down to a multiple of 16, so 250x130 becomes 240x128.
-        int mc = w % 16;
-        int mycc = h % 16;
+        int widthRemainder = w % 16;
+        int heightRemainder = h % 16;
         // drop to multiple of 16
-        int codecWidth = w - mc;
-        int codecHeight = h - mycc;
+        int codecWidth = w - widthRemainder;
+        int codecHeight = h - heightRemainder;
         // store codec size
         VideoCodecParams params = codecParams;
         params.width = codecWidth;
         params.height = codecHeight;
         MediaCodecInfo mediaCodecInfo = null;
         int codecCount = MediaCodecList.getCodecCount();
-        int i = 0;
+        int codecIndex = 0;
         search:
         while (true) {
-            if (i >= codecCount) {
+            if (codecIndex >= codecCount) {
                 break;
             }
-            MediaCodecInfo codecInfo = MediaCodecList.getCodecInfoAt(i);
+            MediaCodecInfo codecInfo = MediaCodecList.getCodecInfoAt(codecIndex);
 
             // The first encoder listing "video/avc" is used, compared case-insensitively.
             if (codecInfo.isEncoder()) {
                 String[] supportedTypes = codecInfo.getSupportedTypes();
-                MediaCodecInfo mediaCodecInfo2 = codecInfo;
                 // поиск кодека "video/avc"
                 for (int j = 0; j < supportedTypes.length; j++) {
                     if (supportedTypes[j].equalsIgnoreCase("video/avc")) {
-                        mediaCodecInfo = mediaCodecInfo2;
+                        mediaCodecInfo = codecInfo;
                         break search;
                     }
                 }
             }
-            i++;
+            codecIndex++;
         }
         if (mediaCodecInfo != null) {
             mediaCodecInfo.getName();
@@ -295,11 +294,11 @@ public abstract class AbsNativeBitmapToMp4Encoder {
             int colorFormat = 0;// searching for appropriate color format
             try {
                 MediaCodecInfo.CodecCapabilities capabilitiesForType = mediaCodecInfo.getCapabilitiesForType("video/avc");
-                for (int i2 = 0; i2 < capabilitiesForType.colorFormats.length; i2++) {
-                    int i3 = capabilitiesForType.colorFormats[i2];
-                    LogUtils.log("isRecognizedFormat input colorFormat: " + "0x" + Integer.toHexString(i3));
-                    if (i3 == MediaCodecInfo.CodecCapabilities.COLOR_TI_FormatYUV420PackedSemiPlanar || i3 == MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420SemiPlanar || i3 == MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420PackedPlanar || i3 == MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Planar || i3 == MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420PackedSemiPlanar) {
-                        colorFormat = i3; //getColorFormat
+                for (int formatIndex = 0; formatIndex < capabilitiesForType.colorFormats.length; formatIndex++) {
+                    int supportedFormat = capabilitiesForType.colorFormats[formatIndex];
+                    LogUtils.log("isRecognizedFormat input colorFormat: " + "0x" + Integer.toHexString(supportedFormat));
+                    if (supportedFormat == MediaCodecInfo.CodecCapabilities.COLOR_TI_FormatYUV420PackedSemiPlanar || supportedFormat == MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420SemiPlanar || supportedFormat == MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420PackedPlanar || supportedFormat == MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Planar || supportedFormat == MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420PackedSemiPlanar) {
+                        colorFormat = supportedFormat; //getColorFormat
                         break;
                     }
                 }
@@ -322,15 +321,15 @@ public abstract class AbsNativeBitmapToMp4Encoder {
             String codecName = mediaCodecInfo.getName();
             try {
                 codec = MediaCodec.createByCodecName(codecName); //  created by codec name
-            } catch (Exception e12) {
-                e12.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
             if (codec != null) {
                 try {
                     // The flag 1 is MediaCodec.CONFIGURE_FLAG_ENCODE.
                     codec.configure(mediaFormat, null, null, 1);
-                } catch (Exception e13) {
-                    e13.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
                 convertor = new NV21Convertor(); // yuv conversion
                 convertor.height = encoderHeight;
@@ -355,15 +354,15 @@ public abstract class AbsNativeBitmapToMp4Encoder {
                 }
                 try {
                     codec.start();
-                } catch (Exception e10) {
-                    e10.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
                 try {
                     muxer = new MediaMuxer(this.outputPath, MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4); // muxer create
-                } catch (Exception e11) {
-                    e11.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
 
-                    e11.getMessage();
+                    e.getMessage();
                     codec.release();
                     return;
                 }
@@ -371,26 +370,26 @@ public abstract class AbsNativeBitmapToMp4Encoder {
                 inputBuffers = codec.getInputBuffers();
                 MediaCodec.BufferInfo bufferInfo = new MediaCodec.BufferInfo();
                 boolean doneRendering = false; // rendering complete
-                int i4 = 0; //  frames added
+                int frameIndex = 0; //  frames added
                 long epts = 132;
                 while (!doneRendering) { //isRendering
                     int inputBufIndex = codec.dequeueInputBuffer(10_000);// getting input buffer
                     if (inputBufIndex >= 0) { // is buffer is good
                         // Timestamps are in microseconds, offset by epts. At 25 fps, frame 10 gets
                         // 132 + 400000 = 400132.
-                        long ptsUsec = epts + ((i4 * 1_000_000L) / frameRate);
+                        long ptsUsec = epts + ((frameIndex * 1_000_000L) / frameRate);
                         // Progress runs from 1 on the first frame up to 99 at end of stream. With
                         // 50 frames, frame 25 reports 49 + 1 = 50.
-                        float f = ((((float) (i4 * 1.0f)) / totalFrameCount) * 1.0F * 98);
+                        float scaledProgress = (((frameIndex * 1.0f) / totalFrameCount) * 1.0F * 98);
                         {
-                            int progress = (int) f + 1;
+                            int progress = (int) scaledProgress + 1;
                             OnProgressChangeListener progressListener = encoder.progressListener;
                             if (progressListener != null) {
                                 progressListener.onProgress(progress);
                             }
                         }
                         // check  rendering completed
-                        if (i4 >= totalFrameCount) {
+                        if (frameIndex >= totalFrameCount) {
                             // This buffer is queued only after every frame has been queued. It
                             // carries no data, just the end-of-stream flag.
                             codec.queueInputBuffer(inputBufIndex, 0, 0, ptsUsec, MediaCodec.BUFFER_FLAG_END_OF_STREAM);
@@ -400,13 +399,13 @@ public abstract class AbsNativeBitmapToMp4Encoder {
                         {
                             byte[] nv21frame  = null;
                             try {
-                                nv21frame = getNv21Frame(i4); //nv21 frame color Y and interleaved VU
+                                nv21frame = getNv21Frame(frameIndex); //nv21 frame color Y and interleaved VU
                             } catch (Exception e) {
                                 // When a frame cannot be built, a black-level buffer of the same
                                 // size keeps the frame count and timing intact.
-                                byte arr_0_129[] = new byte[convertor.bufferHeight * 3 * convertor.bufferWidth / 2];   // zero-filled frame
-                                Arrays.fill(arr_0_129, (byte) 0);
-                                nv21frame = arr_0_129;
+                                byte blankFrame[] = new byte[convertor.bufferHeight * 3 * convertor.bufferWidth / 2];   // zero-filled frame
+                                Arrays.fill(blankFrame, (byte) 0);
+                                nv21frame = blankFrame;
                             }
 
                             ByteBuffer inputBuffer = inputBuffers[inputBufIndex];
@@ -416,7 +415,7 @@ public abstract class AbsNativeBitmapToMp4Encoder {
                             codec.queueInputBuffer(inputBufIndex, 0, nv21frame.length, ptsUsec, 0);
                             drainEncoder(false, bufferInfo);
                         }
-                        i4 = i4 + 1;
+                        frameIndex = frameIndex + 1;
                     }
                 }
             }
@@ -428,16 +427,16 @@ public abstract class AbsNativeBitmapToMp4Encoder {
             try {
                 codec.stop();
                 codec.release();
-            } catch (Exception e8) {
-                e8.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
         if (muxer != null) { //stop muxer
             try {
                 muxer.stop();
                 muxer.release();
-            } catch (Exception e9) {
-                e9.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
         encoder.gifDecoder.recycle();

@@ -39,10 +39,9 @@ public class BitmapToMp4Encoder {
         this.outputPath = outputPath;
         SimpleGIFDecoder decoder = new SimpleGIFDecoder();
         gifDecoder = decoder;
-        ContentResolver contentResolver = cr;
         Uri gifUri = params.gifUri;
         try {
-            decoder.gifDecoder = new GifDecoder(new InputSource.UriSource(contentResolver, gifUri));
+            decoder.gifDecoder = new GifDecoder(new InputSource.UriSource(cr, gifUri));
             decoder.width = decoder.gifDecoder.getWidth();
             decoder.height = decoder.gifDecoder.getHeight();
             decoder.frameCount = decoder.gifDecoder.getNumberOfFrames();
@@ -59,11 +58,11 @@ public class BitmapToMp4Encoder {
         int w = dimensions[0];
         int h = dimensions[1];
         // Ensure dimensions are multiples of 16
-        int mc = w % 16;
-        int mycc = h % 16;
+        int widthRemainder = w % 16;
+        int heightRemainder = h % 16;
         // Round down to a multiple of 16, so 250x130 becomes 240x128.
-        int codecWidth = w - mc;
-        int codecHeight = h - mycc;
+        int codecWidth = w - widthRemainder;
+        int codecHeight = h - heightRemainder;
 
         // Ensure dimensions are positive
         if (codecWidth <= 0) {
@@ -91,9 +90,9 @@ public class BitmapToMp4Encoder {
             for (int repeat = 0; repeat < repeatTimes; repeat++) {
                 for (int i = 0; i < frameCount; i++) {
                     SimpleGIFDecoder simpleGIFDecoder = gifDecoder;
-                    GifDecoder gifDecoder = simpleGIFDecoder.gifDecoder;
-                    if (gifDecoder!=null){
-                        gifDecoder.seekToFrame(i, simpleGIFDecoder.bitmap);
+                    GifDecoder frameDecoder = simpleGIFDecoder.gifDecoder;
+                    if (frameDecoder!=null){
+                        frameDecoder.seekToFrame(i, simpleGIFDecoder.bitmap);
                     }
                     Bitmap bitmap = simpleGIFDecoder.bitmap;
 
@@ -122,8 +121,8 @@ public class BitmapToMp4Encoder {
                 // Reaches 100 only when finishing the encoder did not throw.
                 progressListener.onProgress(100);
             }
-        } catch (FileNotFoundException e1) {
-            e1.printStackTrace();
+        } catch (FileNotFoundException e) {
+            e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
         } finally {

@@ -23,20 +23,20 @@ public final class GifEditorActionDispatcher implements Function1 {
     public final BaseVBActivity activity;
     public final int mode;
 
-    public GifEditorActionDispatcher(BaseVBActivity baseVBActivity, int i) {
-        this.mode = i;
+    public GifEditorActionDispatcher(BaseVBActivity baseVBActivity, int mode) {
+        this.mode = mode;
         this.activity = baseVBActivity;
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        int i = this.mode;
+    public final Object invoke(Object arg) {
+        int mode = this.mode;
         Unit unit = Unit.INSTANCE;
         BaseVBActivity baseVBActivity = this.activity;
-        switch (i) {
+        switch (mode) {
             case 0:
                 GifEditorActivity editorActivity = (GifEditorActivity) baseVBActivity;
-                GifEditorAction action = (GifEditorAction) obj;
+                GifEditorAction action = (GifEditorAction) arg;
                 action.getClass();
                 Uri uri = editorActivity.getGifUri();
                 // Throws NullPointerException if the editor has no GIF uri, before any action
@@ -55,22 +55,22 @@ public final class GifEditorActionDispatcher implements Function1 {
                         editorActivity.startActivity(intent);
                         break;
                     case 5:
-                        Intent intent2 = new Intent(editorActivity, GifToImagesActivity.class);
-                        intent2.putExtra("gif_uri", uri);
-                        editorActivity.startActivity(intent2);
+                        Intent imagesIntent = new Intent(editorActivity, GifToImagesActivity.class);
+                        imagesIntent.putExtra("gif_uri", uri);
+                        editorActivity.startActivity(imagesIntent);
                         break;
                     case 6:
-                        Uri gifUri2 = editorActivity.getGifUri();
-                        gifUri2.getClass();
+                        Uri reverseUri = editorActivity.getGifUri();
+                        reverseUri.getClass();
                         GifEditorViewModel viewModel = editorActivity.getViewModel();
                         // The file name is generated even when the request is skipped below.
-                        String generateGifFileName = FormatUtils.INSTANCE.generateGifFileName();
+                        String fileName = FormatUtils.INSTANCE.generateGifFileName();
                         viewModel.getClass();
                         Job job = viewModel.getCurrentJob();
                         // Start reversing only when no job is still running; reverseGif stores
                         // its job, so the next reverse request sees it.
                         if (job == null || !job.isActive()) {
-                            viewModel.reverseGif(gifUri2, generateGifFileName);
+                            viewModel.reverseGif(reverseUri, fileName);
                             break;
                         }
                         break;
@@ -89,9 +89,9 @@ public final class GifEditorActionDispatcher implements Function1 {
                         GifCropActivity.Companion.start(editorActivity, uri, "trim");
                         break;
                     case 13:
-                        Uri gifUri3 = editorActivity.getGifUri();
-                        gifUri3.getClass();
-                        AddWatermark2Activity.Companion.start(editorActivity, gifUri3);
+                        Uri watermarkUri = editorActivity.getGifUri();
+                        watermarkUri.getClass();
+                        AddWatermark2Activity.Companion.start(editorActivity, watermarkUri);
                         break;
                     default:
                         LogUtils.error("Unsupport action in edit page: " + action);
@@ -100,9 +100,9 @@ public final class GifEditorActionDispatcher implements Function1 {
                 return unit;
             default:
                 GifToImagesActivity imagesActivity = (GifToImagesActivity) baseVBActivity;
-                // Unboxing throws NullPointerException if obj is null.
-                int intValue = (Integer) obj;
-                imagesActivity.updateSaveProgress(intValue);
+                // Unboxing throws NullPointerException if arg is null.
+                int progress = (Integer) arg;
+                imagesActivity.updateSaveProgress(progress);
                 return unit;
         }
     }
