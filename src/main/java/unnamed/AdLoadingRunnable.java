@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Dialog;
+import android.view.View;
 
 import com.garvelia.gifmaker.ads.AdLoadingDialog;
 import com.garvelia.gifmaker.databinding.DialogAdLoadingBinding;
@@ -27,7 +28,7 @@ public final class AdLoadingRunnable implements Runnable {
                 DialogAdLoadingBinding dialogAdLoadingBinding = adLoadingDialog.getBinding();
                 // If binding is null, nothing happens.
                 if (dialogAdLoadingBinding != null) {
-                    dialogAdLoadingBinding.btnCancelLoading.setVisibility(0);
+                    dialogAdLoadingBinding.btnCancelLoading.setVisibility(View.VISIBLE);
                 }
                 return;
             default:

@@ -19,9 +19,8 @@ class DialogClickListener(
     override fun onClick(dialog: android.content.DialogInterface?, which: Int) {
         when (kind) {
             0 -> {
-                // Kind 0 is ColorPickerV2Dialog's confirm, but that dialog is not in this project and
-                // nothing here builds this listener with kind 0; its own buttons use
-                // ColorPickerClickListener. Left as a no-op until the dialog exists.
+                // Kind 0 stands for ColorPickerV2Dialog's confirm; nothing builds this listener with
+                // kind 0, as the dialog's own confirm button hands the colour on.
             }
             1 -> {
                 val optionsDialog = (target as com.garvelia.gif.feature.dialog.FrameImageOptionsDialog)

@@ -41,7 +41,7 @@ public final class GifCropClickListener implements View.OnClickListener {
             case 1:
                 // With an invalid crop state, only a toast is shown and no dialog opens.
                 if (!gifCropActivity.getViewModel().getCropParams().isValid()) {
-                    Toast.makeText(gifCropActivity, R.string.operation_failed, 0).show();
+                    Toast.makeText(gifCropActivity, R.string.operation_failed, Toast.LENGTH_SHORT).show();
                     break;
                 } else {
                     View dialogView = LayoutInflater.from(gifCropActivity).inflate(R.layout.pk_dialog_gif_crop_save, null);

@@ -42,7 +42,7 @@ class GifResultClickListener(
                     }
                     // A duration of 1 is Toast.LENGTH_LONG, which gives a long path time to be
                     // read.
-                    Toast.makeText(activity, activity.getString(R.string.picker_gif_path_label) + ": " + dirText, 1).show()
+                    Toast.makeText(activity, activity.getString(R.string.picker_gif_path_label) + ": " + dirText, Toast.LENGTH_LONG).show()
                 }
             }
             4 -> {

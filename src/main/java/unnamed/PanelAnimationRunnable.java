@@ -27,7 +27,7 @@ public final class PanelAnimationRunnable implements Runnable {
         switch (mode) {
             case 0:
                 // 8 is View.GONE. isHiding is cleared only after the panel is gone.
-                selectedMediaPanel.setVisibility(8);
+                selectedMediaPanel.setVisibility(View.GONE);
                 selectedMediaPanel.setHiding(false);
                 return;
             case 1:

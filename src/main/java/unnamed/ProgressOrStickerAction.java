@@ -34,7 +34,7 @@ public final class ProgressOrStickerAction implements Function1 {
                     KeyframeManager.removeKeyframe(((Number) item).intValue(), this.value);
                 }
                 Context context = stickerController.getActivity();
-                Toast.makeText(context, context.getString(R.string.keyframes_removed_maker, Integer.valueOf(list.size())), 0).show();
+                Toast.makeText(context, context.getString(R.string.keyframes_removed_maker, Integer.valueOf(list.size())), Toast.LENGTH_SHORT).show();
                 View view = stickerController.getFrameRangeContainer().findSliderByStickerId(this.value);
                 // The sticker view may not be found; only one that exists is redrawn.
                 if (view != null) {

@@ -26,7 +26,7 @@ public final class SelectedMediaPanelRunnable implements Runnable {
         MotionSelectedMediaPanel motionSelectedMediaPanel = this.panel;
         switch (i) {
             case 0:
-                motionSelectedMediaPanel.setVisibility(8);
+                motionSelectedMediaPanel.setVisibility(View.GONE);
                 motionSelectedMediaPanel.setDismissing(false);
                 break;
             case 1:

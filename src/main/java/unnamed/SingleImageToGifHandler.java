@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -144,8 +145,8 @@ public final class SingleImageToGifHandler implements Function1 {
                     // Visibility 0 is VISIBLE and 8 is GONE, so the canvas replaces the empty
                     // view.
                     if (bitmap != null) {
-                        ((ActivitySingleImageToGifBinding) activity.getBinding()).canvasView.setVisibility(0);
-                        ((ActivitySingleImageToGifBinding) activity.getBinding()).emptyView.setVisibility(8);
+                        ((ActivitySingleImageToGifBinding) activity.getBinding()).canvasView.setVisibility(View.VISIBLE);
+                        ((ActivitySingleImageToGifBinding) activity.getBinding()).emptyView.setVisibility(View.GONE);
                         ((ActivitySingleImageToGifBinding) activity.getBinding()).canvasView.setImage(bitmap);
                     }
                 }

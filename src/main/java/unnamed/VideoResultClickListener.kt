@@ -33,7 +33,7 @@ class VideoResultClickListener(
                 openIntent.setDataAndType(uri, "video/*")
                 // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the chosen app read the
                 // video URI.
-                openIntent.addFlags(1)
+                openIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                 // Failure to launch is only logged, so the click then does nothing visible.
                 try {
                     activity.startActivity(Intent.createChooser(openIntent, ""))
@@ -48,7 +48,7 @@ class VideoResultClickListener(
                     // name.
                     val absPath = if (info.data.length > 0) info.data else MiscUtils.concatPair(info.relativePath, info.displayName)
                     // Duration 1 is Toast.LENGTH_LONG.
-                    Toast.makeText(activity, activity.getString(R.string.folder) + ": " + absPath, 1).show()
+                    Toast.makeText(activity, activity.getString(R.string.folder) + ": " + absPath, Toast.LENGTH_LONG).show()
                 }
             }
             4 -> {

@@ -36,7 +36,7 @@ public final class FontDownloadListener implements Function2 {
             String fontName = StringsKt.substringAfterLast(fontItem.getRemotePath(), "/", "");
             // An empty file name gets a toast before any directory or dialog is created.
             if (fontName.length() == 0) {
-                Toast.makeText(context, R.string.font_network_font_path_invalid, 0).show();
+                Toast.makeText(context, R.string.font_network_font_path_invalid, Toast.LENGTH_SHORT).show();
             } else {
                 // Remote fonts are cached in the app's private "font" directory
                 File fontDir = new File(context.getFilesDir(), "font");
