@@ -1,10 +1,10 @@
 package com.afollestad.dragselectrecyclerview;
 
 public interface IDragSelectAdapter {
-    int a();
+    int getItemCount();
 
     /**
      * Sets whether the item at index is selected.
      */
-    void d(int index, boolean selected);
+    void setSelected(int index, boolean selected);
 }
