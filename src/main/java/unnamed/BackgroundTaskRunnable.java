@@ -46,7 +46,7 @@ public final class BackgroundTaskRunnable implements Runnable {
                 try (FileInputStream inputStream = new FileInputStream(pcmFile)) {
                     // This is bytes per millisecond, assuming 2 bytes per sample. Example: 2
                     // channels at 44100 Hz give 2 * 2 * 44100 / 1000.0 = 176.4.
-                    double bytesPerSecond = (double) (view.channels * 2 * view.sampleRate / 1000.0);
+                    double bytesPerSecond = view.channels * 2 * view.sampleRate / 1000.0;
                     MediaPlayer mediaPlayer = view.player;
                     long videoStartMs = mediaPlayer != null ? (long) mediaPlayer.getCurrentPosition() : 0L;
                     // Skips the audio that the video has already passed. Example: 1500 ms * 176.4
@@ -54,7 +54,7 @@ public final class BackgroundTaskRunnable implements Runnable {
                     // rounded down to a whole frame.
                     long videoStartSkipBytes = (long) ((double) videoStartMs * bytesPerSecond);
                     videoStartSkipBytes -= videoStartSkipBytes % (view.channels * 2);
-                    inputStream.skip((long) videoStartSkipBytes);
+                    inputStream.skip(videoStartSkipBytes);
                     byte[] buffer = new byte[4096];
                     while (true) {
                         // The loop ends on a pause request or when no bytes remain. While not
@@ -69,7 +69,7 @@ public final class BackgroundTaskRunnable implements Runnable {
                         long videoTimeMs = currentPlayer != null ? (long) currentPlayer.getCurrentPosition() : 0L;
                         // The audio clock is the bytes consumed since the skip, converted back to
                         // ms, plus the starting video position.
-                        long audioTimeMs = (long) ((double) ((long) ((long) inputStream.getChannel().position() - videoStartSkipBytes) / bytesPerSecond)) + videoStartMs;
+                        long audioTimeMs = (long) ((inputStream.getChannel().position() - videoStartSkipBytes) / bytesPerSecond) + videoStartMs;
                         long diff = audioTimeMs - videoTimeMs;
                         // If audio leads by more than 100 ms, the loop sleeps a quarter of the gap
                         // and rechecks (200 ms ahead sleeps 50 ms). If audio trails, it just keeps

@@ -1,7 +1,6 @@
 package unnamed;
 
 
-import com.garvelia.databinding.ActivityAddWatermark2Binding;
 import com.garvelia.gif.feature.watermark.AddWatermark2Activity;
 import com.xiaopo.flying.sticker.TextSticker;
 
@@ -80,7 +79,7 @@ public final class DispatchFunction4 implements Function4 {
         // With both texts and the icon hidden, the handling sticker is cleared. updateIconSize
         // runs before this check, and applyLayout runs last with the current layout.
         if (!((AddWatermark2Activity)object).showText1 && !((AddWatermark2Activity)object).showText2 && !((AddWatermark2Activity)object).showIcon) {
-            ((ActivityAddWatermark2Binding)((AddWatermark2Activity)object).getBinding()).stickerView.setHandlingSticker(null);
+            ((AddWatermark2Activity)object).getBinding().stickerView.setHandlingSticker(null);
         }
         ((AddWatermark2Activity)object).applyLayout(((AddWatermark2Activity)object).getWatermarkLayout());
         return unit;

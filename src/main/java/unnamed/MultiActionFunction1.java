@@ -4,7 +4,6 @@ import android.media.MediaPlayer;
 import android.media.PlaybackParams;
 
 
-import com.github.daldeno.databinding.ActivityAndVideoPreviewPlayerBinding;
 import com.github.daldeno.preview.VideoPreviewActivity;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
@@ -62,7 +61,7 @@ public final class MultiActionFunction1 implements Function1 {
           }
 
           // Update UI
-          ((ActivityAndVideoPreviewPlayerBinding)activity.getBinding()).tvSpeed.setText(activity.speedLabels[indexx]);
+          activity.getBinding().tvSpeed.setText(activity.speedLabels[indexx]);
           sheet.dismiss();
           return Unit.INSTANCE;
       default: throw new IllegalArgumentException("kind " + kind);

@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.daldeno.R;
-import com.github.daldeno.databinding.ActivityAndVideoPreviewPlayerBinding;
 import com.github.daldeno.preview.VideoPreviewActivity;
 import com.github.daldeno.preview.VideoSpeedAdapter;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -58,7 +57,7 @@ public final class PreviewControlClickListener implements View.OnClickListener {
                     mutePlayer.setVolume(volume, volume);
                 }
 
-                ((ActivityAndVideoPreviewPlayerBinding) activity.getBinding()).btnMute.setImageResource(activity.startMuted ? R.drawable.ic_player_volume_off : R.drawable.ic_player_volume);
+                activity.getBinding().btnMute.setImageResource(activity.startMuted ? R.drawable.ic_player_volume_off : R.drawable.ic_player_volume);
                 return;
             case 5:
                 BottomSheetDialog sheetDialog = new BottomSheetDialog(activity);
@@ -80,12 +79,12 @@ public final class PreviewControlClickListener implements View.OnClickListener {
                     // updates run only while playing.
                     if (togglePlayer.isPlaying()) {
                         togglePlayer.pause();
-                        ((ActivityAndVideoPreviewPlayerBinding) activity.getBinding()).btnPlayPause.setImageResource(R.drawable.ic_player_play);
-                        ((ActivityAndVideoPreviewPlayerBinding) activity.getBinding()).seekBar.removeCallbacks(progressUpdater);
+                        activity.getBinding().btnPlayPause.setImageResource(R.drawable.ic_player_play);
+                        activity.getBinding().seekBar.removeCallbacks(progressUpdater);
                     } else {
                         togglePlayer.start();
-                        ((ActivityAndVideoPreviewPlayerBinding) activity.getBinding()).btnPlayPause.setImageResource(R.drawable.ic_player_pause);
-                        ((ActivityAndVideoPreviewPlayerBinding) activity.getBinding()).seekBar.post(progressUpdater);
+                        activity.getBinding().btnPlayPause.setImageResource(R.drawable.ic_player_pause);
+                        activity.getBinding().seekBar.post(progressUpdater);
                     }
 
                 }

@@ -4,7 +4,6 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 
 import androidx.lifecycle.Observer;
 
-import com.garvelia.databinding.ActivitySingleImageToGifBinding;
 import com.garvelia.gif.feature.single.AnimationViewModel;
 import com.garvelia.gif.feature.single.CanvasConfigViewModel;
 import com.garvelia.gif.feature.single.PreviewCanvasView;
@@ -43,7 +42,7 @@ public final class SingleImagePreviewObserver implements Observer<Object> {
          // the cast-and-unbox step.
          case 0: {
             int defaultState = SingleImageToGIFActivity.DEFAULT_STATE;
-            PreviewCanvasView previewCanvas = ((ActivitySingleImageToGifBinding) activity.getBinding()).previewCanvas;
+            PreviewCanvasView previewCanvas = activity.getBinding().previewCanvas;
             AnimationViewModel model = activity.getAnimationViewModel();
             AccelerateDecelerateInterpolator interpolator = new AccelerateDecelerateInterpolator();
             // One easing instance is built per change and shared by all four animations.
@@ -51,7 +50,7 @@ public final class SingleImagePreviewObserver implements Observer<Object> {
             ArrayList list = new ArrayList<>();
 
             long scaleDuration = ((Number) model.getDurationMs().getValue()).longValue();
-            LoopMode scaleLoopMode = (LoopMode) model.getLoopMode().getValue();
+            LoopMode scaleLoopMode = model.getLoopMode().getValue();
             float scaleFrom = ((Number) model.getScaleX().getValue()).floatValue();
             float scaleTo = ((Number) model.getScaleY().getValue()).floatValue();
             float scalePivotX = ((Number) model.getAnchorX().getValue()).floatValue();
@@ -64,7 +63,7 @@ public final class SingleImagePreviewObserver implements Observer<Object> {
             }
 
             long rotationDuration = ((Number) model.getFrameDurationMs().getValue()).longValue();
-            LoopMode rotationLoopMode = (LoopMode) model.getReverseLoopMode().getValue();
+            LoopMode rotationLoopMode = model.getReverseLoopMode().getValue();
             float rotationFrom = ((Number) model.getRotation().getValue()).floatValue();
             float rotationTo = ((Number) model.getTranslateX().getValue()).floatValue();
             float rotationPivotX = ((Number) model.getTranslateY().getValue()).floatValue();
@@ -77,8 +76,8 @@ public final class SingleImagePreviewObserver implements Observer<Object> {
             float translateFrom = ((Number) model.getOffsetX().getValue()).floatValue();
             float translateTo = ((Number) model.getOffsetY().getValue()).floatValue();
             long translateDuration = ((Number) model.getDelayMs().getValue()).longValue();
-            LoopMode translateLoopMode = (LoopMode) model.getPingPongLoopMode().getValue();
-            TranslateDirection direction = (TranslateDirection) model.getMoveDirection().getValue();
+            LoopMode translateLoopMode = model.getPingPongLoopMode().getValue();
+            TranslateDirection direction = model.getMoveDirection().getValue();
             // The constructor's argument order differs from the others: values come first, then
             // duration, loop mode, easing and direction.
             TranslateAnimation translateAnimation = new TranslateAnimation(translateFrom, translateTo, translateDuration, translateLoopMode, easing, direction);
@@ -89,10 +88,10 @@ public final class SingleImagePreviewObserver implements Observer<Object> {
             }
 
             long alphaDuration = ((Number) model.getFadeDurationMs().getValue()).longValue();
-            LoopMode alphaLoopMode = (LoopMode) model.getFadeLoopMode().getValue();
+            LoopMode alphaLoopMode = model.getFadeLoopMode().getValue();
             float alphaFrom = ((Number) model.getAlpha().getValue()).floatValue();
             float alphaTo = ((Number) model.getFadeSpeed().getValue()).floatValue();
-            boolean blink = (Boolean) model.getAutoPlay().getValue();
+            boolean blink = model.getAutoPlay().getValue();
             long blinkInterval = ((Number) model.getStartTimeMs().getValue()).longValue();
             AlphaAnimation alphaAnimation = new AlphaAnimation(alphaDuration, alphaLoopMode, easing, alphaFrom, alphaTo, blink, blinkInterval);
             // Blinking only needs an interval; a fade needs a duration and distinct alpha values
@@ -106,7 +105,7 @@ public final class SingleImagePreviewObserver implements Observer<Object> {
          }
          default: {
             int defaultState = SingleImageToGIFActivity.DEFAULT_STATE;
-            PreviewCanvasView previewCanvas = ((ActivitySingleImageToGifBinding) activity.getBinding()).previewCanvas;
+            PreviewCanvasView previewCanvas = activity.getBinding().previewCanvas;
             CanvasConfigViewModel model = activity.getCanvasConfigViewModel();
             int backgroundColor = ((Number) model.getBackgroundColor().getValue()).intValue();
             float padding = ((Number) model.getPadding().getValue()).floatValue();

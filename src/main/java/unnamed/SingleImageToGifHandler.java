@@ -12,7 +12,6 @@ import com.lorretec.LogUtils;
 import com.lorretec.UriUtils;
 import com.lorretec.media.Resolution;
 import com.lorretec.tools.ImageUtils;
-import com.garvelia.databinding.ActivitySingleImageToGifBinding;
 import com.garvelia.gif.feature.gifmaker.imagesticker.model.EmojiItem;
 import com.garvelia.gif.feature.single.SingleImageToGIFActivity;
 import com.garvelia.gif.feature.single.data.CanvasRatio;
@@ -46,25 +45,25 @@ public final class SingleImageToGifHandler implements Function1 {
                 CanvasRatio ratio = (CanvasRatio) value;
                 // Reads the ratio from the view model. If the view model holds null, the layout is
                 // left untouched.
-                CanvasRatio current = (CanvasRatio) activity.getViewModel().getCanvasRatio().getValue();
+                CanvasRatio current = activity.getViewModel().getCanvasRatio().getValue();
                 if (current != null) {
                     float widthRatio = current.getWidthRatio();
                     float heightRatio = current.getHeightRatio();
                     LogUtils.log("setCanvasRatio: [" + widthRatio + "," + heightRatio + "] ");
-                    ViewGroup.LayoutParams layoutParams = ((ActivitySingleImageToGifBinding) activity.getBinding()).canvasView.getLayoutParams();
+                    ViewGroup.LayoutParams layoutParams = activity.getBinding().canvasView.getLayoutParams();
                     layoutParams.getClass();
                     ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) layoutParams;
                     // Uses ConstraintLayout's "W:H" ratio form, so 16.0 and 9.0 become "16.0:9.0".
                     // The cast requires ConstraintLayout params.
                     params.dimensionRatio = widthRatio + ":" + heightRatio;
-                    ((ActivitySingleImageToGifBinding) activity.getBinding()).canvasView.setLayoutParams(params);
+                    activity.getBinding().canvasView.setLayoutParams(params);
                 }
                 return unit;
             }
             case 1: {
                 Uri uri = (Uri) value;
                 // Decodes from the view model's imageUri. Nothing happens while it is null.
-                Uri sourceUri = (Uri) activity.getViewModel().getImageUri().getValue();
+                Uri sourceUri = activity.getViewModel().getImageUri().getValue();
                 if (sourceUri != null) {
                     Bitmap bitmap = null;
                     done: {
@@ -145,9 +144,9 @@ public final class SingleImageToGifHandler implements Function1 {
                     // Visibility 0 is VISIBLE and 8 is GONE, so the canvas replaces the empty
                     // view.
                     if (bitmap != null) {
-                        ((ActivitySingleImageToGifBinding) activity.getBinding()).canvasView.setVisibility(View.VISIBLE);
-                        ((ActivitySingleImageToGifBinding) activity.getBinding()).emptyView.setVisibility(View.GONE);
-                        ((ActivitySingleImageToGifBinding) activity.getBinding()).canvasView.setImage(bitmap);
+                        activity.getBinding().canvasView.setVisibility(View.VISIBLE);
+                        activity.getBinding().emptyView.setVisibility(View.GONE);
+                        activity.getBinding().canvasView.setImage(bitmap);
                     }
                 }
                 return unit;

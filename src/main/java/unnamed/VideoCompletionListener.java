@@ -2,7 +2,6 @@ package unnamed;
 
 import android.media.MediaPlayer;
 
-import com.github.daldeno.databinding.ActivityAndVideoPreviewPlayerBinding;
 import com.github.daldeno.preview.VideoPreviewActivity;
 
 /**
@@ -20,7 +19,7 @@ public final class VideoCompletionListener implements MediaPlayer.OnCompletionLi
     @Override // android.media.MediaPlayer.OnCompletionListener
     public final void onCompletion(MediaPlayer completedPlayer) {
         VideoPreviewActivity videoPreviewActivity = this.activity;
-        ((ActivityAndVideoPreviewPlayerBinding) videoPreviewActivity.getBinding()).btnPlayPause.setImageResource(R.drawable.garvelia_ic_play);
+        videoPreviewActivity.getBinding().btnPlayPause.setImageResource(R.drawable.garvelia_ic_play);
         // Rewind so the next play starts from the beginning
         MediaPlayer previewPlayer = this.player;
         previewPlayer.seekTo(0);

@@ -5,7 +5,6 @@ import android.media.PlaybackParams;
 import android.net.Uri;
 import android.view.KeyEvent;
 
-import com.github.daldeno.databinding.ActivityAndVideoPreviewPlayerBinding;
 import com.github.daldeno.databinding.LayoutNativeVideoViewBinding;
 import com.github.daldeno.player.AudioExtractor;
 import com.github.daldeno.player.DoubleTrackVideoView;
@@ -89,7 +88,7 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
                     int previewDuration = previewPlayer.getDuration();
                     // A non-positive duration leaves the duration label unchanged.
                     if (previewDuration > 0) {
-                        ((ActivityAndVideoPreviewPlayerBinding) videoPreviewActivity.getBinding()).tvDuration.setText(VideoPreviewActivity.Companion.formatTime(previewDuration));
+                        videoPreviewActivity.getBinding().tvDuration.setText(VideoPreviewActivity.Companion.formatTime(previewDuration));
                     }
                 }
                 // The saved position is restored only when it lies strictly between 0 and the
@@ -106,16 +105,16 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
                 if (speedIndex != 2) {
                     mp.setPlaybackParams(new PlaybackParams().setSpeed(videoPreviewActivity.playbackSpeeds[speedIndex]));
                 }
-                ((ActivityAndVideoPreviewPlayerBinding) videoPreviewActivity.getBinding()).btnPlayPause.setImageResource(R.drawable.ic_player_pause);
+                videoPreviewActivity.getBinding().btnPlayPause.setImageResource(R.drawable.ic_player_pause);
                 // Playback starts if the view model says it is playing or the position is 0.
                 // Otherwise the player stays paused and the play button's image set just above is
                 // replaced.
-                if (((Boolean) videoPreviewActivity.getViewModel().isPlaying.getValue()).booleanValue() || ((Number) videoPreviewActivity.getViewModel().position.getValue()).intValue() == 0) {
+                if (videoPreviewActivity.getViewModel().isPlaying.getValue().booleanValue() || ((Number) videoPreviewActivity.getViewModel().position.getValue()).intValue() == 0) {
                     mp.start();
-                    ((ActivityAndVideoPreviewPlayerBinding) videoPreviewActivity.getBinding()).seekBar.post(videoPreviewActivity.progressUpdater);
+                    videoPreviewActivity.getBinding().seekBar.post(videoPreviewActivity.progressUpdater);
                     return;
                 }
-                ((ActivityAndVideoPreviewPlayerBinding) videoPreviewActivity.getBinding()).btnPlayPause.setImageResource(R.drawable.ic_play);
+                videoPreviewActivity.getBinding().btnPlayPause.setImageResource(R.drawable.ic_play);
                 return;
         }
     }

@@ -64,7 +64,7 @@ public final class ViewNumberUpdateBinding implements ViewBinding {
                         id = R.id.rightIconView;
                         ImageView rightIconView = ViewBindings.findChildViewById(rootView, id);
                         if (rightIconView != null) {
-                            return new ViewNumberUpdateBinding((View) rootView, leftIconView, leftDivider, numberTextView, rightDivider, rightIconView);
+                            return new ViewNumberUpdateBinding(rootView, leftIconView, leftDivider, numberTextView, rightDivider, rightIconView);
                         }
                     }
                 }
