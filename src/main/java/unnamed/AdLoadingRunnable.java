@@ -15,8 +15,8 @@ public final class AdLoadingRunnable implements Runnable {
     public final int id;
     public final AdLoadingDialog adLoadingDialog;
 
-    public AdLoadingRunnable(AdLoadingDialog adLoadingDialog, int i) {
-        this.id = i;
+    public AdLoadingRunnable(AdLoadingDialog adLoadingDialog, int id) {
+        this.id = id;
         this.adLoadingDialog = adLoadingDialog;
     }
 
@@ -24,23 +24,22 @@ public final class AdLoadingRunnable implements Runnable {
     public final void run() {
         switch (this.id) {
             case 0:
-                AdLoadingDialog adLoadingDialog = this.adLoadingDialog;
-                DialogAdLoadingBinding dialogAdLoadingBinding = adLoadingDialog.getBinding();
+                DialogAdLoadingBinding dialogAdLoadingBinding = this.adLoadingDialog.getBinding();
                 // If binding is null, nothing happens.
                 if (dialogAdLoadingBinding != null) {
                     dialogAdLoadingBinding.btnCancelLoading.setVisibility(View.VISIBLE);
                 }
                 return;
             default:
-                AdLoadingDialog adLoadingDialog2 = this.adLoadingDialog;
-                Dialog dialog = adLoadingDialog2.getDialog();
+                AdLoadingDialog adLoadingDialog = this.adLoadingDialog;
+                Dialog dialog = adLoadingDialog.getDialog();
                 // Dismissal and the timeout callback run only while the dialog is showing. The
                 // callback runs after dismiss(), and a null callback is skipped.
                 if (dialog != null && dialog.isShowing()) {
-                    adLoadingDialog2.dismiss();
-                    Function0 function0 = adLoadingDialog2.getOnTimeoutCallback();
-                    if (function0 != null) {
-                        function0.invoke();
+                    adLoadingDialog.dismiss();
+                    Function0 onTimeoutCallback = adLoadingDialog.getOnTimeoutCallback();
+                    if (onTimeoutCallback != null) {
+                        onTimeoutCallback.invoke();
                         return;
                     }
                     return;

@@ -11,16 +11,16 @@ public final class AddImageStickerClickListener implements View.OnClickListener 
     public final int selector;
     public final AddImageStickerBottomDialog dialog;
 
-    public AddImageStickerClickListener(AddImageStickerBottomDialog addImageStickerBottomDialog, int i) {
-        this.selector = i;
+    public AddImageStickerClickListener(AddImageStickerBottomDialog addImageStickerBottomDialog, int selector) {
+        this.selector = selector;
         this.dialog = addImageStickerBottomDialog;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.selector;
+        int selector = this.selector;
         AddImageStickerBottomDialog addImageStickerBottomDialog = this.dialog;
-        switch (i) {
+        switch (selector) {
             case 0:
                 // The picker is limited to JPEG, WebP and PNG images.
                 addImageStickerBottomDialog.getActivity().getOpenDocumentLauncher().launch(new String[]{"image/jpeg", "image/webp", "image/png"});

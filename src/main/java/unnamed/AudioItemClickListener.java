@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lorretec.media.MediaStoreItem;
 import com.github.daldeno.preview.AudioPreviewDialogActivity;
-import com.github.lorlezo.BaseMediaSelectActivity;
 import com.github.lorlezo.OnAudioPlayClickListener;
 import com.github.lorlezo.SelectionListener;
 import com.github.lorlezo.adapter.AudioContentAdapter;
@@ -24,8 +23,8 @@ public final class AudioItemClickListener implements View.OnClickListener {
     public final AudioContentAdapter.ViewHolder holder;
     public final MediaStoreItem item;
 
-    public AudioItemClickListener(AudioContentAdapter audioContentAdapter, AudioContentAdapter.ViewHolder viewHolder, MediaStoreItem mediaStoreItem, int i) {
-        this.action = i;
+    public AudioItemClickListener(AudioContentAdapter audioContentAdapter, AudioContentAdapter.ViewHolder viewHolder, MediaStoreItem mediaStoreItem, int action) {
+        this.action = action;
         this.adapter = audioContentAdapter;
         this.holder = viewHolder;
         this.item = mediaStoreItem;
@@ -33,17 +32,16 @@ public final class AudioItemClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.action;
+        int action = this.action;
         MediaStoreItem mediaStoreItem = this.item;
         RecyclerView.ViewHolder viewHolder = this.holder;
         AudioContentAdapter audioContentAdapter = this.adapter;
-        switch (i) {
+        switch (action) {
             case 0:
                 SelectionListener selectionListener = audioContentAdapter.getSelectionListener();
                 if (selectionListener != null) {
                     view.getClass();
                     viewHolder.getBindingAdapterPosition();
-                    int selectIndex = BaseMediaSelectActivity.DEFAULT_INDEX;
                     // The item is passed as captured when the listener was bound, not read back
                     // from the holder.
                     selectionListener.onItemClick(mediaStoreItem);
@@ -56,7 +54,6 @@ public final class AudioItemClickListener implements View.OnClickListener {
                     viewHolder.getBindingAdapterPosition();
                     // The row's context is the picker activity.
                     Context activity = view.getContext();
-                    int previewIndex = BaseMediaSelectActivity.DEFAULT_INDEX;
                     Uri uri = mediaStoreItem.getUri();
                     // The preview screen receives only the item's uri, under the "uri" extra key,
                     // so the receiving side must read that same key.

@@ -15,9 +15,9 @@ public final class BatchResultCallback implements Function0 {
     public final Function1 callback;
     public final BatchItemResult result;
 
-    public BatchResultCallback(Function1 function1, BatchItemResult batchItemResult, int i) {
-        this.variant = i;
-        this.callback = function1;
+    public BatchResultCallback(Function1 callback, BatchItemResult batchItemResult, int variant) {
+        this.variant = variant;
+        this.callback = callback;
         this.result = batchItemResult;
     }
 
@@ -25,16 +25,16 @@ public final class BatchResultCallback implements Function0 {
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
         BatchItemResult batchItemResult = this.result;
-        Function1 function1 = this.callback;
+        Function1 callback = this.callback;
         switch (this.variant) {
             case 0:
-                function1.invoke(batchItemResult);
+                callback.invoke(batchItemResult);
                 break;
             case 1:
-                function1.invoke(batchItemResult);
+                callback.invoke(batchItemResult);
                 break;
             default:
-                function1.invoke(batchItemResult);
+                callback.invoke(batchItemResult);
                 break;
         }
         return unit;

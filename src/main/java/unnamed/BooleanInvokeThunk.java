@@ -15,25 +15,25 @@ public final class BooleanInvokeThunk implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        Function1 function1;
-        Object valueOf;
+        Function1 function;
+        Object argument;
         switch (this.variant) {
             case 0:
-                function1 = this.function;
-                valueOf = Boolean.valueOf(this.value);
+                function = this.function;
+                argument = Boolean.valueOf(this.value);
                 break;
             default:
-                function1 = this.function;
-                valueOf = Boolean.valueOf(!this.value);
+                function = this.function;
+                argument = Boolean.valueOf(!this.value);
                 break;
         }
-        function1.invoke(valueOf);
+        function.invoke(argument);
         return Unit.INSTANCE;
     }
 
-    public BooleanInvokeThunk(Function1 function1, boolean z, int i) {
-        this.variant = i;
-        this.function = function1;
-        this.value = z;
+    public BooleanInvokeThunk(Function1 function, boolean value, int variant) {
+        this.variant = variant;
+        this.function = function;
+        this.value = value;
     }
 }

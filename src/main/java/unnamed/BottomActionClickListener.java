@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import com.garvelia.gif.feature.GifMakerActivity;
 import com.garvelia.gif.feature.gifmaker.actions.BottomActionsController;
 import com.garvelia.gif.feature.gifmaker.bottom.BGBottomActionDialog;
-import com.garvelia.gif.feature.gifmaker.bottom.BottomViewDialog;
 import com.garvelia.gif.feature.gifmaker.bottom.CanvasBottomActionDialog;
 import com.garvelia.gif.feature.gifmaker.bottom.CropBottomActionDialog;
 import com.garvelia.gif.feature.gifmaker.bottom.PlayBottomActionDialog;
@@ -20,18 +19,18 @@ public final class BottomActionClickListener implements View.OnClickListener {
     public final int action;
     public final BottomActionsController controller;
 
-    public BottomActionClickListener(BottomActionsController bottomActionsController, int i) {
-        this.action = i;
+    public BottomActionClickListener(BottomActionsController bottomActionsController, int action) {
+        this.action = action;
         this.controller = bottomActionsController;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.action;
+        int action = this.action;
         BottomActionsController bottomActionsController = this.controller;
         // Any unmatched action, including negative values, falls through to the canvas panel, so a
         // new action needs its own case above default.
-        switch (i) {
+        switch (action) {
             case 0:
                 Object companion = SpeedBottomActionDialog.Companion;
                 GifMakerActivity speedActivity = bottomActionsController.getActivity();
@@ -43,7 +42,7 @@ public final class BottomActionClickListener implements View.OnClickListener {
                 // appears. Speed, play and canvas share commonDialogStateChangeListener, while crop and
                 // background each have their own.
                 speedBottomActionDialog.setListener(bottomActionsController.getCommonDialogStateChangeListener());
-                bottomActionsController.showBottomDialog((BottomViewDialog) speedBottomActionDialog);
+                bottomActionsController.showBottomDialog(speedBottomActionDialog);
                 return;
             case 1:
                 // Both sticker actions first call showAddStickerDialog, then run their own step:
@@ -56,32 +55,32 @@ public final class BottomActionClickListener implements View.OnClickListener {
                 bottomActionsController.showAddImageStickerDialog();
                 return;
             case 3:
-                GifMakerActivity gifMakerActivity = bottomActionsController.getActivity();
-                View findViewById = gifMakerActivity.findViewById(R.id.bottom_container);
-                CropBottomActionDialog cropBottomActionDialog = new CropBottomActionDialog((ViewGroup) findViewById, gifMakerActivity);
+                GifMakerActivity cropActivity = bottomActionsController.getActivity();
+                View cropContainer = cropActivity.findViewById(R.id.bottom_container);
+                CropBottomActionDialog cropBottomActionDialog = new CropBottomActionDialog((ViewGroup) cropContainer, cropActivity);
                 cropBottomActionDialog.setListener(bottomActionsController.getCropDialogStateChangeListener());
-                bottomActionsController.showBottomDialog((BottomViewDialog) cropBottomActionDialog);
+                bottomActionsController.showBottomDialog(cropBottomActionDialog);
                 return;
             case 4:
-                GifMakerActivity gifMakerActivity2 = bottomActionsController.getActivity();
-                View findViewById2 = gifMakerActivity2.findViewById(R.id.bottom_container);
-                BGBottomActionDialog bGBottomActionDialog = new BGBottomActionDialog((ViewGroup) findViewById2, gifMakerActivity2);
+                GifMakerActivity bgActivity = bottomActionsController.getActivity();
+                View bgContainer = bgActivity.findViewById(R.id.bottom_container);
+                BGBottomActionDialog bGBottomActionDialog = new BGBottomActionDialog((ViewGroup) bgContainer, bgActivity);
                 bGBottomActionDialog.setListener(bottomActionsController.getBgDialogStateChangeListener());
-                bottomActionsController.showBottomDialog((BottomViewDialog) bGBottomActionDialog);
+                bottomActionsController.showBottomDialog(bGBottomActionDialog);
                 return;
             case 5:
-                GifMakerActivity gifMakerActivity3 = bottomActionsController.getActivity();
-                View findViewById3 = gifMakerActivity3.findViewById(R.id.bottom_container);
-                PlayBottomActionDialog playBottomActionDialog = new PlayBottomActionDialog((ViewGroup) findViewById3, gifMakerActivity3);
+                GifMakerActivity playActivity = bottomActionsController.getActivity();
+                View playContainer = playActivity.findViewById(R.id.bottom_container);
+                PlayBottomActionDialog playBottomActionDialog = new PlayBottomActionDialog((ViewGroup) playContainer, playActivity);
                 playBottomActionDialog.setListener(bottomActionsController.getCommonDialogStateChangeListener());
-                bottomActionsController.showBottomDialog((BottomViewDialog) playBottomActionDialog);
+                bottomActionsController.showBottomDialog(playBottomActionDialog);
                 return;
             default:
-                GifMakerActivity gifMakerActivity4 = bottomActionsController.getActivity();
-                View findViewById4 = gifMakerActivity4.findViewById(R.id.bottom_container);
-                CanvasBottomActionDialog canvasBottomActionDialog = new CanvasBottomActionDialog((ViewGroup) findViewById4, gifMakerActivity4);
+                GifMakerActivity canvasActivity = bottomActionsController.getActivity();
+                View canvasContainer = canvasActivity.findViewById(R.id.bottom_container);
+                CanvasBottomActionDialog canvasBottomActionDialog = new CanvasBottomActionDialog((ViewGroup) canvasContainer, canvasActivity);
                 canvasBottomActionDialog.setListener(bottomActionsController.getCommonDialogStateChangeListener());
-                bottomActionsController.showBottomDialog((BottomViewDialog) canvasBottomActionDialog);
+                bottomActionsController.showBottomDialog(canvasBottomActionDialog);
                 return;
         }
     }

@@ -13,18 +13,18 @@ public final class BottomPanelRemoveRunnable implements Runnable {
     public final BottomViewDialog dialog;
     public final View view;
 
-    public BottomPanelRemoveRunnable(BottomViewDialog bottomViewDialog, View view, int i) {
-        this.mode = i;
+    public BottomPanelRemoveRunnable(BottomViewDialog bottomViewDialog, View view, int mode) {
+        this.mode = mode;
         this.dialog = bottomViewDialog;
         this.view = view;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.mode;
+        int mode = this.mode;
         View view = this.view;
         BottomViewDialog bottomViewDialog = this.dialog;
-        switch (i) {
+        switch (mode) {
             case 0:
                 // Height is read when this runs. The view starts one full height down and returns
                 // to 0 over 250 ms. A view with height 0 does not visibly slide.

@@ -7,7 +7,6 @@ import com.lorretec.LogUtils;
 import com.garvelia.common.addtext.AddTextBridge;
 import com.garvelia.gif.custom.FontManageActivity;
 import com.garvelia.gif.feature.GifMakerActivity;
-import com.garvelia.gif.feature.dialog.BaseBottomSheetActivity;
 
 /**
  * Click listener whose behaviour depends on the action code given at construction. Any code other
@@ -24,10 +23,8 @@ public final class ClickActionHandler implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                int bottomSheetValue = BaseBottomSheetActivity.DEFAULT_FLAGS;
                 return;
             case 1:
-                int otherBottomSheetValue = BaseBottomSheetActivity.DEFAULT_FLAGS;
                 return;
             case 2:
                 // Case 2 does nothing unless AddTextBridge.activity is set.
@@ -43,28 +40,25 @@ public final class ClickActionHandler implements View.OnClickListener {
             case 3:
                 // Cases 3 to 5 only log which view was clicked, followed by the same second
                 // message.
-                int horizontalScrollValue = GifMakerActivity.DEFAULT_VALUE;
                 LogUtils.log("gifHorizontalScrollView Clicked");
                 LogUtils.log("onStickerEmptyAreaClicked inactive all sticker");
                 return;
             case 4:
-                int stickerLayoutValue = GifMakerActivity.DEFAULT_VALUE;
                 LogUtils.log("layoutSticker Clicked");
                 LogUtils.log("onStickerEmptyAreaClicked inactive all sticker");
                 return;
             case 5:
-                int stickerScrollValue = GifMakerActivity.DEFAULT_VALUE;
                 LogUtils.log("stickerScrollView Clicked");
                 LogUtils.log("onStickerEmptyAreaClicked inactive all sticker");
                 return;
             case 6:
-                // the decompiled code only read a constant of the panel here (a class-init artifact)
+                // nothing to do for this kind
                 return;
             case 7:
-                // the decompiled code only read a constant of the panel here (a class-init artifact)
+                // nothing to do for this kind
                 return;
             default:
-                // the decompiled code only read a constant of the panel here (a class-init artifact)
+                // nothing to do for this kind
                 return;
         }
     }

@@ -16,27 +16,27 @@ public final class ColorPickerCallback implements Function1 {
 	public final int lambdaId;
 	public final ColorPickerLayout layout;
 
-	public ColorPickerCallback(ColorPickerLayout colorPickerLayout, int i) {
-		this.lambdaId = i;
+	public ColorPickerCallback(ColorPickerLayout colorPickerLayout, int lambdaId) {
+		this.lambdaId = lambdaId;
 		this.layout = colorPickerLayout;
 	}
 
 	@Override // kotlin.jvm.functions.Function1
-	public final Object invoke(Object obj) {
-		int i = this.lambdaId;
+	public final Object invoke(Object arg) {
+		int lambdaId = this.lambdaId;
 		ColorPickerLayout colorPickerLayout = this.layout;
 		Unit unit = Unit.INSTANCE;
-		int intValue = ((Integer) obj).intValue();
-		switch (i) {
+		int color = ((Integer) arg).intValue();
+		switch (lambdaId) {
 			case 0:
-				colorPickerLayout.onColorChange(intValue, ColorSource.HISTORY);
+				colorPickerLayout.onColorChange(color, ColorSource.HISTORY);
 				return unit;
 			// Ids 0 and 1 both report HISTORY; every other id reports MATERIAL_DESIGN.
 			case 1:
-				colorPickerLayout.onColorChange(intValue, ColorSource.HISTORY);
+				colorPickerLayout.onColorChange(color, ColorSource.HISTORY);
 				return unit;
 			default:
-				colorPickerLayout.onColorChange(intValue, ColorSource.MATERIAL_DESIGN);
+				colorPickerLayout.onColorChange(color, ColorSource.MATERIAL_DESIGN);
 				return unit;
 		}
 	}

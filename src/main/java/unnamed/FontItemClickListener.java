@@ -18,46 +18,46 @@ public final class FontItemClickListener implements View.OnClickListener {
     public final FontItem item;
     public final int kind;
 
-    public FontItemClickListener(FontItem fontItem, FontAdapter fontAdapter, int i) {
-        this.kind = i;
+    public FontItemClickListener(FontItem fontItem, FontAdapter fontAdapter, int kind) {
+        this.kind = kind;
         this.item = fontItem;
         this.adapter = fontAdapter;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.kind;
+        int kind = this.kind;
         FontAdapter fontAdapter = this.adapter;
         FontItem fontItem = this.item;
-        switch (i) {
+        switch (kind) {
             case 0:
-                Function1 multiLambda = fontAdapter.getPickListener();
+                Function1 pickListener = fontAdapter.getPickListener();
                 FontSourceType fontSourceType = fontItem.sourceType;
                 // localPath must be non-null, because length() is called on it. An asset font with
                 // an empty path passes null to the listener. An empty path from any other source
                 // is only logged, and the listener is not called. A non-empty path passes a
                 // SelectedFont with the path and source.
                 if (fontSourceType == FontSourceType.ASSET && fontItem.localPath.length() == 0) {
-                    multiLambda.invoke(null);
+                    pickListener.invoke(null);
                     return;
                 } else if (fontItem.localPath.length() == 0) {
                     LogUtils.debug("Font not found: " + fontItem);
                     return;
                 } else {
-                    multiLambda.invoke(new SelectedFont(fontItem.localPath, fontSourceType));
+                    pickListener.invoke(new SelectedFont(fontItem.localPath, fontSourceType));
                     return;
                 }
             default:
-                Function1 multiLambda2 = fontAdapter.getPickListener();
-                FontSourceType fontSourceType2 = fontItem.sourceType;
-                if (fontSourceType2 == FontSourceType.ASSET && fontItem.localPath.length() == 0) {
-                    multiLambda2.invoke(null);
+                Function1 fontPickListener = fontAdapter.getPickListener();
+                FontSourceType sourceType = fontItem.sourceType;
+                if (sourceType == FontSourceType.ASSET && fontItem.localPath.length() == 0) {
+                    fontPickListener.invoke(null);
                     return;
                 } else if (fontItem.localPath.length() == 0) {
                     LogUtils.debug("Font not found: " + fontItem);
                     return;
                 } else {
-                    multiLambda2.invoke(new SelectedFont(fontItem.localPath, fontSourceType2));
+                    fontPickListener.invoke(new SelectedFont(fontItem.localPath, sourceType));
                     return;
                 }
         }

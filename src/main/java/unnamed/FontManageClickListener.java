@@ -18,11 +18,10 @@ public final class FontManageClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int i = this.kind;
+        int kind = this.kind;
         FontManageActivity activity = this.activity;
-        switch (i) {
+        switch (kind) {
             case 0:
-                int requestCode = FontManageActivity.REQUEST_CODE_PICK;
                 activity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             default:

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -25,10 +24,10 @@ public final class GifBatchDetailActions implements Function1<Object, Unit> {
     public final GifBatchDetailActivity activity;
 
     @Override // kotlin.jvm.functions.Function1
-    public final Unit invoke(Object obj) {
+    public final Unit invoke(Object arg) {
         switch (this.variant) {
             case 0:
-                List updatedResults = (List) obj;
+                List updatedResults = (List) arg;
                 Intent intent = new Intent();
                 // The list is copied because the extra needs an ArrayList. Every element must be
                 // Parcelable.
@@ -38,30 +37,28 @@ public final class GifBatchDetailActions implements Function1<Object, Unit> {
                 this.activity.finish();
                 return Unit.INSTANCE;
             case 1:
-                BatchItemResult item = (BatchItemResult) obj;
+                BatchItemResult item = (BatchItemResult) arg;
                 // Failed items are ignored without any message, since they may have no usable
                 // output file.
                 if (item.getSuccess()) {
                     GifEditorActivity.Companion companion = GifEditorActivity.Companion;
-                    Activity context = this.activity;
-                    Uri fromFile = Uri.fromFile(new File(item.getOutputPath()));
-                    companion.start(context, fromFile);
+                    Uri outputUri = Uri.fromFile(new File(item.getOutputPath()));
+                    companion.start(this.activity, outputUri);
                 }
                 return Unit.INSTANCE;
             default:
-                BatchItemResult item2 = (BatchItemResult) obj;
-                if (item2.getSuccess()) {
-                    Activity context2 = this.activity;
-                    Uri fromFile2 = Uri.fromFile(new File(item2.getOutputPath()));
+                BatchItemResult shareItem = (BatchItemResult) arg;
+                if (shareItem.getSuccess()) {
+                    Uri shareUri = Uri.fromFile(new File(shareItem.getOutputPath()));
                     // The MIME type is always image/gif, whatever the output file is.
-                    ShareUtils.shareUriWithDefaults(context2, fromFile2, "image/gif");
+                    ShareUtils.shareUriWithDefaults(this.activity, shareUri, "image/gif");
                 }
                 return Unit.INSTANCE;
         }
     }
 
-    public GifBatchDetailActions(GifBatchDetailActivity gifBatchDetailActivity, int i) {
-        this.variant = i;
+    public GifBatchDetailActions(GifBatchDetailActivity gifBatchDetailActivity, int variant) {
+        this.variant = variant;
         this.activity = gifBatchDetailActivity;
     }
 }

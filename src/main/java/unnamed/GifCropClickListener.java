@@ -24,17 +24,17 @@ public final class GifCropClickListener implements View.OnClickListener {
     public final int mode;
     public final GifCropActivity activity;
 
-    public GifCropClickListener(GifCropActivity gifCropActivity, int i) {
-        this.mode = i;
+    public GifCropClickListener(GifCropActivity gifCropActivity, int mode) {
+        this.mode = mode;
         this.activity = gifCropActivity;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         boolean running;
-        int i = this.mode;
+        int mode = this.mode;
         GifCropActivity gifCropActivity = this.activity;
-        switch (i) {
+        switch (mode) {
             case 0:
                 gifCropActivity.finish();
                 break;
@@ -77,9 +77,9 @@ public final class GifCropClickListener implements View.OnClickListener {
                 } else {
                     // Playback starts only when a drawable exists. updatePlayButton runs in both
                     // cases.
-                    GifDrawable gifDrawable2 = gifCropActivity.getGifDrawable();
-                    if (gifDrawable2 != null) {
-                        gifDrawable2.start();
+                    GifDrawable stoppedDrawable = gifCropActivity.getGifDrawable();
+                    if (stoppedDrawable != null) {
+                        stoppedDrawable.start();
                         Handler handler = gifCropActivity.getProgressHandler();
                         // progressHandler must be non-null, because getClass throws before message
                         // 1 is sent.

@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.appcompat.content.res.AppCompatResources;
 
-import com.garvelia.databinding.PkActivityGifEditorBinding;
 import com.garvelia.gif.feature.GifEditorActivity;
 import com.garvelia.gif.feature.dialog.GIFFileDetailDialog;
 import com.garvelia.gif.feature.player.FramePlayView;
@@ -25,24 +24,24 @@ public final class GifEditorClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0: {
                 // Toggle between playing and paused
-                FramePlayView playView = ((PkActivityGifEditorBinding) activity.getBinding()).playView;
+                FramePlayView playView = activity.getBinding().playView;
                 if (playView.isPlaying()) {
                     playView.stopPlayback();
-                    ((PkActivityGifEditorBinding) activity.getBinding()).playButton.setImageDrawable(AppCompatResources.getDrawable(activity, R.drawable.ic_gif_maker_play));
+                    activity.getBinding().playButton.setImageDrawable(AppCompatResources.getDrawable(activity, R.drawable.ic_gif_maker_play));
                 } else {
                     playView.startPlayback();
-                    ((PkActivityGifEditorBinding) activity.getBinding()).playButton.setImageDrawable(AppCompatResources.getDrawable(activity, R.drawable.ic_gif_maker_pause));
+                    activity.getBinding().playButton.setImageDrawable(AppCompatResources.getDrawable(activity, R.drawable.ic_gif_maker_pause));
                 }
                 return;
             }
             case 1: {
                 // Shows the previous frame and stops there.
-                ((PkActivityGifEditorBinding) activity.getBinding()).playView.playBackward();
+                activity.getBinding().playView.playBackward();
                 return;
             }
             case 2: {
                 // Same as step back, but to the next frame.
-                ((PkActivityGifEditorBinding) activity.getBinding()).playView.playForward();
+                activity.getBinding().playView.playForward();
                 return;
             }
             case 3:
@@ -56,12 +55,12 @@ public final class GifEditorClickListener implements View.OnClickListener {
             default:
                 // Only VISIBLE counts as shown, so a panel that is INVISIBLE or GONE is made
                 // visible and its toggle background is swapped.
-                if (((PkActivityGifEditorBinding) activity.getBinding()).optionsPanel.getVisibility() == View.VISIBLE) {
-                    ((PkActivityGifEditorBinding) activity.getBinding()).tvSpeed.setBackgroundResource(R.drawable.bg_options_toggle_collapsed_features);
-                    ((PkActivityGifEditorBinding) activity.getBinding()).optionsPanel.setVisibility(View.GONE);
+                if (activity.getBinding().optionsPanel.getVisibility() == View.VISIBLE) {
+                    activity.getBinding().tvSpeed.setBackgroundResource(R.drawable.bg_options_toggle_collapsed_features);
+                    activity.getBinding().optionsPanel.setVisibility(View.GONE);
                 } else {
-                    ((PkActivityGifEditorBinding) activity.getBinding()).tvSpeed.setBackgroundResource(R.drawable.bg_options_toggle_expanded_features);
-                    ((PkActivityGifEditorBinding) activity.getBinding()).optionsPanel.setVisibility(View.VISIBLE);
+                    activity.getBinding().tvSpeed.setBackgroundResource(R.drawable.bg_options_toggle_expanded_features);
+                    activity.getBinding().optionsPanel.setVisibility(View.VISIBLE);
                 }
                 return;
         }

@@ -16,17 +16,17 @@ public final class GifResultCallback implements Function0<Unit> {
 
     public final GifResultActivity activity;
 
-    public GifResultCallback(GifResultActivity gifResultActivity, int i) {
-        this.action = i;
+    public GifResultCallback(GifResultActivity gifResultActivity, int action) {
+        this.action = action;
         this.activity = gifResultActivity;
     }
 
     @Override
     public final Unit invoke() {
-        int i = this.action;
+        int action = this.action;
         Unit unit = Unit.INSTANCE;
         GifResultActivity gifResultActivity = this.activity;
-        switch (i) {
+        switch (action) {
             case 0:
                 // After the GIF is deleted there is nothing left to show.
                 gifResultActivity.finish();

@@ -15,17 +15,17 @@ public final class GifRotateClickListener implements View.OnClickListener {
     public final int action;
     public final GifRotateFragment fragment;
 
-    public GifRotateClickListener(GifRotateFragment gifRotateFragment, int i) {
-        this.action = i;
+    public GifRotateClickListener(GifRotateFragment gifRotateFragment, int action) {
+        this.action = action;
         this.fragment = gifRotateFragment;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         GifCropActivity cropActivity;
-        int i = this.action;
+        int action = this.action;
         GifRotateFragment gifRotateFragment = this.fragment;
-        switch (i) {
+        switch (action) {
             case 0:
                 // This keeps rotateDegrees in 0..359 when it starts there; for example, 0 becomes
                 // -90 and wraps to 270. A single +360 only corrects values down to -360.

@@ -13,8 +13,8 @@ public final class GradientPositionClickListener implements View.OnClickListener
     public final int position;
     public final GradientColorSelectorView selector;
 
-    public GradientPositionClickListener(GradientColorSelectorView gradientColorSelectorView, int i) {
-        this.position = i;
+    public GradientPositionClickListener(GradientColorSelectorView gradientColorSelectorView, int position) {
+        this.position = position;
         this.selector = gradientColorSelectorView;
     }
 

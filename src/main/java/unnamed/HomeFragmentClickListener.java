@@ -12,16 +12,16 @@ public final class HomeFragmentClickListener implements View.OnClickListener {
     public final int mode;
     public final BaseHomeFragment fragment;
 
-    public HomeFragmentClickListener(BaseHomeFragment baseHomeFragment, int i) {
-        this.mode = i;
+    public HomeFragmentClickListener(BaseHomeFragment baseHomeFragment, int mode) {
+        this.mode = mode;
         this.fragment = baseHomeFragment;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.mode;
+        int mode = this.mode;
         BaseHomeFragment baseHomeFragment = this.fragment;
-        switch (i) {
+        switch (mode) {
             case 0:
                 baseHomeFragment.runFeatureAction(FeatureAction.GIF_REMAKE);
                 break;

@@ -15,17 +15,17 @@ public final class ImagePickClickListener implements View.OnClickListener {
     public final int mode;
     public final ImageAdjustFragment fragment;
 
-    public ImagePickClickListener(ImageAdjustFragment imageAdjustFragment, int i) {
-        this.mode = i;
+    public ImagePickClickListener(ImageAdjustFragment imageAdjustFragment, int mode) {
+        this.mode = mode;
         this.fragment = imageAdjustFragment;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.mode;
+        int mode = this.mode;
         ImageAdjustFragment imageAdjustFragment = this.fragment;
         SingleImageToGIFActivity singleImageToGIFActivity = null;
-        switch (i) {
+        switch (mode) {
             case 0:
                 // The host from s is used only when it is a SingleImageToGIFActivity. Any other
                 // host, or null, makes the click do nothing.

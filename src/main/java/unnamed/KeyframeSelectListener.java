@@ -13,16 +13,16 @@ public final class KeyframeSelectListener implements CompoundButton.OnCheckedCha
     public final KeyframeAdapter keyframeAdapter;
     public final MatrixKeyframe keyframe;
 
-    public KeyframeSelectListener(KeyframeAdapter keyframeAdapter2, MatrixKeyframe matrixKeyframe) {
-        this.keyframeAdapter = keyframeAdapter2;
-        this.keyframe = matrixKeyframe;
+    public KeyframeSelectListener(KeyframeAdapter keyframeAdapter, MatrixKeyframe keyframe) {
+        this.keyframeAdapter = keyframeAdapter;
+        this.keyframe = keyframe;
     }
 
     @Override // android.widget.CompoundButton.OnCheckedChangeListener
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // Fails with a NullPointerException at once if the button is null.
-        compoundButton.getClass();
-        if (z) {
+        buttonView.getClass();
+        if (isChecked) {
             this.keyframeAdapter.getCheckedFrames().add(Integer.valueOf(this.keyframe.getFrameIndex()));
         } else {
             // Boxed so that, if checkedFrames is a list, the frame index is removed as a value and

@@ -14,31 +14,31 @@ public final class MediaItemClickHandler implements Function2 {
     public final int kind;
     public final GIFsFragment fragment;
 
-    public MediaItemClickHandler(GIFsFragment gIFsFragment, int i) {
-        this.kind = i;
-        this.fragment = gIFsFragment;
+    public MediaItemClickHandler(GIFsFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
-        int i = this.kind;
-        kotlin.Unit element = kotlin.Unit.INSTANCE;
+    public final Object invoke(Object itemArg, Object position) {
+        int kind = this.kind;
+        Unit unit = Unit.INSTANCE;
         Fragment fragment = this.fragment;
-        // p2 must be a non-null Number even though its value is ignored; otherwise the cast throws
-        // before any branch runs.
-        MediaStoreItem audio = (MediaStoreItem) p1;
-        ((Number) p2).intValue();
-        switch (i) {
+        // position must be a non-null Number even though its value is ignored; otherwise the cast
+        // throws before any branch runs.
+        MediaStoreItem item = (MediaStoreItem) itemArg;
+        ((Number) position).intValue();
+        switch (kind) {
             case 0:
                 // getClass() makes a null item fail with NullPointerException before the editor is
                 // started. Both kinds then open the same URI.
-                audio.getClass();
-                GifEditorActivity.Companion.start(fragment.requireActivity(), audio.getUri());
-                return element;
+                item.getClass();
+                GifEditorActivity.Companion.start(fragment.requireActivity(), item.getUri());
+                return unit;
             default:
-                audio.getClass();
-                GifEditorActivity.Companion.start(fragment.requireActivity(), audio.getUri());
-                return element;
+                item.getClass();
+                GifEditorActivity.Companion.start(fragment.requireActivity(), item.getUri());
+                return unit;
         }
     }
 }
