@@ -11,16 +11,16 @@ public final class NativeVideoClickListener implements View.OnClickListener {
     public final int kind;
     public final NativeVideoView videoView;
 
-    public NativeVideoClickListener(NativeVideoView nativeVideoView, int i) {
-        this.kind = i;
-        this.videoView = nativeVideoView;
+    public NativeVideoClickListener(NativeVideoView videoView, int kind) {
+        this.kind = kind;
+        this.videoView = videoView;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.kind;
+        int kind = this.kind;
         NativeVideoView nativeVideoView = this.videoView;
-        switch (i) {
+        switch (kind) {
             case 0:
                 nativeVideoView.togglePlayPause();
                 return;

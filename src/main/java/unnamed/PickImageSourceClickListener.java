@@ -12,16 +12,16 @@ public final class PickImageSourceClickListener implements View.OnClickListener 
     public final int action;
     public final PickImageSourceBottomDialog dialog;
 
-    public PickImageSourceClickListener(PickImageSourceBottomDialog pickImageSourceBottomDialog, int i) {
-        this.action = i;
-        this.dialog = pickImageSourceBottomDialog;
+    public PickImageSourceClickListener(PickImageSourceBottomDialog dialog, int action) {
+        this.action = action;
+        this.dialog = dialog;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.action;
+        int action = this.action;
         PickImageSourceBottomDialog pickImageSourceBottomDialog = this.dialog;
-        switch (i) {
+        switch (action) {
             case 0:
                 // The dialog is dismissed before the listener runs, in both branches.
                 pickImageSourceBottomDialog.dismiss();

@@ -23,18 +23,18 @@ public final class ProgressOrStickerAction implements Function1 {
     public final long value;
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object arg) {
         switch (this.kind) {
             default:
                 StickerController stickerController = (StickerController) this.target;
-                List list = (List) obj;
+                List frameIndices = (List) arg;
                 // Each list item is read as a number and its keyframe removed for this sticker. An
                 // empty list removes nothing but still shows the toast with a count of 0.
-                for (Object item : list) {
+                for (Object item : frameIndices) {
                     KeyframeManager.removeKeyframe(((Number) item).intValue(), this.value);
                 }
                 Context context = stickerController.getActivity();
-                Toast.makeText(context, context.getString(R.string.keyframes_removed_maker, Integer.valueOf(list.size())), Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, context.getString(R.string.keyframes_removed_maker, Integer.valueOf(frameIndices.size())), Toast.LENGTH_SHORT).show();
                 View view = stickerController.getFrameRangeContainer().findSliderByStickerId(this.value);
                 // The sticker view may not be found; only one that exists is redrawn.
                 if (view != null) {
@@ -44,9 +44,9 @@ public final class ProgressOrStickerAction implements Function1 {
         }
     }
 
-    public ProgressOrStickerAction(StickerController stickerController, long j) {
+    public ProgressOrStickerAction(StickerController stickerController, long value) {
         this.kind = 1;
         this.target = stickerController;
-        this.value = j;
+        this.value = value;
     }
 }

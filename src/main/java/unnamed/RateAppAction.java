@@ -16,8 +16,8 @@ public final class RateAppAction implements Function0 {
     public final int kind;
     public final Activity activity;
 
-    public RateAppAction(Activity activity, int i) {
-        this.kind = i;
+    public RateAppAction(Activity activity, int kind) {
+        this.kind = kind;
         this.activity = activity;
     }
 
@@ -33,10 +33,10 @@ public final class RateAppAction implements Function0 {
                 AppUtils.openAppMarket(activity, packageName);
                 return Unit.INSTANCE;
             default:
-                Activity activity2 = this.activity;
-                SPUtils.put(activity2, "rated_time", System.currentTimeMillis());
-                String string = activity2.getString(R.string.feedback_email);
-                AppUtils.sendEmail(activity2, string);
+                Activity feedbackActivity = this.activity;
+                SPUtils.put(feedbackActivity, "rated_time", System.currentTimeMillis());
+                String feedbackEmail = feedbackActivity.getString(R.string.feedback_email);
+                AppUtils.sendEmail(feedbackActivity, feedbackEmail);
                 return Unit.INSTANCE;
         }
     }

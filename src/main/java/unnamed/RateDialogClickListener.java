@@ -13,9 +13,9 @@ public final class RateDialogClickListener implements View.OnClickListener {
     public final int type;
     public final SimpleRateDialog rateDialog;
 
-    public RateDialogClickListener(SimpleRateDialog simpleRateDialog, int i) {
-        this.type = i;
-        this.rateDialog = simpleRateDialog;
+    public RateDialogClickListener(SimpleRateDialog rateDialog, int type) {
+        this.type = type;
+        this.rateDialog = rateDialog;
     }
 
     @Override

@@ -7,8 +7,6 @@ import java.io.FileFilter;
 
 import kotlin.text.StringsKt;
 
-import kotlinx.serialization.json.Json;
-
 /**
  * Indices 0 and 1 accept regular files whose name passes the ".json" check. Any other index
  * accepts names passing the ".ttf" or ".otf" check.
@@ -23,46 +21,46 @@ public final class ResourceFileFilter implements FileFilter {
     @Override
     public final boolean accept(File file) {
         int index = this.index;
-        boolean z = false;
+        boolean accepted = false;
         switch (index) {
             case 0:
-                Json json = TextTemplateStyleManager.INSTANCE.getJson();
+                TextTemplateStyleManager.INSTANCE.getJson();
                 // Directories and other non-regular files are always rejected, whatever their
                 // name.
                 if (file.isFile()) {
                     String fileName = file.getName();
                     fileName.getClass();
                     if (StringsKt.endsWith(fileName, ".json", false)) {
-                        z = true;
+                        accepted = true;
                     }
                 }
-                return z;
+                return accepted;
             case 1:
-                Json json2 = TextTemplateStyleManager.INSTANCE.getJson();
+                TextTemplateStyleManager.INSTANCE.getJson();
                 if (file.isFile()) {
-                    String fileName2 = file.getName();
-                    fileName2.getClass();
-                    if (StringsKt.endsWith(fileName2, ".json", false)) {
-                        z = true;
+                    String fileName = file.getName();
+                    fileName.getClass();
+                    if (StringsKt.endsWith(fileName, ".json", false)) {
+                        accepted = true;
                     }
                 }
-                return z;
+                return accepted;
         }
         // default
 
         if (file.isFile()) {
-            String fileName3 = file.getName();
-            fileName3.getClass();
+            String fileName = file.getName();
+            fileName.getClass();
             // The third argument is true for the font extensions but false for ".json".
-            if (!StringsKt.endsWith(fileName3, ".ttf", true)) {
-                String fileName4 = file.getName();
-                fileName4.getClass();
-                if (!StringsKt.endsWith(fileName4, ".otf", true)) {
-                    return z;
+            if (!StringsKt.endsWith(fileName, ".ttf", true)) {
+                String otfFileName = file.getName();
+                otfFileName.getClass();
+                if (!StringsKt.endsWith(otfFileName, ".otf", true)) {
+                    return accepted;
                 }
             }
-            z = true;
+            accepted = true;
         }
-        return z;
+        return accepted;
     }
 }

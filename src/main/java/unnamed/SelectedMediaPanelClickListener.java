@@ -11,16 +11,16 @@ public final class SelectedMediaPanelClickListener implements View.OnClickListen
     public final int variant;
     public final SelectedMediaPanel panel;
 
-    public SelectedMediaPanelClickListener(SelectedMediaPanel selectedMediaPanel, int i) {
-        this.variant = i;
-        this.panel = selectedMediaPanel;
+    public SelectedMediaPanelClickListener(SelectedMediaPanel panel, int variant) {
+        this.variant = variant;
+        this.panel = panel;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.variant;
+        int variant = this.variant;
         SelectedMediaPanel selectedMediaPanel = this.panel;
-        switch (i) {
+        switch (variant) {
             case 0:
                 selectedMediaPanel.hide();
                 return;

@@ -12,16 +12,16 @@ public final class SelectedMediaPanelClickListener2 implements View.OnClickListe
     public final int action;
     public final SelectedMediaPanel panel;
 
-    public SelectedMediaPanelClickListener2(SelectedMediaPanel selectedMediaPanel, int i) {
-        this.action = i;
-        this.panel = selectedMediaPanel;
+    public SelectedMediaPanelClickListener2(SelectedMediaPanel panel, int action) {
+        this.action = action;
+        this.panel = panel;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.action;
+        int action = this.action;
         SelectedMediaPanel selectedMediaPanel = this.panel;
-        switch (i) {
+        switch (action) {
             case 0:
                 selectedMediaPanel.dismiss();
                 break;

@@ -15,16 +15,16 @@ public final class SelectedMediaPanelRunnable implements Runnable {
     public final int kind;
     public final MotionSelectedMediaPanel panel;
 
-    public SelectedMediaPanelRunnable(MotionSelectedMediaPanel motionSelectedMediaPanel, int i) {
-        this.kind = i;
-        this.panel = motionSelectedMediaPanel;
+    public SelectedMediaPanelRunnable(MotionSelectedMediaPanel panel, int kind) {
+        this.kind = kind;
+        this.panel = panel;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.kind;
+        int kind = this.kind;
         MotionSelectedMediaPanel motionSelectedMediaPanel = this.panel;
-        switch (i) {
+        switch (kind) {
             case 0:
                 motionSelectedMediaPanel.setVisibility(View.GONE);
                 motionSelectedMediaPanel.setDismissing(false);
@@ -47,14 +47,14 @@ public final class SelectedMediaPanelRunnable implements Runnable {
                 break;
             default:
                 PanelSelectedMediaBinding panelSelectedMediaBinding = motionSelectedMediaPanel.getBinding();
-                View view = panelSelectedMediaBinding.mediaList;
-                int measuredHeight = view.getMeasuredHeight();
+                View mediaList = panelSelectedMediaBinding.mediaList;
+                int measuredHeight = mediaList.getMeasuredHeight();
                 // A measured height of 0 is taken as not measured yet, and the layout params are
                 // left untouched.
                 if (measuredHeight > 0) {
-                    ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
+                    ViewGroup.LayoutParams layoutParams = mediaList.getLayoutParams();
                     layoutParams.height = measuredHeight;
-                    view.setLayoutParams(layoutParams);
+                    mediaList.setLayoutParams(layoutParams);
                     break;
                 }
                 break;

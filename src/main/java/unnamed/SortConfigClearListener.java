@@ -12,26 +12,26 @@ public final class SortConfigClearListener implements View.OnClickListener {
     public final int kind;
     public final DialogSortConfigBinding binding;
 
-    public SortConfigClearListener(DialogSortConfigBinding dialogSortConfigBinding, int i) {
-        this.kind = i;
-        this.binding = dialogSortConfigBinding;
+    public SortConfigClearListener(DialogSortConfigBinding binding, int kind) {
+        this.kind = kind;
+        this.binding = binding;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        DialogSortConfigBinding sortConfigClearListener = this.binding;
+        DialogSortConfigBinding binding = this.binding;
         switch (this.kind) {
             case 0:
-                sortConfigClearListener.sortOrderGroup.clearCheck();
+                binding.sortOrderGroup.clearCheck();
                 break;
             case 1:
-                sortConfigClearListener.sortOrderGroup.clearCheck();
+                binding.sortOrderGroup.clearCheck();
                 break;
             case 2:
-                sortConfigClearListener.sortTypeGroup.clearCheck();
+                binding.sortTypeGroup.clearCheck();
                 break;
             default:
-                sortConfigClearListener.sortTypeGroup.clearCheck();
+                binding.sortTypeGroup.clearCheck();
                 break;
         }
     }

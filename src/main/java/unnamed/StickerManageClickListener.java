@@ -12,26 +12,23 @@ public final class StickerManageClickListener implements View.OnClickListener {
     public final int action;
     public final StickerManageActivity activity;
 
-    public StickerManageClickListener(StickerManageActivity stickerManageActivity, int i) {
-        this.action = i;
-        this.activity = stickerManageActivity;
+    public StickerManageClickListener(StickerManageActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.action;
+        int action = this.action;
         StickerManageActivity stickerManageActivity = this.activity;
-        switch (i) {
+        switch (action) {
             case 0:
-                int editFlags = StickerManageActivity.NO_FLAGS;
                 stickerManageActivity.toggleEditMode();
                 break;
             case 1:
-                int backFlags = StickerManageActivity.NO_FLAGS;
                 stickerManageActivity.getOnBackPressedDispatcher().onBackPressed();
                 break;
             default:
-                int pickFlags = StickerManageActivity.NO_FLAGS;
                 // Only JPEG, WebP and PNG are offered, so other image types cannot be picked.
                 stickerManageActivity.getDocumentPickerLauncher().launch(new String[]{"image/jpeg", "image/webp", "image/png"});
                 break;

@@ -49,13 +49,11 @@ public final class ThrowHelper implements ShouldPauseCallback, ShapeAppearanceMo
     }
 
     public static void throwIllegalStateWithMessage(Object value, String message) {
-        String text = message + value;
-        throw new IllegalStateException(text.toString());
+        throw new IllegalStateException(message + value);
     }
 
     public static void throwIllegalArgumentWithMessage(Object value, String message) {
-        String text = message + value;
-        throw new IllegalArgumentException(text.toString());
+        throw new IllegalArgumentException(message + value);
     }
 
     /**
@@ -83,8 +81,7 @@ public final class ThrowHelper implements ShouldPauseCallback, ShapeAppearanceMo
     }
 
     public static void throwIllegalStateWithIndex(int index, String message) {
-        String text = message + index;
-        throw new IllegalStateException(text.toString());
+        throw new IllegalStateException(message + index);
     }
 
     public static void throwRuntimeWithValue(Object value, String message) {
@@ -99,13 +96,11 @@ public final class ThrowHelper implements ShouldPauseCallback, ShapeAppearanceMo
      * The int is appended as a char, not as digits. For example, 65 appends 'A'.
      */
     public static void throwIllegalArgumentWithChar(String message, Object value, int character) {
-        String text = message + value + ((char) character);
-        throw new IllegalArgumentException(text.toString());
+        throw new IllegalArgumentException(message + value + ((char) character));
     }
 
     public static void throwIllegalArgumentWithValuesText(String message, Object value, Object value2) {
-        String text = message + value + value2;
-        throw new IllegalArgumentException(text.toString());
+        throw new IllegalArgumentException(message + value + value2);
     }
 
     public static void throwIllegalArgumentWithThreeValues(String message, Object value, Object value2, Object value3) {
@@ -113,8 +108,7 @@ public final class ThrowHelper implements ShouldPauseCallback, ShapeAppearanceMo
     }
 
     public static void throwIllegalStateWithFourValues(String message, Object value, Object value2, Object value3, Object value4) {
-        String text = message + value + value2 + value3 + value4;
-        throw new IllegalStateException(text.toString());
+        throw new IllegalStateException(message + value + value2 + value3 + value4);
     }
 
     public static void throwIllegalArgumentWithValues(String message, Object value, Object value2) {
@@ -126,8 +120,7 @@ public final class ThrowHelper implements ShouldPauseCallback, ShapeAppearanceMo
     }
 
     public static void throwIllegalStateWithValues(String message, Object value, Object value2) {
-        String text = message + value + value2;
-        throw new IllegalStateException(text.toString());
+        throw new IllegalStateException(message + value + value2);
     }
 
     /**
@@ -136,14 +129,12 @@ public final class ThrowHelper implements ShouldPauseCallback, ShapeAppearanceMo
     public static void throwIllegalArgumentAppended(StringBuilder builder, Object value, Object value2) {
         builder.append(value);
         builder.append(value2);
-        String text = builder.toString();
-        throw new IllegalArgumentException(text.toString());
+        throw new IllegalArgumentException(builder.toString());
     }
 
     public static void throwIndexOutOfBounds(StringBuilder builder, int index) {
         builder.append(index);
-        String text = builder.toString();
-        throw new IndexOutOfBoundsException(text);
+        throw new IndexOutOfBoundsException(builder.toString());
     }
 
     /**
@@ -154,15 +145,13 @@ public final class ThrowHelper implements ShouldPauseCallback, ShapeAppearanceMo
         builder.append(index);
         builder.append(" for colorspace: ");
         builder.append(colorSpace);
-        String text = builder.toString();
-        throw new IllegalArgumentException(text);
+        throw new IllegalArgumentException(builder.toString());
     }
 
     public static void throwIllegalStateWithCause(Object value, Object value2, Object value3, Throwable cause) {
         // The leading "" forces string concatenation. Without it, the + operator on Object
         // operands would not compile.
-        String text = "" + value + value2 + value3;
-        throw new IllegalStateException(text, cause);
+        throw new IllegalStateException("" + value + value2 + value3, cause);
     }
 
     public static void throwRuntime(Throwable cause) {
@@ -170,13 +159,13 @@ public final class ThrowHelper implements ShouldPauseCallback, ShapeAppearanceMo
     }
 
     @Override
-    public double invoke(double d) {
-        return d;
+    public double invoke(double value) {
+        return value;
     }
 
     @Override // com.google.android.material.slider.LabelFormatter
-    public String getFormattedValue(float f) {
-        return String.valueOf((int) f);
+    public String getFormattedValue(float value) {
+        return String.valueOf((int) value);
     }
 
     @Override // androidx.preference.Preference.OnPreferenceClickListener

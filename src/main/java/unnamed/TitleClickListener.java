@@ -18,9 +18,9 @@ public final class TitleClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        int i = this.kind;
+        int kind = this.kind;
         PKTitleView titleView = this.titleView;
-        switch (i) {
+        switch (kind) {
             case 0:
                 // The listener is read at click time, so one set later still applies. A null
                 // listener means the click is ignored.

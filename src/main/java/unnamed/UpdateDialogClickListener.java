@@ -14,13 +14,13 @@ public final class UpdateDialogClickListener implements DialogInterface.OnClickL
     public final int caseId;
     public final Context context;
 
-    public UpdateDialogClickListener(Context context, int i) {
-        this.caseId = i;
+    public UpdateDialogClickListener(Context context, int caseId) {
+        this.caseId = caseId;
         this.context = context;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         switch (this.caseId) {
             case 0:
                 String packageName = this.context.getPackageName();

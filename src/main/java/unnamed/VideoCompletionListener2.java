@@ -19,9 +19,9 @@ public final class VideoCompletionListener2 implements MediaPlayer.OnCompletionL
     public final int mode;
     public final FrameLayout layout;
 
-    public VideoCompletionListener2(FrameLayout frameLayout, int i) {
-        this.mode = i;
-        this.layout = frameLayout;
+    public VideoCompletionListener2(FrameLayout layout, int mode) {
+        this.mode = mode;
+        this.layout = layout;
     }
 
     @Override // android.media.MediaPlayer.OnCompletionListener
@@ -29,18 +29,17 @@ public final class VideoCompletionListener2 implements MediaPlayer.OnCompletionL
         // Every throwable, including InterruptedException from Thread.sleep, is rethrown as it is,
         // because onCompletion cannot declare checked exceptions.
         try {
-            int i = this.mode;
+            int mode = this.mode;
             FrameLayout frameLayout = this.layout;
-            switch (i) {
+            switch (mode) {
                 case 0:
                     DoubleTrackVideoView doubleTrackVideoView = (DoubleTrackVideoView) frameLayout;
-                    int idleState = DoubleTrackVideoView.IDLE_STATE;
                     // Playback state is cleared and the UI is reset to 0 before any audio work.
                     doubleTrackVideoView.isPlaying.set(false);
-                    AtomicBoolean atomicBoolean = doubleTrackVideoView.pauseRequested;
+                    AtomicBoolean pauseRequested = doubleTrackVideoView.pauseRequested;
                     // pauseRequested stays true through the whole reset. It is cleared only after
                     // the player has been seeked back to 0.
-                    atomicBoolean.set(true);
+                    pauseRequested.set(true);
                     doubleTrackVideoView.updatePlayButton();
                     LayoutNativeVideoViewBinding doubleTrackBinding = doubleTrackVideoView.binding;
                     doubleTrackBinding.seekBar.setProgress(0);
@@ -65,7 +64,7 @@ public final class VideoCompletionListener2 implements MediaPlayer.OnCompletionL
                         // Seeking to 0 makes the next start begin at the first frame.
                         trackPlayer.seekTo(0);
                     }
-                    atomicBoolean.set(false);
+                    pauseRequested.set(false);
                     // The callback runs last, after the reset, and is skipped when it is null.
                     Function0 doubleTrackCallback = doubleTrackVideoView.onCompletionListener;
                     if (doubleTrackCallback != null) {
@@ -75,8 +74,8 @@ public final class VideoCompletionListener2 implements MediaPlayer.OnCompletionL
                     break;
                 default: throw new IllegalArgumentException("mode " + mode);
             }
-        } catch (Throwable th) {
-            throw rethrowUnchecked(th);
+        } catch (Throwable thrown) {
+            throw rethrowUnchecked(thrown);
         }
     }
 

@@ -14,9 +14,9 @@ public final class VideoSizeListener implements MediaPlayer.OnVideoSizeChangedLi
     public final int kind;
     public final FrameLayout videoView;
 
-    public VideoSizeListener(FrameLayout frameLayout, int i) {
-        this.kind = i;
-        this.videoView = frameLayout;
+    public VideoSizeListener(FrameLayout videoView, int kind) {
+        this.kind = kind;
+        this.videoView = videoView;
     }
 
     @Override // android.media.MediaPlayer.OnVideoSizeChangedListener

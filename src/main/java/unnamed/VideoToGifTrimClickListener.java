@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.media.MediaPlayer;
 import android.view.View;
 
@@ -17,9 +16,9 @@ public final class VideoToGifTrimClickListener implements View.OnClickListener {
     public final int mode;
     public final VideoToGifActivity activity;
 
-    public VideoToGifTrimClickListener(VideoToGifActivity videoToGifActivity, int i) {
-        this.mode = i;
-        this.activity = videoToGifActivity;
+    public VideoToGifTrimClickListener(VideoToGifActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
     }
 
     @Override
@@ -42,8 +41,8 @@ public final class VideoToGifTrimClickListener implements View.OnClickListener {
                     // A false result means the left bound was not accepted, so the
                     // min_trim_duration_error toast is shown.
                     if (!leftHelper.updateLeftBound(mediaPlayer.getCurrentPosition())) {
-                        String string = leftActivity.getString(R.string.min_trim_duration_error);
-                        ToastUtil.showToast((Context) leftActivity, 0, string);
+                        String message = leftActivity.getString(R.string.min_trim_duration_error);
+                        ToastUtil.showToast(leftActivity, 0, message);
                         return;
                     }
                     return;
@@ -58,7 +57,7 @@ public final class VideoToGifTrimClickListener implements View.OnClickListener {
                     // max_trim_duration_error toast is shown.
                     if (!rightHelper.updateRightBound(rightPlayer.getCurrentPosition())) {
                         String message = rightActivity.getString(R.string.max_trim_duration_error);
-                        ToastUtil.showToast((Context) rightActivity, 0, message);
+                        ToastUtil.showToast(rightActivity, 0, message);
                         return;
                     }
                     return;

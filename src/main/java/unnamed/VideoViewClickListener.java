@@ -9,17 +9,17 @@ public final class VideoViewClickListener implements View.OnClickListener {
     public final int kind;
     public final ExoVideoView view;
 
-    public VideoViewClickListener(ExoVideoView exoVideoView, int i) {
-        this.kind = i;
-        this.view = exoVideoView;
+    public VideoViewClickListener(ExoVideoView view, int kind) {
+        this.kind = kind;
+        this.view = view;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.kind;
+        int kind = this.kind;
         ExoVideoView exoVideoView = this.view;
         // Every kind, including values other than 0, toggles playback on the same view.
-        switch (i) {
+        switch (kind) {
             case 0:
                 exoVideoView.togglePlayPause();
                 return;

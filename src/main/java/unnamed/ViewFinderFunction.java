@@ -4,8 +4,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.garvelia.gif.feature.main.MainToolsAdapter;
-
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -16,21 +14,19 @@ public final class ViewFinderFunction implements Function0 {
     public final int mode;
     public final View view;
 
-    public ViewFinderFunction(int i, View view) {
-        this.mode = i;
+    public ViewFinderFunction(int mode, View view) {
+        this.mode = mode;
         this.view = view;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        int i = this.mode;
+        int mode = this.mode;
         View view = this.view;
-        switch (i) {
+        switch (mode) {
             case 0:
-                int defaultViewType = MainToolsAdapter.ViewHolder.DEFAULT_VIEW_TYPE;
                 return (ImageView) view.findViewById(R.id.iv_icon);
             default:
-                int defaultViewType2 = MainToolsAdapter.ViewHolder.DEFAULT_VIEW_TYPE;
                 return (TextView) view.findViewById(R.id.title);
         }
     }

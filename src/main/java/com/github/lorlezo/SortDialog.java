@@ -194,10 +194,10 @@ public class SortDialog {
 
     // 将按钮的颜色设置为AccentColor
     int[] buttons = new int[]{AlertDialog.BUTTON_POSITIVE, AlertDialog.BUTTON_NEGATIVE};
-    int allBtns = buttons.length;
+    int buttonCount = buttons.length;
 
     // Each button is null-checked since a lookup may return none.
-    for(int index = 0; index < allBtns; ++index) {
+    for(int index = 0; index < buttonCount; ++index) {
       int buttonId = buttons[index];
       TextView btn = dialog.getButton(buttonId);
       if (btn != null) {

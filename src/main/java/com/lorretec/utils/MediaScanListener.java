@@ -7,8 +7,8 @@ import com.lorretec.LogUtils;
 
 class MediaScanListener implements MediaScannerConnection.OnScanCompletedListener {
     @Override
-    public final void onScanCompleted(final String str, final Uri uri) {
+    public final void onScanCompleted(final String path, final Uri uri) {
         // Logs each finished scan; a null uri is written as a single space.
-        LogUtils.log("FileUtils --> scanFile path: " + str + " uri: " + (uri == null ? " " : uri.toString()));
+        LogUtils.log("FileUtils --> scanFile path: " + path + " uri: " + (uri == null ? " " : uri.toString()));
     }
 }

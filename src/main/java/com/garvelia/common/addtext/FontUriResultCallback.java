@@ -23,18 +23,18 @@ public final class FontUriResultCallback implements ActivityResultCallback {
     }
 
     @Override // androidx.activity.result.ActivityResultCallback
-    public final void onActivityResult(Object obj) {
-        List list = (List) obj;
+    public final void onActivityResult(Object result) {
+        List fontUris = (List) result;
         // A null result does nothing. An empty list still shows the dialog and starts the job, and
         // the size log reads 0.
-        if (list != null) {
-            LogUtils.log("handleFontUris size: " + list.size());
+        if (fontUris != null) {
+            LogUtils.log("handleFontUris size: " + fontUris.size());
             FontFragment fontFragment = this.fragment;
-            Context mContext = fontFragment.requireContext();
-            SimplestProgressDialog createLoadingDialog = DialogHelper.INSTANCE.createLoadingDialog(mContext, fontFragment.getString(R.string.loading_fragment_filter));
-            createLoadingDialog.show();
+            Context context = fontFragment.requireContext();
+            SimplestProgressDialog loadingDialog = DialogHelper.INSTANCE.createLoadingDialog(context, fontFragment.getString(R.string.loading_fragment_filter));
+            loadingDialog.show();
             // The dialog is passed into the job rather than closed here.
-            fontFragment.handleFontUris(list, createLoadingDialog);
+            fontFragment.handleFontUris(fontUris, loadingDialog);
         }
     }
 }

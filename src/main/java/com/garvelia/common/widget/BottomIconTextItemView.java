@@ -28,8 +28,8 @@ public class BottomIconTextItemView extends LinearLayout {
         this(context, attributeSet, 0);
     }
 
-    public BottomIconTextItemView(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public BottomIconTextItemView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         setOrientation(VERTICAL);
         setGravity(Gravity.CENTER_HORIZONTAL);
         setPadding(0, UiUtil.dpToPx(context, 8.0f), 0, 0);
@@ -41,21 +41,21 @@ public class BottomIconTextItemView extends LinearLayout {
         context.getTheme().resolveAttribute(android.R.attr.selectableItemBackgroundBorderless, typedValue, true);
         // If the theme lacks the attribute, resourceId stays 0 and no background is set.
         setBackgroundResource(typedValue.resourceId);
-        TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.BottomIconTextItemView);
+        TypedArray styledAttributes = context.obtainStyledAttributes(attributeSet, R.styleable.BottomIconTextItemView);
         try {
             // Index 0: icon resource, index 1: label text
-            int resourceId = obtainStyledAttributes.getResourceId(0, 0);
+            int resourceId = styledAttributes.getResourceId(0, 0);
             // 0 means the attribute is absent, so the layout's own icon is kept.
             if (resourceId != 0) {
                 this.iconView.setImageResource(resourceId);
             }
-            String string = obtainStyledAttributes.getString(1);
-            if (string != null) {
-                this.textView.setText(string);
+            String label = styledAttributes.getString(1);
+            if (label != null) {
+                this.textView.setText(label);
             }
         } finally {
             // Recycled in finally so the array is returned even if reading throws.
-            obtainStyledAttributes.recycle();
+            styledAttributes.recycle();
         }
     }
 }

@@ -20,37 +20,37 @@ public class STextureRender {
     /**
      * Any non-zero error is logged under VideoFrameGrabber, then thrown.
      */
-    public static void checkGlError(String str) {
-        int glGetError = GLES20.glGetError();
-        if (glGetError != 0) {
-            Log.e("VideoFrameGrabber", str + ": glError " + glGetError);
-            throw new RuntimeException(str + ": glError " + glGetError);
+    public static void checkGlError(String operation) {
+        int error = GLES20.glGetError();
+        if (error != 0) {
+            Log.e("VideoFrameGrabber", operation + ": glError " + error);
+            throw new RuntimeException(operation + ": glError " + error);
         }
     }
 
-    public static void checkLocation(int i, String str) {
+    public static void checkLocation(int location, String label) {
         // Negative means the name was not found; 0 is a valid location.
-        if (i >= 0) {
+        if (location >= 0) {
             return;
         }
-        throw new RuntimeException("Unable to locate '" + str + "' in program");
+        throw new RuntimeException("Unable to locate '" + label + "' in program");
     }
 
-    public static int loadShader(int i, String str) {
-        int glCreateShader = GLES20.glCreateShader(i);
+    public static int loadShader(int shaderType, String source) {
+        int shader = GLES20.glCreateShader(shaderType);
         // Checked before setting the source so a failed create is caught early.
-        checkGlError("glCreateShader type=" + i);
-        GLES20.glShaderSource(glCreateShader, str);
-        GLES20.glCompileShader(glCreateShader);
-        int[] iArr = new int[1];
-        GLES20.glGetShaderiv(glCreateShader, GLES20.GL_COMPILE_STATUS, iArr, 0);
+        checkGlError("glCreateShader type=" + shaderType);
+        GLES20.glShaderSource(shader, source);
+        GLES20.glCompileShader(shader);
+        int[] compiled = new int[1];
+        GLES20.glGetShaderiv(shader, GLES20.GL_COMPILE_STATUS, compiled, 0);
         // On compile failure the shader is deleted and 0 is returned, so callers must test for 0.
-        if (iArr[0] == 0) {
-            Log.e("VideoFrameGrabber", "Could not compile shader " + i + ":");
-            Log.e("VideoFrameGrabber", " " + GLES20.glGetShaderInfoLog(glCreateShader));
-            GLES20.glDeleteShader(glCreateShader);
+        if (compiled[0] == 0) {
+            Log.e("VideoFrameGrabber", "Could not compile shader " + shaderType + ":");
+            Log.e("VideoFrameGrabber", " " + GLES20.glGetShaderInfoLog(shader));
+            GLES20.glDeleteShader(shader);
             return 0;
         }
-        return glCreateShader;
+        return shader;
     }
 }

@@ -18,7 +18,6 @@ public final class StickerFlowStarter implements Function0<Unit> {
 
     @Override
     public final Unit invoke() {
-        int i = StickerManageActivity.NO_FLAGS;
         StickerManageActivity activity = this.activity;
         MutableStateFlow editMode = activity.getViewModel().getEditMode();
         // Switch edit mode on atomically

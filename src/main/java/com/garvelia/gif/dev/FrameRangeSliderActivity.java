@@ -63,19 +63,19 @@ public class FrameRangeSliderActivity extends AppCompatActivity {
             linearLayout.addView(textCell, params);
         }
 
-        FrameRangeSlider slider2 = (FrameRangeSlider) findViewById(R.id.range_slider_frames);
-        ViewGroup.LayoutParams layoutParams = slider2.getLayoutParams();
+        FrameRangeSlider framesSlider = (FrameRangeSlider) findViewById(R.id.range_slider_frames);
+        ViewGroup.LayoutParams layoutParams = framesSlider.getLayoutParams();
         layoutParams.width = totalSliderWidth;
-        slider2.setLayoutParams(layoutParams);
+        framesSlider.setLayoutParams(layoutParams);
 
         // Tick count matches numViews, so each tick sits over one cell; change both together. The
         // range starts at indices 1 to 5.
-        slider2.setTickCount(15);
-        slider2.setRangeIndex(1, 5);
-        slider2.setRangeChangeListener(new FrameRangeSlider.OnRangeChangeListener() {
+        framesSlider.setTickCount(15);
+        framesSlider.setRangeIndex(1, 5);
+        framesSlider.setRangeChangeListener(new FrameRangeSlider.OnRangeChangeListener() {
 
             @Override
-            public void onRangeChanged(FrameRangeSlider rangeSlider, int thumb, int leftIndex, int rightIndex) {
+            public void onRangeChanged(FrameRangeSlider rangeSlider, int leftIndex, int rightIndex, int tickCount) {
 
             }
         });

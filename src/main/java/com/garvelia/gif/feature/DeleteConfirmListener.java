@@ -17,8 +17,8 @@ public final class DeleteConfirmListener implements DialogInterface.OnClickListe
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        dialogInterface.dismiss();
+    public final void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
         GifResultActivity resultActivity = this.activity;
         new DeleteGifAction(resultActivity).run(LifecycleOwnerKt.getLifecycleScope(resultActivity));
     }

@@ -18,7 +18,6 @@ import com.lorretec.media.query.UriQueryManager;
 import com.lorretec.utils.UiUtil;
 import com.github.pelvenor.widget.GridSpacingItemDecoration;
 import com.garvelia.R;
-import com.garvelia.databinding.PkActivityGifFrameExtractBinding;
 import com.garvelia.gif.feature.GifToImagesActivity;
 
 import java.io.File;
@@ -58,12 +57,12 @@ public class GifFrameExtractTask extends AsyncTask {
         // The pad width is the digit count of frameCount, never below 2. For example, 8 frames
         // give width 2 and 150 frames give width 3. Every name in one run then has the same width,
         // so sorting by name keeps frame order.
-        int lengthString = String.valueOf(frameCount).length();
-        if (lengthString <= 2) {
-            lengthString = 2;
+        int padWidth = String.valueOf(frameCount).length();
+        if (padWidth <= 2) {
+            padWidth = 2;
         }
 
-        String format = MiscUtils.joinIntAndStrings(lengthString, "%0", "d.png");
+        String format = MiscUtils.joinIntAndStrings(padWidth, "%0", "d.png");
         sb.append(String.format(format, currentFrame));
         return sb.toString();
     }
@@ -185,24 +184,24 @@ public class GifFrameExtractTask extends AsyncTask {
             return;
         }
 
-        ((PkActivityGifFrameExtractBinding) activity.getBinding()).progressContainer.setVisibility(View.GONE);
+        activity.getBinding().progressContainer.setVisibility(View.GONE);
         int spacing = UiUtil.dpToPx(activity, 2.0f);
         // Padding is 28 times the 2dp spacing.
         int padding = spacing * 28;
         int SPAN_COUNT = 3;
         GridSpacingItemDecoration decoration = new GridSpacingItemDecoration(SPAN_COUNT, spacing, spacing, padding);
 
-        ((PkActivityGifFrameExtractBinding) activity.getBinding()).frameRecyclerView.setLayoutManager(new GridLayoutManager(activity, SPAN_COUNT));
-        ((PkActivityGifFrameExtractBinding) activity.getBinding()).frameRecyclerView.addItemDecoration(decoration);
-        ((PkActivityGifFrameExtractBinding) activity.getBinding()).frameRecyclerView.setItemAnimator(null);
+        activity.getBinding().frameRecyclerView.setLayoutManager(new GridLayoutManager(activity, SPAN_COUNT));
+        activity.getBinding().frameRecyclerView.addItemDecoration(decoration);
+        activity.getBinding().frameRecyclerView.setItemAnimator(null);
 
         ExtractFrameDisplayAdapter adapter = new ExtractFrameDisplayAdapter(SPAN_COUNT * spacing, frameFiles);
         adapter.setListener(new GifToImagesActivity.FrameExtractFinishListener(activity));
         activity.setFrameAdapter(adapter);
-        ((PkActivityGifFrameExtractBinding) activity.getBinding()).frameRecyclerView.setAdapter(adapter);
+        activity.getBinding().frameRecyclerView.setAdapter(adapter);
         // A long press starts selecting by dragging over the frames (DragLongClickListener).
         activity.setDragSelectTouchListener(DragSelectTouchListener.Companion.create(activity, adapter, null));
-        ((PkActivityGifFrameExtractBinding) activity.getBinding()).frameRecyclerView.addOnItemTouchListener(activity.getDragSelectTouchListener());
+        activity.getBinding().frameRecyclerView.addOnItemTouchListener(activity.getDragSelectTouchListener());
     }
 
     @Override
@@ -221,9 +220,9 @@ public class GifFrameExtractTask extends AsyncTask {
             return;
         }
 
-        ((PkActivityGifFrameExtractBinding) activity.getBinding()).progressBar.setProgress(progressInt);
+        activity.getBinding().progressBar.setProgress(progressInt);
 
         String showProgress = activity.getString(R.string.garvelia_handler_progress) + " " + progressInt + "%";
-        ((PkActivityGifFrameExtractBinding) activity.getBinding()).progressText.setText(showProgress);
+        activity.getBinding().progressText.setText(showProgress);
     }
 }

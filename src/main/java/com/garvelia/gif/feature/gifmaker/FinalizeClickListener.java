@@ -25,7 +25,7 @@ public final class FinalizeClickListener implements View.OnClickListener {
         FrameManageActivity activity = this.activity;
 
         // While ready is true this button deletes the selected frames instead of finishing.
-        if ((Boolean) activity.getViewModel().getReady().getValue()) {
+        if (activity.getViewModel().getReady().getValue()) {
             activity.deleteSelectedFrames();
             return;
         }

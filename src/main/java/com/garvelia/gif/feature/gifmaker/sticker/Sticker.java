@@ -150,11 +150,11 @@ public abstract class Sticker {
                         frameIndexRatio = frameIndexRatio / (endKeyframe.getFrameIndex() - startKeyframe.getFrameIndex());
 
                         final float[] dstValues = new float[9];
-                        final List<Float> startMatrixValues1 = startKeyframe.getMatrixValues();
-                        final List<Float> endMatrixValues2 = endKeyframe.getMatrixValues();
+                        final List<Float> startMatrixValues = startKeyframe.getMatrixValues();
+                        final List<Float> endMatrixValues = endKeyframe.getMatrixValues();
                         for (int i = 0; i < 9; i++) {
-                            float startMatrixValue = startMatrixValues1.get(i);
-                            float endMatrixValue = endMatrixValues2.get(i);
+                            float startMatrixValue = startMatrixValues.get(i);
+                            float endMatrixValue = endMatrixValues.get(i);
 
                             dstValues[i] = startMatrixValue + (endMatrixValue - startMatrixValue) * frameIndexRatio;
                         }
