@@ -63,8 +63,8 @@ class CompressConfigActivityTest {
         val results = started.getParcelableArrayListExtra<ImageResult>(PhotosResultActivity.EXTRA_DATA_RESULT)!!
         assertEquals(3, results.size)
         results.forEachIndexed { i, result ->
-            assertFalse(result.e)
-            val bytes = context.contentResolver.openInputStream(result.a)!!.use { it.readBytes() }
+            assertFalse(result.failed)
+            val bytes = context.contentResolver.openInputStream(result.uri)!!.use { it.readBytes() }
             assertEquals(0xFF.toByte(), bytes[0])
             assertEquals(0xD8.toByte(), bytes[1])
             assertTrue("smaller than the original", bytes.size < items[i].fileSize)

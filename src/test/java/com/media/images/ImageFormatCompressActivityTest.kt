@@ -50,8 +50,8 @@ class ImageFormatCompressActivityTest {
         val results = started.getParcelableArrayListExtra<ImageResult>(PhotosResultActivity.EXTRA_DATA_RESULT)!!
         assertEquals(2, results.size)
         results.forEach { result ->
-            assertEquals("image/jpeg", context.contentResolver.getType(result.a))
-            val bitmap = context.contentResolver.openInputStream(result.a)!!.use { BitmapFactory.decodeStream(it) }
+            assertEquals("image/jpeg", context.contentResolver.getType(result.uri))
+            val bitmap = context.contentResolver.openInputStream(result.uri)!!.use { BitmapFactory.decodeStream(it) }
             assertEquals(30, bitmap.width)
             assertEquals(20, bitmap.height)
         }
@@ -69,7 +69,7 @@ class ImageFormatCompressActivityTest {
         waitFor { shadowOf(activity).peekNextStartedActivity() != null }
 
         val result = shadowOf(activity).nextStartedActivity.getParcelableArrayListExtra<ImageResult>(PhotosResultActivity.EXTRA_DATA_RESULT)!![0]
-        val heic = File(context.cacheDir, "out.heic").apply { writeBytes(context.contentResolver.openInputStream(result.a)!!.use { it.readBytes() }) }
+        val heic = File(context.cacheDir, "out.heic").apply { writeBytes(context.contentResolver.openInputStream(result.uri)!!.use { it.readBytes() }) }
         assertTrue(ImageToolsTestFiles.tool("heif-info", heic.path).contains("image: 30x20"))
     }
 
@@ -90,7 +90,7 @@ class ImageFormatCompressActivityTest {
             activity.findViewById<android.view.View>(R.id.bt_bottom).performClick()
             waitFor { shadowOf(activity).peekNextStartedActivity() != null }
             val result = shadowOf(activity).nextStartedActivity.getParcelableArrayListExtra<ImageResult>(PhotosResultActivity.EXTRA_DATA_RESULT)!![0]
-            val webp = File(context.cacheDir, "out$quality.webp").apply { writeBytes(context.contentResolver.openInputStream(result.a)!!.use { it.readBytes() }) }
+            val webp = File(context.cacheDir, "out$quality.webp").apply { writeBytes(context.contentResolver.openInputStream(result.uri)!!.use { it.readBytes() }) }
             assertTrue(ImageToolsTestFiles.tool("webpinfo", webp.path).contains("Width: 64\n  Height: 48"))
             assertEquals(64, BitmapFactory.decodeFile(webp.path).width)
             webp.length()

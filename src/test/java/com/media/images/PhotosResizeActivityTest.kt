@@ -46,8 +46,8 @@ class PhotosResizeActivityTest {
         val results = started.getParcelableArrayListExtra<ImageResult>(PhotosResultActivity.EXTRA_DATA_RESULT)!!
         assertEquals(2, results.size)
         results.forEach { result ->
-            assertFalse(result.e)
-            val bitmap = context.contentResolver.openInputStream(result.a)!!.use { BitmapFactory.decodeStream(it) }
+            assertFalse(result.failed)
+            val bitmap = context.contentResolver.openInputStream(result.uri)!!.use { BitmapFactory.decodeStream(it) }
             assertEquals(40, bitmap.width)
             assertEquals(20, bitmap.height)
         }

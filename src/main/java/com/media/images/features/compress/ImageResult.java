@@ -10,54 +10,54 @@ import android.os.Parcelable;
  */
 public class ImageResult implements Parcelable {
     /** The new image; null when it failed or the original was kept. */
-    public Uri a;
+    public Uri uri;
     /** Size in bytes. */
-    public long b;
+    public long size;
     /** Width in pixels. */
-    public int c;
+    public int width;
     /** Height in pixels. */
-    public int d;
+    public int height;
     /** True when the image failed. */
-    public boolean e;
+    public boolean failed;
     /** Why it failed. */
-    public String f;
+    public String error;
 
     /** A new image. */
     public ImageResult(Uri uri, long size, int width, int height) {
-        this.a = uri;
-        this.b = size;
-        this.c = width;
-        this.d = height;
+        this.uri = uri;
+        this.size = size;
+        this.width = width;
+        this.height = height;
     }
 
     /** The original kept as it is, of size bytes. */
     public ImageResult(long size) {
-        this.b = size;
+        this.size = size;
     }
 
     /** A failure. */
     public ImageResult(String error) {
-        this.e = true;
-        this.f = error;
+        this.failed = true;
+        this.error = error;
     }
 
     protected ImageResult(Parcel in) {
-        a = in.readParcelable(Uri.class.getClassLoader());
-        b = in.readLong();
-        c = in.readInt();
-        d = in.readInt();
-        e = in.readByte() != 0;
-        f = in.readString();
+        uri = in.readParcelable(Uri.class.getClassLoader());
+        size = in.readLong();
+        width = in.readInt();
+        height = in.readInt();
+        failed = in.readByte() != 0;
+        error = in.readString();
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeParcelable(a, flags);
-        dest.writeLong(b);
-        dest.writeInt(c);
-        dest.writeInt(d);
-        dest.writeByte((byte) (e ? 1 : 0));
-        dest.writeString(f);
+        dest.writeParcelable(uri, flags);
+        dest.writeLong(size);
+        dest.writeInt(width);
+        dest.writeInt(height);
+        dest.writeByte((byte) (failed ? 1 : 0));
+        dest.writeString(error);
     }
 
     @Override
@@ -67,7 +67,7 @@ public class ImageResult implements Parcelable {
 
     @Override
     public String toString() {
-        return "ImageResult(uri=" + a + ", size=" + b + ", " + c + "x" + d + ", failed=" + e + ", error=" + f + ")";
+        return "ImageResult(uri=" + uri + ", size=" + size + ", " + width + "x" + height + ", failed=" + failed + ", error=" + error + ")";
     }
 
     public static final Creator<ImageResult> CREATOR = new Creator<ImageResult>() {

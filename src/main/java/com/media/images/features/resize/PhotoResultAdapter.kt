@@ -21,7 +21,7 @@ class PhotoResultAdapter(private val results: List<ImageResult>, private val spa
     }
 
     override fun onBindViewHolder(holder: Holder, position: Int) {
-        val uri = results[position].a
+        val uri = results[position].uri
         if (uri != null) ImageLoader.load(holder.image.context, holder.image, uri) else holder.image.setImageDrawable(null)
     }
 

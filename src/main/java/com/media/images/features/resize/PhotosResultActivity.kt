@@ -111,7 +111,7 @@ class PhotosResultActivity : Base15ToolbarActivity(), View.OnClickListener {
         replaceView.setOnClickListener(this)
         var count = 0
         for (data in results!!) {
-            if (data.e) count++
+            if (data.failed) count++
         }
         var message = ""
         // textFormat gets the result count and then the count of results whose e is true. A null
@@ -130,7 +130,7 @@ class PhotosResultActivity : Base15ToolbarActivity(), View.OnClickListener {
 
         var sumAfter: Long = 0
         for (data in results!!) {
-            sumAfter += data.b
+            sumAfter += data.size
         }
 
         var sumBefore: Long = 0
@@ -158,7 +158,7 @@ class PhotosResultActivity : Base15ToolbarActivity(), View.OnClickListener {
         recyclerView.layoutManager = GridLayoutManager(this, spanCount)
         var total = 0
         for (i in results!!.indices) {
-            if (!results!![i].e) {
+            if (!results!![i].failed) {
                 // total counts added items, so at most eight results with e false are shown, two
                 // rows of four.
                 if (total > 7) break
@@ -190,8 +190,8 @@ class PhotosResultActivity : Base15ToolbarActivity(), View.OnClickListener {
         // Position in results is taken as the same position in originals. An originals list
         // shorter than results would throw here.
         results?.forEachIndexed { index, imageResult ->
-            if (!imageResult.e && imageResult.a != null) {
-                // File sau khi resize nằm ở imageResult.a
+            if (!imageResult.failed && imageResult.uri != null) {
+                // File sau khi resize nằm ở imageResult.uri
                 list.add(originals!![index].uri)
             }
         }
@@ -241,8 +241,8 @@ class PhotosResultActivity : Base15ToolbarActivity(), View.OnClickListener {
         for (i in results!!.indices) {
             // Only results with e false are previewed, in list order, matching the selection used
             // for deletion.
-            if (!results!![i].e) {
-                uris.add(results!![i].a)
+            if (!results!![i].failed) {
+                uris.add(results!![i].uri)
             }
         }
         MultiImagesPreviewActivity.start(this, 1001, uris, 0)
