@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
@@ -33,7 +34,7 @@ public final class GifBatchDetailActions implements Function1<Object, Unit> {
                 // Parcelable.
                 intent.putParcelableArrayListExtra("batch_detail_updated_results", new ArrayList<>(updatedResults));
                 // -1 is Activity.RESULT_OK. The activity finishes right after the result is set.
-                this.activity.setResult(-1, intent);
+                this.activity.setResult(Activity.RESULT_OK, intent);
                 this.activity.finish();
                 return Unit.INSTANCE;
             case 1:

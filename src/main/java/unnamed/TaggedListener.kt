@@ -1,5 +1,6 @@
 package unnamed
 
+import android.app.Activity
 import android.net.Uri
 import android.text.StaticLayout
 import android.view.MenuItem
@@ -128,7 +129,7 @@ class TaggedListener(
                 val activityResult = result as ActivityResult
                 // -1 is Activity.RESULT_OK. Cancelled results, or results without the extra, leave
                 // the list untouched.
-                if (activityResult.resultCode == -1) {
+                if (activityResult.resultCode == Activity.RESULT_OK) {
                     val updateResults = activityResult.data
                         ?.getParcelableArrayListExtra<BatchItemResult>("batch_detail_updated_results")
                     if (updateResults != null) {
