@@ -51,8 +51,4 @@ class PKTitleView @JvmOverloads constructor(
     fun setOnTitleClickListener(listener: OnTitleClickListener?) {
         onTitleClickListener = listener
     }
-
-    companion object {
-        const val STABILITY = 0
-    }
 }

@@ -137,8 +137,4 @@ class FontManageActivity : AppCompatActivity() {
             .setNegativeButton(R.string.confirm_cancel, null)
             .show()
     }
-
-    companion object {
-        const val REQUEST_CODE_PICK = 1001
-    }
 }

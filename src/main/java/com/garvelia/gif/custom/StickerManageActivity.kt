@@ -101,8 +101,4 @@ class StickerManageActivity : BaseVBActivity<ActivityUserStickerManageBinding>()
         UserStickerManager.stickers.addAll(ordered)
         UserStickerManager.saveStickers(this)
     }
-
-    companion object {
-        const val NO_FLAGS = 0
-    }
 }
