@@ -131,14 +131,14 @@ class ResultDisplayActivity : BaseActivity() {
 
 
     /**
-     * A failed rename (state false) leaves the screen unchanged. On success, updateUI reads the
+     * A failed rename (success false) leaves the screen unchanged. On success, updateUI reads the
      * display name again through the same uri.
      */
     class RenameCallback(
             private val activity: ResultDisplayActivity
     ) : RenameDialog.RenameListener {
-        override fun onRenamed(state: Boolean, newFilename: String) {
-            if (!state) {
+        override fun onRenamed(success: Boolean, newFilename: String) {
+            if (!success) {
                 return
             }
             activity.updateUI()
