@@ -16,72 +16,67 @@ public final class DispatchFunction4 implements Function4 {
     public final int kind;
     public final Object target;
 
-    public DispatchFunction4(int n, Object object) {
-        this.kind = n;
-        this.target = object;
+    public DispatchFunction4(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     // kind 0: watermark text options, 1: input thumbnail item, 2: progress row item, else: plain item content
     @Override
     public final Object invoke(Object p1, Object p2, Object p3, Object p4) {
-        int n = this.kind;
-        // 16 is ORed into the index flags when composer.i returns false. The default branch reuses
-        // this variable for its own bits.
-        int n2 = 16;
+        int kind = this.kind;
         Unit unit = Unit.INSTANCE;
-        boolean bl = false;
-        Object object = this.target;
-        switch (n) {
+        switch (kind) {
             default: throw new IllegalArgumentException("kind " + kind);
             case 0: 
         }
         // In the watermark branch, p1 and p2 are the two texts, and p3 and p4 are the show flags
         // for the first and second sticker.
-        object = (AddWatermark2Activity)object;
-        String string2 = (String)p1;
-        String string3 = (String)p2;
-        boolean bl5 = (Boolean)p3;
-        bl = (Boolean)p4;
+        AddWatermark2Activity activity = (AddWatermark2Activity)this.target;
+        String firstText = (String)p1;
+        String secondText = (String)p2;
+        boolean showFirst = (Boolean)p3;
+        boolean showSecond = (Boolean)p4;
         // getClass on a null text throws NullPointerException before any activity field is
         // assigned, so a call with a null text changes nothing.
-        string2.getClass();
-        string3.getClass();
-        ((AddWatermark2Activity)object).appName = string2;
-        ((AddWatermark2Activity)object).dateText = string3;
-        ((AddWatermark2Activity)object).showText1 = bl5;
-        ((AddWatermark2Activity)object).showText2 = bl;
-        TextSticker textSticker = ((AddWatermark2Activity)object).textSticker1;
+        firstText.getClass();
+        secondText.getClass();
+        activity.appName = firstText;
+        activity.dateText = secondText;
+        activity.showText1 = showFirst;
+        activity.showText2 = showSecond;
+        TextSticker textSticker = activity.textSticker1;
         // A sticker that is still null is skipped. The fields above already hold the new values
         // either way.
         if (textSticker != null) {
             // Hiding a sticker only makes it invisible, and its text keeps the last value shown.
             // The text is laid out again in both cases.
-            if (bl5) {
-                textSticker.setText(string2);
+            if (showFirst) {
+                textSticker.setText(firstText);
                 textSticker.setVisible(true);
             } else {
                 textSticker.setVisible(false);
             }
             textSticker.resizeText();
         }
-        if ((textSticker = ((AddWatermark2Activity)object).textSticker2) != null) {
-            // This reads the fields assigned above, which equal bl and string3, so those
-            // assignments must come first.
-            if (((AddWatermark2Activity)object).showText2) {
-                textSticker.setText(((AddWatermark2Activity)object).dateText);
+        if ((textSticker = activity.textSticker2) != null) {
+            // This reads the fields assigned above, which equal showSecond and secondText, so
+            // those assignments must come first.
+            if (activity.showText2) {
+                textSticker.setText(activity.dateText);
                 textSticker.setVisible(true);
             } else {
                 textSticker.setVisible(false);
             }
             textSticker.resizeText();
         }
-        ((AddWatermark2Activity)object).updateIconSize();
+        activity.updateIconSize();
         // With both texts and the icon hidden, the handling sticker is cleared. updateIconSize
         // runs before this check, and applyLayout runs last with the current layout.
-        if (!((AddWatermark2Activity)object).showText1 && !((AddWatermark2Activity)object).showText2 && !((AddWatermark2Activity)object).showIcon) {
-            ((AddWatermark2Activity)object).getBinding().stickerView.setHandlingSticker(null);
+        if (!activity.showText1 && !activity.showText2 && !activity.showIcon) {
+            activity.getBinding().stickerView.setHandlingSticker(null);
         }
-        ((AddWatermark2Activity)object).applyLayout(((AddWatermark2Activity)object).getWatermarkLayout());
+        activity.applyLayout(activity.getWatermarkLayout());
         return unit;
     }
 }
