@@ -15,90 +15,90 @@ import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.google.android.material.slider.Slider;
 
 /**
- * ViewBinding for fragment_custom_gif_compress.xml: the presets, optimize level, lossy/colors/scale sliders, frame dropping and compress. The fields keep the one-letter names the fragment uses.
+ * ViewBinding for fragment_custom_gif_compress.xml: the presets, optimize level, lossy/colors/scale sliders, frame dropping and compress.
  */
 public final class FragmentCustomGifCompressBinding implements ViewBinding {
     @NonNull
     public final ScrollView rootLayout;
 
     @NonNull
-    public final MaterialButton a;
+    public final MaterialButton btnCustomCompress;
 
     @NonNull
-    public final ImageView d;
+    public final ImageView btnCustomInfo;
 
     @NonNull
-    public final TextView r;
+    public final TextView tvCompressLevel;
 
     @NonNull
-    public final MaterialButton c;
+    public final MaterialButton btnPresetSimple;
 
     @NonNull
-    public final MaterialButton g;
+    public final MaterialButton btnPresetLevel1;
 
     @NonNull
-    public final MaterialButton f;
+    public final MaterialButton btnPresetLevel2;
 
     @NonNull
-    public final MaterialButton i;
+    public final MaterialButton btnPresetLevel2Drop;
 
     @NonNull
-    public final MaterialButton e;
+    public final MaterialButton btnPresetLevel3;
 
     @NonNull
-    public final MaterialButton h;
+    public final MaterialButton btnPresetLevel3Drop;
 
     @NonNull
-    public final MaterialButton j;
+    public final MaterialButton btnPresetLevel3Drop2;
 
     @NonNull
-    public final MaterialButton b;
+    public final MaterialButton btnPresetExtreme;
 
     @NonNull
-    public final TextView q;
+    public final TextView tvLossy;
 
     @NonNull
-    public final Slider m;
+    public final Slider sliderLossy;
 
     @NonNull
-    public final TextView o;
+    public final TextView tvColors;
 
     @NonNull
-    public final Slider l;
+    public final Slider sliderColors;
 
     @NonNull
-    public final TextView s;
+    public final TextView tvScale;
 
     @NonNull
-    public final Slider n;
+    public final Slider sliderScale;
 
     @NonNull
-    public final TextView p;
+    public final TextView tvDrop;
 
     @NonNull
-    public final MaterialButtonToggleGroup k;
+    public final MaterialButtonToggleGroup dropGroup;
 
-    private FragmentCustomGifCompressBinding(@NonNull ScrollView rootLayout, @NonNull MaterialButton a, @NonNull ImageView d, @NonNull TextView r, @NonNull MaterialButton c, @NonNull MaterialButton g, @NonNull MaterialButton f, @NonNull MaterialButton i, @NonNull MaterialButton e, @NonNull MaterialButton h, @NonNull MaterialButton j, @NonNull MaterialButton b, @NonNull TextView q, @NonNull Slider m, @NonNull TextView o, @NonNull Slider l, @NonNull TextView s, @NonNull Slider n, @NonNull TextView p, @NonNull MaterialButtonToggleGroup k) {
+    private FragmentCustomGifCompressBinding(@NonNull ScrollView rootLayout, @NonNull MaterialButton btnCustomCompress, @NonNull ImageView btnCustomInfo, @NonNull TextView tvCompressLevel, @NonNull MaterialButton btnPresetSimple, @NonNull MaterialButton btnPresetLevel1, @NonNull MaterialButton btnPresetLevel2, @NonNull MaterialButton btnPresetLevel2Drop, @NonNull MaterialButton btnPresetLevel3, @NonNull MaterialButton btnPresetLevel3Drop, @NonNull MaterialButton btnPresetLevel3Drop2, @NonNull MaterialButton btnPresetExtreme, @NonNull TextView tvLossy, @NonNull Slider sliderLossy, @NonNull TextView tvColors, @NonNull Slider sliderColors, @NonNull TextView tvScale, @NonNull Slider sliderScale, @NonNull TextView tvDrop, @NonNull MaterialButtonToggleGroup dropGroup) {
         this.rootLayout = rootLayout;
-        this.a = a;
-        this.d = d;
-        this.r = r;
-        this.c = c;
-        this.g = g;
-        this.f = f;
-        this.i = i;
-        this.e = e;
-        this.h = h;
-        this.j = j;
-        this.b = b;
-        this.q = q;
-        this.m = m;
-        this.o = o;
-        this.l = l;
-        this.s = s;
-        this.n = n;
-        this.p = p;
-        this.k = k;
+        this.btnCustomCompress = btnCustomCompress;
+        this.btnCustomInfo = btnCustomInfo;
+        this.tvCompressLevel = tvCompressLevel;
+        this.btnPresetSimple = btnPresetSimple;
+        this.btnPresetLevel1 = btnPresetLevel1;
+        this.btnPresetLevel2 = btnPresetLevel2;
+        this.btnPresetLevel2Drop = btnPresetLevel2Drop;
+        this.btnPresetLevel3 = btnPresetLevel3;
+        this.btnPresetLevel3Drop = btnPresetLevel3Drop;
+        this.btnPresetLevel3Drop2 = btnPresetLevel3Drop2;
+        this.btnPresetExtreme = btnPresetExtreme;
+        this.tvLossy = tvLossy;
+        this.sliderLossy = sliderLossy;
+        this.tvColors = tvColors;
+        this.sliderColors = sliderColors;
+        this.tvScale = tvScale;
+        this.sliderScale = sliderScale;
+        this.tvDrop = tvDrop;
+        this.dropGroup = dropGroup;
     }
 
     @Override
@@ -126,101 +126,101 @@ public final class FragmentCustomGifCompressBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.btn_custom_compress;
-            MaterialButton a = rootView.findViewById(id);
-            if (a == null) {
+            MaterialButton btnCustomCompress = rootView.findViewById(id);
+            if (btnCustomCompress == null) {
                 break missingId;
             }
             id = R.id.btn_custom_info;
-            ImageView d = rootView.findViewById(id);
-            if (d == null) {
+            ImageView btnCustomInfo = rootView.findViewById(id);
+            if (btnCustomInfo == null) {
                 break missingId;
             }
             id = R.id.tv_compress_level;
-            TextView r = rootView.findViewById(id);
-            if (r == null) {
+            TextView tvCompressLevel = rootView.findViewById(id);
+            if (tvCompressLevel == null) {
                 break missingId;
             }
             id = R.id.btn_preset_simple;
-            MaterialButton c = rootView.findViewById(id);
-            if (c == null) {
+            MaterialButton btnPresetSimple = rootView.findViewById(id);
+            if (btnPresetSimple == null) {
                 break missingId;
             }
             id = R.id.btn_preset_level1;
-            MaterialButton g = rootView.findViewById(id);
-            if (g == null) {
+            MaterialButton btnPresetLevel1 = rootView.findViewById(id);
+            if (btnPresetLevel1 == null) {
                 break missingId;
             }
             id = R.id.btn_preset_level2;
-            MaterialButton f = rootView.findViewById(id);
-            if (f == null) {
+            MaterialButton btnPresetLevel2 = rootView.findViewById(id);
+            if (btnPresetLevel2 == null) {
                 break missingId;
             }
             id = R.id.btn_preset_level2_drop;
-            MaterialButton i = rootView.findViewById(id);
-            if (i == null) {
+            MaterialButton btnPresetLevel2Drop = rootView.findViewById(id);
+            if (btnPresetLevel2Drop == null) {
                 break missingId;
             }
             id = R.id.btn_preset_level3;
-            MaterialButton e = rootView.findViewById(id);
-            if (e == null) {
+            MaterialButton btnPresetLevel3 = rootView.findViewById(id);
+            if (btnPresetLevel3 == null) {
                 break missingId;
             }
             id = R.id.btn_preset_level3_drop;
-            MaterialButton h = rootView.findViewById(id);
-            if (h == null) {
+            MaterialButton btnPresetLevel3Drop = rootView.findViewById(id);
+            if (btnPresetLevel3Drop == null) {
                 break missingId;
             }
             id = R.id.btn_preset_level3_drop2;
-            MaterialButton j = rootView.findViewById(id);
-            if (j == null) {
+            MaterialButton btnPresetLevel3Drop2 = rootView.findViewById(id);
+            if (btnPresetLevel3Drop2 == null) {
                 break missingId;
             }
             id = R.id.btn_preset_extreme;
-            MaterialButton b = rootView.findViewById(id);
-            if (b == null) {
+            MaterialButton btnPresetExtreme = rootView.findViewById(id);
+            if (btnPresetExtreme == null) {
                 break missingId;
             }
             id = R.id.tv_lossy;
-            TextView q = rootView.findViewById(id);
-            if (q == null) {
+            TextView tvLossy = rootView.findViewById(id);
+            if (tvLossy == null) {
                 break missingId;
             }
             id = R.id.slider_lossy;
-            Slider m = rootView.findViewById(id);
-            if (m == null) {
+            Slider sliderLossy = rootView.findViewById(id);
+            if (sliderLossy == null) {
                 break missingId;
             }
             id = R.id.tv_colors;
-            TextView o = rootView.findViewById(id);
-            if (o == null) {
+            TextView tvColors = rootView.findViewById(id);
+            if (tvColors == null) {
                 break missingId;
             }
             id = R.id.slider_colors;
-            Slider l = rootView.findViewById(id);
-            if (l == null) {
+            Slider sliderColors = rootView.findViewById(id);
+            if (sliderColors == null) {
                 break missingId;
             }
             id = R.id.tv_scale;
-            TextView s = rootView.findViewById(id);
-            if (s == null) {
+            TextView tvScale = rootView.findViewById(id);
+            if (tvScale == null) {
                 break missingId;
             }
             id = R.id.slider_scale;
-            Slider n = rootView.findViewById(id);
-            if (n == null) {
+            Slider sliderScale = rootView.findViewById(id);
+            if (sliderScale == null) {
                 break missingId;
             }
             id = R.id.tv_drop;
-            TextView p = rootView.findViewById(id);
-            if (p == null) {
+            TextView tvDrop = rootView.findViewById(id);
+            if (tvDrop == null) {
                 break missingId;
             }
             id = R.id.drop_group;
-            MaterialButtonToggleGroup k = rootView.findViewById(id);
-            if (k == null) {
+            MaterialButtonToggleGroup dropGroup = rootView.findViewById(id);
+            if (dropGroup == null) {
                 break missingId;
             }
-            return new FragmentCustomGifCompressBinding((ScrollView) rootView, a, d, r, c, g, f, i, e, h, j, b, q, m, o, l, s, n, p, k);
+            return new FragmentCustomGifCompressBinding((ScrollView) rootView, btnCustomCompress, btnCustomInfo, tvCompressLevel, btnPresetSimple, btnPresetLevel1, btnPresetLevel2, btnPresetLevel2Drop, btnPresetLevel3, btnPresetLevel3Drop, btnPresetLevel3Drop2, btnPresetExtreme, tvLossy, sliderLossy, tvColors, sliderColors, tvScale, sliderScale, tvDrop, dropGroup);
         }
         throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
     }

@@ -37,32 +37,32 @@ class CustomGIFCompressFragment : BaseVBFragment<FragmentCustomGifCompressBindin
             compressCallback = it
         }
 
-        binding.d.setOnClickListener { showInfoDialog() }
+        binding.btnCustomInfo.setOnClickListener { showInfoDialog() }
         // The level row opens the level dialog at the stored level; the chosen level replaces it.
-        binding.r.setOnClickListener {
+        binding.tvCompressLevel.setOnClickListener {
             val context = context ?: return@setOnClickListener
             OptimizeLevelDialog(context, compressorViewModel.uiStateFlow.value.compressLevel) { level ->
                 compressorViewModel.setUiState(compressorViewModel.uiStateFlow.value.copy(compressLevel = level))
             }.show()
         }
-        binding.a.setOnClickListener {
+        binding.btnCustomCompress.setOnClickListener {
             val custom = compressorViewModel.uiStateFlow.value
             compressCallback?.onCompressChanged(custom.compressLevel, custom.lossy, custom.colors, custom.resolution, custom.dropLevel)
         }
 
-        binding.m.addOnChangeListener { slider, value, _ ->
+        binding.sliderLossy.addOnChangeListener { slider, value, _ ->
             compressorViewModel.setUiState(compressorViewModel.uiStateFlow.value.copy(lossy = value.toInt()))
         }
 
-        binding.l.addOnChangeListener { slider, value, _ ->
+        binding.sliderColors.addOnChangeListener { slider, value, _ ->
             compressorViewModel.setUiState(compressorViewModel.uiStateFlow.value.copy(colors = value.toInt()))
         }
 
-        binding.n.addOnChangeListener { slider, value, _ ->
+        binding.sliderScale.addOnChangeListener { slider, value, _ ->
             compressorViewModel.setUiState(compressorViewModel.uiStateFlow.value.copy(resolution = value.toInt()))
         }
 
-        binding.k.addOnButtonCheckedListener { _, checkedId, isChecked ->
+        binding.dropGroup.addOnButtonCheckedListener { _, checkedId, isChecked ->
             if (!isChecked) return@addOnButtonCheckedListener
             // btn_x0 keeps all frames; the other buttons follow the drop levels in declaration order
             val dropLevel = when (checkedId) {
@@ -80,30 +80,30 @@ class CustomGIFCompressFragment : BaseVBFragment<FragmentCustomGifCompressBindin
             compressorViewModel.setUiState(compressorViewModel.uiStateFlow.value.copy(dropLevel = dropLevel))
         }
 
-        binding.c.setOnClickListener {
+        binding.btnPresetSimple.setOnClickListener {
             // Each preset replaces the whole state, so the resolution goes back to 100 and any
             // slider edits are discarded.
             compressorViewModel.setUiState(CustomState(compressLevel = 1, lossy = 10, colors = 128, resolution = 100, dropLevel = null))
         }
-        binding.f.setOnClickListener {
+        binding.btnPresetLevel2.setOnClickListener {
             compressorViewModel.setUiState(CustomState(compressLevel = 2, lossy = -1, colors = 96, resolution = 100, dropLevel = GifDropLevel.values()[0]))
         }
-        binding.e.setOnClickListener {
+        binding.btnPresetLevel3.setOnClickListener {
             compressorViewModel.setUiState(CustomState(compressLevel = 3, lossy = -1, colors = 256, resolution = 100, dropLevel = null))
         }
-        binding.g.setOnClickListener {
+        binding.btnPresetLevel1.setOnClickListener {
             compressorViewModel.setUiState(CustomState(compressLevel = 1, lossy = -1, colors = 256, resolution = 100, dropLevel = null))
         }
-        binding.i.setOnClickListener {
+        binding.btnPresetLevel2Drop.setOnClickListener {
             compressorViewModel.setUiState(CustomState(compressLevel = 2, lossy = -1, colors = 128, resolution = 100, dropLevel = GifDropLevel.values()[0]))
         }
-        binding.h.setOnClickListener {
+        binding.btnPresetLevel3Drop.setOnClickListener {
             compressorViewModel.setUiState(CustomState(compressLevel = 3, lossy = -1, colors = 96, resolution = 100, dropLevel = GifDropLevel.values()[0]))
         }
-        binding.j.setOnClickListener {
+        binding.btnPresetLevel3Drop2.setOnClickListener {
             compressorViewModel.setUiState(CustomState(compressLevel = 3, lossy = -1, colors = 96, resolution = 100, dropLevel = GifDropLevel.values()[1]))
         }
-        binding.b.setOnClickListener {
+        binding.btnPresetExtreme.setOnClickListener {
             compressorViewModel.setUiState(CustomState(compressLevel = 3, lossy = -1, colors = 64, resolution = 100, dropLevel = GifDropLevel.values()[4]))
         }
 
@@ -123,12 +123,12 @@ class CustomGIFCompressFragment : BaseVBFragment<FragmentCustomGifCompressBindin
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 compressorViewModel.uiStateFlow.collect { custom ->
-                    binding.m.value = custom.lossy.toFloat()
-                    binding.l.value = custom.colors.toFloat()
-                    binding.n.value = custom.resolution.toFloat()
+                    binding.sliderLossy.value = custom.lossy.toFloat()
+                    binding.sliderColors.value = custom.colors.toFloat()
+                    binding.sliderScale.value = custom.resolution.toFloat()
 
-                    binding.q.text = custom.lossy.toString()
-                    binding.o.text = custom.colors.toString()
+                    binding.tvLossy.text = custom.lossy.toString()
+                    binding.tvColors.text = custom.colors.toString()
 
                     // Any compressLevel outside 1 to 3 falls back to the simple label.
                     val compressLabel = when (custom.compressLevel) {
@@ -137,7 +137,7 @@ class CustomGIFCompressFragment : BaseVBFragment<FragmentCustomGifCompressBindin
                         3 -> getString(R.string.extreme_compress)
                         else -> getString(R.string.simple_compress)
                     }
-                    binding.r.text = compressLabel
+                    binding.tvCompressLevel.text = compressLabel
 
                     // This read of customStateFlow.value inside updateSizeLabel gives the
                     // resolution that was just collected.
@@ -156,15 +156,15 @@ class CustomGIFCompressFragment : BaseVBFragment<FragmentCustomGifCompressBindin
                     }
                     // Checking the button programmatically can fire the checked listener. That
                     // listener writes back the same drop level, so the state is unchanged.
-                    binding.k.check(dropBtn)
+                    binding.dropGroup.check(dropBtn)
 
                     // A null drop level counts as 0, which shows the keep-all-frames label. A drop
                     // level whose value is 0 or less shows that label too.
                     val dropValue = custom.dropLevel?.threshold ?: 0
                     if (dropValue > 0) {
-                        binding.p.text = getString(R.string.every_x_frame, dropValue.toString())
+                        binding.tvDrop.text = getString(R.string.every_x_frame, dropValue.toString())
                     } else {
-                        binding.p.text = getString(R.string.keep_all_frames)
+                        binding.tvDrop.text = getString(R.string.keep_all_frames)
                     }
                 }
             }
@@ -187,10 +187,10 @@ class CustomGIFCompressFragment : BaseVBFragment<FragmentCustomGifCompressBindin
             // gives 240 x 135.
             val targetW = (info.width * scale / 100f).toInt()
             val targetH = (info.height * scale / 100f).toInt()
-            binding.s.text = "$targetW x $targetH"
+            binding.tvScale.text = "$targetW x $targetH"
         } else {
             // Until gifInfo arrives, only the percentage can be shown.
-            binding.s.text = "$scale%"
+            binding.tvScale.text = "$scale%"
         }
     }
 }
