@@ -27,7 +27,6 @@ public final class SingleImageClickAction implements Function0 {
                 singleImageToGIFActivity.getImagePickerLauncher().launch("image/*");
                 return Unit.INSTANCE;
             default:
-                int ignored = SingleImageToGIFActivity.defaultState;
                 // Each click creates a new sheet. Its handler is built in mode 2.
                 new PickEmojiBottomSheet(singleImageToGIFActivity, new SingleImageToGifHandler(singleImageToGIFActivity, 2)).show();
                 return Unit.INSTANCE;

@@ -41,7 +41,6 @@ public final class SingleImagePreviewObserver implements Observer<Object> {
          // Any unboxed model value that is null (Number or Boolean) throws NullPointerException at
          // the cast-and-unbox step.
          case 0: {
-            int defaultState = SingleImageToGIFActivity.DEFAULT_STATE;
             PreviewCanvasView previewCanvas = activity.getBinding().previewCanvas;
             AnimationViewModel model = activity.getAnimationViewModel();
             AccelerateDecelerateInterpolator interpolator = new AccelerateDecelerateInterpolator();
@@ -104,7 +103,6 @@ public final class SingleImagePreviewObserver implements Observer<Object> {
             return;
          }
          default: {
-            int defaultState = SingleImageToGIFActivity.DEFAULT_STATE;
             PreviewCanvasView previewCanvas = activity.getBinding().previewCanvas;
             CanvasConfigViewModel model = activity.getCanvasConfigViewModel();
             int backgroundColor = ((Number) model.getBackgroundColor().getValue()).intValue();

@@ -22,13 +22,11 @@ public final class StrokeSliderListener implements Slider.OnChangeListener {
         TextStrokeActionLayout layout = this.layout;
         switch (kind) {
             case 0:
-                int DEFAULT_STATE = TextStrokeActionLayout.DEFAULT_STATE;
                 // The cast truncates toward zero, so 3.7 shows "3" and -0.5 shows "0".
                 layout.getBinding().tvSizeLabel.setText(String.valueOf((int) value));
                 layout.applyStroke();
                 return;
             default:
-                int DEFAULT_STATES = TextStrokeActionLayout.DEFAULT_STATE;
                 layout.getBinding().tvOpacityLabel.setText(String.valueOf((int) value));
                 layout.applyStroke();
                 return;

@@ -23,12 +23,10 @@ public final class TextStrokeCheckListener implements CompoundButton.OnCheckedCh
       TextStrokeActionLayout layout = this.layout;
       switch (action) {
          case 0:
-            int defaultState = TextStrokeActionLayout.DEFAULT_STATE;
             layout.setGradientMode(isChecked);
             layout.applyStroke();
             return;
          default:
-            defaultState = TextStrokeActionLayout.DEFAULT_STATE;
             layout.setGradientMode(isChecked);
             layout.applyStroke();
       }

@@ -42,7 +42,6 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
         switch (this.mode) {
             case 0:
                 DoubleTrackVideoView doubleTrackVideoView = (DoubleTrackVideoView) callback;
-                int idleState = DoubleTrackVideoView.IDLE_STATE;
                 mp.getClass();
                 // The prepared flag and duration are set before the labels are reset and before
                 // any listener runs.

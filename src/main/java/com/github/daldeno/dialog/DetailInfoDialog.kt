@@ -33,8 +33,4 @@ class DetailInfoDialog(
             .setPositiveButton(android.R.string.ok, null)
             .show()
     }
-
-    companion object {
-        const val DEFAULT_FLAGS = 0
-    }
 }

@@ -77,10 +77,6 @@ class TextStrokeActionLayout @JvmOverloads constructor(
         val fragment: TextStrokeFragment
     }
 
-    companion object {
-        const val DEFAULT_STATE = 0
-    }
-
     init {
         orientation = LinearLayout.VERTICAL
         LayoutInflater.from(context).inflate(R.layout.layout_text_stroke_action, this)

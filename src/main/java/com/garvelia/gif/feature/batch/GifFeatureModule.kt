@@ -13,6 +13,5 @@ object GifFeatureModule {
     const val EXTRA_SAVED_TOTAL = "batch_size_kb"
     const val EXTRA_DETAIL_RESULTS = "batch_detail_results"
     const val EXTRA_DETAIL_INIT_POS = "batch_detail_init_pos"
-    const val EXTRA_DETAIL_UPDATED_RESULTS = "batch_detail_updated_results"
     const val RESULT_SAVE_SUCCESS = Activity.RESULT_FIRST_USER
 }

@@ -32,12 +32,6 @@ import unnamed.SingleImageToGifHandler
  */
 class SingleImageToGIFActivity : BaseVBActivity<ActivitySingleImageToGifBinding>() {
 
-    companion object {
-        const val DEFAULT_STATE = 0
-        const val CLASS_FLAG = 0
-        const val defaultState = 0
-    }
-
     val viewModel: SingleGifExportViewModel by viewModels()
     val animationViewModel: AnimationViewModel by viewModels()
     val canvasConfigViewModel: CanvasConfigViewModel by viewModels()
