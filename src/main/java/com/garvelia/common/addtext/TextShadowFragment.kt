@@ -38,19 +38,19 @@ class TextShadowFragment : BaseTextPropertiesFragment(), ReceiveColorFromActivit
 
         offsetXSlider?.addOnChangeListener { _, value, fromUser ->
             if (fromUser) {
-                AddTextBridge.currentProperties?.textShadowRadius = value
+                AddTextBridge.currentProperties?.textShadowDx = value
                 commitAddText()
             }
         }
         offsetYSlider?.addOnChangeListener { _, value, fromUser ->
             if (fromUser) {
-                AddTextBridge.currentProperties?.textShadowDx = value
+                AddTextBridge.currentProperties?.textShadowDy = value
                 commitAddText()
             }
         }
         blurSlider?.addOnChangeListener { _, value, fromUser ->
             if (fromUser) {
-                AddTextBridge.currentProperties?.textShadowDy = value
+                AddTextBridge.currentProperties?.textShadowRadius = value
                 commitAddText()
             }
         }
@@ -72,9 +72,9 @@ class TextShadowFragment : BaseTextPropertiesFragment(), ReceiveColorFromActivit
      */
     private fun updateUi() {
         AddTextBridge.currentProperties?.let { properties ->
-            offsetXSlider?.let {  SliderChecker.snapToStep(it, properties.textShadowRadius.coerceIn(0f, 100f).roundToInt().toFloat()) }
-            offsetYSlider?.let { SliderChecker.snapToStep(it, properties.textShadowDx.coerceIn(0f, 100f).roundToInt().toFloat()) }
-            blurSlider?.let {   SliderChecker.snapToStep(it, properties.textShadowDy.coerceIn(0f, 100f).roundToInt().toFloat()) }
+            offsetXSlider?.let {  SliderChecker.snapToStep(it, properties.textShadowDx.coerceIn(0f, 100f).roundToInt().toFloat()) }
+            offsetYSlider?.let { SliderChecker.snapToStep(it, properties.textShadowDy.coerceIn(0f, 100f).roundToInt().toFloat()) }
+            blurSlider?.let {   SliderChecker.snapToStep(it, properties.textShadowRadius.coerceIn(0f, 100f).roundToInt().toFloat()) }
             // Alpha is stored as 0..255, the slider shows a percentage
             opacitySlider?.let {   val percent = ((properties.textShadowAlpha / 255f) * 100f).coerceIn(0f, 100f)
                 SliderChecker.snapToStep(it, percent.roundToInt().toFloat()) }
