@@ -170,6 +170,8 @@ class FilesAndSettingsTest {
         assertEquals(4, (shown().layoutManager as androidx.recyclerview.widget.GridLayoutManager).spanCount)
         displayType.performClick()
         assertEquals(1, (shown().layoutManager as androidx.recyclerview.widget.GridLayoutManager).spanCount)
+        // only the list's own spacing is left
+        assertEquals(1, shown().itemDecorationCount)
         await { shown().adapter!!.itemCount == 1 }
         AppDriver.layout(shown())
         assertEquals("saved.gif", shown().getChildAt(0).findViewById<android.widget.TextView>(R.id.text_name).text.toString())
@@ -178,6 +180,24 @@ class FilesAndSettingsTest {
         tapSubTab(tab, 2)
         await { tab.currentFragment!!.view != null && shown().adapter!!.itemCount > 1 }
         assertEquals(2, shown().adapter!!.itemCount)
+    }
+
+    @Test
+    fun refreshingAfterTheLastGifWentEmptiesTheList() {
+        val gif = AppDriver.savedGif("gone.gif", Color.RED)
+        val main = AppDriver.mainScreen()
+        main.findViewById<BottomNavigationView>(R.id.bottomnav).selectedItemId = R.id.menu__files
+        idle()
+        val tab = main.supportFragmentManager.fragments
+            .filterIsInstance<com.garvelia.gif.feature.main.files.FileTypeContainerFragment>().single()
+        val gifs = tab.currentFragment as com.garvelia.gif.feature.main.files.GIFsFragment
+        val list = gifs.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        await { list.adapter!!.itemCount == 1 }
+        // the GIF is removed elsewhere, and the list is pulled down to refresh
+        gif.delete()
+        gifs.loadGifs()
+        await { gifs.requireView().findViewById<View>(R.id.empty_layout).visibility == View.VISIBLE }
+        assertEquals(0, list.adapter!!.itemCount)
     }
 
     @Test

@@ -156,6 +156,8 @@ class GIFsFragment : BaseVBFragment<FragmentGifsBinding>() {
             // LIST uses the same grid layout with a single column, so one adapter type serves
             // every display type.
             layoutManager = GridLayoutManager(requireContext(), spanCount)
+            // Drops the previous display type's spacing, so only this column count's applies.
+            while (itemDecorationCount > 0) removeItemDecorationAt(0)
             addItemDecoration(GridSpacingItemDecoration(spanCount, gridSpacing,
                 gridSpacing, gridSpacing*2, UiUtil.dpToPx(requireContext(), 56f)))
 
@@ -230,6 +232,11 @@ class GIFsFragment : BaseVBFragment<FragmentGifsBinding>() {
 
             if (items.isEmpty()) {
                 showEmptyMessage(true)
+                // GIFs shown before this refresh are gone, so the list empties with them.
+                adapter?.apply {
+                    this.items.clear()
+                    notifyDataSetChanged()
+                }
             } else {
                 binding.emptyLayout.visibility = View.GONE
                 adapter?.apply {
