@@ -352,6 +352,18 @@ class ImagesPlayer(frameFrom: File) : IFramesPlayer {
         currentIndex = 0
     }
 
+    /**
+     * Quits the playback thread and stops the cache loader, for a player that is done with.
+     */
+    fun release() {
+        pauseIfPlaying()
+        handlerThread?.quitSafely()
+        handlerThread = null
+        frameHandler = null
+        cacheManager.loaderRunning.set(false)
+        cacheManager.loaderThread?.interrupt()
+    }
+
     companion object {
         private const val MSG_PLAY = 1
         private const val MSG_SEEK = 2

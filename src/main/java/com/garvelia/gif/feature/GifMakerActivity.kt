@@ -701,8 +701,8 @@ class GifMakerActivity : AppCompatActivity(), AddTextConnector {
     if (AddTextBridge.activity === this) {
       AddTextBridge.activity = null
     }
-    if (::imagesPlayer.isInitialized && imagesPlayer.playing) {
-      imagesPlayer.pauseIfPlaying()
+    if (::imagesPlayer.isInitialized) {
+      imagesPlayer.release()
     }
     gpuImage?.deleteImage()
     if (::addTextBottomPanelController.isInitialized) {

@@ -9,6 +9,7 @@ import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.provider.MediaStore
+import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
@@ -17,11 +18,13 @@ import android.widget.TextView
 import androidx.core.graphics.ColorUtils
 import androidx.recyclerview.widget.RecyclerView
 import com.garvelia.R
+import com.garvelia.common.addtext.AddTextBridge
 import com.garvelia.gif.feature.gifmaker.FrameManageActivity
 import com.garvelia.gif.feature.gifmaker.adapter.FrameManageAdapter
 import com.garvelia.gif.feature.gifmaker.model.PlayDirection
 import com.garvelia.gif.feature.gifmaker.sticker.Sticker
 import com.google.android.material.slider.Slider
+import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -191,6 +194,40 @@ class GifMakerActivityTest {
             stickerView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, corner[0], corner[1], 0))
         }
         assertTrue(stickerView.getAllStickers().isEmpty())
+    }
+
+    @Test
+    fun eachShadowSliderSetsItsOwnPartOfTheShadow() {
+        val maker = openImages()
+        maker.findViewById<View>(R.id.action_text).performClick()
+        maker.findViewById<EditText>(R.id.et_text_input).setText("WWWW")
+        // the style page, then its shadow tab
+        maker.findViewById<TabLayout>(R.id.tabs).getTabAt(2)!!.select()
+        MakerTestFiles.waitFor { maker.findViewById<View>(R.id.tabLayout) != null }
+        maker.findViewById<TabLayout>(R.id.tabLayout).getTabAt(4)!!.select()
+        MakerTestFiles.waitFor { maker.findViewById<View>(R.id.offsetXSlider) != null }
+        val shadow = AddTextBridge.currentProperties!!
+        // a user's step to the right on each slider of the shadow page
+        for ((id, part) in listOf<Pair<Int, () -> Float>>(R.id.offsetXSlider to { shadow.textShadowDx },
+                R.id.offsetYSlider to { shadow.textShadowDy }, R.id.blurSlider to { shadow.textShadowRadius })) {
+            val before = part()
+            maker.findViewById<Slider>(id).onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT))
+            assertEquals(before + 1, part())
+        }
+    }
+
+    @Test
+    fun closingTheMakerEndsItsPlayerThreads() {
+        fun threads() = Thread.getAllStackTraces().keys.filter { it.name == "ImagesPlayer" || it.name == "ImageCacheLoader" }
+        val before = threads()
+        val maker = controller(imagesIntent())
+        // the frame cache's loader, and the playback thread that play starts
+        maker.get().findViewById<View>(R.id.iv_play).performClick()
+        MakerTestFiles.waitFor { (threads() - before.toSet()).size == 2 }
+        val mine = threads() - before.toSet()
+        maker.pause().stop().destroy()
+        mine.forEach { it.join(2000) }
+        assertTrue(mine.none { it.isAlive })
     }
 
     @Test
