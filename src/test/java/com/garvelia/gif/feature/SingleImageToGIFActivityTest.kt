@@ -10,8 +10,10 @@ import android.widget.Toast
 import com.garvelia.R
 import com.garvelia.gif.feature.single.ResetableSlider
 import com.garvelia.gif.feature.single.SingleImageToGIFActivity
+import com.garvelia.gif.feature.single.frag.CanvasRatioFragment
 import com.google.android.material.materialswitch.MaterialSwitch
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -80,6 +82,20 @@ class SingleImageToGIFActivityTest {
         screen.findViewById<MaterialSwitch>(R.id.sw_loop_enabled).isChecked = false
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.slider_duration).visibility)
         assertEquals(View.GONE, screen.findViewById<View>(R.id.slider_blink_duration).visibility)
+    }
+
+    @Test
+    fun tappingARatioMovesTheHighlightToIt() {
+        val screen = start()
+        screen.binding.tabLayout.getTabAt(4)!!.select()
+        shadowOf(Looper.getMainLooper()).idle()
+        val ratios = screen.supportFragmentManager.fragments.filterIsInstance<CanvasRatioFragment>().single().requireView() as androidx.recyclerview.widget.RecyclerView
+        AppDriver.layout(ratios)
+        ratios.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        AppDriver.layout(ratios)
+        assertNull(ratios.findViewHolderForAdapterPosition(0)!!.itemView.background)
+        assertNotNull(ratios.findViewHolderForAdapterPosition(1)!!.itemView.background)
     }
 
     @Test

@@ -55,8 +55,14 @@ class CanvasRatioAdapter(
     } else null
 
     holder.label.text = "${FormatX.formatFloat(wRatio)}:${FormatX.formatFloat(hRatio)}"
-    // The position is captured at bind time and reported as is.
-    holder.container.setOnClickListener { onRatioClick(position) }
+    // The position is captured at bind time and reported as is; the highlight moves to it.
+    holder.container.setOnClickListener {
+      val previous = selectedPosition
+      selectedPosition = position
+      notifyItemChanged(previous)
+      notifyItemChanged(position)
+      onRatioClick(position)
+    }
   }
 
   inner class ViewHolder(u: View) : RecyclerView.ViewHolder(u) {
