@@ -1,5 +1,8 @@
 package com.media.images
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.os.Bundle
 import android.os.Looper
 import android.os.SystemClock
@@ -17,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
 class ColorDialogsTest {
@@ -59,5 +63,23 @@ class ColorDialogsTest {
 
         dialog.binding.buttonConfirm.performClick()
         assertEquals(0xFF336699.toInt(), picked)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aHueTypedBeforeThePanelIsFirstDrawnIsPaintedIntoIt() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        activity.setTheme(com.google.android.material.R.style.Theme_MaterialComponents_DayNight)
+        val dialog = ColorPickerV2Dialog()
+        dialog.arguments = Bundle().apply { putInt("id", 7); putInt("color", 0xFF336699.toInt()); putBoolean("alpha", false) }
+        dialog.show(activity.supportFragmentManager, "color_picker")
+        shadowOf(Looper.getMainLooper()).idle()
+        // the user types a green into the laid-out dialog, which then draws
+        dialog.binding.hexEditText.requestFocus()
+        dialog.binding.hexEditText.setText("00FF00")
+        val panel = dialog.binding.colorPanel
+        val drawn = Bitmap.createBitmap(panel.width, panel.height, Bitmap.Config.ARGB_8888)
+        panel.draw(Canvas(drawn))
+        assertEquals(255, Color.alpha(drawn.getPixel(panel.width / 2, panel.height / 2)))
     }
 }

@@ -248,7 +248,11 @@ class ColorPanelView @JvmOverloads constructor(
             }
         }
 
-        setMeasuredDimension(widthAllowed, heightAllowed)
+        // The padding taken off above is added back, so the panel itself gets the allowed size.
+        setMeasuredDimension(
+            widthAllowed + paddingLeft + paddingRight,
+            heightAllowed + paddingTop + paddingBottom
+        )
     }
 
     override fun onSaveInstanceState(): Parcelable? {
@@ -416,10 +420,9 @@ class ColorPanelView @JvmOverloads constructor(
                 bitmapCache?.bitmap?.height?.toFloat() ?: 0f,
                 gradientPaint
             )
+            // Recording the hue once painted lets onDraw skip rebuilding while the hue is unchanged.
+            bitmapCache?.hue = hue
         }
-
-        // Recording the hue lets onDraw skip rebuilding while the hue is unchanged.
-        bitmapCache?.hue = hue
     }
 
     /**
@@ -428,7 +431,8 @@ class ColorPanelView @JvmOverloads constructor(
     private class BitmapCache {
         var bitmap: Bitmap? = null
         var canvas: Canvas? = null
-        var hue: Float = 0f
+        // No hue is -1, so a bitmap not yet painted is never taken for one painted at hue 0.
+        var hue: Float = -1f
     }
 
     internal class SavedState : BaseSavedState {
