@@ -97,7 +97,7 @@ class FrameRangeSlider : ViewGroup {
 
         // The tick count must be set before the range. setRangeIndex checks against tickCount, and
         // the right index default reads the new tickCount.
-        setTickCount(typedArray.getInteger(9,
+        setTickCount(typedArray.getInteger(R.styleable.FrameRangeSlider_frs_tickCount,
             DEFAULT_TICK_COUNT))
         setRangeIndex(typedArray.getInteger(R.styleable.FrameRangeSlider_frs_leftIndex, DEFAULT_LEFT_INDEX),
             typedArray.getInteger(R.styleable.FrameRangeSlider_frs_rightIndex, tickCount))
@@ -619,9 +619,8 @@ class FrameRangeSlider : ViewGroup {
      * @param rightIndex the ending indices; must be between 0 and `tickCount`.
      */
     fun setRangeIndex(leftIndex: Int, rightIndex: Int) {
-        // Only the bounds are checked, not that left is below right. Indices are stored without
-        // moving the thumbs or notifying the listener. Thumb x follows on the next size change or
-        // snap.
+        // Only the bounds are checked, not that left is below right. The thumbs move to the new
+        // indices without notifying the listener; before layout, the next size change places them.
         if (leftIndex < 0 || leftIndex > tickCount || rightIndex < 0 || rightIndex > tickCount) {
             throw IllegalArgumentException("Thumb index left "
                     + leftIndex
@@ -634,12 +633,8 @@ class FrameRangeSlider : ViewGroup {
                     + ")")
         }
 
-        if (leftThumb.getRangeIndex() != leftIndex) {
-            leftThumb.setTickIndex(leftIndex)
-        }
-        if (rightThumb.getRangeIndex() != rightIndex) {
-            rightThumb.setTickIndex(rightIndex)
-        }
+        positionThumb(leftThumb, leftIndex)
+        positionThumb(rightThumb, rightIndex)
     }
 
     /**
@@ -649,13 +644,14 @@ class FrameRangeSlider : ViewGroup {
      * than 1.
      */
     fun setTickCount(tickCount: Int) {
-        // maxIndex and tickCount are kept equal. The right thumb's index moves to the new end, but
-        // its x does not.
+        // maxIndex and tickCount are kept equal. The right thumb moves to the new end, and the left
+        // thumb to its index on the new intervals.
         if (tickCount > 1) {
             this.maxIndex = tickCount
             this.tickCount = maxIndex
 
-            rightThumb.setTickIndex(this.tickCount)
+            positionThumb(leftThumb, leftThumb.getRangeIndex())
+            positionThumb(rightThumb, this.tickCount)
         } else {
             throw IllegalArgumentException("tickCount less than 2; invalid tickCount.")
         }
