@@ -29,11 +29,13 @@ public final class ComposeStateLambda implements Function1 {
     public final int mode;
     public final float value;
     public final Object target;
+    public SheetState sheetState;
 
     public ComposeStateLambda(float f, IntSize intSize, SheetState sheetState) {
         this.mode = 0;
         this.value = f;
         this.target = intSize;
+        this.sheetState = sheetState;
     }
 
     public ComposeStateLambda(float f, ClosedFloatingPointRange closedFloatingPointRange) {
@@ -62,9 +64,10 @@ public final class ComposeStateLambda implements Function1 {
                 int ignored = ModalBottomSheetKt.b;
                 draggableAnchorsConfig.a(SheetValue.Hidden, f);
                 // The low 32 bits of the packed IntSize hold the height. PartiallyExpanded is
-                // added only when the height exceeds half of f. With f = 1000 and height 600, the
-                // anchors are Hidden 1000, PartiallyExpanded 500 and Expanded 400.
-                if (((int) (intSize.a & 4294967295L)) > f / 2.0f) {
+                // added only when the height exceeds half of f and the sheet state does not skip
+                // it. With f = 1000 and height 600, the anchors are Hidden 1000, PartiallyExpanded
+                // 500 and Expanded 400.
+                if (((int) (intSize.a & 4294967295L)) > f / 2.0f && !this.sheetState.getSkipPartiallyExpanded$material3()) {
                     draggableAnchorsConfig.a(SheetValue.PartiallyExpanded, f / 2.0f);
                 }
                 int height = (int) (intSize.a & 4294967295L);

@@ -50,10 +50,10 @@ public final class SliderContent2 implements Function2 {
         // ClassCastException. Its value is never used.
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        // Bit 0 is set on the captured flags before they are refreshed. defaultFlags is refreshed
-        // without that bit.
+        // Bit 0 is set on the captured flags before they are refreshed. defaultFlags is a mask of
+        // the arguments left at their defaults, not change flags, so it is passed on as it is.
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        int defaultFlags = RecomposeScopeImplKt.updateChangedFlags(this.defaultFlags);
+        int defaultFlags = this.defaultFlags;
         Modifier modifier = this.modifier;
         boolean enabled = this.enabled;
         SliderKt.a(this.value, this.onValueChange, modifier, enabled, this.colors, this.interactionSource, this.thumb, this.track, this.valueRange, composer, changed, defaultFlags);

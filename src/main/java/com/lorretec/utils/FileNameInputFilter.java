@@ -4,13 +4,20 @@ import android.text.InputFilter;
 import android.text.Spanned;
 
 class FileNameInputFilter implements InputFilter {
-    // Drops input that occurs within the string of characters forbidden in file names.
+    // Drops each input character that is forbidden in file names.
     @Override
     public final CharSequence filter(CharSequence charSequence, int start, int end, Spanned spanned, int spanStart, int spanEnd) {
-        // Matches only when the whole input is a run of these characters: "?" or "<>" is dropped,
-        // "a?" is kept.
-        if (charSequence != null && "\\/:*?\"<>|".contains(charSequence)) {
-            return "";
+        // Each character is checked on its own: "?" gives "", "a?" gives "a".
+        if (charSequence != null) {
+            StringBuilder kept = new StringBuilder();
+            for (int i = start; i < end; i++) {
+                if ("\\/:*?\"<>|".indexOf(charSequence.charAt(i)) < 0) {
+                    kept.append(charSequence.charAt(i));
+                }
+            }
+            if (kept.length() != end - start) {
+                return kept;
+            }
         }
         return null;
     }

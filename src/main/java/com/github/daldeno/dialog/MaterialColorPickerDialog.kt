@@ -31,6 +31,9 @@ class MaterialColorPickerDialog : DialogFragment() {
      */
     private var showAlphaSlider = true
 
+    /** Receives the confirmed color, its opacity included. */
+    var onColorSelected: ((Int) -> Unit)? = null
+
     /**
      * With no initial color the preview shows opaque black.
      */
@@ -78,6 +81,7 @@ class MaterialColorPickerDialog : DialogFragment() {
             }
             buttonConfirm.setOnClickListener {
                 it.playClickAnim {
+                    onColorSelected?.invoke(getPreviewColor())
                     dismiss()
                 }
             }

@@ -123,7 +123,7 @@ class ExoVideoView @JvmOverloads constructor(
 
     overlayLayout.minimumHeight = controlBarHeight
 
-    // Runs in init, so setVideoUri always finds a player.
+    // Runs in init, so setVideoUri finds a player until the view is detached.
     setupPlayer()
 
     binding.playPauseButton.setOnClickListener(VideoViewClickListener(this, 0))
@@ -248,8 +248,10 @@ class ExoVideoView @JvmOverloads constructor(
 
   override fun onDetachedFromWindow() {
     super.onDetachedFromWindow()
-    // The player is not released here.
+    // Releases the player's decoders, threads and audio focus.
     handler.removeCallbacks(progressUpdater)
+    player?.release()
+    player = null
   }
 
   fun setMute(isMute: Boolean) {

@@ -16,7 +16,7 @@ import com.garvelia.databinding.DialogChangeLogBinding
 public class ChangeLogDialog : BottomSheetDialog {
   public lateinit var binding: DialogChangeLogBinding
 
-  protected constructor() : super(null as Context)
+  public constructor(context: Context) : super(context)
 
   override fun show() {
     val view = layoutInflater.inflate(2131427439, null, false)

@@ -35,10 +35,10 @@ public class GPUImageFilterTools {
                 adjuster = new SobelAdjuster().filter(filter);
             else if (filter instanceof GPUImageThresholdEdgeDetectionFilter)
                 adjuster = new ThresholdAdjuster().filter(filter);
-            else if (filter instanceof GPUImage3x3ConvolutionFilter)
-                adjuster = new ThreeXThreeConvolutionAjuster().filter(filter);
             else if (filter instanceof GPUImageEmbossFilter)
                 adjuster = new EmbossAdjuster().filter(filter);
+            else if (filter instanceof GPUImage3x3ConvolutionFilter)
+                adjuster = new ThreeXThreeConvolutionAjuster().filter(filter);
             else if (filter instanceof GPUImage3x3TextureSamplingFilter)
                 adjuster = new GPU3x3TextureAdjuster().filter(filter);
             else if (filter instanceof GPUImageHueFilter)
