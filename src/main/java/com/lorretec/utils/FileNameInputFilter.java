@@ -3,21 +3,15 @@ package com.lorretec.utils;
 import android.text.InputFilter;
 import android.text.Spanned;
 
+import com.media.images.imgconvert.FileNameUtils;
+
 class FileNameInputFilter implements InputFilter {
     // Drops each input character that is forbidden in file names.
     @Override
     public final CharSequence filter(CharSequence charSequence, int start, int end, Spanned spanned, int spanStart, int spanEnd) {
-        // Each character is checked on its own: "?" gives "", "a?" gives "a".
+        // The file name filter checks each character on its own: "?" gives "", "a?" gives "a".
         if (charSequence != null) {
-            StringBuilder kept = new StringBuilder();
-            for (int i = start; i < end; i++) {
-                if ("\\/:*?\"<>|".indexOf(charSequence.charAt(i)) < 0) {
-                    kept.append(charSequence.charAt(i));
-                }
-            }
-            if (kept.length() != end - start) {
-                return kept;
-            }
+            return FileNameUtils.INSTANCE.excludeCharsFilter("\\/:*?\"<>|").filter(charSequence, start, end, spanned, spanStart, spanEnd);
         }
         return null;
     }

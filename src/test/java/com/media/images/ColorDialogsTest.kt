@@ -46,19 +46,25 @@ class ColorDialogsTest {
         assertEquals(ContextCompat.getColor(activity, R.color.md_red_500), picked)
     }
 
-    @Test
-    fun theV2DialogConfirmsItsColour() {
+    /** The v2 dialog opened on 336699 without its alpha bar, laid out. */
+    private fun showV2Dialog(): ColorPickerV2Dialog {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         activity.setTheme(com.google.android.material.R.style.Theme_MaterialComponents_DayNight)
-        var picked: Int? = null
         val dialog = ColorPickerV2Dialog()
         dialog.arguments = Bundle().apply { putInt("id", 7); putInt("color", 0xFF336699.toInt()); putBoolean("alpha", false) }
+        dialog.show(activity.supportFragmentManager, "color_picker")
+        shadowOf(Looper.getMainLooper()).idle()
+        return dialog
+    }
+
+    @Test
+    fun theV2DialogConfirmsItsColour() {
+        var picked: Int? = null
+        val dialog = showV2Dialog()
         dialog.colorPickerDialogListener = object : ColorPickerDialogListener {
             override fun onColorSelected(dialogId: Int, color: Int) { picked = color }
             override fun onDialogDismissed(dialogId: Int) {}
         }
-        dialog.show(activity.supportFragmentManager, "color_picker")
-        shadowOf(Looper.getMainLooper()).idle()
         assertEquals("336699", dialog.binding.hexEditText.text.toString())
 
         dialog.binding.buttonConfirm.performClick()
@@ -68,12 +74,7 @@ class ColorDialogsTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun aHueTypedBeforeThePanelIsFirstDrawnIsPaintedIntoIt() {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        activity.setTheme(com.google.android.material.R.style.Theme_MaterialComponents_DayNight)
-        val dialog = ColorPickerV2Dialog()
-        dialog.arguments = Bundle().apply { putInt("id", 7); putInt("color", 0xFF336699.toInt()); putBoolean("alpha", false) }
-        dialog.show(activity.supportFragmentManager, "color_picker")
-        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = showV2Dialog()
         // the user types a green into the laid-out dialog, which then draws
         dialog.binding.hexEditText.requestFocus()
         dialog.binding.hexEditText.setText("00FF00")
