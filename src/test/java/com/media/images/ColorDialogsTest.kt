@@ -15,6 +15,7 @@ import com.github.daldeno.widget.ColorGridView
 import com.jaredrummler.android.colorpicker.ColorPickerDialogListener
 import com.jaredrummler.android.colorpicker.v2.ColorPickerV2Dialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -82,5 +83,18 @@ class ColorDialogsTest {
         val drawn = Bitmap.createBitmap(panel.width, panel.height, Bitmap.Config.ARGB_8888)
         panel.draw(Canvas(drawn))
         assertEquals(255, Color.alpha(drawn.getPixel(panel.width / 2, panel.height / 2)))
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aPanelOffsetByItsPaddingShowsTheWholeGradient() {
+        val panel = showV2Dialog().binding.colorPanel
+        panel.setPadding(panel.width / 2, 0, 0, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+        val drawn = Bitmap.createBitmap(panel.width, panel.height, Bitmap.Config.ARGB_8888)
+        panel.draw(Canvas(drawn))
+        // near the right edge the saturation is full: 336699's hue (210) darkened, not a grey
+        val pixel = drawn.getPixel(panel.width - 30, panel.height * 3 / 4)
+        assertTrue(Color.red(pixel) < Color.blue(pixel) / 2)
     }
 }

@@ -7,6 +7,7 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.ComposeShader
 import android.graphics.LinearGradient
+import android.graphics.Matrix
 import android.graphics.Paint
 import android.graphics.Path
 import android.graphics.Point
@@ -176,11 +177,12 @@ class ColorPanelView @JvmOverloads constructor(
                 // Clipping to the rounded path makes the gradient's corners follow the rounded
                 // border.
                 canvas.clipPath(clipPath)
+                // The bitmap holds the panel alone, so it is placed at the panel's corner.
                 bitmapPaint.shader = BitmapShader(
                     bitmap,
                     Shader.TileMode.CLAMP,
                     Shader.TileMode.CLAMP
-                )
+                ).apply { setLocalMatrix(Matrix().apply { setTranslate(panelRect.left.toFloat(), panelRect.top.toFloat()) }) }
                 canvas.drawRect(panelRect, bitmapPaint)
                 canvas.restore()
             }
@@ -412,6 +414,8 @@ class ColorPanelView @JvmOverloads constructor(
                 requireNotNull(saturationGradient),
                 PorterDuff.Mode.MULTIPLY
             )
+            // The gradients run across the panel in view coordinates; the bitmap starts at its corner.
+            composed.setLocalMatrix(Matrix().apply { setTranslate(-panelRect.left.toFloat(), -panelRect.top.toFloat()) })
 
             gradientPaint.shader = composed
             bitmapCache?.canvas?.drawRect(
