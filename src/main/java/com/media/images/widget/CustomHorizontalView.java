@@ -13,7 +13,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A horizontal row of fixed-width text items; each item after the first also adds a divider view.
+ * A horizontal row of text items, each itemWidth wide to start; each item after the first also adds a
+ * divider view, and dragging a divider moves width between the items beside it.
  */
 public class CustomHorizontalView extends ViewGroup {
 
@@ -65,7 +66,8 @@ public class CustomHorizontalView extends ViewGroup {
         textView.setOnClickListener(this::onItemClick);  // 设置点击事件
 
         textViews.add(textView);
-        addView(textView);
+        // Each item starts itemWidth wide; dragging a divider then changes these widths.
+        addView(textView, new LayoutParams(itemWidth, LayoutParams.WRAP_CONTENT));
 
         // 除第一个TextView外，为每个TextView创建一个分割线
         if (textViews.size() > 1) {
@@ -99,15 +101,15 @@ public class CustomHorizontalView extends ViewGroup {
         // Only ACTION_MOVE resizes; other actions are still consumed by onDividerTouch.
         switch (event.getAction()) {
             case MotionEvent.ACTION_MOVE:
-                // 获取当前触摸的位置
-                int newX = (int) event.getX();
+                // 获取当前触摸的位置, measured from the divider's centre, the junction
+                int newX = (int) event.getX() - dividerWidth / 2;
 
                 // 调整左侧和右侧TextView的大小
                 TextView leftTextView = textViews.get(dividerIndex - 1);
                 TextView rightTextView = textViews.get(dividerIndex);
 
                 // newX comes from getX, which is relative to the touched divider, not to this
-                // ViewGroup.
+                // ViewGroup, so it is how far the junction moves.
                 ViewGroup.LayoutParams leftParams = leftTextView.getLayoutParams();
                 leftParams.width += newX;
                 leftTextView.setLayoutParams(leftParams);
@@ -141,18 +143,20 @@ public class CustomHorizontalView extends ViewGroup {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
 
-            // Items are placed itemWidth apart whatever their measured width, e.g. the third
-            // starts at 400 with the default 200.
+            // Items are placed side by side at their measured widths, e.g. the third starts at
+            // 400 while both before it keep the default 200.
             if (child instanceof TextView) {
                 // 先布局TextView
-                child.layout(childLeft, 0, childLeft + itemWidth, b - t);
-                childLeft += itemWidth;
+                child.layout(childLeft, 0, childLeft + child.getMeasuredWidth(), b - t);
+                childLeft += child.getMeasuredWidth();
             } else {
                 // 布局分割线，以两个TextView的交界处为中心
                 if (child != null) {
-                    // With a 22px divider it spans 11px on either side of the junction before the last laid item.
-                    int dividerLeft = (childLeft - itemWidth - dividerWidth / 2);  // 计算分割线左侧位置
-                    child.layout(dividerLeft, 0, childLeft - itemWidth + dividerWidth / 2, b - t);
+                    // With a 22px divider it spans 11px on either side of the junction before the last laid item,
+                    // which is the child just before the divider.
+                    int junction = getChildAt(i - 1).getLeft();
+                    int dividerLeft = (junction - dividerWidth / 2);  // 计算分割线左侧位置
+                    child.layout(dividerLeft, 0, junction + dividerWidth / 2, b - t);
                 }
             }
         }
@@ -167,11 +171,11 @@ public class CustomHorizontalView extends ViewGroup {
             View child = getChildAt(i);
             measureChild(child, widthMeasureSpec, heightMeasureSpec);  // 让子View自行计算大小
 
-            // Width counts items only, since dividers overlap them; three items give 600px
-            // whatever the measure spec allows.
+            // Width counts items only, since dividers overlap them; three undragged items give
+            // 600px whatever the measure spec allows.
             if (child instanceof TextView) {
-                // 宽度：每个 TextView 都定宽 200px
-                totalWidth += itemWidth;
+                // 宽度：每个 TextView 初始定宽 200px
+                totalWidth += child.getMeasuredWidth();
                 // 高度：取所有 child 中最大的 height
                 maxChildHeight = Math.max(maxChildHeight, child.getMeasuredHeight());
             }
