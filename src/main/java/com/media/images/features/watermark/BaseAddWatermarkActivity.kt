@@ -20,6 +20,7 @@ import com.media.images.imgconvert.ImageConverter
 import g6.ProgressHelper
 import h2.DateFormatter
 import com.lorretec.LogUtils as Logger
+import com.lorretec.StorageSaveUtils
 import h9.ActivityAddWatermarkBinding
 import i2.LayoutBundle
 import kotlinx.coroutines.Dispatchers
@@ -397,8 +398,8 @@ abstract class BaseAddWatermarkActivity : BaseVBActivity<ActivityAddWatermarkBin
 
                 calculator.release()
                 drawer.release()
-                // Static results are written to cacheDir, not saveFolderPath, and this path ends
-                // with finish() rather than onWatermarkSaved.
+                // Static results are staged in cacheDir and then saved into saveFolderPath, and
+                // this path ends with finish() rather than onWatermarkSaved.
                 val tempFile = File(cacheDir, "watermarked_${System.currentTimeMillis()}.png")
 
                 val saveSuccess = withContext(Dispatchers.IO) {
@@ -410,7 +411,7 @@ abstract class BaseAddWatermarkActivity : BaseVBActivity<ActivityAddWatermarkBin
                                 outputStream
                             )
                         }
-                        true
+                        StorageSaveUtils.saveFileToGallery(contentResolver, tempFile, saveFolderPath) != null
                     } catch (e: Exception) {
                         Logger.error(TAG, "Failed to save: ${e.message}")
                         false
