@@ -73,8 +73,8 @@ object GifEncodeHelper {
         FFmpegKitConfig.ffmpegExecute(ffmpegSession)
 
         val returnCode = ffmpegSession.returnCode
-        // The GIF pass runs only after the palette was made. Either failure is only logged, and
-        // the method returns normally.
+        // The GIF pass runs only after the palette was made. Either failure is logged and leaves
+        // no GIF at gifPath, which is how the callers tell it.
         if (ReturnCode.isSuccess(returnCode)) {
             LogUtils.debug("生成调色盘成功,继续执行...")
 
@@ -94,6 +94,7 @@ object GifEncodeHelper {
                 LogUtils.debug("生成GIF成功,GIF path= $gifPath")
             } else {
                 LogUtils.debug("生成GIF失败。。。：${gifSession.output}")
+                File(gifPath).delete()
             }
         } else {
             LogUtils.debug("生成调色盘失败了")

@@ -33,7 +33,7 @@ public class BitmapToMp4Encoder {
 
     public final void encode(ContentResolver cr,
                              ParamsGifToVideo params,
-                             String outputPath) {
+                             String outputPath) throws IOException {
 
         this.params = params;
         this.outputPath = outputPath;
@@ -123,8 +123,11 @@ public class BitmapToMp4Encoder {
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            throw e;
         } catch (IOException e) {
+            // Passed on, so the caller does not take a truncated file for a finished one.
             e.printStackTrace();
+            throw e;
         } finally {
             NIOUtils.closeQuietly(out);
             if (gifDecoder.gifDecoder != null) {

@@ -274,12 +274,17 @@ class SimpleVideoViewV2 @JvmOverloads constructor(
         })
 
         // Preparation is asynchronous, and isPrepared turns true only in its callback. Failures
-        // from setDataSource or prepareAsync are just printed, leaving isPrepared false.
+        // from setDataSource or prepareAsync, and errors the player reports later, reach the
+        // listener's onError, leaving isPrepared false.
         mediaPlayer?.release()
         isPrepared = false
         mediaPlayer = MediaPlayer().apply {
             setOnCompletionListener {
                 onSimpleVideoViewListener?.onCompletion()
+            }
+            setOnErrorListener { _, _, _ ->
+                onSimpleVideoViewListener?.onError()
+                true
             }
             setOnPreparedListener {
                 isPrepared = true
@@ -298,6 +303,7 @@ class SimpleVideoViewV2 @JvmOverloads constructor(
                 prepareAsync()
             } catch (e: Exception) {
                 e.printStackTrace()
+                onSimpleVideoViewListener?.onError()
             }
         }
     }
