@@ -1,5 +1,6 @@
 package com.github.pelvenor
 
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 
@@ -9,6 +10,12 @@ internal class BindViewPagerAdapter(
 
   override fun getPageTitle(position: Int): CharSequence {
 
+
+    TODO()
+
+  }
+
+  override fun getItem(position: Int): Fragment {
 
     TODO()
 

@@ -1,6 +1,8 @@
 package com.github.pelvenor.interf
 
 /**
- * Generic marker interface that declares no members, so implementing it requires nothing.
+ * Told of a click on one item of type T.
  */
-interface OnSampleClickListener<T>
+interface OnSampleClickListener<T> {
+    fun onClickItem(item: T)
+}
